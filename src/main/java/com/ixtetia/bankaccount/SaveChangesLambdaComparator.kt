@@ -1,0 +1,9 @@
+package com.ixtetia.bankaccount
+
+import com.ixtetia.models.BankDetails
+import java.util.Comparator
+
+/**
+ * Orders by sortOrder ascending; null sortOrder is taken as 0.
+ */
+class SaveChangesLambdaComparator : Comparator<BankDetails.PaymentAccount> { override fun compare(o1: BankDetails.PaymentAccount, o2: BankDetails.PaymentAccount) = compareValues(o1.sortOrder ?: 0, o2.sortOrder ?: 0) }

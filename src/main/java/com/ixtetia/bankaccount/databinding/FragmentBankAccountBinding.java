@@ -1,0 +1,152 @@
+package com.ixtetia.bankaccount.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtetia.bankaccount.BankAccountViewModel;
+import com.ixtetia.bankaccount.R;
+import com.ixtetia.resources.databinding.TemplateEmptyStateBinding;
+
+/**
+ * Binding for R.layout.fragment_bank_account. Its variables are the view model and five
+ * LiveData<Boolean> flags. The setters are abstract, and the implementing subclass stores each
+ * value and schedules a rebind.
+ */
+public abstract class FragmentBankAccountBinding extends ViewDataBinding {
+   /**
+    * Holds the value last given to its setter. It stays null until the setter is called, and the
+    * getters return these fields directly.
+    */
+   protected LiveData<Boolean> mAddAccountEnabled;
+
+   protected LiveData<Boolean> mShowEmptyState;
+
+   protected LiveData<Boolean> mShowFooter;
+
+   protected LiveData<Boolean> mShowLoading;
+
+   protected LiveData<Boolean> mShowRecyclerView;
+
+   protected BankAccountViewModel mViewmodel;
+
+   public final Button btnAddAccount;
+
+   public final Button btnSaveChanges;
+
+   public final ConstraintLayout container;
+
+   /**
+    * A nested binding for an included layout, not a View. Reach its views through this object.
+    */
+   public final TemplateEmptyStateBinding emptyState;
+
+   public final LinearLayout footer;
+
+   public final View fuzzyBackground;
+
+   public final ProgressBar progressBar;
+
+   public final RecyclerView recyclerView;
+
+   /**
+    * The parameters are named by type only, so order decides the mapping. button becomes
+    * btnAddAccount and button2 becomes btnSaveChanges. Swapping them compiles but wires the wrong
+    * buttons.
+    */
+   public FragmentBankAccountBinding(Object object, View view, int n, Button button, Button button2, ConstraintLayout constraintLayout, TemplateEmptyStateBinding templateEmptyStateBinding, LinearLayout linearLayout, View view2, ProgressBar progressBar, RecyclerView recyclerView) {
+      super(object, view, n);
+      this.btnAddAccount = button;
+      this.btnSaveChanges = button2;
+      this.container = constraintLayout;
+      this.emptyState = templateEmptyStateBinding;
+      this.footer = linearLayout;
+      this.fuzzyBackground = view2;
+      this.progressBar = progressBar;
+      this.recyclerView = recyclerView;
+   }
+
+   public static FragmentBankAccountBinding bind(View view) {
+      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      return FragmentBankAccountBinding.bind(view, (Object)null);
+   }
+
+   public static FragmentBankAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      return FragmentBankAccountBinding.inflate(inflater, root, attachToRoot, (Object)null);
+   }
+
+   public LiveData<Boolean> getAddAccountEnabled() {
+      return this.mAddAccountEnabled;
+   }
+
+   public LiveData<Boolean> getShowEmptyState() {
+      return this.mShowEmptyState;
+   }
+
+   public LiveData<Boolean> getShowFooter() {
+      return this.mShowFooter;
+   }
+
+   public LiveData<Boolean> getShowLoading() {
+      return this.mShowLoading;
+   }
+
+   public LiveData<Boolean> getShowRecyclerView() {
+      return this.mShowRecyclerView;
+   }
+
+   public BankAccountViewModel getViewmodel() {
+      return this.mViewmodel;
+   }
+
+   @Deprecated
+   public static FragmentBankAccountBinding bind(View view, Object bindingComponent) {
+      return (FragmentBankAccountBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_bank_account);
+   }
+
+   @Deprecated
+   public static FragmentBankAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+      return (FragmentBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_account, root, attachToRoot, bindingComponent);
+   }
+
+   public static FragmentBankAccountBinding inflate(LayoutInflater inflater) {
+      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      return FragmentBankAccountBinding.inflate(inflater, (Object)null);
+   }
+
+   @Deprecated
+   public static FragmentBankAccountBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+      return (FragmentBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_account, (ViewGroup)null, false, bindingComponent);
+   }
+
+   /**
+    * A LiveData set here is observed only once the binding has a lifecycle owner. Without one,
+    * later value changes do not reach the views.
+    */
+   public abstract void setAddAccountEnabled(LiveData<Boolean> addAccountEnabled);
+
+   public abstract void setShowEmptyState(LiveData<Boolean> showEmptyState);
+
+   public abstract void setShowFooter(LiveData<Boolean> showFooter);
+
+   public abstract void setShowLoading(LiveData<Boolean> showLoading);
+
+   public abstract void setShowRecyclerView(LiveData<Boolean> showRecyclerView);
+
+   /**
+    * The view model is stored like the flags. It is not observed, so replacing it needs another
+    * call to this setter.
+    */
+   public abstract void setViewmodel(BankAccountViewModel viewmodel);
+}

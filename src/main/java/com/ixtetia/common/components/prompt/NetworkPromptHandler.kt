@@ -1,0 +1,53 @@
+package com.ixtetia.common.components.prompt
+
+import android.content.Context
+import android.content.DialogInterface
+import k7.b_2
+
+abstract class NetworkPromptHandler(val context: Context) {
+    /**
+     * Called with true after the user picks Discard, and with false from checkForUpdates when
+     * nothing changed.
+     */
+    abstract fun discardOrNoChanges(changes: Boolean = false)
+
+    private fun showUnsavedChanges(context: Context, networkPromptHandler: NetworkPromptHandler) {
+        val builder = b_2(context)
+        builder.a.d = "Unsaved Changes"
+        builder.a.m = false
+
+        builder.a.f =
+            "You have made changes to this screen. Leaving the page without saving would discard the changes"
+
+        builder.f("Discard") { dialog, id ->
+            onDiscardClicked(networkPromptHandler, dialog, id)
+        }
+
+        builder.e { dialog, id ->
+            onCancelClicked(networkPromptHandler, dialog, id)
+        }
+
+        builder.d()
+
+    }
+
+    private fun onDiscardClicked(networkPromptHandler: NetworkPromptHandler, dialog: DialogInterface, id: Int) {
+        networkPromptHandler.discardOrNoChanges(true)
+    }
+
+    private fun onCancelClicked(networkPromptHandler: NetworkPromptHandler, dialog: DialogInterface, id: Int) {
+        // Runs the subclass hook when the user picks Cancel rather than Discard.
+        networkPromptHandler.cancelAction()
+        // User cancelled the dialog
+    }
+
+    /**
+     * Does nothing by default; subclasses override it to react when the prompt is cancelled.
+     */
+    open fun cancelAction() {}
+
+    fun showPrompt() {
+        showUnsavedChanges(context, this)
+    }
+
+}

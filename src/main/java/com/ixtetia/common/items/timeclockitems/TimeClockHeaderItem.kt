@@ -1,0 +1,17 @@
+package com.ixtetia.common.items.timeclockitems
+
+import bindingitems.BindingItem
+import com.ixtetia.common.items.timeclockitems.databinding.TimeclockHeaderItemBinding
+
+/**
+ * Section title row; binds only the given text to the primary text field.
+ */
+class TimeClockHeaderItem(private val text: String) : BindingItem<TimeclockHeaderItemBinding>() {
+    override fun getLayout(): Int {
+        return R.layout.timeclock_header_item
+    }
+
+    override fun bind(viewBinding: TimeclockHeaderItemBinding, position: Int) {
+        viewBinding.textPrimary.text = text
+    }
+}

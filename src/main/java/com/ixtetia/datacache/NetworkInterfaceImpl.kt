@@ -1,0 +1,37 @@
+package com.ixtetia.datacache
+
+import com.ixtetia.common.extensions.toStringWithFormat
+import com.ixtetia.enums.DateFormat
+import com.ixtetia.logging.EventLogger
+import com.ixtetia.networking.NetworkInterface
+import java.util.Date
+
+/**
+ * Each property reads preferences on every access, so a token, domain or user ID saved later
+ * applies to the next request without rebuilding this object.
+ */
+class NetworkInterfaceImpl(
+    private val preferences: IPreference,
+    private val eventLogger: EventLogger
+) : NetworkInterface {
+
+    override val authToken: String?
+        get() = preferences.getAuthToken()
+
+    override val authTokenCustom: String?
+        get() = preferences.getAuthTokenCustom()
+
+    override val domain: String?
+        get() = preferences.getDomain()
+
+    override val userId: String?
+        get() = preferences.getUserId()
+
+    override val versionName: String
+        get() = preferences.getAppVersion() ?: "-Unknown-"
+
+    override fun onNetworkException(exception: Exception, path: String?) {
+        // The timestamp is taken when the exception is reported, in the server date-time format.
+        eventLogger.networkException(exception, path, Date().toStringWithFormat(DateFormat.ServerDateTimeFormat))
+    }
+}

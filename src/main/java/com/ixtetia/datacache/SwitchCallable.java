@@ -1,0 +1,34 @@
+package com.ixtetia.datacache;
+
+import com.ixtetia.timeclock.TimeClockRepository;
+
+import java.util.concurrent.Callable;
+
+public final class SwitchCallable implements Callable {
+    public final String argument;
+    public final int kind;
+    public final Object this_;
+
+    /**
+     * Kind must match the receiver's type: 0 needs an EventServiceImpl and any other value a
+     * TimeClockRepository, or call() throws ClassCastException.
+     */
+    public SwitchCallable(String argument, int i, Object receiver) {
+        this.kind = i;
+        this.this_ = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        int i = this.kind;
+        Object receiver = this.this_;
+        String argument = this.argument;
+        switch (i) {
+            case 0:
+                return EventServiceImpl.tagEventsWithBatchId((EventServiceImpl) receiver, argument);
+            default:
+                return TimeClockRepository.loadWorkOrdersForProject((TimeClockRepository) receiver, argument);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixtetia.datacache
+
+import rb.g_2
+
+interface SyncService {
+
+    sealed class SyncState {
+        object SyncStarted : SyncState()
+        object Syncing : SyncState()
+        object SyncSuccess : SyncState()
+        sealed class SyncError : SyncState() {
+            /**
+             * A null message also becomes "Sync Failed", so message is never null.
+             */
+            class Error(message: String? = "Sync Failed") : SyncState() { val message: String = message ?: "Sync Failed" }
+            object Reauthenticate : SyncError()
+        }
+    }
+
+    fun sync(): g_2<SyncState>
+}

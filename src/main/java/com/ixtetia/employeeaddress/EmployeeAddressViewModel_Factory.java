@@ -1,0 +1,44 @@
+package com.ixtetia.employeeaddress;
+
+import com.ixtetia.datacache.IPreference;
+import com.ixtetia.models.BaseSchedulerProvider;
+
+import qc.a_2;
+
+public final class EmployeeAddressViewModel_Factory implements a_2 {
+  private final a_2<EmployeeAddressRepository> repositoryProvider;
+
+  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+
+  private final a_2<IPreference> preferencesProvider;
+
+  public EmployeeAddressViewModel_Factory(a_2<EmployeeAddressRepository> repositoryProvider,
+      a_2<BaseSchedulerProvider> baseSchedulerProvider,
+      a_2<IPreference> preferencesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.baseSchedulerProvider = baseSchedulerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public EmployeeAddressViewModel get() {
+    // Every get() creates a new view model and asks all three providers in turn. The arguments
+    // must keep the order of the constructor's parameters.
+    return newInstance(repositoryProvider.get(), baseSchedulerProvider.get(), preferencesProvider.get());
+  }
+
+  public static EmployeeAddressViewModel_Factory create(
+      a_2<EmployeeAddressRepository> repositoryProvider,
+      a_2<BaseSchedulerProvider> baseSchedulerProvider,
+      a_2<IPreference> preferencesProvider) {
+    return new EmployeeAddressViewModel_Factory(repositoryProvider, baseSchedulerProvider, preferencesProvider);
+  }
+
+  /**
+   * Used by get() and callable directly when the dependencies are already at hand.
+   */
+  public static EmployeeAddressViewModel newInstance(EmployeeAddressRepository repository,
+      BaseSchedulerProvider baseSchedulerProvider, IPreference preferences) {
+    return new EmployeeAddressViewModel(repository, baseSchedulerProvider, preferences);
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixtetia.employeeaddress;
+
+import qc.a_2;
+
+public final class GoogleModule_ProvideGoogleWebServiceFactory implements a_2 {
+  private final GoogleModule module;
+
+  public GoogleModule_ProvideGoogleWebServiceFactory(GoogleModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GoogleWebService get() {
+    // Each get() calls the module's provider method again; this factory keeps no instance between
+    // calls.
+    return provideGoogleWebService(module);
+  }
+
+  public static GoogleModule_ProvideGoogleWebServiceFactory create(GoogleModule module) {
+    return new GoogleModule_ProvideGoogleWebServiceFactory(module);
+  }
+
+  public static GoogleWebService provideGoogleWebService(GoogleModule instance) {
+    // The module decides how the service is built; this method only forwards its result.
+    GoogleWebService service = instance.provideGoogleWebService();
+    rg.e_2.y(service);
+    return service;
+  }
+}

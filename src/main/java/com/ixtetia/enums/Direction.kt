@@ -1,0 +1,9 @@
+package com.ixtetia.enums
+
+/**
+ * Plain two-way marker with no associated value.
+ */
+enum class Direction {
+    FORWARD,
+    BACKWARD
+}

@@ -1,0 +1,6 @@
+package com.ixtetia.enums
+
+enum class FileType(val value: String) {
+    ALL("*/*"),
+    IMAGE("image/*")
+}

@@ -1,0 +1,6 @@
+package com.ixtetia.enums
+
+enum class TimePeriodMode {
+    Duration,
+    StartEndTimes
+}

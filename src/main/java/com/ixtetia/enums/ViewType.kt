@@ -1,0 +1,7 @@
+package com.ixtetia.enums
+
+enum class ViewType {
+    Team,
+    Own,
+    Individual
+}

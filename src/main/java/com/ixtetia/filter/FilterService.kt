@@ -1,0 +1,61 @@
+package com.ixtetia.filter
+
+import com.ixtetia.filter.groups.FilterGroupBase
+import com.ixtetia.filter.models.FilterItemBase
+import com.ixtetia.filter.models.FilterItemMultiSelect
+import com.ixtetia.filter.models.FilterItemSingleSelect
+import pc.b_2
+import rb.g_2
+
+class FilterService {
+    /** Copies of the most recently set filters */
+    var cachedFilters: List<FilterGroupBase> = listOf()
+        private set
+
+    /** Internal subject for applied filters */
+    private val applySubject = b_2<List<FilterGroupBase>>()
+
+    /** Internal subject for changed filters */
+    private val changesSubject = b_2<List<FilterGroupBase>>()
+
+    /** Emits copies of the filters when they are applied */
+    val applyObservable: g_2<List<FilterGroupBase>>
+        get() = applySubject
+
+    /** Emits the filters whenever they are set */
+    val changesObservable: g_2<List<FilterGroupBase>>
+        get() = changesSubject
+
+    /** Sets the current filters, storing copies of them */
+    fun setFilters(newFilters: List<FilterGroupBase>) {
+        // The groups are copied first, so later edits to the caller's list do not reach the cache.
+        cachedFilters = newFilters.map { it.copy() }
+        // Subscribers get the cached list itself and share its items with later in-place edits.
+        changesSubject.d(cachedFilters)
+    }
+
+    /** Reset all the filters to default state */
+    fun resetAll() {
+        cachedFilters.forEach { group ->
+            group.filters.forEach { item ->
+                val defaultItem = group.defaults?.find { it.uuid == item.uuid }
+                // A missing default, or null defaults, leaves the item deselected and keeps its
+                // current values.
+                item.isSelected = defaultItem?.isSelected == true
+                // Assumes the item with the same uuid has the default's type; otherwise the cast
+                // throws ClassCastException.
+                when (defaultItem) {
+                    is FilterItemSingleSelect -> (item as FilterItemSingleSelect).selectedValue = defaultItem.selectedValue
+                    is FilterItemMultiSelect -> (item as FilterItemMultiSelect).selectedValues = defaultItem.selectedValues
+                }
+            }
+        }
+    }
+
+    /** Emits copies of the current filters as applied */
+    fun sendApplyNotification() {
+        // Copies are sent so later edits to the cache do not change what subscribers already
+        // received.
+        applySubject.d(cachedFilters.map { it.copy() })
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixtetia.groupieitems
+
+import com.ixtetia.groupieitems.databinding.ItemTextBinding
+import viewbinding.ViewBindingItem
+
+class TextItem(val text: String?, private val onItemClick: (() -> Unit)? = null) : ViewBindingItem<ItemTextBinding>() {
+
+    override fun getLayout(): Int = R.layout.item_text
+
+    override fun bind(viewBinding: ItemTextBinding, position: Int) {
+        viewBinding.text.text = this.text
+        // The listener is set even when onItemClick is null, so the row stays clickable with no
+        // action.
+        viewBinding.root.setOnClickListener {
+            onItemClick?.invoke()
+        }
+    }
+}

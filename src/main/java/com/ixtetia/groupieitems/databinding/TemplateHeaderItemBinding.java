@@ -1,0 +1,91 @@
+package com.ixtetia.groupieitems.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import com.ixtetia.groupieitems.R;
+
+/**
+ * Binding for R.layout.template_header_item. Each view field is set once in the constructor and is
+ * never null.
+ */
+public abstract class TemplateHeaderItemBinding extends ViewDataBinding {
+  @NonNull
+  public final View dividerBottom;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView text;
+
+  public TemplateHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View dividerBottom, View dividerTop, ImageView icon, TextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dividerBottom = dividerBottom;
+    this.dividerTop = dividerTop;
+    this.icon = icon;
+    this.text = text;
+  }
+
+  @NonNull
+  public static TemplateHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the mapper makes sure the data binding setup class is initialised
+    DataBinderMapperImpl mapper = g_2.a;
+    // Four-argument overload, so no binding component is passed.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static TemplateHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    DataBinderMapperImpl mapper = g_2.a;
+    // This resolves to the two-argument overload with a null component, so the view is inflated
+    // with no parent and is not attached.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static TemplateHeaderItemBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    // The cast only holds for a view inflated from template_header_item, because bind is looked up
+    // by that layout id.
+    return (TemplateHeaderItemBinding)bind(bindingComponent, view, R.layout.template_header_item);
+  }
+
+  @NonNull
+  @Deprecated
+  public static TemplateHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object bindingComponent) {
+    // The caller's attachToRoot decides whether the inflated view is added to root.
+    return (TemplateHeaderItemBinding)inflateInternal(inflater, R.layout.template_header_item, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  @Deprecated
+  public static TemplateHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return (TemplateHeaderItemBinding)inflateInternal(inflater, R.layout.template_header_item, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static TemplateHeaderItemBinding bind(@NonNull View view) {
+    DataBinderMapperImpl mapper = g_2.a;
+    // Resolves to the deprecated two-argument bind with no binding component.
+    return bind(view, null);
+  }
+}

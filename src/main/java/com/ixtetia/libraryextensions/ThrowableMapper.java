@@ -1,0 +1,22 @@
+package com.ixtetia.libraryextensions;
+
+import com.ixtetia.networking.NetworkExtensions;
+
+import vb.g_2;
+
+public final class ThrowableMapper implements g_2 {
+   public final int kind$;
+
+   public ThrowableMapper(int n2) {
+	  this.kind$ = n2;
+   }
+
+   @Override
+   public final Object apply(Object object) {
+	  // Kind 0 maps through ModelExtensionsKt; every other kind maps to a network error state.
+	  switch (this.kind$) {
+		 case 0: return ModelExtensionsKt.fromThrowable((Throwable) object);
+		 default: return NetworkExtensions.toErrorState((Throwable) object);
+	  }
+   }
+}

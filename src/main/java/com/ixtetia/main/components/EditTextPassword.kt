@@ -1,0 +1,44 @@
+package com.ixtetia.main.components
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import androidx.appcompat.widget.j_2
+import compat.ResourcesHolder
+import com.ixtetia.main.R
+
+/**
+ * Shows a grey placeholder sentence while the field is empty.
+ */
+class EditTextPassword(context: Context, attrs: AttributeSet) : j_2(
+    context, attrs
+) {
+
+    companion object {
+        private const val mFullSuffixText = "Your password here"
+    }
+
+    private var mSuffixPaint = Paint()
+
+    init {
+        // Copy of the field paint, so size and typeface match and only the colour differs.
+        mSuffixPaint = Paint(paint)
+        mSuffixPaint.color = ResourcesHolder.getColor(context, R.color.ixtetiaGray4)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val text = text
+        // Null and empty text both count as empty; any typed character hides the placeholder.
+        if (text == null || text.isEmpty()) {
+            canvas.drawText(
+                mFullSuffixText,
+                compoundPaddingStart.toFloat(),
+                baseline.toFloat(),
+                mSuffixPaint
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixtetia.main.notifications;
+
+import com.ixtetia.models.ForegroundStateProvider;
+
+import hb.a_2;
+
+/**
+ * On every injectMembers call, this asks the provider for a value, so each receiver gets whatever
+ * the provider returns at that moment.
+ */
+public final class NotificationActionReceiver_MembersInjector implements a_2<NotificationActionReceiver> {
+  private final qc.a_2<ForegroundStateProvider> foregroundStateProvider;
+
+  public NotificationActionReceiver_MembersInjector(
+      qc.a_2<ForegroundStateProvider> foregroundStateProvider) {
+    this.foregroundStateProvider = foregroundStateProvider;
+  }
+
+  public static a_2<NotificationActionReceiver> create(
+      qc.a_2<ForegroundStateProvider> foregroundStateProvider) {
+    return new NotificationActionReceiver_MembersInjector(foregroundStateProvider);
+  }
+
+  /**
+   * This assigns the field directly, so NotificationActionReceiver must keep
+   * foregroundStateProvider visible within this package.
+   */
+  public static void injectForegroundStateProvider(NotificationActionReceiver instance,
+      ForegroundStateProvider foregroundStateProvider) {
+    instance.foregroundStateProvider = foregroundStateProvider;
+  }
+
+  @Override
+  public void injectMembers(NotificationActionReceiver instance) {
+    injectForegroundStateProvider(instance, foregroundStateProvider.get());
+  }
+}

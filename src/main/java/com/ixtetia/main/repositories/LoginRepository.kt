@@ -1,0 +1,77 @@
+package com.ixtetia.main.repositories
+
+import com.ixtetia.models.AuthOptions
+import com.ixtetia.models.AuthOptionsFederated
+import com.ixtetia.models.NetworkRequestAction
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.models.Organization
+import com.ixtetia.models.Permissions
+import com.ixtetia.models.TokenAuthRequest
+import com.ixtetia.models.User
+import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.WebService
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Turns WebService calls into NetworkStateHandler results; each string label describes the loaded
+ * resource to parseResultFor.
+ */
+class LoginRepository(private val webService: WebService) {
+
+    var user: User? = null
+
+    /**
+     * Loaders pass NetworkRequestAction.LOAD; only resetPassword passes RESET.
+     */
+    fun getAuthOptions(): Single<NetworkStateHandler<AuthOptions>> =
+        NetworkExtensions.parseResultFor(webService.getAuthOptions(), NetworkRequestAction.LOAD, "auth options")
+
+    fun getAuthOptionsFederated(emailAddress: String): Single<NetworkStateHandler<AuthOptionsFederated>> =
+        NetworkExtensions.parseResultFor(
+            webService.getAuthOptionsFederated(emailAddress),
+            NetworkRequestAction.LOAD, "user information"
+        )
+
+    fun loadAuthToken(tokenAuthRequest: TokenAuthRequest): Single<NetworkStateHandler<String>> =
+        NetworkExtensions.parseResultFor(
+            webService.getAuthToken(tokenAuthRequest),
+            NetworkRequestAction.LOAD, "authentication information"
+        )
+
+    fun loadOrganizations(userId: String): Single<NetworkStateHandler<List<Organization>>> =
+        NetworkExtensions.parseResultFor(webService.getOrganizations(userId), NetworkRequestAction.LOAD, "organisations")
+
+    // Loads the permissions of every organization and attaches them to the matching organization
+    fun loadPermissionsForOrganizations(organizations: List<Organization>): Single<NetworkStateHandler<List<Organization>>> =
+        Observable.fromIterable(organizations)
+            .flatMapSingle { organization ->
+                webService.getPermissions(organization.employeeId)
+                    .map { response -> organization.organizationId to (response.body()?.toSet() ?: emptySet()) }
+            }
+            .toList()
+            .map { organizationPermissionsPairs ->
+                organizationPermissionsPairs.map { (organizationId, permissions) ->
+                    organizations.first { it.organizationId == organizationId }
+                        .copy(permissions = Permissions(permissions))
+                }
+            }
+            .map { updatedOrganizations -> NetworkStateHandler.Success(updatedOrganizations) }
+
+    /**
+     * The address is sent under the "email" key. On success the response value is dropped and
+     * replaced by an empty string; errors pass through unchanged.
+     */
+    fun resetPassword(emailAddress: String): Single<NetworkStateHandler<String>> =
+        NetworkExtensions.parseResultFor(
+            webService.postForgotPassword(mapOf("email" to emailAddress)),
+            NetworkRequestAction.RESET, "password"
+        ).map {
+            // This when is an expression, so it compiles only while Success and Error cover every
+            // NetworkStateHandler subtype.
+            when (it) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success("")
+                is NetworkStateHandler.Error -> it
+            }
+        }
+}

@@ -1,0 +1,17 @@
+package com.ixtetia.models
+
+import ka.JsonClass
+
+/**
+ * Every property is nullable with no default, so a field absent from the JSON becomes null.
+ */
+@JsonClass(generateAdapter = true)
+data class AuthOptions(
+    val ssoEnabled: Boolean?,
+    val isAutoRedirectEnabled: Boolean?,
+    val persistentLoginEnabled: Boolean?,
+    val userNameLabel: String?,
+    val region: String?,
+    val financialYearStartDate: String?,
+    val financialYearEndDate: String?
+)

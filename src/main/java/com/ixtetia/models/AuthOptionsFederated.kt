@@ -1,0 +1,11 @@
+package com.ixtetia.models
+
+import ka.JsonClass
+
+/**
+ * An absent or null isFederatedUser field leaves the property null.
+ */
+@JsonClass(generateAdapter = true)
+data class AuthOptionsFederated(
+    val isFederatedUser: Boolean?
+)

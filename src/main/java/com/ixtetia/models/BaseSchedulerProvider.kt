@@ -1,0 +1,15 @@
+package com.ixtetia.models
+
+import rx.Scheduler
+
+/**
+ * Exposes different [Scheduler]s.
+ */
+interface BaseSchedulerProvider {
+    /**
+     * Each provider decides which Scheduler backs each of these three roles.
+     */
+    fun computation(): Scheduler
+    fun io(): Scheduler
+    fun main(): Scheduler
+}

@@ -1,0 +1,13 @@
+package com.ixtetia.models
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Starts as not in foreground. The same AtomicBoolean is returned each time, so callers set it
+ * directly and every reader sees the change.
+ */
+class ForegroundStateProvider {
+    private val _isInForeground = AtomicBoolean(false)
+    val isInForeground: AtomicBoolean
+        get() = _isInForeground
+}

@@ -1,0 +1,22 @@
+package com.ixtetia.models
+
+import q9.i_2
+
+data class ServerError(val message: String?, val modelState: Map<String, List<String>>?) {
+
+    companion object {
+        fun parseError(rawJson: String?): ServerError? {
+            return try {
+                i_2().a(ServerError::class.java, rawJson)
+            } catch (e: Exception) {
+                // Any exception while parsing yields null instead of propagating.
+                null
+            }
+        }
+    }
+
+    fun parseMessage(): String? {
+        // First message under the first modelState key; null when none exists.
+        return modelState?.values?.firstOrNull()?.firstOrNull()
+    }
+}

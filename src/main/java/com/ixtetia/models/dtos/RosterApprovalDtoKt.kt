@@ -1,0 +1,24 @@
+package com.ixtetia.models.dtos
+
+import com.ixtetia.models.RosterApproval
+
+/**
+ * An entry without rosterEntryId maps to null. Other missing fields get display defaults, e.g. an
+ * absent employee gives id "-1".
+ */
+fun RosterApprovalDto.mapFromDto(): RosterApproval? {
+    return if (rosterEntryId != null) {
+        RosterApproval(
+            id = rosterEntryId,
+            date = date ?: "No date",
+            employeeId = employee?.id ?: "-1",
+            employeeName = employee?.name ?: "Unknown Employee",
+            roleName = role?.name ?: "Primary Role",
+            startTimeOfDay = startTimeOfDay ?: "?",
+            endTimeOfDay = endTimeOfDay ?: "?",
+            timePeriodMode = timePeriodMode ?: "Duration",
+            durationHours = durationHours ?: 0f,
+        )
+    } else
+        null
+}

@@ -1,0 +1,71 @@
+package com.ixtetia.models.interfaces
+
+import com.ixtetia.models.Employee
+import com.ixtetia.models.LeaveApplication
+import com.ixtetia.models.LeaveType
+import com.ixtetia.models.NetworkError
+import com.ixtetia.models.NetworkStateHandler
+import rb.m_2
+
+/**
+ * LeaveContract includes multiple interfaces but this is only for use by the MVP architecture.
+ * Therefore, this type should not be used in other elements, cast to a more specific object.
+ */
+interface LeaveContract {
+
+    interface View : IView<Presenter> {
+        val isActive: Boolean
+        fun setPresenter(presenter: Presenter)
+        fun toggleApplyButtonVisibility(visible: Boolean)
+        fun showTeamListing(teamListing: List<Employee>)
+        fun showLoadingShimmer()
+        fun hideLoadingShimmer()
+        fun showEmptyState()
+        fun hideEmptyState()
+        fun showMessage(message: String)
+        /**
+         * An overload of showMessage that takes a NetworkError instead of plain text.
+         */
+        fun showMessage(error: NetworkError)
+        /**
+         * Each application comes paired with a String, in the order the list is given.
+         */
+        fun showPastLeaveApplications(leaveApplications: List<Pair<LeaveApplication, String>>)
+        fun showUpcomingLeaveApplications(leaveApplications: List<Pair<LeaveApplication, String>>)
+        fun showPlaceholder()
+    }
+
+    interface Presenter : IPresenter {
+        fun onViewCreated()
+        fun onEmployeeClicked(employeeId: String)
+        fun onStart()
+        fun onStop()
+    }
+
+    interface Model {
+        /**
+         * LinkedHashMap keeps insertion order, so iteration follows the order entries were cached.
+         */
+        var cachedLeaveTypes: LinkedHashMap<String, LeaveType>
+
+        /**
+         * Every load wraps its result in NetworkStateHandler rather than returning the bare list.
+         */
+        fun loadLeaveApplications(
+            employeeId: String,
+            managerId: String,
+            organizationId: String,
+            status: String
+        ): m_2<NetworkStateHandler<List<LeaveApplication>>>
+
+        fun loadLeaveTypes(
+            organizationId: String
+        ): m_2<NetworkStateHandler<List<LeaveType>>>
+
+        fun loadEmployeePermissions(
+            organizationId: String
+        ): m_2<NetworkStateHandler<List<String>>>
+
+        fun loadTeamListing(managerId: String): m_2<NetworkStateHandler<List<Employee>>>
+    }
+}

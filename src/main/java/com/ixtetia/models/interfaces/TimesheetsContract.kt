@@ -1,0 +1,125 @@
+package com.ixtetia.models.interfaces
+
+import com.ixtetia.models.Employee
+import com.ixtetia.models.EmployeeCalendar
+import com.ixtetia.models.LeaveApplication
+import com.ixtetia.models.LeaveType
+import com.ixtetia.models.NetworkError
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.models.PublicHoliday
+import com.ixtetia.models.Timesheet
+import ha.b_2
+import rb.m_2
+import ub.a_2
+import java.util.Calendar
+
+/**
+ * TimesheetsContract includes multiple interfaces but this is only for use by the MVP architecture.
+ * Therefore, this type should not be used in other elements, cast to a more specific object.
+ */
+interface TimesheetsContract {
+
+    interface View : IView<Presenter> {
+        val isActive: Boolean
+        fun setPresenter(presenter: Presenter)
+        fun setEmployeeName(name: String)
+        fun setLeaveTypes(leaveTypes: Map<String, LeaveType>)
+        fun showCalendar()
+        fun hideCalendar()
+        fun showLoadingShimmer()
+        fun hideLoadingShimmer()
+        fun showMessage(message: String)
+        /**
+         * The update* maps are all keyed by b_2 and replace what the view shows for those keys.
+         */
+        fun updateWorkSchedule(workScheduleMap: Map<b_2, List<EmployeeCalendar>>)
+        fun updatePublicHolidays(holidayMap: Map<b_2, PublicHoliday>)
+        fun updateTimesheets(timesheetMap: Map<b_2, List<Timesheet>>)
+        fun updateScheduledLeave(scheduledLeaveMap: Map<b_2, List<EmployeeCalendar>>)
+        fun updateLeave(leaveMap: Map<b_2, List<LeaveApplication>>)
+        fun showError(error: NetworkError)
+        fun showTeamListing(teamListing: List<Employee>, showTerminated: Boolean)
+        fun showEmployeePicker()
+        fun hideEmployeePicker()
+        /**
+         * The range is given as start and end b_2 values.
+         */
+        fun clearCache(
+            start: b_2,
+            end: b_2
+        )
+        fun showFab()
+        fun hideFab()
+        /**
+         * The view supplies the a_2 the presenter uses.
+         */
+        fun getCompositeDisposable(): a_2
+    }
+
+    interface Presenter : IPresenter {
+        fun onViewCreated()
+        fun onStart()
+        fun onStop()
+        fun onFilterClicked()
+        /**
+         * Receives the first day of the shown month as a Calendar and whether the calendar is
+         * expanded.
+         */
+        fun onMonthChanged(startCal: Calendar, isCalendarExpanded: Boolean)
+        fun onWorkScheduleClicked(workSchedule: EmployeeCalendar)
+        fun onTimesheetClicked(timesheet: Timesheet)
+        fun onEmployeeClicked(employeeId: String)
+        /**
+         * publicHolidayWorked defaults to null. Overrides cannot restate a default, so this one
+         * applies to every implementation.
+         */
+        fun onAddTimesheetClicked(date: String, publicHolidayWorked: Boolean? = null)
+    }
+
+    interface Model {
+        /**
+         * LinkedHashMap keeps insertion order, so leave types list in the order they were cached.
+         */
+        var cachedLeaveTypes: LinkedHashMap<String, LeaveType>
+        /**
+         * May be null, so readers must check before use.
+         */
+        var selectedTimesheet: Timesheet?
+        fun loadWorkSchedule(
+            employeeId: String,
+            startDate: String,
+            endDate: String,
+            includeLeave: Boolean
+        ): m_2<NetworkStateHandler<List<EmployeeCalendar>>>
+
+        fun loadLeaveTypes(
+            organizationId: String
+        ): m_2<NetworkStateHandler<List<LeaveType>>>
+
+        /**
+         * Date ranges are plain Strings; these signatures do not enforce any format.
+         */
+        fun loadPublicHolidays(
+            employeeId: String,
+            startDate: String,
+            endDate: String,
+            organizationId: String
+        ): m_2<NetworkStateHandler<List<PublicHoliday>>>
+
+        fun loadTimesheets(
+            employeeId: String,
+            startDate: String,
+            endDate: String,
+            organizationId: String
+        ): m_2<NetworkStateHandler<List<Timesheet>>>
+
+        fun loadLeaveApplications(
+            employeeId: String,
+            startDate: String,
+            endDate: String,
+            organizationId: String
+        ): m_2<NetworkStateHandler<List<LeaveApplication>>>
+
+        fun loadTeamListing(managerId: String): m_2<NetworkStateHandler<List<Employee>>>
+    }
+}

@@ -1,0 +1,183 @@
+package com.ixtetia.quicklinks;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b3.c_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.GlideException;
+import com.ixtetia.quicklinks.models.QuickLinkWidget;
+
+import i3.d;
+import i3.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the caller's list by reference. The item count and binds follow that list, so changes to
+ * it need a RecyclerView notify call to show.
+ */
+class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
+    private final ArrayList<QuickLinkWidget> list;
+
+    public interface OnQuickLinkClickListener {
+        void onClick(QuickLinkWidget quickLinkWidget);
+    }
+
+    private OnQuickLinkClickListener mListener;
+
+    public ItemAdapter(ArrayList<QuickLinkWidget> arrayList) {
+        this.list = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    public void setOnQuickLinkClickListener(OnQuickLinkClickListener onQuickLinkClickListener) {
+        this.mListener = onQuickLinkClickListener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        QuickLinkWidget quickLinkWidget = this.list.get(i);
+        // mListener is read at click time, not bind time. A click before
+        // setOnQuickLinkClickListener throws NullPointerException.
+        viewHolder.itemView.setOnClickListener(view -> this.mListener.onClick(quickLinkWidget));
+        viewHolder.bind(this.list.get(i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quick_links_item, viewGroup, false));
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView mIcon;
+        TextView mText;
+        TextView mTextIcon;
+        TextView mTeamText;
+        ImageView mTeamIcon;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.mText = (TextView) view.findViewById(R.id.quick_link_text);
+            this.mIcon = (ImageView) view.findViewById(R.id.quick_link_icon);
+            this.mTextIcon = (TextView) view.findViewById(R.id.quick_links_text_icon);
+            this.mTeamText = (TextView) view.findViewById(R.id.quick_link_team);
+            this.mTeamIcon = (ImageView) view.findViewById(R.id.quick_link_team_circle);
+        }
+
+        public void bind(QuickLinkWidget quickLinkWidget) {
+            bindText(quickLinkWidget);
+            bindTextIcon(quickLinkWidget);
+            bindIcon(quickLinkWidget);
+            bindTeam(quickLinkWidget);
+        }
+
+        private void bindText(QuickLinkWidget quickLinkWidget) {
+            this.mText.setText(quickLinkWidget.getShortName());
+        }
+
+        private void bindTextIcon(QuickLinkWidget quickLinkWidget) {
+            String value = quickLinkWidget.getValue();
+            // For OrgSwitcher, bindIcon uses the value as the image model, so it never appears as
+            // a badge. A null value hides the badge.
+            if (value != null && quickLinkWidget != QuickLinkWidget.OrgSwitcher) {
+                // Exactly "0" is coloured green. Any other non-null string, e.g. "3", is coloured
+                // red.
+                if (value.equals("0")) {
+                    this.mTextIcon.setTextColor(b0.a_2.b(this.itemView.getContext(), R.color.ixtetia_green_1));
+                } else {
+                    this.mTextIcon.setTextColor(b0.a_2.b(this.itemView.getContext(), R.color.ixtetia_red_1));
+                }
+                this.mTextIcon.setText(value);
+                this.mTextIcon.setVisibility(0);
+                return;
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE, here and below.
+            this.mTextIcon.setVisibility(8);
+        }
+
+        private void bindIcon(QuickLinkWidget quickLinkWidget) {
+            if (quickLinkWidget == QuickLinkWidget.OrgSwitcher) {
+                RequestManager requestManager = Glide.with(this.mIcon.getContext());
+                String value = quickLinkWidget.getValue();
+                // The request is built by hand: it yields a Drawable and uses the widget's value
+                // string as its model.
+                RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                requestBuilder.model = value;
+                requestBuilder.isModelSet = true;
+                RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(new i3.f_2().d());
+                optionsBuilder.transitionOptions = c_2.d();
+                // Both callbacks post to the main looper before touching mIcon. Returning false
+                // leaves the result to the target as well.
+                optionsBuilder.x(new e_2<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException glideException, Object obj, j3.g_2<Drawable> target, boolean z) {
+                        Context context = ViewHolder.this.mIcon.getContext();
+                        // Reads a static field of b0.a_2, forcing its class initialization
+                        Object ignored = b0.a_2.a;
+                        // If the load fails, the icon falls back to profile_image_empty.
+                        final Drawable drawable2 = b0.a_2.c_2.b(context, R.drawable.profile_image_empty);
+                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable drawable2, Object obj, j3.g_2<Drawable> target, r2.a_2 dataSource, boolean z) {
+                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
+                        return false;
+                    }
+                });
+                d<Drawable> futureTarget = new d<>();
+                // futureTarget is not mIcon, so the image only changes through the posts in the
+                // listener.
+                optionsBuilder.into(futureTarget, futureTarget, optionsBuilder, m3.e_2.b);
+                // The view is made visible at once. A recycled holder keeps its previous drawable
+                // until a post lands.
+                this.mIcon.setVisibility(0);
+            } else if (quickLinkWidget == QuickLinkWidget.PendingActions) {
+                this.mIcon.setVisibility(8);
+            } else {
+                Context context = this.itemView.getContext();
+                // Reads a static field of b0.a_2, forcing its class initialization
+                Object ignored = b0.a_2.a;
+                Drawable drawable2 = b0.a_2.c_2.b(context, quickLinkWidget.getDrawable());
+                // If the drawable is null, the previous image stays in place, yet the view is
+                // still made visible.
+                if (drawable2 != null) {
+                    e0.a_2.b_2.g(drawable2, b0.a_2.b(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
+                    this.mIcon.setImageDrawable(drawable2);
+                }
+                this.mIcon.setVisibility(0);
+            }
+        }
+
+        private void bindTeam(QuickLinkWidget quickLinkWidget) {
+            // The team label and the team circle always share one visibility.
+            boolean isTeam = quickLinkWidget.isTeam();
+            TextView textView = this.mTeamText;
+            int i = 0;
+            textView.setVisibility(isTeam ? 0 : 8);
+            ImageView imageView = this.mTeamIcon;
+            if (!isTeam) {
+                i = 8;
+            }
+            imageView.setVisibility(i);
+        }
+    }
+}

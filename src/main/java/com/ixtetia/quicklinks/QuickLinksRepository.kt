@@ -1,0 +1,126 @@
+package com.ixtetia.quicklinks
+
+import com.ixtetia.datacache.DataManager
+import com.ixtetia.datacache.IPreference
+import com.ixtetia.models.BaseSchedulerProvider
+import com.ixtetia.models.NetworkRequestAction
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.models.dtos.MobileQuickLinksDto
+import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.WebService
+import com.ixtetia.quicklinks.helpers.QuickLinksHelper
+import com.ixtetia.quicklinks.helpers.UserSettingsMapper
+import com.ixtetia.quicklinks.models.QuickLinkWidget
+
+import fc.j_2
+
+import javax.inject.Inject
+
+import rb.m_2
+
+/**
+ * Resolves quick links for the current organization, with server live settings taking precedence
+ * over the locally stored order, and saves changes to the server before mirroring them locally.
+ */
+class QuickLinksRepository @Inject constructor(
+    private val preferences: IPreference,
+    private val dataManager: DataManager,
+    private val userSettingsMapper: UserSettingsMapper,
+    private val quickLinksHelper: QuickLinksHelper,
+    private val webService: WebService,
+    private val baseSchedulerProvider: BaseSchedulerProvider
+) {
+
+    private fun loadLocalQuickLinks(): List<QuickLinkWidget> {
+        val currentOrgId = dataManager.currentOrg.organizationId
+
+        return quickLinksHelper.getQuickLinksFromIds(
+            preferences.getQuickLinksOrderForOrganization(currentOrgId)
+        )
+    }
+
+    /**
+     * The list always has three slots; the TimeClock slot is null when the time clock is disabled,
+     * so callers must skip nulls.
+     */
+    fun loadOfflineQuickLinks(timeClockEnabled: Boolean): List<QuickLinkWidget?> {
+        return listOf(
+            QuickLinkWidget.Dashboard,
+            if (timeClockEnabled) QuickLinkWidget.TimeClock else null,
+            QuickLinkWidget.About
+        )
+    }
+
+    fun loadQuickLinks(): List<QuickLinkWidget> {
+        quickLinksHelper.updateQuickLinks(
+            preferences.moduleRegion,
+            dataManager.currentOrg,
+            dataManager.urlBase
+        )
+        val currentOrgId = dataManager.currentOrg.organizationId
+        var currentOrgQuickLinks: List<QuickLinkWidget>? = null
+
+        dataManager.liveSettings.d()?.let {
+            // A missing organization entry or null quickLinks leaves this null and falls back to
+            // the local order; an empty server list is not null and still wins.
+            currentOrgQuickLinks = it.organizationBasedQuickLinks?.firstOrNull { it.organizationId == currentOrgId }?.quickLinks?.toMutableList()
+        }
+
+        // Server data takes precedence over the locally stored order
+        currentOrgQuickLinks?.let { return it }
+
+        return loadLocalQuickLinks()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun saveQuickLinks(widgets: List<QuickLinkWidget>): m_2<NetworkStateHandler<Unit>> {
+        // Only the current organization gets the new widgets; the other organizations keep their stored order
+        val otherOrgBasedDtos = arrayListOf<MobileQuickLinksDto>()
+        val orgIds = dataManager.liveSettings.d()?.organizationBasedQuickLinks?.map { it.organizationId }.orEmpty().toMutableList()
+        val currentOrgId = dataManager.currentOrg.organizationId
+
+        // With no organization entries in live settings, the request still carries the current
+        // organization's new widgets.
+        if (orgIds.isEmpty())
+            orgIds.add(currentOrgId)
+
+        orgIds.forEach {
+            // Every known organization is sent, so other organizations are resent with their
+            // locally stored order to keep them unchanged.
+            val widgetsForOrg = if (it == currentOrgId) widgets else quickLinksHelper.getQuickLinksFromIds(
+                preferences.getQuickLinksOrderForOrganization(it)
+            )
+            otherOrgBasedDtos.add(userSettingsMapper.toDto(it, widgetsForOrg))
+        }
+
+        val observedResult = NetworkExtensions.parseResultFor(
+            webService.putQuickLinks(otherOrgBasedDtos),
+            NetworkRequestAction.SAVE,
+            "QuickLinks"
+        ).f(baseSchedulerProvider.main())
+
+        return j_2(observedResult) { result ->
+            when (result) {
+                is NetworkStateHandler.Success -> {
+                    // The local order is written only after the server accepts it, as comma-joined
+                    // ids, e.g. ids a and b become "a,b".
+                    val currentOrgQuickLinkIds = widgets.map { it.id }
+                    preferences.setQuickLinksOrderForOrganization(
+                        dataManager.currentOrg.organizationId,
+                        currentOrgQuickLinkIds.joinToString(",")
+                    )
+
+                    // When live settings are absent, nothing in memory is refreshed.
+                    dataManager.liveSettings.d()?.let { settings ->
+                        dataManager.liveSettings.j(quickLinksHelper.updateQuickLinks(settings, false))
+                    }
+
+                    NetworkStateHandler.Success(Unit)
+                }
+
+                // Errors are passed through unchanged
+                is NetworkStateHandler.Error -> result as NetworkStateHandler<Unit>
+            }
+        }
+    }
+}

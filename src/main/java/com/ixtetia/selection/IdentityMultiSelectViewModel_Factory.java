@@ -1,0 +1,30 @@
+package com.ixtetia.selection;
+
+import qc.a_2;
+
+/**
+ * The view model takes no arguments, so a single shared factory instance serves every caller.
+ */
+public final class IdentityMultiSelectViewModel_Factory implements a_2<IdentityMultiSelectViewModel> {
+  @Override
+  public IdentityMultiSelectViewModel get() {
+    return newInstance();
+  }
+
+  public static IdentityMultiSelectViewModel_Factory create() {
+    // InstanceHolder is loaded on first use, which creates the instance then.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static IdentityMultiSelectViewModel newInstance() {
+    // Each call returns a new view model.
+    return new IdentityMultiSelectViewModel();
+  }
+
+  public static final class InstanceHolder {
+    private static final IdentityMultiSelectViewModel_Factory INSTANCE = new IdentityMultiSelectViewModel_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

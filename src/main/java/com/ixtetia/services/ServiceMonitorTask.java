@@ -1,0 +1,30 @@
+package com.ixtetia.services;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Action that releases one ServiceMonitor receiver when run. The action code is fixed at
+ * construction, so an instance always releases the same receiver.
+ */
+public final class ServiceMonitorTask implements Action {
+    public final int action;
+    public final ServiceMonitor monitor;
+
+    public ServiceMonitorTask(ServiceMonitor monitor, int action) {
+        this.action = action;
+        this.monitor = monitor;
+    }
+
+    // 0 releases the location receiver, any other value the beacon receiver.
+    @Override
+    public void run() {
+        switch (action){
+            case 0:
+                ServiceMonitor.releaseLocationReceiver(monitor);
+                break;
+            default:
+                ServiceMonitor.releaseBeaconReceiver(monitor);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixtetia.splashscreen;
+
+import qc.a_2;
+
+/**
+ * Each get() builds a new SplashScreenViewModel. Only the factory itself is shared.
+ */
+public final class SplashScreenViewModel_Factory implements a_2 {
+  @Override
+  public SplashScreenViewModel get() {
+    return newInstance();
+  }
+
+  public static SplashScreenViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SplashScreenViewModel newInstance() {
+    return new SplashScreenViewModel();
+  }
+
+  /**
+   * The holder class is initialized on the first create(), which gives one lazily built instance
+   * without locking.
+   */
+  public static final class InstanceHolder {
+    private static final SplashScreenViewModel_Factory INSTANCE = new SplashScreenViewModel_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

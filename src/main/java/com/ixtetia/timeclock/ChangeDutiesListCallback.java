@@ -1,0 +1,38 @@
+package com.ixtetia.timeclock;
+
+import com.ixtetia.models.Costing;
+import com.ixtetia.models.TimeClockEmployee;
+
+import fc.a_2;
+
+import java.util.List;
+
+import rb.p_2;
+
+/**
+ * Holds the project, list, fragment and costing until an emitter arrives. Unlike the project
+ * callback, it has no index and always emits work orders.
+ */
+public final class ChangeDutiesListCallback implements p_2 {
+    public final TimeClockEmployee.AvailableProject availableProject;
+    public final List list;
+    public final ChangeDutiesFragment changeDutiesFragment;
+    public final Costing costing;
+
+    public ChangeDutiesListCallback(ChangeDutiesFragment changeDutiesFragment, TimeClockEmployee.AvailableProject availableProject, List list, Costing costing) {
+        this.availableProject = availableProject;
+        this.list = list;
+        this.changeDutiesFragment = changeDutiesFragment;
+        this.costing = costing;
+    }
+
+    @Override
+    public final void a(a_2.a_3 emitter) {
+        ChangeDutiesFragment changeDutiesFragment = this.changeDutiesFragment;
+        TimeClockEmployee.AvailableProject availableProject = this.availableProject;
+        List list = this.list;
+        // The list is the same reference given to the constructor, so changes made to it before
+        // this runs are seen here.
+        ChangeDutiesFragment.emitWorkOrders(availableProject, list, changeDutiesFragment, this.costing, emitter);
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixtetia.timeclock;
+
+import com.ixtetia.models.Costing;
+import com.ixtetia.models.TimeClockEmployee;
+
+import fc.a_2;
+
+import rb.p_2;
+
+/**
+ * Emits one of the duty lists for a project and costing. The index, fixed at construction, picks
+ * which list.
+ */
+public final class ChangeDutiesProjectCallback implements p_2 {
+    public final int index;
+    public final TimeClockEmployee.AvailableProject availableProject;
+    public final ChangeDutiesFragment changeDutiesFragment;
+    public final Costing costing;
+
+    public ChangeDutiesProjectCallback(TimeClockEmployee.AvailableProject availableProject, ChangeDutiesFragment changeDutiesFragment, Costing costing, int index) {
+        this.index = index;
+        this.availableProject = availableProject;
+        this.changeDutiesFragment = changeDutiesFragment;
+        this.costing = costing;
+    }
+
+    @Override
+    public final void a(a_2.a_3 emitter) {
+        int index = this.index;
+        TimeClockEmployee.AvailableProject availableProject = this.availableProject;
+        Costing costing = this.costing;
+        ChangeDutiesFragment changeDutiesFragment = this.changeDutiesFragment;
+        // Index 0 emits locations, 1 emits shift types, and anything else, including out-of-range
+        // values, emits departments.
+        switch (index) {
+            case 0:
+                ChangeDutiesFragment.emitLocations(availableProject, costing, changeDutiesFragment, emitter);
+                return;
+            case 1:
+                ChangeDutiesFragment.emitShiftTypes(availableProject, costing, changeDutiesFragment, emitter);
+                return;
+            default:
+                ChangeDutiesFragment.emitDepartments(availableProject, costing, changeDutiesFragment, emitter);
+                return;
+        }
+    }
+
+    // Always dispatches to the shift types branch.
+    public ChangeDutiesProjectCallback(ChangeDutiesFragment changeDutiesFragment, TimeClockEmployee.AvailableProject availableProject, Costing costing) {
+        // Here the fragment comes first, while in the four-argument constructor it comes second.
+        // Swapping arguments between the two overloads fails to compile because the types differ.
+        this.index = 1;
+        this.availableProject = availableProject;
+        this.costing = costing;
+        this.changeDutiesFragment = changeDutiesFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixtetia.timeclock
+
+import com.ixtetia.enums.TimeClockEventType
+import com.ixtetia.models.Costing
+import com.ixtetia.models.Timesheet
+import com.ixtetia.models.dtos.AssetMeasurementDto
+
+class OnNavigationComplete(
+    private val fragment: TimeClockFragment,
+    private val eventType: TimeClockEventType,
+    private val forgotEnabled: Boolean,
+) : (
+    assetMeasurements: List<AssetMeasurementDto>,
+    customFields: List<Timesheet.CustomField>,
+    costing: Costing?
+) -> Unit {
+    override fun invoke(
+        assetMeasurements: List<AssetMeasurementDto>,
+        customFields: List<Timesheet.CustomField>,
+        costing: Costing?
+    ) {
+        // Assets are recorded before any clock-off or duty change runs.
+        fragment.viewModel.onAssetsSelected(assetMeasurements)
+        // Only a non-null costing can change the type; a null from onDutiesSelected falls back to
+        // eventType.
+        val type = costing?.let {
+            fragment.viewModel.onDutiesSelected(it) ?: eventType
+        } ?: eventType
+        // Other event types only record assets and duties.
+        when (type) {
+            TimeClockEventType.ClockOff -> fragment.viewModel.clockOff(forgotEnabled)
+            TimeClockEventType.ChangeDuty -> fragment.viewModel.changeDuties(type, forgotEnabled)
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixtetia.timeclock;
+
+import qc.a_2;
+
+public final class TimeClockShiftInformationRepository_Factory implements a_2 {
+  @Override
+  public TimeClockShiftInformationRepository get() {
+    // Even though the factory is shared, each call still returns a new repository.
+    return newInstance();
+  }
+
+  public static TimeClockShiftInformationRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TimeClockShiftInformationRepository newInstance() {
+    return new TimeClockShiftInformationRepository();
+  }
+
+  /**
+   * The shared factory is created when create() first loads this holder class.
+   */
+  public static final class InstanceHolder {
+    private static final TimeClockShiftInformationRepository_Factory INSTANCE = new TimeClockShiftInformationRepository_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,243 @@
+package com.ixtetia.timesheetdetails
+
+import bg.g0_2
+import com.ixtetia.datacache.DataManager
+import com.ixtetia.enums.ApprovalStatus
+import com.ixtetia.enums.CustomFieldDataType
+import com.ixtetia.models.CustomField
+import com.ixtetia.models.EmployeeCalendar
+import com.ixtetia.models.NetworkRequestAction
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.models.Permissions
+import com.ixtetia.models.ProjectDepartment
+import com.ixtetia.models.ProjectLocation
+import com.ixtetia.models.ProjectRole
+import com.ixtetia.models.ProjectTask
+import com.ixtetia.models.ProjectWorkOrder
+import com.ixtetia.models.Timesheet
+import com.ixtetia.models.TimesheetHistory
+import com.ixtetia.models.TimesheetOptions
+import com.ixtetia.models.TimesheetRelatedEntries
+import com.ixtetia.models.dtos.ApprovalDto
+import com.ixtetia.models.dtos.AssetOptionDto
+import com.ixtetia.models.dtos.ListDto
+import com.ixtetia.networking.NetworkExtensions.parseResultFor
+import com.ixtetia.networking.WebService
+import fc.j_2
+import rb.m_2
+
+/**
+ * Read calls that return lists hand back plain lists, and a failed load becomes an empty list, so
+ * callers cannot tell an error from no data. Loads of options, permissions and schedule, and all
+ * write calls, return the NetworkStateHandler itself so errors reach the caller.
+ */
+class TimesheetDetailsRepository(private val dataManager: DataManager, private val webService: WebService) {
+
+    var serverSelectedTimesheet: Timesheet? = null
+
+    var serverWorkOrderTasks: List<String>? = null
+
+    var serverProjectData: TimesheetDetailsViewModel.ProjectData? = null
+
+    fun getProjectLocations(projectId: String, date: String, organizationId: String, employeeId: String): m_2<List<ProjectLocation>> {
+        // Entries whose name is null or empty are dropped before they reach the caller; a name of
+        // only spaces is kept. Errors pass through unchanged so the fallback below can handle
+        // them.
+        val locations = j_2(webService.getProjectLocations(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project locations")) { result: NetworkStateHandler<List<ProjectLocation>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        // Whenever getOrNull yields null, an empty list stands in, so this never returns null.
+        return j_2(locations, ProjectLocationsOrEmpty)
+    }
+
+    fun getProjectTasks(projectId: String, organizationId: String): m_2<List<ProjectTask>> {
+        val tasks = j_2(webService.getProjectTasks(organizationId, projectId).parseResultFor(NetworkRequestAction.LOAD, "project tasks")) { result: NetworkStateHandler<List<ProjectTask>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(tasks, ProjectTasksOrEmpty)
+    }
+
+    fun getProjectRoles(projectId: String, date: String, organizationId: String, employeeId: String): m_2<List<ProjectRole>> {
+        val roles = j_2(webService.getProjectRoles(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project roles")) { result: NetworkStateHandler<List<ProjectRole>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(roles, ProjectRolesOrEmpty)
+    }
+
+    fun loadTimesheetOptions(orgId: String, timesheetDate: String, employeeId: String): m_2<NetworkStateHandler<TimesheetOptions>> {
+        return webService.getTimesheetOptions(orgId, timesheetDate, employeeId).parseResultFor(NetworkRequestAction.LOAD, "timesheet options")
+    }
+
+    fun loadEmployeePermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>> {
+        return dataManager.refreshPermissions(employeeId)
+    }
+
+    fun getProjectWorkOrders(projectId: String, organizationId: String, date: String): m_2<List<ProjectWorkOrder>> {
+        val workOrders = j_2(webService.getProjectWorkOrders(organizationId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project work orders")) { result: NetworkStateHandler<List<ProjectWorkOrder>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(workOrders, ProjectWorkOrdersOrEmpty)
+    }
+
+    fun getProjectDepartments(projectId: String, date: String, organizationId: String, employeeId: String): m_2<List<ProjectDepartment>> {
+        val departments = j_2(webService.getProjectDepartments(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project departments")) { result: NetworkStateHandler<List<ProjectDepartment>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(departments, ProjectDepartmentsOrEmpty)
+    }
+
+    fun getScheduledEntry(employeeId: String, startDate: String, endDate: String): m_2<NetworkStateHandler<List<EmployeeCalendar>>> {
+        return dataManager.loadWorkSchedule(employeeId, startDate, endDate, true)
+    }
+
+    fun getCustomFields(projectId: String, organizationId: String, employeeId: String): m_2<List<CustomField>> {
+        // Custom fields are requested with the fixed "Timesheet" argument; organization and
+        // project are passed by name.
+        val customFields = j_2(webService.getCustomFields(
+                employeeId,
+                "Timesheet",
+                organizationId = organizationId,
+                projectId = projectId).parseResultFor(NetworkRequestAction.LOAD, "custom fields")) { result: NetworkStateHandler<List<CustomField>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> {
+                    // Mandatory, non time based boolean fields start out as false
+                    val requiresDefaultFalseValue = { schema: CustomField ->
+                        !schema.isTimeBased
+                                && schema.isMandatory == true
+                                && schema.dataType == CustomFieldDataType.Boolean.name
+                    }
+                    // onEach keeps the same list and the same CustomField objects, so the default
+                    // is written into the parsed objects in place. Any value the server sent for
+                    // such a field is overwritten with false. A null isMandatory counts as not
+                    // mandatory, so those fields are left alone.
+                    NetworkStateHandler.Success(result.data.onEach { customField ->
+                        customField.let { field ->
+                            if (requiresDefaultFalseValue(field))
+                                field.value = false
+                        }
+                    })
+                }
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(customFields, CustomFieldsOrEmpty)
+    }
+
+    fun getAssets(projectId: String, asOfDate: String, employeeId: String): m_2<List<AssetOptionDto>> {
+        // The response wraps the options in a ListDto; only its items are kept, so paging fields
+        // on the wrapper are not passed on.
+        val assets = j_2(webService.getAssets(employeeId, asOfDate, projectId)
+                .parseResultFor(NetworkRequestAction.LOAD, "assets")) { result: NetworkStateHandler<ListDto<AssetOptionDto>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.items)
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(assets, AssetsOrEmpty)
+    }
+
+    fun submitTimesheet(timesheet: Timesheet): m_2<NetworkStateHandler<Timesheet>> {
+        return webService.postTimesheet(timesheet).parseResultFor(NetworkRequestAction.SUBMIT, "timesheet")
+    }
+
+    /**
+     * Other leave statuses are dropped. An entry with no leave application is always kept.
+     */
+    fun getTimesheetRelatedEntries(timesheetId: String): m_2<List<TimesheetRelatedEntries>> {
+        // Entries without a leave application are kept, leave entries only while pending or approved
+        val relatedEntries = j_2(webService.getTimesheetRelatedEntries(timesheetId).parseResultFor(NetworkRequestAction.LOAD, "timesheet related entries")) { result: NetworkStateHandler<List<TimesheetRelatedEntries>> ->
+            when (result) {
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { entry -> entry.leaveApplication?.let { it.approvalStatus in listOf(ApprovalStatus.PENDING.value, ApprovalStatus.APPROVED.value, ApprovalStatus.PARTIALLY_APPROVED.value) } ?: true })
+                is NetworkStateHandler.Error -> result
+            }
+        }
+        return j_2(relatedEntries, TimesheetRelatedEntriesOrEmpty)
+    }
+
+    fun withdrawTimesheet(timesheetId: String): m_2<NetworkStateHandler<g0_2>> {
+        return webService.putTimesheetWithdraw(timesheetId).parseResultFor(NetworkRequestAction.WITHDRAW, "timesheet")
+    }
+
+    fun deleteTimesheet(timesheetId: String): m_2<NetworkStateHandler<g0_2>> {
+        return webService.deleteTimesheet(timesheetId).parseResultFor(NetworkRequestAction.DELETE, "timesheet")
+    }
+
+    fun submitTimesheetApproval(orgId: String, timesheetApprovalId: String, approvalDto: ApprovalDto): m_2<NetworkStateHandler<g0_2>> {
+        return webService.putTimesheetApproval(orgId, timesheetApprovalId, approvalDto).parseResultFor(NetworkRequestAction.SUBMIT, "timesheet approval")
+    }
+
+    fun updateTimesheet(timesheetId: String, timesheet: Timesheet): m_2<NetworkStateHandler<Timesheet>>{
+        // Reported under the SUBMIT action, the same as a new timesheet, so a failed update reads
+        // as a failed submit.
+        return webService.putTimesheet(timesheetId, timesheet).parseResultFor(NetworkRequestAction.SUBMIT, "timesheet")
+    }
+
+    fun getTimesheetHistory(timesheetId: String): m_2<TimesheetHistory> {
+        // On failure an empty history with two empty lists stands in, so callers always get a
+        // TimesheetHistory.
+        return j_2(webService.getTimesheetHistory(timesheetId).parseResultFor(NetworkRequestAction.LOAD,"timesheet history"), TimesheetHistoryOrEmpty)
+    }
+
+    companion object {
+
+        /**
+         * Each fallback below turns any state without data into an empty value of the same type,
+         * so the public loaders never return null.
+         */
+        private val ProjectLocationsOrEmpty = { locations: NetworkStateHandler<List<ProjectLocation>> ->
+            locations.getOrNull() ?: listOf()
+        }
+
+        private val ProjectTasksOrEmpty = { locations: NetworkStateHandler<List<ProjectTask>> ->
+            locations.getOrNull() ?: listOf()
+        }
+
+        private val ProjectRolesOrEmpty = { locations: NetworkStateHandler<List<ProjectRole>> ->
+            locations.getOrNull() ?: listOf()
+        }
+
+        private val ProjectWorkOrdersOrEmpty = { orders: NetworkStateHandler<List<ProjectWorkOrder>> ->
+            orders.getOrNull() ?: listOf()
+        }
+
+        private val ProjectDepartmentsOrEmpty = { departments: NetworkStateHandler<List<ProjectDepartment>> ->
+            departments.getOrNull() ?: listOf()
+        }
+
+        private val AssetsOrEmpty = { assets: NetworkStateHandler<List<AssetOptionDto>> ->
+            assets.getOrNull() ?: listOf()
+        }
+
+        private val TimesheetRelatedEntriesOrEmpty = { relatedEntries: NetworkStateHandler<List<TimesheetRelatedEntries>> ->
+            relatedEntries.getOrNull() ?: listOf()
+        }
+
+        private val CustomFieldsOrEmpty = { customFields: NetworkStateHandler<List<CustomField>> ->
+            customFields.getOrNull() ?: listOf()
+        }
+
+        /**
+         * Both lists start empty, so an empty history has nothing to show rather than null
+         * members.
+         */
+        private val TimesheetHistoryOrEmpty = { history: NetworkStateHandler<TimesheetHistory> ->
+            history.getOrNull() ?: TimesheetHistory(listOf(), listOf())
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixtetia.timesheetdetails.components
+
+import com.ixtetia.models.Timesheet
+
+class AddTaskSaveListener(
+	private val section: TimesheetFragmentMainSection
+) : TaskDialog.OnTaskSaveListener {
+	override fun onTaskSaved(newTask: Timesheet.Task) {
+		// Appends only when the task list exists; the rows are redrawn either way.
+		section.timesheet.tasks?.add(newTask)
+		section.updateTaskSection()
+	}
+}

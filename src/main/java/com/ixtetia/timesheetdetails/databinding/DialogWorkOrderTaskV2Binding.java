@@ -1,0 +1,81 @@
+package com.ixtetia.timesheetdetails.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetia.timesheetdetails.R;
+
+/**
+ * The same views as dialog_work_order_task minus the 'or' label. The two bindings are separate
+ * types and cannot stand in for each other.
+ */
+public abstract class DialogWorkOrderTaskV2Binding extends ViewDataBinding {
+    public final ImageButton btnNegative;
+    public final Button btnPositive;
+    public final RelativeLayout dialogWorkOrderTaskLayoutTime;
+    public final EditText editTextWorkOrderTasks;
+    public final ImageView icon;
+    public final Spinner spinnerWorkOrderTasks;
+    public final TextView textPrimary;
+    public final TextView textSecondary;
+    public final TextView textWorkOrderTaskTitle;
+
+    /**
+     * The TextViews arrive as primary, secondary, then title. Because the types match, a
+     * misordered call compiles and binds the wrong view.
+     */
+    public DialogWorkOrderTaskV2Binding(Object obj, View view, int i, ImageButton imageButton, Button button, RelativeLayout relativeLayout, EditText editText, ImageView imageView, Spinner spinner, TextView textView, TextView textView2, TextView textView3) {
+        super(obj, view, i);
+        this.btnNegative = imageButton;
+        this.btnPositive = button;
+        this.dialogWorkOrderTaskLayoutTime = relativeLayout;
+        this.editTextWorkOrderTasks = editText;
+        this.icon = imageView;
+        this.spinnerWorkOrderTasks = spinner;
+        this.textPrimary = textView;
+        this.textSecondary = textView2;
+        this.textWorkOrderTaskTitle = textView3;
+    }
+
+    public static DialogWorkOrderTaskV2Binding bind(View view) {
+        // Delegates with no binding component.
+        return bind(view, null);
+    }
+
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null);
+    }
+
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    @Deprecated
+    public static DialogWorkOrderTaskV2Binding bind(View view, Object obj) {
+        // The view must be the root of an inflated dialog_work_order_task_v2, not of the first
+        // layout.
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.bind(obj, view, R.layout.dialog_work_order_task_v2);
+    }
+
+    @Deprecated
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // When z is true, the inflated view is attached to viewGroup.
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, Object obj) {
+        // Inflated with no parent, so the XML layout parameters on the root are ignored.
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, (ViewGroup) null, false, obj);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixtetia.widgets;
+
+import com.ixtetia.datacache.IPreference;
+
+/**
+ * Every get builds a new repository. Nothing is cached here.
+ */
+public final class ConfigureDashboardWidgetsRepository_Factory implements qc.a_2<ConfigureDashboardWidgetsRepository> {
+  private final qc.a_2<IPreference> preferencesProvider;
+
+  public ConfigureDashboardWidgetsRepository_Factory(
+      qc.a_2<IPreference> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ConfigureDashboardWidgetsRepository get() {
+    // The preference is fetched at call time, so each get asks the provider again.
+    return newInstance(preferencesProvider.get());
+  }
+
+  public static ConfigureDashboardWidgetsRepository_Factory create(
+      qc.a_2<IPreference> preferencesProvider) {
+    return new ConfigureDashboardWidgetsRepository_Factory(preferencesProvider);
+  }
+
+  public static ConfigureDashboardWidgetsRepository newInstance(IPreference preferences) {
+    return new ConfigureDashboardWidgetsRepository(preferences);
+  }
+}

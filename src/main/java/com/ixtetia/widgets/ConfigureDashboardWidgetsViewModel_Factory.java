@@ -1,0 +1,29 @@
+package com.ixtetia.widgets;
+
+/**
+ * Builds the view model from a repository provider. Each get yields a new instance.
+ */
+public final class ConfigureDashboardWidgetsViewModel_Factory implements qc.a_2<ConfigureDashboardWidgetsViewModel> {
+  private final qc.a_2<ConfigureDashboardWidgetsRepository> repositoryProvider;
+
+  public ConfigureDashboardWidgetsViewModel_Factory(
+      qc.a_2<ConfigureDashboardWidgetsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ConfigureDashboardWidgetsViewModel get() {
+    // The repository is resolved when get runs, not when the factory is created.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static ConfigureDashboardWidgetsViewModel_Factory create(
+      qc.a_2<ConfigureDashboardWidgetsRepository> repositoryProvider) {
+    return new ConfigureDashboardWidgetsViewModel_Factory(repositoryProvider);
+  }
+
+  public static ConfigureDashboardWidgetsViewModel newInstance(
+      ConfigureDashboardWidgetsRepository repository) {
+    return new ConfigureDashboardWidgetsViewModel(repository);
+  }
+}

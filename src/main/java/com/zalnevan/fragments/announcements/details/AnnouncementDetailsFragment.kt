@@ -1,0 +1,201 @@
+package com.zalnevan.fragments.announcements.details
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import b0.a_2
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
+import com.ixtetia.datacache.DataManager
+import com.ixtetia.enums.MessageType
+import com.ixtetia.models.Announcement
+import com.ixtetia.networking.NetworkErrorDialog
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.databinding.FragmentAnnouncementDetailsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import v1.h
+import v1.i_2
+import w1.c_2
+
+@AndroidEntryPoint
+class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
+	/**
+	 * Assigned in onCreateView, so it must not be read before that point.
+	 */
+	private lateinit var binding : FragmentAnnouncementDetailsBinding
+
+	private val viewModel: AnnouncementDetailsViewModel by viewModels()
+
+	private var downloadButton: CircularProgressButton? = null
+	private var onShowAttachments : (() -> Unit)? = null
+
+	/**
+	 * Set only by newInstance and handed to the view model in onCreate, so it has to be assigned
+	 * before the fragment is created.
+	 */
+	private var cachedAnnouncement : Announcement? = null
+	private var showAcknowledged = false
+
+	@Inject
+	lateinit var  dataManager :  DataManager
+
+
+	private fun startAnimation() {
+		downloadButton?.m(i_2.s)
+	}
+
+	private fun stopAnimation() {
+		val loadingStates = listOf(c_2.MORPHING, c_2.PROGRESS)
+		// Stop only while the button is in a loading state. In any other state it is left as it
+		// is.
+		if (downloadButton?.state in loadingStates) {
+			downloadButton?.j(h.s)
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		viewModel.setAnnouncement(cachedAnnouncement)
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		binding = FragmentAnnouncementDetailsBinding.inflate(inflater, container, false)
+		return binding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		// Nullable so the animation helpers can guard with a safe call when no view exists.
+		downloadButton = binding.btnDownloadAllAttachments.apply { p()}
+
+		binding.btnViewAttachments.setOnClickListener {
+			viewModel.onViewAttachments()
+		}
+
+		binding.btnDownloadAllAttachments.setOnClickListener {
+			viewModel.onDownloadAllAttachments()
+		}
+
+		val viewState = viewModel.viewState
+		viewState.observe(viewLifecycleOwner) { it ->
+
+			binding.textPrimary.setText(it.title)
+			// Text is set only for a non-blank subtitle. Otherwise the view is hidden by the next
+			// line.
+			if (!it.subtitle.isNullOrBlank()) {
+				binding.textSecondary.setText(it.subtitle)
+			}
+			binding.textSecondary.setVisibility(if (it.subtitle.isNullOrBlank()) View.GONE else View.VISIBLE)
+
+			it.webViewData.let { webViewData ->
+				webViewData.data?.let { data ->
+					binding.webView.loadDataWithBaseURL(null,data,webViewData.mimeType,webViewData.encoding,null)
+				}
+			}
+
+			it.errorState.also { errorState ->
+
+				if(this.isVisible) {
+
+					errorState.errorMessage?.let { msg ->
+						viewModel.onErrorShown()
+						showMessage(msg, MessageType.NEGATIVE)
+					}
+					errorState.error?.let { err ->
+						viewModel.onErrorShown()
+						NetworkErrorDialog.Builder()
+							.setShowOffline(dataManager.canGoOffline)
+							.setNetworkError(err)
+							.show(requireContext())
+					}
+
+				}
+			}
+
+			it.attachmentsState.also { attachmentsState ->
+				downloadButton?.setVisibility(View.VISIBLE)
+
+				when(attachmentsState.downloadState) {
+					AnnouncementDetailsViewModel.ViewState.DownloadState.NotReady -> {
+						downloadButton?.setVisibility(View.GONE)
+					}
+
+					AnnouncementDetailsViewModel.ViewState.DownloadState.Download -> {
+						stopAnimation()
+					}
+
+					AnnouncementDetailsViewModel.ViewState.DownloadState.Downloading -> {
+						startAnimation()
+					}
+
+					AnnouncementDetailsViewModel.ViewState.DownloadState.Downloaded -> {
+						context?.let { ctx -> downloadButton?.let { button ->
+							val loadingPrimaryColor = a_2.b(ctx, R.color.ixtetiaMintPrimary)
+							val bmp = BitmapFactory.decodeResource(resources, R.drawable.ic_login_loading_check)
+							// show the check icon and move the button's state machine to its finished state
+							val presenter = button.F
+							presenter.b.l(bmp, loadingPrimaryColor)
+							// Picks the next state from the current state's ordinal. Every
+							// unmatched ordinal lands on DONE.
+							presenter.a = when (presenter.a.ordinal) {
+								2 -> c_2.WAITING_DONE
+
+								5 -> {
+									presenter.b.t()
+									presenter.b.v()
+									c_2.DONE
+								}
+
+								9 -> {
+									presenter.b.v()
+									c_2.DONE
+								}
+
+								else -> c_2.DONE
+							}
+						}
+						}
+					}
+				}
+
+				binding.layoutAttachment.setVisibility(if (attachmentsState.attachments.isEmpty()) View.GONE else View.VISIBLE)
+				// Runs on every emission where viewAttachments is true. Nothing happens if no
+				// callback was given.
+				if (attachmentsState.viewAttachments) { onShowAttachments?.invoke() }
+
+
+			}
+		}
+	}
+
+
+
+
+	companion object {
+
+		fun newInstance(
+			announcement: Announcement,
+			showAcknowledged: Boolean = false,
+			onShowAttachments: (() -> Unit)?,
+		) : AnnouncementDetailsFragment {
+
+			return AnnouncementDetailsFragment().apply {
+				this.cachedAnnouncement = announcement
+				this.onShowAttachments = onShowAttachments
+				this.showAcknowledged = showAcknowledged
+			}
+		}
+
+
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.zalnevan.fragments.announcements.navigation;
+
+import android.view.View;
+
+/** Forwards a click to one of the fragment's handlers, chosen by index. */
+public final class NavigationClickListener implements View.OnClickListener {
+    /**
+     * Fixed at construction; it selects which fragment handler a click reaches.
+     */
+    public final int clickIndex;
+    public final AnnouncementNavigationFragment fragment;
+
+    public NavigationClickListener(AnnouncementNavigationFragment fragment, int clickIndex) {
+        this.clickIndex = clickIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.clickIndex;
+        AnnouncementNavigationFragment fragment = this.fragment;
+        // Index 0 runs the first handler; every other value, including negatives, runs the second.
+        switch (index) {
+            case 0:
+                AnnouncementNavigationFragment.handleFirstClick(fragment, view);
+                return;
+            default:
+                AnnouncementNavigationFragment.handleSecondClick(fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalnevan.fragments.announcements.responses;
+
+import qc.a_2;
+
+/**
+ * The view model takes no dependencies, so one stateless shared factory is enough. Each get()
+ * still returns a new instance.
+ */
+public final class AnnouncementResponsesViewModel_Factory implements a_2 {
+  @Override
+  public AnnouncementResponsesViewModel get() {
+    return newInstance();
+  }
+
+  public static AnnouncementResponsesViewModel_Factory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static AnnouncementResponsesViewModel newInstance() {
+    return new AnnouncementResponsesViewModel();
+  }
+
+  public static final class InstanceHolder {
+    private static final AnnouncementResponsesViewModel_Factory INSTANCE = new AnnouncementResponsesViewModel_Factory();
+
+    public static AnnouncementResponsesViewModel_Factory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

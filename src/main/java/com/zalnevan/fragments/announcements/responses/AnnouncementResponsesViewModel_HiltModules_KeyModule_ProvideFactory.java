@@ -1,0 +1,36 @@
+package com.zalnevan.fragments.announcements.responses;
+
+import qc.a_2;
+
+import rg.e_2;
+
+public final class AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * Reading the key from KeyModule keeps this static path and get() returning the same string.
+   */
+  public static String provide() {
+    String key = AnnouncementResponsesViewModel_HiltModules.KeyModule.provide();
+    e_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.zalnevan.fragments.announcements.signing;
+
+/**
+ * Stateless, so create() returns one shared instance and get() just delegates to provide().
+ */
+public final class AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // The string from KeyModule is passed to rg.e_2.y and then returned as the same reference.
+    String key = AnnouncementSigningViewModel_HiltModules.KeyModule.provide();
+    rg.e_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

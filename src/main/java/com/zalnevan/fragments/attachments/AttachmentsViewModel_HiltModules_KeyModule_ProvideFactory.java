@@ -1,0 +1,28 @@
+package com.zalnevan.fragments.attachments;
+
+/**
+ * Stateless, so create() returns one shared instance and get() just delegates to provide().
+ */
+public final class AttachmentsViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AttachmentsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // The string from KeyModule is passed to rg.e_2.y and then returned as the same reference.
+    String key = AttachmentsViewModel_HiltModules.KeyModule.provide();
+    rg.e_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final AttachmentsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AttachmentsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,136 @@
+package com.zalnevan.fragments.availability;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixtetia.base.classes.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Same hooks as Hilt_AvailabilityFragment, but injects through
+ * UnavailableDatesFragment_GeneratedInjector.
+ */
+public abstract class Hilt_UnavailableDatesFragment extends BaseFragment implements pb.c_2 {
+
+   /**
+    * Declared volatile so the double-checked creation in getComponentManagerInstance hands other
+    * threads a fully built manager.
+    */
+   private volatile FragmentComponentManager componentManager;
+   private final Object componentManagerLock = new Object();
+   private ContextWrapper componentContext;
+   private boolean injected = false;
+   private boolean disableGetContextFix;
+
+   /**
+    * Builds the wrapper only once. Later calls keep the first wrapper and flag, even if
+    * super.getContext() has changed since.
+    */
+   private void initializeComponentContext() {
+      if (componentContext == null) {
+         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         disableGetContextFix = kb.a_2.a(super.getContext());
+      }
+   }
+
+   public pb.b_2 componentManager() {
+      return getComponentManagerInstance();
+   }
+
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return getComponentManagerInstance().generatedComponent();
+   }
+
+   @Override
+   public Context getContext() {
+      // Before attach this returns null. If disableGetContextFix was set earlier, the existing
+      // wrapper is returned instead.
+      if (super.getContext() == null && !disableGetContextFix) {
+         return null;
+      }
+
+      initializeComponentContext();
+      return componentContext;
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+         * Injects the fragment's members on its first attach.
+         */
+   public void inject() {
+      // The flag is set before injecting, so repeated or re-entrant attaches never inject twice.
+      if (!injected) {
+         injected = true;
+         ((UnavailableDatesFragment_GeneratedInjector) generatedComponent()).injectUnavailableDatesFragment(((UnavailableDatesFragment) this));
+      }
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      // The wrapper is built before inject(), the same order the Activity overload uses.
+      initializeComponentContext();
+      inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Each call wraps the inflater itself, so views inflated through it see a fragment-scoped
+      // context.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   /**
+         * Returns the {@link FragmentComponentManager} for this Fragment.
+         *
+         * <p>This always returns the same instance.
+         */
+   public final FragmentComponentManager getComponentManagerInstance() {
+      // The lock is only taken while the manager is still null; once it is set, calls skip
+      // synchronization.
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = createComponentManager();
+            }
+         }
+      }
+      return componentManager;
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // A null componentContext means a first attach; a non-null one means an earlier attach built
+      // it.
+      ContextWrapper wrappedContext = componentContext;
+
+      // False only when the earlier wrapper belongs to a different activity than this one.
+      boolean isUnreachableState = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
+      rg.e_2.A(
+               isUnreachableState,
+               "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+
+      // An existing wrapper is not replaced here, so a re-attach keeps the first context.
+      initializeComponentContext();
+      inject();
+   }
+}

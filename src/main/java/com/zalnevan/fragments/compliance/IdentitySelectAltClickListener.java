@@ -1,0 +1,30 @@
+package com.zalnevan.fragments.compliance;
+
+import android.view.View;
+
+public final class IdentitySelectAltClickListener implements View.OnClickListener {
+  public IdentitySelectAltClickListener(IdentitySelectFragment identityselectfragment, int type) {
+    this.type = type;
+    this.identityselectfragment = identityselectfragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // 0 closes and 1 selects all; any other code runs confirm-and-dismiss on the same fragment.
+    switch (this.type) {
+      case 0:
+         IdentitySelectFragment.onCloseClick(this.identityselectfragment, view);
+         return;
+      case 1:
+         IdentitySelectFragment.onSelectAllClick(this.identityselectfragment, view);
+         return;
+      default:
+         IdentitySelectFragment.onConfirmDismissClick(this.identityselectfragment, view);
+         return;
+    }
+  }
+
+  public final int type;
+
+  public final IdentitySelectFragment identityselectfragment;
+}

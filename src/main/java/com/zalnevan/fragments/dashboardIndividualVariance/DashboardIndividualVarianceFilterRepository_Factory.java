@@ -1,0 +1,31 @@
+package com.zalnevan.fragments.dashboardIndividualVariance;
+
+import com.ixtetia.datacache.IPreference;
+
+/**
+ * Each get() returns a new repository built around whatever preference object the source returns
+ * then.
+ */
+public final class DashboardIndividualVarianceFilterRepository_Factory implements qc.a_2<DashboardIndividualVarianceFilterRepository> {
+    private final qc.a_2<IPreference> preferencesProvider;
+
+    public DashboardIndividualVarianceFilterRepository_Factory(qc.a_2<IPreference> provider) {
+        this.preferencesProvider = provider;
+    }
+
+    public static DashboardIndividualVarianceFilterRepository_Factory create(qc.a_2<IPreference> provider) {
+        return new DashboardIndividualVarianceFilterRepository_Factory(provider);
+    }
+
+    /**
+     * Path for callers that already hold an IPreference and need no source.
+     */
+    public static DashboardIndividualVarianceFilterRepository newInstance(IPreference iPreference) {
+        return new DashboardIndividualVarianceFilterRepository(iPreference);
+    }
+
+    @Override
+    public DashboardIndividualVarianceFilterRepository get() {
+        return newInstance(this.preferencesProvider.get());
+    }
+}

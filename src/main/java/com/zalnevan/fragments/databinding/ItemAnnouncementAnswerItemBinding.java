@@ -1,0 +1,79 @@
+package com.zalnevan.fragments.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import com.zalnevan.fragments.R;
+
+/**
+ * Holds the check icon and option text of one answer item. The layout declares no variables, so
+ * callers fill these views directly.
+ */
+public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding {
+  public final ImageView iconCheck;
+
+  public final TextView textOption;
+
+  public ItemAnnouncementAnswerItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView iconCheck, TextView textOption) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconCheck = iconCheck;
+    this.textOption = textOption;
+  }
+
+  public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // Reading the mapper makes sure the binding utility class is initialized.
+    DataBinderMapperImpl mapper = g_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  /**
+   * A non-null component selects a binding component other than the default. The overloads without
+   * it pass null.
+   */
+  @Deprecated
+  public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return (ItemAnnouncementAnswerItemBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.item_announcement_answer_item, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the root element's layout parameters take effect only once the
+   * view is added to a parent.
+   */
+  public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater) {
+    DataBinderMapperImpl mapper = g_2.a;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (ItemAnnouncementAnswerItemBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.item_announcement_answer_item, null, false, component);
+  }
+
+  /**
+   * The view must come from item_announcement_answer_item, since the result is cast to this
+   * binding type.
+   */
+  public static ItemAnnouncementAnswerItemBinding bind(View view) {
+    DataBinderMapperImpl mapper = g_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ItemAnnouncementAnswerItemBinding bind(View view,
+      Object component) {
+    return (ItemAnnouncementAnswerItemBinding)ViewDataBinding.bind(component, view, R.layout.item_announcement_answer_item);
+  }
+}

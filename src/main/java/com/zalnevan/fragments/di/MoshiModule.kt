@@ -1,0 +1,32 @@
+package com.zalnevan.fragments.di
+
+import com.zalnevan.fragments.utils.customfields.CustomFieldJsonAdapter
+import com.zalnevan.fragments.utils.customfields.TimesheetCustomFieldJsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class MoshiModule {
+
+    @Provides
+    fun provideEmptyMoshi() = Moshi.Builder().build()
+
+    @Provides
+    fun provideKotlinJsonAdapterFactory() = KotlinJsonAdapterFactory()
+
+    @Provides
+    @Singleton
+    fun provideMoshi(
+            timesheetCustomFieldJsonAdapter: TimesheetCustomFieldJsonAdapter,
+            customFieldJsonAdapter: CustomFieldJsonAdapter,
+            kotlinJsonAdapterFactory: KotlinJsonAdapterFactory
+    ): Moshi = Moshi.Builder()
+            .add(timesheetCustomFieldJsonAdapter)
+            .add(customFieldJsonAdapter)
+            .add(kotlinJsonAdapterFactory)
+            .build()
+
+}

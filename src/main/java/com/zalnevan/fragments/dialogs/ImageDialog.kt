@@ -1,0 +1,102 @@
+package com.zalnevan.fragments.dialogs
+
+import android.app.Dialog
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.ixtetia.datacache.DataManager
+import com.zalnevan.fragments.databinding.DialogImageBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ImageDialog : Hilt_ImageDialog() {
+    @Inject lateinit var dataManager: DataManager
+
+    /**
+     * Set only by newInstance and read in onCreateDialog, so a dialog built any other way throws
+     * UninitializedPropertyAccessException when it is shown.
+     */
+    private lateinit var uri: String
+    private lateinit var title: String
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val binding = DialogImageBinding.inflate(LayoutInflater.from(context))
+
+        dialog.setContentView(binding.root)
+
+        val layoutParams = WindowManager.LayoutParams()
+        // Start from the window's current attributes so that only the width and height change.
+        layoutParams.copyFrom(dialog.window?.attributes)
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+
+        dialog.window?.attributes = layoutParams
+
+        binding.textTitle.text = title
+
+        binding.btnNegative.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        val authToken = dataManager.authToken
+        // Sends the stored auth token as the Authorization header on the image request.
+        val headers = LazyHeaders.Builder().addHeader("Authorization", authToken).build()
+        val url = GlideUrl(uri, headers)
+
+        Glide
+            .with(requireContext())
+            .load(url)
+            .listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    binding.progressSpinner.visibility = View.GONE
+                    // Returning false lets Glide put the drawable into the view, and that is also
+                    // what runs the crossfade.
+                    return false
+                }
+
+                // On failure the toast is shown and the dialog is closed. Returning false still
+                // lets Glide notify the target.
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    Toast.makeText(context, "Cannot load TimeClock image", Toast.LENGTH_LONG).show()
+                    dialog.dismiss()
+                    return false
+                }
+            })
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.imageView)
+
+        return dialog
+    }
+
+    fun show(view: FragmentActivity?) {
+        // Throws NullPointerException if view is null.
+        this.show(view?.supportFragmentManager!!, ImageDialog.TAG)
+    }
+
+    companion object {
+        val TAG: String = ImageDialog::class.java.simpleName
+
+        fun newInstance(title: String, uri: String): ImageDialog {
+            val dialogFragment = ImageDialog()
+            dialogFragment.uri = uri
+            dialogFragment.title = title
+            return dialogFragment
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnevan.fragments.dialogs;
+
+import com.ixtetia.datacache.DataManager;
+
+/**
+ * Writes the dialog's DataManager field, taking a fresh value from the provider on each
+ * injectMembers call.
+ */
+public final class ImageDialog_MembersInjector implements hb.a_2<ImageDialog> {
+  private final qc.a_2<DataManager> dataManagerProvider;
+
+  public ImageDialog_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static hb.a_2<ImageDialog> create(
+      qc.a_2<DataManager> dataManagerProvider) {
+    return new ImageDialog_MembersInjector(dataManagerProvider);
+  }
+
+  public void injectMembers(ImageDialog instance) {
+    injectDataManager(instance, dataManagerProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so ImageDialog.dataManager cannot be private.
+   */
+  public static void injectDataManager(ImageDialog instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+}

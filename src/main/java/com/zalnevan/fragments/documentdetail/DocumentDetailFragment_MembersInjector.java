@@ -1,0 +1,106 @@
+package com.zalnevan.fragments.documentdetail;
+
+import com.ixtetia.customfields.CustomFieldsHelper;
+import com.ixtetia.datacache.DataManager;
+import com.ixtetia.logging.EventLogger;
+import com.ixtetia.models.BaseSchedulerProvider;
+import com.zalnevan.fragments.di.IBuildConfig;
+import com.zalnevan.fragments.utils.DownloadHelper;
+
+/**
+ * Fills the fragment's seven injected fields. Each provider is asked once per injectMembers call.
+ */
+public final class DocumentDetailFragment_MembersInjector implements hb.a_2<DocumentDetailFragment> {
+  private final qc.a_2<CustomFieldsHelper> customFieldsHelperProvider;
+
+  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+
+  private final qc.a_2<DocumentDetailModel> documentDetailModelProvider;
+
+  private final qc.a_2<IBuildConfig> buildConfigProvider;
+
+  private final qc.a_2<EventLogger> eventLoggerProvider;
+
+  private final qc.a_2<DataManager> dataManagerProvider;
+
+  private final qc.a_2<DownloadHelper> downloadHelperProvider;
+
+  /**
+   * The argument order must match the field order. All seven parameters are providers of different
+   * types, so a swap fails to compile.
+   */
+  public DocumentDetailFragment_MembersInjector(
+      qc.a_2<CustomFieldsHelper> customFieldsHelperProvider,
+      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
+      qc.a_2<DocumentDetailModel> documentDetailModelProvider,
+      qc.a_2<IBuildConfig> buildConfigProvider, qc.a_2<EventLogger> eventLoggerProvider,
+      qc.a_2<DataManager> dataManagerProvider, qc.a_2<DownloadHelper> downloadHelperProvider) {
+    this.customFieldsHelperProvider = customFieldsHelperProvider;
+    this.baseSchedulerProvider = baseSchedulerProvider;
+    this.documentDetailModelProvider = documentDetailModelProvider;
+    this.buildConfigProvider = buildConfigProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.downloadHelperProvider = downloadHelperProvider;
+  }
+
+  public static hb.a_2<DocumentDetailFragment> create(
+      qc.a_2<CustomFieldsHelper> customFieldsHelperProvider,
+      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
+      qc.a_2<DocumentDetailModel> documentDetailModelProvider,
+      qc.a_2<IBuildConfig> buildConfigProvider, qc.a_2<EventLogger> eventLoggerProvider,
+      qc.a_2<DataManager> dataManagerProvider, qc.a_2<DownloadHelper> downloadHelperProvider) {
+    return new DocumentDetailFragment_MembersInjector(customFieldsHelperProvider, baseSchedulerProvider, documentDetailModelProvider, buildConfigProvider, eventLoggerProvider, dataManagerProvider, downloadHelperProvider);
+  }
+
+  /**
+   * Fields are set in a fixed order, and each get() runs right before its own assignment. If one
+   * provider fails, the fields before it are already set and the fields after it are not.
+   */
+  public void injectMembers(DocumentDetailFragment instance) {
+    injectCustomFieldsHelper(instance, customFieldsHelperProvider.get());
+    injectBaseSchedulerProvider(instance, baseSchedulerProvider.get());
+    injectDocumentDetailModel(instance, documentDetailModelProvider.get());
+    injectBuildConfig(instance, buildConfigProvider.get());
+    injectEventLogger(instance, eventLoggerProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+    injectDownloadHelper(instance, downloadHelperProvider.get());
+  }
+
+  /**
+   * The static setters assign fields directly, so these fields on DocumentDetailFragment cannot be
+   * private. They can also set a value without any provider.
+   */
+  public static void injectCustomFieldsHelper(DocumentDetailFragment instance,
+      CustomFieldsHelper customFieldsHelper) {
+    instance.customFieldsHelper = customFieldsHelper;
+  }
+
+  public static void injectBaseSchedulerProvider(DocumentDetailFragment instance,
+      BaseSchedulerProvider baseSchedulerProvider) {
+    instance.baseSchedulerProvider = baseSchedulerProvider;
+  }
+
+  public static void injectDocumentDetailModel(DocumentDetailFragment instance,
+      DocumentDetailModel documentDetailModel) {
+    instance.documentDetailModel = documentDetailModel;
+  }
+
+  public static void injectBuildConfig(DocumentDetailFragment instance,
+      IBuildConfig buildConfig) {
+    instance.buildConfig = buildConfig;
+  }
+
+  public static void injectEventLogger(DocumentDetailFragment instance, EventLogger eventLogger) {
+    instance.eventLogger = eventLogger;
+  }
+
+  public static void injectDataManager(DocumentDetailFragment instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static void injectDownloadHelper(DocumentDetailFragment instance,
+      DownloadHelper downloadHelper) {
+    instance.downloadHelper = downloadHelper;
+  }
+}

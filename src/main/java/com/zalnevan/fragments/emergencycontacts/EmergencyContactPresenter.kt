@@ -1,0 +1,132 @@
+package com.zalnevan.fragments.emergencycontacts
+
+import com.ixtetia.common.extensions.defaultErrorHandler
+import com.ixtetia.models.BaseSchedulerProvider
+import com.ixtetia.models.EmergencyContact
+import com.ixtetia.models.EmergencyContactsResponse
+import com.ixtetia.models.NetworkStateHandler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+internal class EmergencyContactPresenter(
+    private val view: EmergencyContactsContract.View,
+    private val model: EmergencyContactsContract.Model,
+    private val employeeId: String,
+    private val baseSchedulerProvider: BaseSchedulerProvider,
+) : EmergencyContactsContract.Presenter {
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Links the view to this presenter as soon as it is constructed.
+     */
+    init {
+        view.presenter = this
+    }
+
+    //region Presenter
+    override fun onViewCreated() {
+        // Nothing
+    }
+
+    override fun onStart() {
+        view.showLoadingShimmer()
+        loadEmergencyContacts()
+    }
+
+    override fun onStop() {
+        // Cancels any running load or save, so no result reaches a stopped view.
+        compositeDisposable.dispose()
+    }
+
+    override fun onAddContactClicked() {
+        view.showAddContactDialog()
+    }
+
+    override fun onContactClicked(index: Int) {
+        // The index is a position in cachedEmergencyContacts, so the view's row order must match
+        // that list.
+        view.showEditContactDialog(index = index, contact = model.cachedEmergencyContacts[index])
+    }
+
+    override fun onDeleteContactClicked(index: Int) {
+        // Edits a copy rather than the cached list itself, then sends the whole edited list as the
+        // full set of contacts.
+        val arrayList = model.cachedEmergencyContacts.toMutableList()
+        arrayList.removeAt(index)
+        saveEmergencyContacts(EmergencyContactsResponse(arrayList))
+    }
+
+    override fun onSaveContactClicked(index: Int?, newContact: EmergencyContact) {
+        if (index == null) {
+            val arrayList = model.cachedEmergencyContacts.toMutableList()
+            arrayList.add(newContact)
+            saveEmergencyContacts(EmergencyContactsResponse(arrayList))
+        } else {
+            val arrayList = model.cachedEmergencyContacts.toMutableList()
+            arrayList[index] = newContact
+            saveEmergencyContacts(EmergencyContactsResponse(arrayList))
+        }
+    }
+    //endregion
+
+    private fun loadEmergencyContacts() {
+        compositeDisposable.add(
+            model
+                .loadEmergencyContacts(employeeId)
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .doFinally {
+                    // doFinally runs on completion, error or disposal. The check keeps it away
+                    // from a view that is no longer active.
+                    if (view.isActive) {
+                        view.hideLoadingShimmer()
+                    }
+                }
+                .subscribeBy(onError = defaultErrorHandler(), onNext = {
+                    when (it) {
+                        is NetworkStateHandler.Success -> {
+                            it.data.run {
+                                view.run {
+                                    if (isActive) {
+                                        // An empty result shows the empty state instead of an
+                                        // empty contact list.
+                                        if (it.data.emergencyContacts.isNotEmpty()) {
+                                            showContacts(it.data.emergencyContacts)
+                                        } else {
+                                            showEmptyState()
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        is NetworkStateHandler.Error ->
+                            view.showMessage(it.error)
+                    }
+                })
+        )
+    }
+
+    private fun saveEmergencyContacts(newEmergencyContacts: EmergencyContactsResponse) {
+        compositeDisposable.add(
+            model
+                .saveEmergencyContacts(employeeId, newEmergencyContacts)
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(onError = defaultErrorHandler(), onNext = {
+                    when (it) {
+                        is NetworkStateHandler.Success -> {
+                            it.data.run {
+                                if (view.isActive) {
+                                    // Shows the list returned by the save call, not the locally
+                                    // edited copy.
+                                    view.showContacts(emergencyContacts)
+                                }
+                            }
+                        }
+                        is NetworkStateHandler.Error ->
+                            view.showMessage(it.error)
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalnevan.fragments.emergencycontacts
+
+import com.ixtetia.models.EmergencyContact
+import com.ixtetia.models.EmergencyContactsResponse
+import com.ixtetia.models.NetworkRequestAction
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.WebService
+import fc.f_2
+import rb.m_2
+
+class EmergencyContactsModel(
+    val webService: WebService
+) : EmergencyContactsContract.Model {
+
+    /**
+     * Stays empty until a load or save succeeds.
+     */
+    override var cachedEmergencyContacts: List<EmergencyContact> = emptyList()
+
+    private fun cacheResponse(response: EmergencyContactsResponse?) {
+        // Replaces the whole cache with the list from the latest response rather than merging it
+        // into the previous list.
+        cachedEmergencyContacts = response?.emergencyContacts as MutableList<EmergencyContact>
+    }
+
+    override fun loadEmergencyContacts(employeeId: String): m_2<NetworkStateHandler<EmergencyContactsResponse>> =
+        with(NetworkExtensions) {
+            // Caches the contacts of every successful response
+            f_2(
+                webService.getEmergencyContacts(employeeId)
+                    .parseResultFor(NetworkRequestAction.LOAD, "emergency contact")
+            ) { handler: NetworkStateHandler<EmergencyContactsResponse> ->
+                if (handler is NetworkStateHandler.Success) {
+                    cacheResponse(handler.data)
+                }
+            }
+        }
+
+    override fun saveEmergencyContacts(
+        employeeId: String,
+        newEmergencyContacts: EmergencyContactsResponse
+    ): m_2<NetworkStateHandler<EmergencyContactsResponse>> =
+        with(NetworkExtensions) {
+            // Caches the contacts of every successful response
+            f_2(
+                webService.putEmergencyContacts(employeeId, newEmergencyContacts)
+                    .parseResultFor(NetworkRequestAction.UPDATE, "emergency contacts")
+            ) { handler: NetworkStateHandler<EmergencyContactsResponse> ->
+                if (handler is NetworkStateHandler.Success) {
+                    // Caches the contacts the server returns after the update, not the
+                    // newEmergencyContacts passed in.
+                    cacheResponse(handler.data)
+                }
+            }
+        }
+
+}

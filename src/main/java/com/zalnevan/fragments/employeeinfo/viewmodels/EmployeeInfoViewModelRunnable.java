@@ -1,0 +1,30 @@
+package com.zalnevan.fragments.employeeinfo.viewmodels;
+
+public final class EmployeeInfoViewModelRunnable implements vb.a_2 {
+    public final int action; // 동작을 식별하기 위한 정수형 변수
+    public final EmployeeInfoViewModel viewModel; // 실제로 동작을 수행할 EmployeeInfoViewModel 객체
+
+    // 생성자: 액션과 ViewModel을 초기화합니다.
+    public EmployeeInfoViewModelRunnable(EmployeeInfoViewModel viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        EmployeeInfoViewModel viewModel = this.viewModel;
+
+        // 액션에 따라 다른 동작을 수행합니다.
+        switch (action) {
+            // Only action 0 calls hideLoadingAfterProfileSave. Any other value calls
+            // hideLoadingAfterSave, so a new action needs its own case above default.
+            case 0:
+                EmployeeInfoViewModel.hideLoadingAfterProfileSave(viewModel);
+                return;
+            default:
+                EmployeeInfoViewModel.hideLoadingAfterSave(viewModel);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalnevan.fragments.employeeinfo.views;
+
+import android.view.View;
+
+import com.zalnevan.fragments.employeeinfo.models.ContactModel;
+
+/**
+ * Binds one contact to a click; sourceId picks the fragment handler, and the contact is passed
+ * through unchanged.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+    public final int sourceId;
+    public final EmployeeInfoFragment fragment;
+    public final ContactModel contact;
+
+    public ContactClickListener(EmployeeInfoFragment callback, ContactModel contact, int sourceId) {
+        this.sourceId = sourceId;
+        this.fragment = callback;
+        this.contact = contact;
+    }
+
+    @Override
+    public final void onClick(View callbackArg_0) {
+        int sourceId = this.sourceId;
+        final ContactModel listenerContact = this.contact;
+        final EmployeeInfoFragment listenerEmployeeInfoFragment = this.fragment;
+        // sourceId selects which fragment handler receives the click
+        switch (sourceId) {
+            // Only 0 reaches the primary handler; every other value, negative ones included, goes
+            // to the secondary handler.
+            case 0:
+                EmployeeInfoFragment.onContactPrimaryClick(listenerEmployeeInfoFragment, listenerContact, callbackArg_0);
+                return;
+            default:
+                EmployeeInfoFragment.onContactSecondaryClick(listenerEmployeeInfoFragment, listenerContact, callbackArg_0);
+                return;
+        }
+    }
+}

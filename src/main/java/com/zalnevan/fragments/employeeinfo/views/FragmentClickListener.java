@@ -1,0 +1,32 @@
+package com.zalnevan.fragments.employeeinfo.views;
+
+import android.view.View;
+
+/**
+ * Like ContactClickListener without a contact: sourceId alone picks the handler.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int sourceId;
+    public final EmployeeInfoFragment fragment;
+
+    public FragmentClickListener(EmployeeInfoFragment callback, int sourceId) {
+        this.sourceId = sourceId;
+        this.fragment = callback;
+    }
+
+    @Override
+    public final void onClick(View callbackArg_0) {
+        int sourceId = this.sourceId;
+        final EmployeeInfoFragment listenerEmployeeInfoFragment = this.fragment;
+        // sourceId selects which fragment handler receives the click
+        switch (sourceId) {
+            // Only 0 goes to onPrimaryClick; any other id falls through to onSecondaryClick.
+            case 0:
+                EmployeeInfoFragment.onPrimaryClick(listenerEmployeeInfoFragment, callbackArg_0);
+                return;
+            default:
+                EmployeeInfoFragment.onSecondaryClick(listenerEmployeeInfoFragment, callbackArg_0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalnevan.fragments.leaveapplication;
+
+import android.view.View;
+
+/**
+ * Kinds 0, 1 and 2 select the first three buttons. Every other value, including negatives, goes to
+ * the fourth.
+ */
+public final class FragmentButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LeaveApplicationFragment fragment;
+
+    public FragmentButtonClickListener(LeaveApplicationFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind0 = this.kind;
+        LeaveApplicationFragment fragment = this.fragment;
+        switch (kind0) {
+            case 0:
+                LeaveApplicationFragment.onFirstButtonClick(fragment, view);
+                return;
+            case 1:
+                LeaveApplicationFragment.onSecondButtonClick(fragment, view);
+                return;
+            case 2:
+                LeaveApplicationFragment.onThirdButtonClick(fragment, view);
+                return;
+            default:
+                LeaveApplicationFragment.onFourthButtonClick(fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnevan.fragments.leaveapplication;
+
+import android.view.View;
+
+/**
+ * One class serves two view clicks on the fragment. Kind 0 selects the primary handler, and any
+ * other value the secondary one.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LeaveApplicationFragment fragment;
+
+    public FragmentClickListener(LeaveApplicationFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind0 = this.kind;
+        LeaveApplicationFragment fragment0 = this.fragment;
+        switch (kind0) {
+            case 0:
+                LeaveApplicationFragment.onPrimaryViewClick(fragment0, view);
+                return;
+            default:
+                LeaveApplicationFragment.onSecondaryViewClick(fragment0, view);
+                return;
+        }
+    }
+}

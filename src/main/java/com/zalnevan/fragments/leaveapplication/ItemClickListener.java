@@ -1,0 +1,34 @@
+package com.zalnevan.fragments.leaveapplication;
+
+import android.view.View;
+
+/**
+ * Same pattern as FragmentClickListener, but it also carries the list item it was bound to. Kind 0
+ * selects the primary handler, and any other value the secondary one.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LeaveApplicationFragment fragment;
+    public final LeaveApplicationItem item;
+
+    public ItemClickListener(LeaveApplicationFragment fragment, LeaveApplicationItem item, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind0 = this.kind;
+        LeaveApplicationItem item0 = this.item;
+        LeaveApplicationFragment fragment0 = this.fragment;
+        switch (kind0) {
+            case 0:
+                LeaveApplicationFragment.onPrimaryItemClick(fragment0, item0, view);
+                return;
+            default:
+                LeaveApplicationFragment.onSecondaryItemClick(fragment0, item0, view);
+                return;
+        }
+    }
+}

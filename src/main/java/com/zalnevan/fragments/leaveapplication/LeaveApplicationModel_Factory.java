@@ -1,0 +1,40 @@
+package com.zalnevan.fragments.leaveapplication;
+
+import com.ixtetia.datacache.DataManager;
+import com.ixtetia.networking.WebService;
+
+import qc.a_2;
+
+/**
+ * Builds a new LeaveApplicationModel on every get(). Nothing is cached here, so sharing depends on
+ * the scope given to this factory.
+ */
+public final class LeaveApplicationModel_Factory implements a_2 {
+    private final a_2<DataManager> dataManagerProvider;
+
+    private final a_2<WebService> webServiceProvider;
+
+    public LeaveApplicationModel_Factory(a_2<DataManager> dataManagerProvider,
+                                         a_2<WebService> webServiceProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.webServiceProvider = webServiceProvider;
+    }
+
+    @Override
+    public LeaveApplicationModel get() {
+        return newInstance(dataManagerProvider.get(), webServiceProvider.get());
+    }
+
+    public static LeaveApplicationModel_Factory create(
+            a_2<DataManager> dataManagerProvider, a_2<WebService> webServiceProvider) {
+        return new LeaveApplicationModel_Factory(dataManagerProvider, webServiceProvider);
+    }
+
+    /**
+     * Allows construction with ready values instead of providers.
+     */
+    public static LeaveApplicationModel newInstance(DataManager dataManager,
+                                                    WebService webService) {
+        return new LeaveApplicationModel(dataManager, webService);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalnevan.fragments.leavecalendar;
+
+import hd.Function1;
+
+import vb.e_2;
+
+/**
+ * Forwards each emitted value, together with the function it was given, to the presenter. Kind 0
+ * selects the primary handler, and any other value the secondary one.
+ */
+public final class CalendarResultConsumer implements e_2 {
+    public final int kind;
+    public final Function1 function;
+
+    public CalendarResultConsumer(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind0 = this.kind;
+        Function1 function0 = this.function;
+        switch (kind0) {
+            case 0:
+                LeaveCalendarPresenter.onPrimaryResult(function0, obj);
+                return;
+            default:
+                LeaveCalendarPresenter.onSecondaryResult(function0, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalnevan.fragments.leavecalendar
+
+import com.ixtetia.enums.ApprovalStatus
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.databinding.ItemLeaveCalendarBinding
+import com.xwray.groupie.Item
+import fb.a_2
+
+/**
+ * Row for one leave entry. The icon tint follows the approval status.
+ */
+class LeaveCalendarItem(
+    val id: String,
+    val textPrimary: String?,
+    val textSecondary: String?,
+    val textEnd: String?,
+    val status: String?
+) : a_2<ItemLeaveCalendarBinding>() {
+
+    override fun getLayout(): Int = R.layout.item_leave_calendar
+
+    override fun bind(viewBinding: ItemLeaveCalendarBinding, position: Int) {
+        viewBinding.textPrimary.text = textPrimary
+
+        viewBinding.textSecondary.text = textSecondary
+
+        viewBinding.textEnd.text = textEnd
+        // With a null status no filter is set, so the icon keeps whatever tint it already had.
+        if (status != null) {
+            when (status) {
+                // Approved and partially approved share mint. Rejected and withdrawn share red.
+                // Any other value gets purple.
+                ApprovalStatus.APPROVED.value, ApprovalStatus.PARTIALLY_APPROVED.value -> {
+                    viewBinding.icon.setColorFilter(
+                        b0.a_2.b(
+                            viewBinding.root.context,
+                            R.color.ixtetiaMintPrimary
+                        )
+                    )
+                }
+                ApprovalStatus.REJECTED.value, ApprovalStatus.WITHDRAWN.value -> {
+                    viewBinding.icon.setColorFilter(
+                        b0.a_2.b(
+                            viewBinding.root.context,
+                            R.color.ixtetiaRedPrimary
+                        )
+                    )
+                }
+                else -> {
+                    viewBinding.icon.setColorFilter(
+                        b0.a_2.b(
+                            viewBinding.root.context,
+                            R.color.ixtetiaPurpleMid
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Derived from the id string, so two ids with equal hash codes get the same row id.
+     */
+    override fun getId(): Long {
+        return id.hashCode().toLong()
+    }
+
+    /**
+     * Compares only the displayed texts and status. The id is not part of this check.
+     */
+    override fun isSameAs(other: Item<*>): Boolean {
+        return if (other is LeaveCalendarItem) {
+            other.let {
+                it.textPrimary == textPrimary && it.textSecondary == textSecondary && it.textEnd == textEnd
+                        && it.status == status
+            }
+        } else {
+            super.isSameAs(other)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is LeaveCalendarItem) return false
+        other.let {
+            return it.id == id && it.textPrimary == textPrimary && it.textSecondary == textSecondary &&
+                    it.textEnd == textEnd && it.status == status
+        }
+    }
+
+    /**
+     * Uses the same five fields as equals. Null fields contribute 0 through Kotlin's nullable
+     * hashCode.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + textPrimary.hashCode()
+        result = 31 * result + textSecondary.hashCode()
+        result = 31 * result + textEnd.hashCode()
+        result = 31 * result + status.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,140 @@
+package com.zalnevan.fragments.leavecalendar
+
+import androidx.lifecycle.v_2
+import com.ixtetia.common.extensions.defaultErrorHandler
+import com.ixtetia.common.extensions.toCalendar
+import com.ixtetia.common.extensions.toServerDate
+import com.ixtetia.enums.MessageType
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.models.TeamLeave
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import ub.a_2
+import vf.p_2
+import yb.c_2
+
+class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: LeaveCalendarContract.Model, val orgId: String, val employeeId: String) : LeaveCalendarContract.Presenter {
+    override val state = v_2<LeaveCalendarState>().apply {
+        j(LeaveCalendarState.initial)
+    }
+
+    private val stateValue: LeaveCalendarState
+        get() = state.d()!!
+
+    override fun onMonthChanged(date: String) {
+        model.dispatch(LeaveCalendarState.Action.MonthChanged(date))
+        val monthStartDate = p_2.Z1(2, date)
+        // The end date is the month's start text followed by its last day, for example 30 for
+        // April or 29 for February 2024. The request itself starts at date as given.
+        val monthEndDate = "$monthStartDate${date.toCalendar()?.getActualMaximum(Calendar.DATE)}"
+
+        //Load leave calendar
+        model.leaveCalendarSubject.d(Triple(orgId, date, monthEndDate))
+    }
+
+    override fun onDateSelected(date: String) {
+        model.dispatch(LeaveCalendarState.Action.DateSelected(date))
+    }
+
+    override fun onDateUnselected(date: String) {
+        model.dispatch(LeaveCalendarState.Action.DateUnselected(date))
+    }
+
+    override fun onExpandArrowClicked() {
+        model.dispatch(LeaveCalendarState.Action.ExpandCalendar)
+    }
+
+    override fun onCollapseArrowClicked(startDay: String) {
+        model.dispatch(LeaveCalendarState.Action.CollapseCalendar(startDay))
+    }
+
+    private val compositeDisposable = a_2()
+
+    override fun onStart() {
+        compositeDisposable.b(ec.g_2(model.stateStore).l({
+            state.j(it)
+        }, xb.a_2.e, xb.a_2.c))
+
+        compositeDisposable.b(model.leaveCalendarSubject
+                .f(300L, TimeUnit.MILLISECONDS)
+                .o { (requestOrgId, startDate, endDate) ->
+                    val request = model.loadLeaveCalendar(requestOrgId, startDate, endDate)
+                    // Reuses the single's own observable form where it offers one
+                    if (request is c_2<*>) (request as c_2<NetworkStateHandler<Map<String, Set<TeamLeave>>>>).a() else fc.p_2(request)
+                }
+                .j(tb.a_2.a())
+                .l({ networkResponse ->
+                    when(networkResponse) {
+                        is NetworkStateHandler.Success -> {
+                            // True marks data for the month that was asked for. Neighbour data
+                            // below is sent with false.
+                            model.dispatch(LeaveCalendarState.Action.DataLoaded(networkResponse.data, true))
+
+                            // Neighbouring months are worked out from the month held in state, not
+                            // from this response's dates, and each one is moved by a whole month
+                            // before being formatted.
+                            val previousMonth = (stateValue.month + "-01").toCalendar()?.let {
+                                it.add(Calendar.MONTH, -1)
+                                it.toServerDate()
+                            }
+                            val previousMonthStartDate = previousMonth?.let { p_2.Z1(2, it) }
+                            // The end day comes from that month's own length, so a 31-day month
+                            // next to a 28-day month each get their own last day.
+                            val previousMonthEndDate = "$previousMonthStartDate${previousMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
+
+                            val nextMonth = (stateValue.month + "-01").toCalendar()?.let {
+                                it.add(Calendar.MONTH, 1)
+                                it.toServerDate()
+                            }
+                            val nextMonthStartDate = nextMonth?.let { p_2.Z1(2, it) }
+                            val nextMonthEndDate = "$nextMonthStartDate${nextMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
+
+                            // Neighbour months are loaded only when both months parse. If either
+                            // one is null, nothing is loaded beyond the requested month.
+                            previousMonth?.let { startBefore ->
+                                nextMonth?.let { startAfter ->
+                                    compositeDisposable.b(
+                                            nc.a_2.e(fc.h(model.loadLeaveCalendar(orgId, startBefore, previousMonthEndDate)
+                                                    .j(oc.a_2.b)) {
+                                                        // The next month's request is made inside this
+                                                        // lambda, so both neighbour loads happen only after
+                                                        // the requested month has loaded successfully.
+                                                        model.loadLeaveCalendar(orgId, startAfter, nextMonthEndDate)
+                                                    }
+                                                    .f(tb.a_2.a()),
+                                                    defaultErrorHandler(),
+                                                    { networkResponse ->
+                                                        when (networkResponse) {
+                                                            is NetworkStateHandler.Error -> networkResponse.error
+                                                            is NetworkStateHandler.Success -> {
+                                                                // Neighbour data goes through the same DataLoaded
+                                                                // action, with the flag set to false.
+                                                                model.dispatch(LeaveCalendarState.Action.DataLoaded(networkResponse.data, false))
+                                                            }
+                                                        }
+                                                    }))
+
+                                }
+                            }
+                        }
+                        is NetworkStateHandler.Error -> {}
+                    }
+                },
+                        { throwable ->
+                            view.showMessage(throwable.message ?: "Could load leave", MessageType.NEGATIVE)
+                        }, xb.a_2.c))
+
+        // Load leave calendar for the current month
+        model.stateStore.q()?.month?.let { currentMonth ->
+            val monthStartDate = "${p_2.Z1(2, currentMonth)}01"
+            val monthEndDate = "${p_2.Z1(2, currentMonth)}${currentMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
+            // The first load goes through the same subject as month changes, so it takes the same
+            // path as later loads.
+            model.leaveCalendarSubject.d(Triple(orgId, monthStartDate, monthEndDate))
+        }
+    }
+
+    override fun onStop() {
+        compositeDisposable.d()
+    }
+}

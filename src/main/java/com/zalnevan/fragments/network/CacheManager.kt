@@ -1,0 +1,32 @@
+package com.zalnevan.fragments.network
+
+import com.ixtetia.networking.WebService
+import gh.f_2
+import java.io.IOException
+import okhttp3.OkHttpClient
+
+class CacheManager(private val okHttpClient: OkHttpClient) {
+    @Throws(IOException::class)
+    fun clearCacheForAnnouncements() {
+        // The URL fragment comes from the first f_2 annotation on getAnnouncements. A missing
+        // annotation or a null value throws IllegalStateException.
+        WebService::getAnnouncements
+            .annotations
+            .firstOrNull { it is f_2 }
+            .let { it as? f_2 }
+            .run { this?.value?.run { clearCacheForUrl(this) } ?: throw IllegalStateException("Malformed getAnnouncements method in WebService") }
+    }
+
+    // Removes every cached response whose URL contains urlComponent.
+    @Throws(IOException::class)
+    fun clearCacheForUrl(urlComponent: String) {
+        okHttpClient.cache?.urls()?.apply {
+            while (hasNext()) {
+                if (next().contains(urlComponent)) {
+                    // Removing through the iterator evicts this entry from the OkHttp cache.
+                    remove()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalnevan.fragments.pendingactions.items
+
+import bindings.BindingItem
+import com.ixtetia.enums.ApprovalStatus
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.databinding.ApprovalPastItemBinding
+import compat.ResourcesHolder
+
+class PastApprovalItem(val textPrimary: String?, val textSecondary: String?, val employeeNumber: String?, val leaveType: String?,
+                       var status: String?, val onItemClickListener: OnItemClickListener? = null
+) : BindingItem<ApprovalPastItemBinding>() {
+
+    interface OnItemClickListener {
+        fun onItemClicked(item: PastApprovalItem)
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.approval_past_item
+    }
+
+    override fun bind(viewBinding: ApprovalPastItemBinding, position: Int) {
+        viewBinding.textPrimary.text = textPrimary
+        // A null textSecondary clears the view rather than keeping earlier text.
+        viewBinding.textSecondary.text = textSecondary ?: ""
+        // A null employeeNumber shows as the text "(null)".
+        viewBinding.textPrimarySubtitle.text = "($employeeNumber)"
+        viewBinding.textRight.text = leaveType
+
+        viewBinding.root.setOnClickListener {
+            onItemClickListener?.onItemClicked(this)
+        }
+        // A null status applies no tint.
+        status?.let {
+            when {
+                // Approved and partially approved are green, rejected and withdrawn red, and any
+                // other status purple.
+                it == ApprovalStatus.APPROVED.value || it == ApprovalStatus.PARTIALLY_APPROVED.value -> {
+                    viewBinding.icon.setColorFilter(ResourcesHolder.getColor(viewBinding.root.context, R.color.ixtetia_green_1))
+                }
+                it == ApprovalStatus.REJECTED.value || it == ApprovalStatus.WITHDRAWN.value -> {
+                    viewBinding.icon.setColorFilter(ResourcesHolder.getColor(viewBinding.root.context, R.color.ixtetia_red_1))
+                }
+                else -> {
+                    viewBinding.icon.setColorFilter(ResourcesHolder.getColor(viewBinding.root.context, R.color.ixtetia_purple_2))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalnevan.fragments.pendingactions.items;
+
+import android.view.View;
+
+// Routes a click to the PendingApprovalItem handler selected by kind.
+public final class PendingApprovalItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PendingApprovalItem item;
+
+    /**
+     * The item comes first and kind second, the reverse of DraftApprovalsClickListener.
+     */
+    public PendingApprovalItemClickListener(PendingApprovalItem pendingApprovalItem, int i) {
+        this.kind = i;
+        this.item = pendingApprovalItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        PendingApprovalItem pendingApprovalItem = this.item;
+        // Only kind 0 opens the item. Every other value, negatives included, goes to the reject
+        // handler.
+        switch (i) {
+            case 0:
+                PendingApprovalItem.onItemClick(pendingApprovalItem, view);
+                return;
+            default:
+                PendingApprovalItem.onRejectClick(pendingApprovalItem, view);
+                return;
+        }
+    }
+}

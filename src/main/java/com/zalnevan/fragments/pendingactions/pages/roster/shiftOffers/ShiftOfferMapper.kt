@@ -1,0 +1,8 @@
+package com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers
+
+/**
+ * Declares no members. ShiftOfferMapperImpl is its only implementation.
+ */
+interface ShiftOfferMapper {
+
+}

@@ -1,0 +1,23 @@
+package com.zalnevan.fragments.recyclerview
+
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.databinding.ItemLeaveHistoryBinding
+import com.zalnevan.fragments.leavehistory.LeaveHistoryView
+import fb.a_2
+
+class LeaveHistoryItem(private val leaveHistoryView: LeaveHistoryView) :
+    a_2<ItemLeaveHistoryBinding>() {
+
+    override fun getLayout() = R.layout.item_leave_history
+
+    override fun bind(viewBinding: ItemLeaveHistoryBinding, position: Int) {
+        // The single shared view is added only when it is detached, since a view can have just one
+        // parent.
+        viewBinding.container.removeAllViews()
+        if (leaveHistoryView.parent == null) {
+            viewBinding.container.addView(leaveHistoryView)
+        }
+
+        leaveHistoryView.animateChart()
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnevan.fragments.recyclerview
+
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.databinding.ItemOverlineBinding
+import fb.a_2
+
+class OverlineItem(private val textHeader: String?, private val textContent: String?) :
+    a_2<ItemOverlineBinding>() {
+
+    override fun getLayout() = R.layout.item_overline
+
+    /**
+     * Both texts are set on every bind, null included, so recycled rows never show an earlier
+     * item's text.
+     */
+    override fun bind(viewBinding: ItemOverlineBinding, position: Int) {
+        viewBinding.textOverline.setText(textHeader)
+        viewBinding.textContent.setText(textContent)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalnevan.fragments.recyclerview
+
+import android.view.View
+import androidx.annotation.DrawableRes
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.databinding.ItemTwoLineBinding
+import viewitems.BindingItem
+
+class TwoLineItem(
+    val textPrimary: String? = null,
+    val textSecondary: String? = null,
+    @DrawableRes val iconRes: Int? = null,
+    val onClickListener: OnClickListener? = null
+) : BindingItem<ItemTwoLineBinding>() {
+
+    override val layout = R.layout.item_two_line
+
+    override fun bind(viewBinding: ItemTwoLineBinding, position: Int) {
+        with(viewBinding) {
+            textPrimary.text = this@TwoLineItem.textPrimary
+            textSecondary.text = this@TwoLineItem.textSecondary
+            // Both branches set visibility, so a recycled view never keeps the previous item's
+            // icon.
+            if(iconRes != null){
+                icon.setImageResource(iconRes)
+                icon.visibility = View.VISIBLE
+            } else {
+                icon.visibility = View.GONE
+            }
+        }
+        // Listeners are attached even when onClickListener is null; clicks then do nothing.
+        viewBinding.icon.setOnClickListener {
+            onClickListener?.onIconClicked(this@TwoLineItem)
+        }
+
+        viewBinding.root.setOnClickListener {
+            onClickListener?.onItemClicked(this@TwoLineItem)
+        }
+    }
+
+    /**
+     * Empty default bodies let an implementer override only the callback it needs.
+     */
+    interface OnClickListener {
+        fun onItemClicked(item: TwoLineItem) {}
+        fun onIconClicked(item: TwoLineItem) {}
+    }
+}

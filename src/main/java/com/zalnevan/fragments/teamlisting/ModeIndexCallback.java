@@ -1,0 +1,34 @@
+package com.zalnevan.fragments.teamlisting;
+
+import fa.j_2;
+
+public final class ModeIndexCallback implements j_2 {
+    public final int mode;
+	public final String key;
+	public final TeamListingFragment fragment;
+
+	/**
+	 * Unlike the permission callbacks, this takes the key first and the mode last.
+	 */
+	public ModeIndexCallback(String str, TeamListingFragment teamListingFragment, int i) {
+		this.mode = i;
+		this.key = str;
+		this.fragment = teamListingFragment;
+	}
+
+
+	@Override
+	public final void a(int i) {
+	    int mode = this.mode;
+		TeamListingFragment teamListingFragment = this.fragment;
+		String str = this.key;
+		// Mode 0 opens accrual balances. Any other value, such as 1 or -1, opens documents.
+		switch (mode) {
+			case 0:
+				TeamListingFragment.openAccrualBalances(str, teamListingFragment, i);
+				return;
+			default:
+				TeamListingFragment.openDocuments(str, teamListingFragment, i);
+		}
+	}
+}

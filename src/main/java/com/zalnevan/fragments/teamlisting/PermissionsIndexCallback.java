@@ -1,0 +1,26 @@
+package com.zalnevan.fragments.teamlisting;
+
+import com.ixtetia.models.Permissions;
+
+import fa.j_2;
+
+public final class PermissionsIndexCallback implements j_2 {
+
+	public final String key;
+	public final Permissions permissions;
+	public final TeamListingFragment fragment;
+
+	/**
+	 * Constructor order (permissions, fragment, key) differs from the argument order passed below.
+	 */
+	public PermissionsIndexCallback(Permissions permissions, TeamListingFragment teamListingFragment, String str) {
+		this.key = str;
+		this.permissions = permissions;
+		this.fragment = teamListingFragment;
+	}
+
+	@Override
+	public final void a(int i) {
+		TeamListingFragment.openEmergencyContacts(this.fragment, this.key, this.permissions, i);
+	}
+}

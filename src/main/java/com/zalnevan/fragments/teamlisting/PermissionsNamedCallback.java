@@ -1,0 +1,29 @@
+package com.zalnevan.fragments.teamlisting;
+
+import com.ixtetia.models.Permissions;
+
+import fa.j_2;
+
+public final class PermissionsNamedCallback implements j_2 {
+
+	public final TeamListingFragment fragment;
+	public final String key;
+	public final Permissions permissions;
+
+	/**
+	 * Same constructor order as PermissionsIndexCallback, but the index goes to openEmployeeInfo.
+	 */
+	public PermissionsNamedCallback(Permissions permissions, TeamListingFragment teamListingFragment, String str) {
+		this.fragment = teamListingFragment;
+		this.key = str;
+		this.permissions = permissions;
+	}
+
+
+	@Override
+	public final void a(int i) {
+		Permissions permissions = this.permissions;
+		// Key and permissions are fixed at construction, and only the index varies per call.
+		TeamListingFragment.openEmployeeInfo(this.fragment, this.key, permissions, i);
+	}
+}

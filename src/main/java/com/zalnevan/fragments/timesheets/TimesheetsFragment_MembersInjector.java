@@ -1,0 +1,72 @@
+package com.zalnevan.fragments.timesheets;
+
+import com.ixtetia.datacache.DataManager;
+import com.ixtetia.datacache.IPreference;
+import com.ixtetia.filter.FilterService;
+import com.ixtetia.models.BaseSchedulerProvider;
+
+import hb.a_2;
+
+/**
+ * Fills the four dependency fields of a TimesheetsFragment from the objects given at construction.
+ * It never creates a fragment itself.
+ */
+public final class TimesheetsFragment_MembersInjector implements a_2<TimesheetsFragment> {
+  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+
+  private final qc.a_2<FilterService> filterServiceProvider;
+
+  private final qc.a_2<IPreference> preferencesProvider;
+
+  private final qc.a_2<DataManager> dataManagerProvider;
+
+  public TimesheetsFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
+      qc.a_2<FilterService> filterServiceProvider, qc.a_2<IPreference> preferencesProvider,
+      qc.a_2<DataManager> dataManagerProvider) {
+    this.baseSchedulerProvider = baseSchedulerProvider;
+    this.filterServiceProvider = filterServiceProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static a_2<TimesheetsFragment> create(
+      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
+      qc.a_2<FilterService> filterServiceProvider, qc.a_2<IPreference> preferencesProvider,
+      qc.a_2<DataManager> dataManagerProvider) {
+    return new TimesheetsFragment_MembersInjector(baseSchedulerProvider, filterServiceProvider, preferencesProvider, dataManagerProvider);
+  }
+
+  /**
+   * Writes straight into the fragment's field, so that field must stay visible to this package.
+   * These setters can also be called one at a time.
+   */
+  public static void injectBaseSchedulerProvider(TimesheetsFragment instance,
+      BaseSchedulerProvider baseSchedulerProvider) {
+    instance.baseSchedulerProvider = baseSchedulerProvider;
+  }
+
+  public static void injectDataManager(TimesheetsFragment instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static void injectFilterService(TimesheetsFragment instance,
+      FilterService filterService) {
+    instance.filterService = filterService;
+  }
+
+  public static void injectPreferences(TimesheetsFragment instance, IPreference preferences) {
+    instance.preferences = preferences;
+  }
+
+  /**
+   * Calls get() on every held source each time it runs, in a fixed order. Whether fragments share
+   * instances therefore depends on those sources, not on this class.
+   */
+  @Override
+  public void injectMembers(TimesheetsFragment instance) {
+    injectBaseSchedulerProvider(instance, baseSchedulerProvider.get());
+    injectFilterService(instance, filterServiceProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+  }
+}

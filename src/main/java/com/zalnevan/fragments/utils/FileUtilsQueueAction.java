@@ -1,0 +1,35 @@
+package com.zalnevan.fragments.utils;
+
+import android.content.Context;
+import android.net.Uri;
+
+import fc.a_2;
+
+import rb.p_2;
+
+public final class FileUtilsQueueAction implements p_2 {
+    public final String fileName;
+    public final Context context;
+    public final Uri uri;
+    public final String mimeType;
+    public final String[] columns;
+
+    /**
+     * The parameter order differs from the order passed on in a(), so match values by name when
+     * editing either one.
+     */
+    public FileUtilsQueueAction(Context context, Uri uri, String fileName, String[] columns, String mimeType) {
+        this.fileName = fileName;
+        this.context = context;
+        this.uri = uri;
+        this.mimeType = mimeType;
+        this.columns = columns;
+    }
+
+    @Override // rb.p_2
+    public final void a(a_2.a_3 emitter) {
+        // The columns array is passed on as held, not copied, so later changes to it by the caller
+        // are seen here.
+        FileUtils.Companion.resolveDataColumn(this.fileName, this.context, this.uri, this.mimeType, this.columns, emitter);
+    }
+}

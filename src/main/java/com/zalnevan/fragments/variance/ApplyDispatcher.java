@@ -1,0 +1,35 @@
+package com.zalnevan.fragments.variance;
+
+import com.ixtetia.models.NetworkStateHandler;
+import com.zalnevan.fragments.documents.DocumentsPresenter;
+
+import hd.o;
+
+import vb.b_2;
+
+// Shared two-argument function; the selector picks which combiner runs.
+public final class ApplyDispatcher implements b_2 {
+    public final int selector;
+    public final Object target;
+
+    public ApplyDispatcher(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object p0, Object p1) {
+        // Selectors 0 and 1 pass both arguments on uncast. Any other value falls through to the
+        // documents combiner.
+        switch (this.selector) {
+            case 0:
+                return TeamVarianceRepository.zipResults((o) target, p0, p1);
+            case 1:
+                return VarianceReportRepository.combineReports((o) target, p0, p1);
+            default:
+                // Throws ClassCastException unless target is a DocumentsPresenter and both
+                // arguments are NetworkStateHandler.
+                return DocumentsPresenter.combineResponses((DocumentsPresenter) target, (NetworkStateHandler) p0, (NetworkStateHandler) p1);
+        }
+    }
+}

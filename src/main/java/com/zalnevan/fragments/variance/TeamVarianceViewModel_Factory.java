@@ -1,0 +1,39 @@
+package com.zalnevan.fragments.variance;
+
+import com.ixtetia.models.BaseSchedulerProvider;
+
+import qc.a_2;
+
+/**
+ * Builds TeamVarianceViewModel from a repository provider and a scheduler provider.
+ */
+public final class TeamVarianceViewModel_Factory implements a_2<TeamVarianceViewModel> {
+  private final a_2<TeamVarianceRepository> repositoryProvider;
+
+  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+
+  public TeamVarianceViewModel_Factory(a_2<TeamVarianceRepository> repositoryProvider,
+      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.baseSchedulerProvider = baseSchedulerProvider;
+  }
+
+  @Override
+  public TeamVarianceViewModel get() {
+    // repositoryProvider is read on every call. Whether that repository is shared depends on the
+    // provider passed in.
+    return newInstance(repositoryProvider.get(), baseSchedulerProvider.get());
+  }
+
+  public static TeamVarianceViewModel_Factory create(
+      a_2<TeamVarianceRepository> repositoryProvider,
+      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+    return new TeamVarianceViewModel_Factory(repositoryProvider, baseSchedulerProvider);
+  }
+
+  public static TeamVarianceViewModel newInstance(TeamVarianceRepository repository,
+      BaseSchedulerProvider baseSchedulerProvider) {
+    // Argument order is repository first, then scheduler.
+    return new TeamVarianceViewModel(repository, baseSchedulerProvider);
+  }
+}

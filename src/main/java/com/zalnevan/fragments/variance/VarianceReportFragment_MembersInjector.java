@@ -1,0 +1,32 @@
+package com.zalnevan.fragments.variance;
+
+import com.ixtetia.datacache.DataManager;
+
+/**
+ * Fills VarianceReportFragment's dataManager field after the fragment is constructed.
+ */
+public final class VarianceReportFragment_MembersInjector implements hb.a_2<VarianceReportFragment> {
+  private final qc.a_2<DataManager> dataManagerProvider;
+
+  public VarianceReportFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static hb.a_2<VarianceReportFragment> create(
+      qc.a_2<DataManager> dataManagerProvider) {
+    return new VarianceReportFragment_MembersInjector(dataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(VarianceReportFragment instance) {
+    // Reads the provider on every call, so repeated injection can assign a different DataManager.
+    injectDataManager(instance, dataManagerProvider.get());
+  }
+
+  public static void injectDataManager(VarianceReportFragment instance,
+      DataManager dataManager) {
+    // This is a direct field write, so the field cannot be private. A null instance throws
+    // NullPointerException.
+    instance.dataManager = dataManager;
+  }
+}

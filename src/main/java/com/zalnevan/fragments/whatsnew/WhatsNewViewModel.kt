@@ -1,0 +1,20 @@
+package com.zalnevan.fragments.whatsnew
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class WhatsNewViewModel : ViewModel() {
+
+    /**
+     * Starts as an empty list rather than null, so the guard in onCreate passes on the first call.
+     */
+    private val _viewState = MutableLiveData<List<WhatsNewModel>>(emptyList())
+    val viewState: LiveData<List<WhatsNewModel>> = _viewState
+
+    fun onCreate(items: ArrayList<WhatsNewModel>) {
+        if (_viewState.value != null) {
+            _viewState.j(_viewState.value?.let { items })
+        }
+    }
+}

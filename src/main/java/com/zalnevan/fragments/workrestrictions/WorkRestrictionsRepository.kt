@@ -1,0 +1,40 @@
+package com.zalnevan.fragments.workrestrictions
+
+import com.ixtetia.models.NetworkRequestAction
+import com.ixtetia.models.NetworkStateHandler
+import com.ixtetia.models.WorkRestrictionAlertsModel
+import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.WebService
+import fc.j_2
+import rb.m_2
+
+/**
+ * Hides the Error-or-Success result of the web call and returns only entries that carry alerts.
+ */
+class WorkRestrictionsRepository(private val webService: WebService) {
+
+    fun getWorkRestrictions(
+        organizationId: String,
+        employeeId: String?,
+        asOfDate: String
+    ): m_2<NetworkStateHandler<List<WorkRestrictionAlertsModel>>> {
+        // with(NetworkExtensions) brings parseResultFor into scope as an extension on the web
+        // service result.
+        val result = with(NetworkExtensions) {
+            webService.getWorkRestrictions(organizationId, employeeId, asOfDate)
+                .parseResultFor(NetworkRequestAction.LOAD, "work restrictions")
+        }
+        // Error results pass through unchanged. Null and empty alert lists are both dropped.
+        return j_2(result) { handler ->
+            when (handler) {
+                // Entries without any alerts are dropped
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success(
+                    handler.data.mapNotNull { dto ->
+                        if (dto.alerts.isNullOrEmpty()) null else dto.toModel()
+                    }
+                )
+                is NetworkStateHandler.Error -> handler
+            }
+        }
+    }
+}
