@@ -1,6 +1,5 @@
 package com.ixtetia
 
-import android.app.Application
 import android.content.Context
 import android.util.Log
 import com.ixtetia.datacache.IPreference
@@ -19,7 +18,7 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     @Inject
     lateinit var preferences: IPreference
@@ -74,8 +73,8 @@ class App : Application() {
 
     private fun verifyUniqueId() {
         // The id is created once per install, and an existing id is never replaced.
-        if (preferences.getUniqueId() == null)
-            preferences.setUniqueId(UUID.randomUUID().toString())
+        if (preferences.uniqueId == null)
+            preferences.uniqueId = UUID.randomUUID().toString()
     }
 
     private fun initFirebase() {
@@ -83,7 +82,7 @@ class App : Application() {
             if (task.isSuccessful) {
                 // A failed request leaves the stored token as it was. onNewToken also writes this
                 // preference.
-                preferences.setFirebaseToken(task.result)
+                preferences.firebaseToken = task.result
             }
         }
     }

@@ -39,7 +39,7 @@ class AppModule {
         @ApplicationContext context: Context,
         eventLogger: EventLogger
     ): DatabaseHelper {
-        return DatabaseHelper(context = context, logger = eventLogger)
+        return DatabaseHelper(context = context, eventLogger = eventLogger)
     }
 
     @Singleton

@@ -4,7 +4,7 @@ import com.zalnevan.fragments.announcements.details.IAnnouncementDetailsReposito
 
 import javax.inject.Provider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() calls back into the module and nothing is cached here, so any single-instance rule

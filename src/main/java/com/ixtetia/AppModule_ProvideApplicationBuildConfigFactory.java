@@ -6,7 +6,7 @@ import com.zalnevan.fragments.di.IBuildConfig;
 
 import javax.inject.Provider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AppModule_ProvideApplicationBuildConfigFactory implements Provider<IBuildConfig> {
   private final AppModule module;

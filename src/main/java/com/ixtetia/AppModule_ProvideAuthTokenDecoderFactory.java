@@ -4,7 +4,7 @@ import com.ixtetia.common.components.AuthTokenDecoder;
 
 import javax.inject.Provider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module; each get() asks it for a decoder again, with no caching in this class.

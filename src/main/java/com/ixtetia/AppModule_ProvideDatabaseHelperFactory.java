@@ -7,7 +7,7 @@ import com.ixtetia.logging.EventLogger;
 
 import javax.inject.Provider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AppModule_ProvideDatabaseHelperFactory implements Provider<DatabaseHelper> {
   private final AppModule module;

@@ -1,10 +1,10 @@
 package com.ixtetia;
 
-import fetch.Fetch;
+import com.tonyodev.fetch2.Fetch;
 
 import javax.inject.Provider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The module is its only dependency, and each get() calls provideFetch on it anew.

@@ -2,7 +2,7 @@ package com.ixtetia;
 
 import android.content.Context;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class BuildConfigImpl_Factory implements Provider {
   private final Provider<Context> contextProvider;

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FirebaseMessagingService : com.ixtetia.FirebaseMessagingService() {
+class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
     @Inject
     lateinit var prefs: IPreference
@@ -33,17 +33,17 @@ class FirebaseMessagingService : com.ixtetia.FirebaseMessagingService() {
                     customData
                 )
             } catch (ex: Exception) {
-                Timber.b(ex)
+                Timber.e(ex)
             }
         }
-        Timber.a("Message Body: %s", remoteMessage.notification?.body ?: "")
-        Timber.a("CustomData: %s", remoteMessage.data["customData"] ?: "")
-        Timber.a("NotificationData: %s", remoteMessage.data.toString())
+        Timber.d("Message Body: %s", remoteMessage.notification?.body ?: "")
+        Timber.d("CustomData: %s", remoteMessage.data["customData"] ?: "")
+        Timber.d("NotificationData: %s", remoteMessage.data.toString())
     }
 
     override fun onNewToken(token: String) {
-        Timber.a("Refreshed token: %s", token)
+        Timber.d("Refreshed token: %s", token)
         // The rotated token overwrites the one stored by App.initFirebase at startup.
-        prefs.setFirebaseToken(token)
+        prefs.firebaseToken = token
     }
 }

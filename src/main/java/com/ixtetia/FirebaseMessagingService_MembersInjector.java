@@ -3,9 +3,9 @@ package com.ixtetia;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.services.NotificationService;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Fields are assigned directly, so notificationService and prefs must be non-private and visible

@@ -5,11 +5,11 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_App extends Application implements GeneratedComponentManager {
+public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
   /**
    * The supplier builds the singleton component, using this Application as its context.
    */

@@ -2,10 +2,10 @@ package com.ixtetia;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   /**
    * volatile is needed for the double-checked lock below, so other threads never see a partly
    * built manager.

@@ -3,7 +3,7 @@ package com.ixtetia.database
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 
-import bh.c_2
+import org.jetbrains.anko.db.ManagedSQLiteOpenHelper
 
 import com.ixtetia.logging.EventLogger
 
@@ -13,7 +13,7 @@ class DatabaseHelper(
         context: Context,
         databaseName: String? = "Personal_TimeClock.db",
         private val eventLogger: EventLogger
-) : c_2(
+) : ManagedSQLiteOpenHelper(
         context,
         databaseName,
         null,
@@ -48,7 +48,7 @@ class DatabaseHelper(
 
     // Adds columns that databases created by older schema versions are missing
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
-        Timber.a("OnUpgrade: $newVersion")
+        Timber.d("OnUpgrade: $newVersion")
         // Each column is checked before the ALTER, so this step can run repeatedly and from any
         // older version without a duplicate-column error; oldVersion is never consulted.
         db?.let {

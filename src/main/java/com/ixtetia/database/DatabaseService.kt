@@ -1,6 +1,6 @@
 package com.ixtetia.database
 
-import bg.x
+import okhttp3.MultipartBody
 
 import com.ixtetia.models.Organization
 import com.ixtetia.models.TimeClockEmployee
@@ -8,7 +8,7 @@ import com.ixtetia.models.TimeClockEvent
 import com.ixtetia.models.TimeClockEventData
 import com.ixtetia.models.dtos.BatchEventDto
 
-import rb.m_2
+import io.reactivex.Single
 
 interface DatabaseService {
 
@@ -19,7 +19,7 @@ interface DatabaseService {
 
     fun getLocallyStoredEmployeeAssociations(): List<Organization>
 
-    fun getEmployeeData(employeeId: String): TimeClockEmployee
+    fun getEmployeeData(employeeId: String): TimeClockEmployee?
 
     /**
      * callback is nullable; pass null when no completion notice is needed.
@@ -30,21 +30,21 @@ interface DatabaseService {
 
     fun getWorkOrdersForProjectId(id: String): List<TimeClockEmployee.AvailableProject.WorkOrder>
 
-    fun setWorkOrdersForProjectId(id: String, projectWorkOrders: List<TimeClockEmployee.AvailableProject.WorkOrder>?)
+    fun setWorkOrdersForProjectId(id: String?, projectWorkOrders: List<TimeClockEmployee.AvailableProject.WorkOrder>?)
 
-    fun insertEvent(eventData: TimeClockEventData?, employee: TimeClockEmployee?)
+    fun insertEvent(eventData: TimeClockEventData, employee: TimeClockEmployee)
 
     fun isEventsTableEmpty(): Boolean
 
-    fun getEventsForBatchId(batchId: String?): BatchEventDto
+    fun getEventsForBatchId(batchId: String): BatchEventDto
 
-    fun deleteEventsForBatchId(batchId: String?)
+    fun deleteEventsForBatchId(batchId: String)
 
     fun resetSpecificEventBatchId(guid: String)
 
     fun tagEventsWithBatchId(batchId: String)
 
-    fun updateEmployeeState(employee: TimeClockEmployee?, event: TimeClockEvent)
+    fun updateEmployeeState(employee: TimeClockEmployee, event: TimeClockEvent)
 
     fun setUpdatingEmployeeData(isUpdatingEmployeeData: Boolean)
 
@@ -52,8 +52,5 @@ interface DatabaseService {
 
     fun clearDatabase()
 
-    /**
-     * The return type is nullable, so callers must handle null as well as an empty list.
-     */
-    fun getEventImagesWithBatchId(batchId: String?): m_2<List<x.c_2>>?
+    fun getEventImagesWithBatchId(batchId: String): Single<List<MultipartBody.Part>>
 }

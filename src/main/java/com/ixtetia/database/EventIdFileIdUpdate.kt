@@ -1,7 +1,7 @@
 package com.ixtetia.database
 
 import android.database.sqlite.SQLiteDatabase
-import bh.b_2
+import org.jetbrains.anko.db.update
 
 /**
  * Sets fileId on each Event row whose eventId matches, one pair at a time. An empty list writes
@@ -12,12 +12,12 @@ internal class EventIdFileIdUpdate(
 ) : (SQLiteDatabase) -> Unit {
     override fun invoke(transaction: SQLiteDatabase) {
         eventIdFileIdPairs.forEach { (eventId, fileId) ->
-            val update = b_2.e(
-                transaction, "Event",
+            val update = transaction.update(
+                "Event",
                 "fileId" to fileId
             )
-            update.c("eventId=?", eventId)
-            update.a()
+            update.whereSimple("eventId=?", eventId)
+            update.exec()
         }
     }
 }

@@ -82,7 +82,6 @@ class EventsForBatchIdQuery constructor(
                         employeeSpecifiedTime = rows.getColumnIndex("employeeSpecifiedTime").takeUnless { rows.isNull(it) }?.let {
                             rows.getString(it)
                         },
-                        uidLinkId = null,
                         location = location,
                         fileId = fileId,
                         costing = costing,

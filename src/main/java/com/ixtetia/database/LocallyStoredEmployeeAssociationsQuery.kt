@@ -25,11 +25,7 @@ class LocallyStoredEmployeeAssociationsQuery constructor(
                     Organization(
                         organizationId = rows.getString(rows.getColumnIndex("organisationId")),
                         organizationName =  null,
-                        organizationHubUrl = null,
-                        organizationHubId = null,
-                        organizationLogoUrl = null,
-                        organizationPublicId = rows.getString(rows.getColumnIndex("employeeId")),
-                        currentCosting = null
+                        _employeeId = rows.getString(rows.getColumnIndex("employeeId"))
                     )
                 )
             }

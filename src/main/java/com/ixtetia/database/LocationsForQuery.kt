@@ -27,8 +27,8 @@ class LocationsForQuery constructor(
 
                 locations.element?.add(
                     TimeClockEmployee.AvailableProject.Location(
-                        id = rows.getString(rows.getColumnIndex("locationId")),
-                        name = rows.getString(rows.getColumnIndex("locationName"))
+                        locationId = rows.getString(rows.getColumnIndex("locationId")),
+                        locationName = rows.getString(rows.getColumnIndex("locationName"))
                     )
                 )
             }

@@ -28,8 +28,8 @@ class ProjectWorkOrdersForQuery constructor(
 
                 projectWorkOrders.element?.add(
                     TimeClockEmployee.AvailableProject.WorkOrder(
-                        id = rows.getString(rows.getColumnIndex("projectWorkOrderId")),
-                        name = rows.getString(rows.getColumnIndex("projectWorkOrderName"))
+                        projectWorkOrderId = rows.getString(rows.getColumnIndex("projectWorkOrderId")),
+                        projectWorkOrderName = rows.getString(rows.getColumnIndex("projectWorkOrderName"))
                     )
                 )
             }

@@ -1,8 +1,9 @@
 package com.ixtetia.database
 
 import android.database.sqlite.SQLiteDatabase
-import bh.b_2
 import com.ixtetia.models.TimeClockEmployee
+import org.jetbrains.anko.db.delete
+import org.jetbrains.anko.db.transaction
 
 internal class ProjectWorkOrdersUpdate(
     private val projectId: String,
@@ -10,9 +11,9 @@ internal class ProjectWorkOrdersUpdate(
 ) : (SQLiteDatabase) -> Unit {
     override fun invoke(transaction: SQLiteDatabase) {
         // Replace the project's work orders within a single transaction
-        b_2.d(transaction) { database: SQLiteDatabase ->
-            b_2.a(
-                database,
+        transaction.transaction {
+            val database: SQLiteDatabase = this
+            database.delete(
                 "AvailableProjectWorkOrders",
                 "projectId = {id}",
                 "id" to projectId

@@ -29,8 +29,8 @@ class RolesForQuery constructor(
 
                 roles.element?.add(
                     TimeClockEmployee.AvailableProject.Role(
-                        id = roleId,
-                        name = rows.getString(rows.getColumnIndex("roleName")),
+                        roleId = roleId,
+                        roleName = rows.getString(rows.getColumnIndex("roleName")),
                         shiftTypes = impl.getShiftTypesFor(roleId)
                     )
                 )

@@ -28,8 +28,8 @@ class ShiftTypesForQuery constructor(
 
                 shiftTypes.element?.add(
                     TimeClockEmployee.AvailableProject.Role.ShiftType(
-                        id = rows.getString(rows.getColumnIndex("shiftTypeId")),
-                        name = rows.getString(rows.getColumnIndex("shiftTypeName"))
+                        shiftTypeId = rows.getString(rows.getColumnIndex("shiftTypeId")),
+                        shiftTypeName = rows.getString(rows.getColumnIndex("shiftTypeName"))
                     )
                 )
             }

@@ -41,7 +41,6 @@ class TimeClockEntriesForQuery constructor(
                         eventType = rows.getString(rows.getColumnIndex("eventType")),
                         interventionRequired = rows.getString(rows.getColumnIndex("interventionRequired")) == "1",
                         time = rows.getString(rows.getColumnIndex("time")),
-                        uidLinkId = null,
                         location = location,
                         fileId = null
                     )

@@ -1,8 +1,8 @@
 package com.ixtetia.dialoghelper;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class SimpleDialogBuilder_Factory implements a_2 {
+public final class SimpleDialogBuilder_Factory implements Provider<SimpleDialogBuilder> {
   @Override
   public SimpleDialogBuilder get() {
     return newInstance();

@@ -1,15 +1,15 @@
 package com.ixtetia.filter;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the FilterService provider again and builds a new FilterRepository; whether the
  * service is shared depends on that provider.
  */
-public final class FilterRepository_Factory implements a_2<FilterRepository> {
-  private final a_2<FilterService> filterServiceProvider;
+public final class FilterRepository_Factory implements Provider<FilterRepository> {
+  private final Provider<FilterService> filterServiceProvider;
 
-  public FilterRepository_Factory(a_2<FilterService> filterServiceProvider) {
+  public FilterRepository_Factory(Provider<FilterService> filterServiceProvider) {
     this.filterServiceProvider = filterServiceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class FilterRepository_Factory implements a_2<FilterRepository> {
     return newInstance(filterServiceProvider.get());
   }
 
-  public static FilterRepository_Factory create(a_2<FilterService> filterServiceProvider) {
+  public static FilterRepository_Factory create(Provider<FilterService> filterServiceProvider) {
     return new FilterRepository_Factory(filterServiceProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.ixtetia.filter;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared factory serves all callers, yet every get() returns a new
  * FilterService.
  */
-public final class FilterService_Factory implements a_2<FilterService> {
+public final class FilterService_Factory implements Provider<FilterService> {
   @Override
   public FilterService get() {
     return newInstance();

@@ -2,19 +2,19 @@ package com.ixtetia.filter;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh values from both providers and returns a new FilterViewModel; nothing is
  * cached here.
  */
-public final class FilterViewModel_Factory implements a_2<FilterViewModel> {
-  private final a_2<FilterRepository> repositoryProvider;
+public final class FilterViewModel_Factory implements Provider<FilterViewModel> {
+  private final Provider<FilterRepository> repositoryProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public FilterViewModel_Factory(a_2<FilterRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public FilterViewModel_Factory(Provider<FilterRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
@@ -24,8 +24,8 @@ public final class FilterViewModel_Factory implements a_2<FilterViewModel> {
     return newInstance(repositoryProvider.get(), baseSchedulerProvider.get());
   }
 
-  public static FilterViewModel_Factory create(a_2<FilterRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public static FilterViewModel_Factory create(Provider<FilterRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new FilterViewModel_Factory(repositoryProvider, baseSchedulerProvider);
   }
 

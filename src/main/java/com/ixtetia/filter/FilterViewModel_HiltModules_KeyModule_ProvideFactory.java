@@ -1,14 +1,14 @@
 package com.ixtetia.filter;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() returns one shared instance. get() and provide() both return the string
  * from KeyModule.provide().
  */
-public final class FilterViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class FilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class FilterViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = FilterViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import com.ixtetia.base.classes.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rg.e_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_FilterFragment extends BaseDialogFragment {
   private ContextWrapper componentContext;
@@ -31,7 +31,7 @@ public abstract class Hilt_FilterFragment extends BaseDialogFragment {
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_FilterFragment extends BaseDialogFragment {
     ContextWrapper wrapper = componentContext;
     // Attaching again to a different activity is rejected with the message below; the first attach
     // has no wrapper yet and passes.
-    e_2.A(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

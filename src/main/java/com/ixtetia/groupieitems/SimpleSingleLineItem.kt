@@ -4,13 +4,13 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.ixtetia.groupieitems.databinding.ItemSingleLineSimpleBinding
 import com.xwray.groupie.Item
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class SimpleSingleLineItem(
     val text: String? = null,
     @DrawableRes val iconStart: Int? = null,
     val onItemClickListener: OnItemClickListener? = null,
-) : ViewBindingItem<ItemSingleLineSimpleBinding>() {
+) : BindableItem<ItemSingleLineSimpleBinding>() {
 
     override fun getLayout() = R.layout.item_single_line_simple
 

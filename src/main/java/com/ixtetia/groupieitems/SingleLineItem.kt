@@ -3,7 +3,7 @@ package com.ixtetia.groupieitems
 import android.view.View
 import androidx.annotation.DrawableRes
 import com.ixtetia.groupieitems.databinding.SingleLineItemBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 open class SingleLineItem(
     var text: String?,
@@ -14,7 +14,7 @@ open class SingleLineItem(
     var onItemClickListener: View.OnClickListener? = null,
     var showBottomDivider: Boolean = false,
     var showTopDivider: Boolean = true,
-) : ViewBindingItem<SingleLineItemBinding>() {
+) : BindableItem<SingleLineItemBinding>() {
     override fun getLayout() = R.layout.single_line_item
 
     override fun bind(viewBinding: SingleLineItemBinding, position: Int) {

@@ -3,14 +3,14 @@ package com.ixtetia.groupieitems
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.ixtetia.groupieitems.databinding.ItemSingleLineSwitchBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class SingleLineSwitchItem(
     val text: String? = null,
     @DrawableRes val icon: Int? = null,
     var isChecked: Boolean = false,
     val onClick: (SingleLineSwitchItem) -> Unit,
-) : ViewBindingItem<ItemSingleLineSwitchBinding>() {
+) : BindableItem<ItemSingleLineSwitchBinding>() {
 
     override fun getLayout() = R.layout.item_single_line_switch
 

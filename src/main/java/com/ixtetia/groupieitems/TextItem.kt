@@ -1,9 +1,9 @@
 package com.ixtetia.groupieitems
 
 import com.ixtetia.groupieitems.databinding.ItemTextBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
-class TextItem(val text: String?, private val onItemClick: (() -> Unit)? = null) : ViewBindingItem<ItemTextBinding>() {
+class TextItem(val text: String?, private val onItemClick: (() -> Unit)? = null) : BindableItem<ItemTextBinding>() {
 
     override fun getLayout(): Int = R.layout.item_text
 

@@ -2,7 +2,7 @@ package com.ixtetia.groupieitems
 
 import androidx.core.view.isVisible
 import com.ixtetia.groupieitems.databinding.ItemTextWithTitleBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class TextWithTitleItem(
     val title: String,
@@ -10,7 +10,7 @@ class TextWithTitleItem(
     val showTopDivider: Boolean = false,
     val showBottomDivider: Boolean = true,
     private val onItemClick: (() -> Unit)? = null,
-) : ViewBindingItem<ItemTextWithTitleBinding>() {
+) : BindableItem<ItemTextWithTitleBinding>() {
 
     override fun getLayout(): Int = R.layout.item_text_with_title
 

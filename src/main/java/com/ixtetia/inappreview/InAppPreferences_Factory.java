@@ -1,9 +1,11 @@
 package com.ixtetia.inappreview;
 
-public final class InAppPreferences_Factory implements qc.a_2 {
-  private final qc.a_2<Preferences> sharedPreferencesProvider;
+import javax.inject.Provider;
 
-  public InAppPreferences_Factory(qc.a_2<Preferences> sharedPreferencesProvider) {
+public final class InAppPreferences_Factory implements Provider<InAppPreferences> {
+  private final Provider<Preferences> sharedPreferencesProvider;
+
+  public InAppPreferences_Factory(Provider<Preferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -14,7 +16,7 @@ public final class InAppPreferences_Factory implements qc.a_2 {
     return newInstance(sharedPreferencesProvider.get());
   }
 
-  public static InAppPreferences_Factory create(qc.a_2<Preferences> sharedPreferencesProvider) {
+  public static InAppPreferences_Factory create(Provider<Preferences> sharedPreferencesProvider) {
     return new InAppPreferences_Factory(sharedPreferencesProvider);
   }
 

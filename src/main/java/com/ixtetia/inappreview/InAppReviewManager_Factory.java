@@ -1,11 +1,13 @@
 package com.ixtetia.inappreview;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class InAppReviewManager_Factory implements qc.a_2 {
-  private final qc.a_2<Context> contextProvider;
+public final class InAppReviewManager_Factory implements Provider<InAppReviewManager> {
+  private final Provider<Context> contextProvider;
 
-  public InAppReviewManager_Factory(qc.a_2<Context> contextProvider) {
+  public InAppReviewManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -15,7 +17,7 @@ public final class InAppReviewManager_Factory implements qc.a_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static InAppReviewManager_Factory create(qc.a_2<Context> contextProvider) {
+  public static InAppReviewManager_Factory create(Provider<Context> contextProvider) {
     return new InAppReviewManager_Factory(contextProvider);
   }
 

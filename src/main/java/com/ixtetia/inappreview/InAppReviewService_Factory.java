@@ -1,12 +1,14 @@
 package com.ixtetia.inappreview;
 
-public final class InAppReviewService_Factory implements qc.a_2 {
-  private final qc.a_2<InAppReviewManager> managerProvider;
+import javax.inject.Provider;
 
-  private final qc.a_2<InAppPreferences> preferencesProvider;
+public final class InAppReviewService_Factory implements Provider<InAppReviewService> {
+  private final Provider<InAppReviewManager> managerProvider;
 
-  public InAppReviewService_Factory(qc.a_2<InAppReviewManager> managerProvider,
-      qc.a_2<InAppPreferences> preferencesProvider) {
+  private final Provider<InAppPreferences> preferencesProvider;
+
+  public InAppReviewService_Factory(Provider<InAppReviewManager> managerProvider,
+      Provider<InAppPreferences> preferencesProvider) {
     this.managerProvider = managerProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -19,8 +21,8 @@ public final class InAppReviewService_Factory implements qc.a_2 {
   }
 
   public static InAppReviewService_Factory create(
-      qc.a_2<InAppReviewManager> managerProvider,
-      qc.a_2<InAppPreferences> preferencesProvider) {
+      Provider<InAppReviewManager> managerProvider,
+      Provider<InAppPreferences> preferencesProvider) {
     return new InAppReviewService_Factory(managerProvider, preferencesProvider);
   }
 

@@ -1,11 +1,13 @@
 package com.ixtetia.inappreview;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class Preferences_Factory implements qc.a_2 {
-  private final qc.a_2<Context> contextProvider;
+public final class Preferences_Factory implements Provider<Preferences> {
+  private final Provider<Context> contextProvider;
 
-  public Preferences_Factory(qc.a_2<Context> contextProvider) {
+  public Preferences_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -15,7 +17,7 @@ public final class Preferences_Factory implements qc.a_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static Preferences_Factory create(qc.a_2<Context> contextProvider) {
+  public static Preferences_Factory create(Provider<Context> contextProvider) {
     return new Preferences_Factory(contextProvider);
   }
 

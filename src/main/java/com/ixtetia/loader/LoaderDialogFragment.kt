@@ -7,5 +7,5 @@ interface LoaderDialogFragment : DialogLoaderInterface {
     /**
      * Mutable, and read again by Loader on every observe or set call.
      */
-    var loaderView: View
+    var loaderView: View?
 }

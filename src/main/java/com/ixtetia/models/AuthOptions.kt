@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with no default, so a field absent from the JSON becomes null.

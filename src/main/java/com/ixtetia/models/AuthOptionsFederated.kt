@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent or null isFederatedUser field leaves the property null.

@@ -1,9 +1,9 @@
 package com.ixtetia.models
 
-import ka.JsonAdapter
-import ka.JsonReader
-import ka.JsonWriter
-import ka.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AuthOptionsFederatedJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * bank becomes "unknown" only when it is absent from the JSON; an explicit null stays null.

@@ -2,12 +2,12 @@ package com.ixtetia.models
 
 import java.lang.reflect.Constructor
 
-import ka.JsonAdapter
-import ka.JsonReader
-import ka.JsonWriter
-import ka.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import la.Util
+import com.squareup.moshi.internal.Util
 
 class BankBranchJsonAdapter(
     moshi: Moshi

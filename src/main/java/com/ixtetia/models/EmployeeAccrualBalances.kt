@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * balances is the only non-null property: the adapter throws when it is missing or JSON null.

@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so any key that is absent or null in the JSON simply stays null.

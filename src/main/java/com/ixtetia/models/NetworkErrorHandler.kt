@@ -67,7 +67,7 @@ fun <T> Response<T>.parseFor(
             NetworkError(
                 title = NetworkErrorTitle.ERROR,
                 message = "Something went wrong while ${action.continuousVerb()} the $item",
-                errorLogDto = ErrorLogDto(this)
+                errorLog = ErrorLogDto(this)
             )
         }
     }
@@ -131,7 +131,7 @@ private fun <T> Response<T>.extractModelStateError(): String? =
             ?.joinToString(separator = "\n") {
                 "● $it" // Adding a bullet point before each item in the list
             }
-            ?.takeIf { errorMessage -> errorMessage.isNeitherNullNorBlank() }
+            ?.takeIf { errorMessage -> errorMessage.isNeitherNullNorBlank }
     } catch (exception: Exception) {
         null
     }

@@ -28,7 +28,7 @@ sealed class NetworkStateHandler<out T> {
      */
     fun getOrError(error: Exception? = null): T = when (this) {
         is Success -> data
-        is Error -> throw error ?: RuntimeException(error)
+        is Error -> throw error ?: RuntimeException()
     }
 
     /**

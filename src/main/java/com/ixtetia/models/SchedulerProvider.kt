@@ -1,24 +1,22 @@
 package com.ixtetia.models
 
-import oc.a_2
-import rb.l_2
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SchedulerProvider : BaseSchedulerProvider {
 
-    override fun computation(): l_2 {
-        return a_2.a
+    override fun computation(): Scheduler {
+        return Schedulers.computation()
     }
 
 
-    override fun io(): l_2 {
-        return a_2.b
+    override fun io(): Scheduler {
+        return Schedulers.io()
     }
 
 
-    /**
-     * main() makes a call on each use, while computation() and io() read members.
-     */
-    override fun main(): l_2 {
-        return tb.a_2.a()
+    override fun main(): Scheduler {
+        return AndroidSchedulers.mainThread()
     }
 }

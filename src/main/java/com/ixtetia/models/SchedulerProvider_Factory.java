@@ -1,11 +1,11 @@
 package com.ixtetia.models;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * The factory is shared, while each get() returns a new SchedulerProvider.
  */
-public final class SchedulerProvider_Factory implements a_2 {
+public final class SchedulerProvider_Factory implements Provider<SchedulerProvider> {
   @Override
   public SchedulerProvider get() {
     return newInstance();

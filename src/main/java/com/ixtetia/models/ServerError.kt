@@ -1,13 +1,13 @@
 package com.ixtetia.models
 
-import q9.i_2
+import com.google.gson.Gson
 
 data class ServerError(val message: String?, val modelState: Map<String, List<String>>?) {
 
     companion object {
         fun parseError(rawJson: String?): ServerError? {
             return try {
-                i_2().a(ServerError::class.java, rawJson)
+                Gson().fromJson(rawJson, ServerError::class.java)
             } catch (e: Exception) {
                 // Any exception while parsing yields null instead of propagating.
                 null

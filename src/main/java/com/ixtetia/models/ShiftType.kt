@@ -2,7 +2,7 @@ package com.ixtetia.models
 
 import com.ixtetia.models.dtos.IdentityDto
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ShiftType(val shiftTypeId: String? = "", val name: String? = "") {

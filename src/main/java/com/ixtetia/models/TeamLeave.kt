@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TeamLeave(

@@ -1,12 +1,11 @@
 package com.ixtetia.models
 
-import oc.b_2
+import io.reactivex.schedulers.TestScheduler
 
-class TestSchedulerProvider(scheduler: b_2) : BaseSchedulerProvider {
-    private var scheduler: b_2? = null
+class TestSchedulerProvider(private val scheduler: TestScheduler) : BaseSchedulerProvider {
 
-    // The given scheduler is not kept; every accessor returns null.
-    override fun main(): b_2? = null
-    override fun computation(): b_2? = null
-    override fun io(): b_2? = null
+    // The given scheduler serves every role.
+    override fun main(): TestScheduler = scheduler
+    override fun computation(): TestScheduler = scheduler
+    override fun io(): TestScheduler = scheduler
 }

@@ -24,7 +24,7 @@ data class TimeBasedCustomFieldValue(
      */
     val hasTime: Boolean
         get() = durationHours != null ||
-                (startTimeOfDay.isNeitherNullNorBlank() && endTimeOfDay.isNeitherNullNorBlank())
+                (startTimeOfDay.isNeitherNullNorBlank && endTimeOfDay.isNeitherNullNorBlank)
 
     override fun generate(vararg args: Any?): ValidationModel {
         return TimeBasedCustomFieldValueRules.generateTimeBasedCustomFieldValueRules(this)

@@ -262,24 +262,18 @@ data class Timesheet(
 
                 val start =
                     startTime?.let {
-                        parseDateUsingRegex(
-                            it,
-                            DateRegex.ServerTimeRegex
-                        )
+                        it.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                     }
                 val end =
                     endTime?.let {
-                        parseDateUsingRegex(
-                            it,
-                            DateRegex.ServerTimeRegex
-                        )
+                        it.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                     }
 
 
                 // Both ends must parse; otherwise this falls through to "?".
                 if (start != null && end != null) {
                     // A start after the end means the shift runs past midnight
-                    val duration = start.timeBetween(end, TimeUnit.HOURS).let {
+                    val duration = timeBetween(start, end, TimeUnit.HOURS).let {
                         if (!start.after(end)) {
                             it
                         } else {
@@ -301,33 +295,25 @@ data class Timesheet(
         if (useTime != false) {
             startTimeOfDay?.let { startTimeOfDay ->
                 endTimeOfDay?.let { endTimeOfDay ->
-                    val startDate = parseDateUsingRegex(
-                        startTimeOfDay,
-                        DateRegex.ServerTimeRegex
-                    )
-                    val endDate = parseDateUsingRegex(
-                        endTimeOfDay,
-                        DateRegex.ServerTimeRegex
-                    )
+                    val startDate = startTimeOfDay.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                    val endDate = endTimeOfDay.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
                     if (startDate != null && endDate != null) {
-                        var dut = getDurationUpTo(startDate, endDate)
+                        var dut = startDate.getDurationUpTo(endDate)
 
                         breaks?.forEach {
                             val startTime = it.startTimeOfDay?.let { text ->
-                                parseDateUsingRegex(text,
-                                    DateRegex.ServerTimeRegex)
+                                text.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                             }
 
                             val endTime = it.endTimeOfDay?.let { text ->
-                                parseDateUsingRegex(text,
-                                    DateRegex.ServerTimeRegex)
+                                text.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                             }
 
                             // A break missing either end, or with an end that fails to parse, is
                             // not subtracted.
                             if (startTime != null && endTime != null) {
-                                dut -= getDurationUpTo(startTime, endTime)
+                                dut -= startTime.getDurationUpTo(endTime)
                             }
                         }
 
@@ -480,22 +466,22 @@ data class Timesheet(
     }
 
     // Raw float text, e.g. 7.5 gives "7.5".
-    override fun getDisplayDuration(): String {
+    override val displayDuration: String get() {
         return getCalculatedDuration().toString()
     }
 
     // Prefers the first clock event's timestamp. If there are no events, or that event has no
     // timestamp, it uses the date and the start time joined with "T".
-    override fun getTimestamp(): String? {
+    override val timestamp: String? get() {
         val firstTimeEvent = timeClockEvents?.firstOrNull()
 
-        return firstTimeEvent?.getTimestamp() ?: arrayOf(date, startTimeOfDay).joinToString(
+        return firstTimeEvent?.timestamp ?: arrayOf(date, startTimeOfDay).joinToString(
             "T"
         )
     }
 
     // An empty list stands in for null events.
-    override fun getTimelineCardEvents(): List<TimesheetTimeClockEvent> {
+    override val timelineCardEvents: List<TimesheetTimeClockEvent> get() {
         return timeClockEvents ?: emptyList()
     }
 
@@ -721,7 +707,7 @@ data class Timesheet(
          */
         fun getDisplayName(): String {
             return listOf(assetCode, name)
-                .filter { it.isNeitherNullNorBlank() }
+                .filter { it.isNeitherNullNorBlank }
                 .joinToString(" - ")
         }
 
@@ -960,14 +946,14 @@ data class Timesheet(
         fun calculatedEventDateTime(): String? {
             var result: String? = null
             try {
-                val datePart = getTimestamp()?.convertToFormat(
+                val datePart = timestamp?.convertToFormat(
                     DateRegex.ServerDateRegex,
                     DateFormat.ServerDateFormat
                 )
                 if (datePart != null) {
                     // The employee-specified time overrides only the time of day; it never changes
                     // the date.
-                    val timePart = (employeeSpecifiedTime ?: getTimestamp())?.convertToFormat(
+                    val timePart = (employeeSpecifiedTime ?: timestamp)?.convertToFormat(
                         DateRegex.ServerTimeRegex,
                         DateFormat.ServerTimeFormat
                     )
@@ -990,11 +976,8 @@ data class Timesheet(
                 return ""
             }
 
-            val date = getTimestamp()?.let {
-                parseDateUsingRegex(
-                    it,
-                    DateRegex.ServerDateRegex
-                )
+            val date = timestamp?.let {
+                it.parseDateUsingRegex(DateRegex.ServerDateRegex)
             }
 
             // Start of the reference day
@@ -1008,7 +991,7 @@ data class Timesheet(
             calendar.set(Calendar.MILLISECOND, 0)
             val dayStart = calendar.time
 
-            val days = date.timeBetween(dayStart, TimeUnit.DAYS).toInt()
+            val days = timeBetween(date, dayStart, TimeUnit.DAYS).toInt()
             return when {
                 days == 0 -> ""
                 // One day before gives "(previous day)", e.g. three days before gives "(3 days
@@ -1026,8 +1009,8 @@ data class Timesheet(
         /**
          * The employee-specified time is used only when there is no timestamp.
          */
-        override fun getDisplayDuration(): String? {
-            return (getTimestamp() ?: employeeSpecifiedTime)?.convertToFormat(
+        override val displayDuration: String? get() {
+            return (timestamp ?: employeeSpecifiedTime)?.convertToFormat(
                 DateRegex.ServerTimeRegex,
                 DateFormat.DisplayTimeFormat
             )
@@ -1064,11 +1047,11 @@ data class Timesheet(
         /**
          * A single event forms its own timeline card.
          */
-        override fun getTimelineCardEvents(): List<TimesheetTimeClockEvent> {
+        override val timelineCardEvents: List<TimesheetTimeClockEvent> get() {
             return listOf(this)
         }
 
-        override fun getTimestamp(): String? {
+        override val timestamp: String? get() {
             return time
         }
 

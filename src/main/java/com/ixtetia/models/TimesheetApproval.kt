@@ -72,7 +72,7 @@ data class TimesheetApproval(
                 return false
             }
             // Check if user has missed punching in the time for breaks.
-            val allBreaksComplete = timesheetBreaks?.all { !it?.startTime.isNullOrEmpty() && !it?.endTime.isNullOrEmpty() }
+            val allBreaksComplete = timesheetBreaks?.all { !it?.getStartTime().isNullOrEmpty() && !it?.getEndTime().isNullOrEmpty() }
             // A null break list leaves this null, which raises a warning. An empty list counts as
             // complete. A null break entry counts as incomplete.
             if (allBreaksComplete == true) {
@@ -85,8 +85,8 @@ data class TimesheetApproval(
             val startTimeFl = if (startTime.isNullOrBlank() || endTime.isNullOrBlank()) {
                 0f
             } else {
-                val startDate = startTime?.let { parseDateUsingRegex(it, DateRegex.ServerTimeRegex) }
-                val endDate = endTime?.let { parseDateUsingRegex(it, DateRegex.ServerTimeRegex) }
+                val startDate = startTime?.let { it.parseDateUsingRegex(DateRegex.ServerTimeRegex) }
+                val endDate = endTime?.let { it.parseDateUsingRegex(DateRegex.ServerTimeRegex) }
                 var timeDiff = timeBetween(startDate, endDate, TimeUnit.HOURS)
                 // A start later than the end is treated as a shift crossing midnight, so the gap
                 // is taken from 24 hours. For example, a 16 hour gap counts as 8 hours.
@@ -96,11 +96,11 @@ data class TimesheetApproval(
                 timeDiff
             }
             val breakTimes = timesheetBreaks.orEmpty().map { breakItem ->
-                if (breakItem == null || breakItem.startTime.isNullOrBlank() || breakItem.endTime.isNullOrBlank()) {
+                if (breakItem == null || breakItem.getStartTime().isNullOrBlank() || breakItem.getEndTime().isNullOrBlank()) {
                     0f
                 } else {
-                    val startDate = breakItem.startTime?.let { parseDateUsingRegex(it, DateRegex.ServerTimeRegex) }
-                    val endDate = breakItem.endTime?.let { parseDateUsingRegex(it, DateRegex.ServerTimeRegex) }
+                    val startDate = breakItem.getStartTime()?.let { it.parseDateUsingRegex(DateRegex.ServerTimeRegex) }
+                    val endDate = breakItem.getEndTime()?.let { it.parseDateUsingRegex(DateRegex.ServerTimeRegex) }
                     var timeDiff = timeBetween(startDate, endDate, TimeUnit.HOURS)
                     if (startDate != null && startDate.after(endDate)) {
                         timeDiff = abs(24f - timeDiff)

@@ -4,21 +4,21 @@ import com.ixtetia.models.dtos.AssetMeasurementApprovalDto
 
 import java.lang.reflect.Constructor
 
-import ka.b0_2
-import ka.f0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import la.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TimesheetApproval. Only timesheetApprovalId is required; every other field may
  * be absent or null.
  */
 class TimesheetApprovalJsonAdapter(
-    moshi: b0_2
-) : q_2<TimesheetApproval>() {
+    moshi: Moshi
+) : JsonAdapter<TimesheetApproval>() {
     /**
      * Cached after the first lookup, so reflection normally runs once per adapter. It is volatile
      * so that other threads see the stored reference.
@@ -30,7 +30,7 @@ class TimesheetApprovalJsonAdapter(
      * The position of each name is the index the when branches in fromJson match on. Reordering or
      * inserting names here means renumbering those branches and the mask bits.
      */
-    private val options: t_2.a_2 = t_2.a_2.a("timesheetApprovalId", "timesheetId",
+    private val options: JsonReader.Options = JsonReader.Options.of("timesheetApprovalId", "timesheetId",
         "employeeId", "employeeName", "employeeNumber",
         "approverEmployeeId", "approverName", "department", "location",
         "role", "project", "dateCreated", "responseDateTime", "date",
@@ -44,17 +44,17 @@ class TimesheetApprovalJsonAdapter(
      * This has the same type as nullableStringAdapter. The difference is that a null result from
      * this one is rejected in fromJson.
      */
-    private val stringAdapter: q_2<String> = moshi.b(String::class.java, emptySet(),"timesheetApprovalId")
-    private val nullableStringAdapter: q_2<String> = moshi.b(String::class.java, emptySet(),"timesheetId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),"timesheetApprovalId")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),"timesheetId")
     /**
      * Float and Boolean use object types because these fields are nullable.
      */
-    private val nullableFloatAdapter: q_2<Float> = moshi.b(Float::class.javaObjectType, emptySet(), "totalHours")
-    private val nullableBooleanAdapter: q_2<Boolean> = moshi.b(Boolean::class.javaObjectType, emptySet(), "hasAttachment")
-    private val nullableListOfNullableBreakAdapter: q_2<List<Break>> = moshi.b(
-        f0_2.d(List::class.java, Break::class.java), emptySet(), "timesheetBreaks")
-    private val nullableListOfAssetMeasurementApprovalDtoAdapter: q_2<List<AssetMeasurementApprovalDto>> = moshi.b(
-        f0_2.d(List::class.java, AssetMeasurementApprovalDto::class.java), emptySet(), "assets")
+    private val nullableFloatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaObjectType, emptySet(), "totalHours")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasAttachment")
+    private val nullableListOfNullableBreakAdapter: JsonAdapter<List<Break>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Break::class.java), emptySet(), "timesheetBreaks")
+    private val nullableListOfAssetMeasurementApprovalDtoAdapter: JsonAdapter<List<AssetMeasurementApprovalDto>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, AssetMeasurementApprovalDto::class.java), emptySet(), "assets")
 
     override fun toString(): String {
         // The capacity of 39 is the exact length of the text appended.
@@ -63,7 +63,7 @@ class TimesheetApprovalJsonAdapter(
         }
     }
 
-    override fun fromJson(reader: t_2): TimesheetApproval {
+    override fun fromJson(reader: JsonReader): TimesheetApproval {
         // Bits are cleared for defaulted parameters that were present in the JSON
         var mask0 = -1
         var timesheetApprovalId: String? = null
@@ -94,18 +94,18 @@ class TimesheetApprovalJsonAdapter(
         var employeeSpecifiedStartTimeOfDay: String? = null
         var employeeSpecifiedEndTimeOfDay: String? = null
 
-        reader.c()
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null for the id fails here, as soon as it is read, instead of at
                 // construction.
                 0 -> timesheetApprovalId = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("timesheetApprovalId", "timesheetApprovalId", reader)
+                    ?: throw Util.unexpectedNull("timesheetApprovalId", "timesheetApprovalId", reader)
                 1 -> timesheetId = nullableStringAdapter.fromJson(reader)
                 2 -> employeeId = nullableStringAdapter.fromJson(reader)
                 3 -> employeeName = nullableStringAdapter.fromJson(reader)
@@ -146,12 +146,12 @@ class TimesheetApprovalJsonAdapter(
             }
         }
 
-        reader.r()
+        reader.endObject()
         // All defaulted parameters were present: call the primary constructor directly
         if (mask0 == -100663297) {
             // This is checked on both paths because a missing id key never reaches branch 0.
             if (timesheetApprovalId == null) {
-                throw c_2.h("timesheetApprovalId", "timesheetApprovalId", reader)
+                throw Util.missingProperty("timesheetApprovalId", "timesheetApprovalId", reader)
             }
 
             // The arguments follow the primary constructor's parameter order, not the order in
@@ -176,10 +176,10 @@ class TimesheetApprovalJsonAdapter(
                 String::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java,
                 String::class.java, List::class.java, Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType, List::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         if (timesheetApprovalId == null) {
-            throw c_2.h("timesheetApprovalId", "timesheetApprovalId", reader)
+            throw Util.missingProperty("timesheetApprovalId", "timesheetApprovalId", reader)
         }
         // The parameter types in the constructor lookup must match this argument order. Bits still
         // set in mask0 (25 and/or 26) make the constructor use the declared defaults. The trailing
@@ -198,65 +198,65 @@ class TimesheetApprovalJsonAdapter(
     /**
      * A null value throws NullPointerException instead of being written.
      */
-    override fun toJson(writer: y_2, value_: TimesheetApproval?) {
-        value_?.let { writer.c()
+    override fun toJson(writer: JsonWriter, value_: TimesheetApproval?) {
+        value_?.let { writer.beginObject()
         // Every field is written in a fixed order, null ones included. The key names must match
         // options so that output read back by fromJson lands in the same fields.
-        writer.N("timesheetApprovalId")
+        writer.name("timesheetApprovalId")
         stringAdapter.toJson(writer, value_.timesheetApprovalId)
-        writer.N("timesheetId")
+        writer.name("timesheetId")
         nullableStringAdapter.toJson(writer, value_.timesheetId)
-        writer.N("employeeId")
+        writer.name("employeeId")
         nullableStringAdapter.toJson(writer, value_.employeeId)
-        writer.N("employeeName")
+        writer.name("employeeName")
           nullableStringAdapter.toJson(writer, value_.employeeName)
-        writer.N("employeeNumber")
+        writer.name("employeeNumber")
         nullableStringAdapter.toJson(writer, value_.employeeNumber)
-        writer.N("approverEmployeeId")
+        writer.name("approverEmployeeId")
         nullableStringAdapter.toJson(writer, value_.approverEmployeeId)
-        writer.N("approverName")
+        writer.name("approverName")
         nullableStringAdapter.toJson(writer, value_.approverName)
-        writer.N("department")
+        writer.name("department")
         nullableStringAdapter.toJson(writer, value_.department)
-        writer.N("location")
+        writer.name("location")
         nullableStringAdapter.toJson(writer, value_.location)
-        writer.N("role")
+        writer.name("role")
         nullableStringAdapter.toJson(writer, value_.role)
-        writer.N("project")
+        writer.name("project")
         nullableStringAdapter.toJson(writer, value_.project)
-        writer.N("dateCreated")
+        writer.name("dateCreated")
         nullableStringAdapter.toJson(writer, value_.dateCreated)
-        writer.N("responseDateTime")
+        writer.name("responseDateTime")
         nullableStringAdapter.toJson(writer, value_.responseDateTime)
-        writer.N("date")
+        writer.name("date")
         nullableStringAdapter.toJson(writer, value_.date)
-        writer.N("totalHours")
+        writer.name("totalHours")
         nullableFloatAdapter.toJson(writer, value_.totalHours)
-        writer.N("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.N("timesheetStatus")
+        writer.name("timesheetStatus")
         nullableStringAdapter.toJson(writer, value_.timesheetStatus)
-        writer.N("hasAttachment")
+        writer.name("hasAttachment")
         nullableBooleanAdapter.toJson(writer, value_.hasAttachment)
-        writer.N("startTimeOfDay")
+        writer.name("startTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.startTimeOfDay)
-        writer.N("endTimeOfDay")
+        writer.name("endTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.endTimeOfDay)
-        writer.N("timesheetMode")
+        writer.name("timesheetMode")
         nullableStringAdapter.toJson(writer, value_.timesheetMode)
-        writer.N("timesheetBreaks")
+        writer.name("timesheetBreaks")
         nullableListOfNullableBreakAdapter.toJson(writer, value_.timesheetBreaks)
-        writer.N("publicHolidayWorked")
+        writer.name("publicHolidayWorked")
         nullableBooleanAdapter.toJson(writer, value_.publicHolidayWorked)
-        writer.N("missingMandatoryWorkOrder")
+        writer.name("missingMandatoryWorkOrder")
         nullableBooleanAdapter.toJson(writer, value_.missingMandatoryWorkOrder)
-        writer.N("assets")
+        writer.name("assets")
         nullableListOfAssetMeasurementApprovalDtoAdapter.toJson(writer, value_.assets)
-        writer.N("employeeSpecifiedStartTimeOfDay")
+        writer.name("employeeSpecifiedStartTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.employeeSpecifiedStartTimeOfDay)
-        writer.N("employeeSpecifiedEndTimeOfDay")
+        writer.name("employeeSpecifiedEndTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.employeeSpecifiedEndTimeOfDay)
-        writer.z() }
+        writer.endObject() }
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 }

@@ -1,10 +1,10 @@
 package com.ixtetia.models
 
-import ka.JsonAdapter
-import ka.JsonReader
-import ka.JsonWriter
-import ka.Moshi
-import ka.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 public class TimesheetRelatedEntriesJsonAdapter(
     moshi: Moshi

@@ -1,18 +1,18 @@
 package com.ixtetia.models
 
 import java.lang.reflect.Constructor
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
-import la.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class Timesheet_TaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.Task>() {
-    private val options: t_2.a_2 = t_2.a_2.a("taskId", "startTimeOfDay", "endTimeOfDay", "durationHours")
+class Timesheet_TaskJsonAdapter(moshi: Moshi) : JsonAdapter<Timesheet.Task>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("taskId", "startTimeOfDay", "endTimeOfDay", "durationHours")
 
-    private val nullableStringAdapter: q_2<String?> = moshi.b(String::class.java, emptySet(), "taskId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "taskId")
 
-    private val nullableFloatAdapter: q_2<Float?> = moshi.b(Float::class.javaObjectType, emptySet(), "durationHours")
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "durationHours")
 
     /**
      * The constructor is looked up on the first partial read and reused. Volatile lets other
@@ -25,8 +25,8 @@ class Timesheet_TaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.Task>() {
         return buildString(36) { append("GeneratedJsonAdapter(Timesheet.Task)") }
     }
 
-    override fun fromJson(reader: t_2): Timesheet.Task {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Timesheet.Task {
+        reader.beginObject()
         var taskId: String? = null
         var startTimeOfDay: String? = null
         var endTimeOfDay: String? = null
@@ -35,11 +35,11 @@ class Timesheet_TaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.Task>() {
         // bit is set.
         var mask0 = -1
 
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     taskId = nullableStringAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class Timesheet_TaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.Task>() {
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // Every property was read: no defaults are needed, so the primary constructor is used.
         if (mask0 == -16) {
 
@@ -75,25 +75,25 @@ class Timesheet_TaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.Task>() {
             // Example: reading only taskId and durationHours gives -1 and not 1 and not 8 = -10.
             // Bits 1 and 2 stay set, so startTimeOfDay and endTimeOfDay take their defaults.
             val localConstructor = constructorRef ?:
-            Timesheet.Task::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Float::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+            Timesheet.Task::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Float::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
             return localConstructor.newInstance(taskId, startTimeOfDay, endTimeOfDay, durationHours, mask0, null)
         }
     }
 
-    override fun toJson(writer: y_2, value_: Timesheet.Task?) {
+    override fun toJson(writer: JsonWriter, value_: Timesheet.Task?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.N("taskId")
+        writer.beginObject()
+        writer.name("taskId")
         nullableStringAdapter.toJson(writer, value_.taskId)
-        writer.N("startTimeOfDay")
+        writer.name("startTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.startTimeOfDay)
-        writer.N("endTimeOfDay")
+        writer.name("endTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.endTimeOfDay)
-        writer.N("durationHours")
+        writer.name("durationHours")
         nullableFloatAdapter.toJson(writer, value_.durationHours)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -1,19 +1,19 @@
 package com.ixtetia.models
 
 import java.lang.reflect.Constructor
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
-import la.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON names timestamp and description map to the properties time and eventType in both
  * directions. Every other name matches its property.
  */
-class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
-        q_2<Timesheet.TimesheetTimeClockEvent>() {
-    private val options: t_2.a_2 = t_2.a_2.a(
+class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: Moshi) :
+        JsonAdapter<Timesheet.TimesheetTimeClockEvent>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "timeClockEventId",
             "employeeSpecifiedTime",
             "interventionRequired",
@@ -27,20 +27,20 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
             "employeeId"
     )
 
-    private val nullableIntAdapter: q_2<Int?> =
-            moshi.b(Int::class.javaObjectType, emptySet(), "timeClockEventId")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+            moshi.adapter(Int::class.javaObjectType, emptySet(), "timeClockEventId")
 
-    private val nullableStringAdapter: q_2<String?> =
-            moshi.b(String::class.java, emptySet(), "employeeSpecifiedTime")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "employeeSpecifiedTime")
 
-    private val nullableBooleanAdapter: q_2<Boolean?> =
-            moshi.b(Boolean::class.javaObjectType, emptySet(), "interventionRequired")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "interventionRequired")
 
-    private val nullableLocationAdapter: q_2<Location?> =
-            moshi.b(Location::class.java, emptySet(), "location")
+    private val nullableLocationAdapter: JsonAdapter<Location?> =
+            moshi.adapter(Location::class.java, emptySet(), "location")
 
-    private val nullableCostingAdapter: q_2<Costing?> =
-            moshi.b(Costing::class.java, emptySet(), "costing")
+    private val nullableCostingAdapter: JsonAdapter<Costing?> =
+            moshi.adapter(Costing::class.java, emptySet(), "costing")
 
     /**
      * The constructor is cached after the first partial read. Volatile makes the stored reference
@@ -54,8 +54,8 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
         }
     }
 
-    override fun fromJson(reader: t_2): Timesheet.TimesheetTimeClockEvent {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Timesheet.TimesheetTimeClockEvent {
+        reader.beginObject()
         // mask0 tracks which of the 11 names were read: bit n clears when the nth entry of options
         // is seen.
         var mask0 = -1
@@ -71,11 +71,11 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
         var costing: Costing? = null
         var employeeId: String? = null
 
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     timeClockEventId = nullableIntAdapter.fromJson(reader)
@@ -127,7 +127,7 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
         }
         // -2048 is -1 with the low 11 bits cleared, so every listed key was seen at least once,
         // even if its value was null.
-        reader.r()
+        reader.endObject()
         // Every property was read: no defaults are needed, so the primary constructor is used.
         if (mask0 == -2048) {
 
@@ -148,7 +148,7 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
             )
         } else {
             // Parameter types follow the declared property order, then a primitive int for the
-            // mask and the trailing c_2.c type. Boxed types stand for the nullable Int and
+            // mask and the trailing Util.DEFAULT_CONSTRUCTOR_MARKER type. Boxed types stand for the nullable Int and
             // Booleans.
             val localConstructor = constructorRef ?:
             Timesheet.TimesheetTimeClockEvent::class.java
@@ -165,7 +165,7 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
                             Costing::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            c_2.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                     .also { this.constructorRef = it }
 
@@ -189,37 +189,37 @@ class Timesheet_TimesheetTimeClockEventJsonAdapter(moshi: b0_2) :
         }
     }
 
-    override fun toJson(writer: y_2, value_: Timesheet.TimesheetTimeClockEvent?) {
+    override fun toJson(writer: JsonWriter, value_: Timesheet.TimesheetTimeClockEvent?) {
         if (value_ == null) {
             throw NullPointerException(
                     "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.N("timeClockEventId")
+        writer.beginObject()
+        writer.name("timeClockEventId")
         nullableIntAdapter.toJson(writer, value_.timeClockEventId)
-        writer.N("employeeSpecifiedTime")
+        writer.name("employeeSpecifiedTime")
         nullableStringAdapter.toJson(writer, value_.employeeSpecifiedTime)
-        writer.N("interventionRequired")
+        writer.name("interventionRequired")
         nullableBooleanAdapter.toJson(writer, value_.interventionRequired)
-        writer.N("fileExists")
+        writer.name("fileExists")
         nullableBooleanAdapter.toJson(writer, value_.fileExists)
-        writer.N("location")
+        writer.name("location")
         nullableLocationAdapter.toJson(writer, value_.location)
         // time is written under the key timestamp and eventType under description, so reading this
         // output back yields the same properties.
-        writer.N("timestamp")
+        writer.name("timestamp")
         nullableStringAdapter.toJson(writer, value_.time)
-        writer.N("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.eventType)
-        writer.N("notes")
+        writer.name("notes")
         nullableStringAdapter.toJson(writer, value_.notes)
-        writer.N("fileId")
+        writer.name("fileId")
         nullableStringAdapter.toJson(writer, value_.fileId)
-        writer.N("costing")
+        writer.name("costing")
         nullableCostingAdapter.toJson(writer, value_.costing)
-        writer.N("employeeId")
+        writer.name("employeeId")
         nullableStringAdapter.toJson(writer, value_.employeeId)
-        writer.z()
+        writer.endObject()
     }
 }

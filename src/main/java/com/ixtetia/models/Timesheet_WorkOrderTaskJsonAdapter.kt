@@ -1,21 +1,21 @@
 package com.ixtetia.models
 
 import java.lang.reflect.Constructor
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
-import la.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * This has the same layout as the Task adapter, but it is keyed by taskName instead of taskId.
  */
-class Timesheet_WorkOrderTaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.WorkOrderTask>() {
-    private val options: t_2.a_2 = t_2.a_2.a("taskName", "startTimeOfDay", "endTimeOfDay", "durationHours")
+class Timesheet_WorkOrderTaskJsonAdapter(moshi: Moshi) : JsonAdapter<Timesheet.WorkOrderTask>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("taskName", "startTimeOfDay", "endTimeOfDay", "durationHours")
 
-    private val nullableStringAdapter: q_2<String?> = moshi.b(String::class.java, emptySet(), "taskName")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "taskName")
 
-    private val nullableFloatAdapter: q_2<Float?> = moshi.b(Float::class.javaObjectType, emptySet(), "durationHours")
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "durationHours")
 
     /**
      * The constructor is filled on the first partial read and reused. Volatile lets other threads
@@ -28,8 +28,8 @@ class Timesheet_WorkOrderTaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.WorkOrderT
         return buildString(45) { append("GeneratedJsonAdapter(Timesheet.WorkOrderTask)") }
     }
 
-    override fun fromJson(reader: t_2): Timesheet.WorkOrderTask {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Timesheet.WorkOrderTask {
+        reader.beginObject()
         var taskName: String? = null
         var startTimeOfDay: String? = null
         var endTimeOfDay: String? = null
@@ -38,11 +38,11 @@ class Timesheet_WorkOrderTaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.WorkOrderT
         // names were seen.
         var mask0 = -1
 
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null still counts as present, so the null is kept instead of the
@@ -64,7 +64,7 @@ class Timesheet_WorkOrderTaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.WorkOrderT
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // Every property was read: no defaults are needed, so the primary constructor is used.
         if (mask0 == -16) {
 
@@ -84,26 +84,26 @@ class Timesheet_WorkOrderTaskJsonAdapter(moshi: b0_2) : q_2<Timesheet.WorkOrderT
                             String::class.java,
                             Float::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            c_2.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
 
             return localConstructor.newInstance(taskName, startTimeOfDay, endTimeOfDay, durationHours, mask0, null)
         }
     }
 
-    override fun toJson(writer: y_2, value_: Timesheet.WorkOrderTask?) {
+    override fun toJson(writer: JsonWriter, value_: Timesheet.WorkOrderTask?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.N("taskName")
+        writer.beginObject()
+        writer.name("taskName")
         nullableStringAdapter.toJson(writer, value_.taskName)
-        writer.N("startTimeOfDay")
+        writer.name("startTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.startTimeOfDay)
-        writer.N("endTimeOfDay")
+        writer.name("endTimeOfDay")
         nullableStringAdapter.toJson(writer, value_.endTimeOfDay)
-        writer.N("durationHours")
+        writer.name("durationHours")
         nullableFloatAdapter.toJson(writer, value_.durationHours)
-        writer.z()
+        writer.endObject()
     }
 }

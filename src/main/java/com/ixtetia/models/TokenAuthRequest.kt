@@ -1,11 +1,11 @@
 package com.ixtetia.models
 
-import ka.r_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a request may carry any subset.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TokenAuthRequest(
         val username: String? = null,
         val password: String? = null,

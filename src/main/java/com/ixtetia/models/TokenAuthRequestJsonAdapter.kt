@@ -1,16 +1,16 @@
 package com.ixtetia.models
 
 import java.lang.reflect.Constructor
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
-import la.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class TokenAuthRequestJsonAdapter(moshi: b0_2) : q_2<TokenAuthRequest>() {
-    private val options: t_2.a_2 = t_2.a_2.a("username", "password", "ssoToken")
+class TokenAuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TokenAuthRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("username", "password", "ssoToken")
 
-    private val nullableStringAdapter: q_2<String?> = moshi.b(String::class.java, emptySet(), "username")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "username")
 
     @Volatile
     private var constructorRef: Constructor<TokenAuthRequest>? = null
@@ -19,8 +19,8 @@ class TokenAuthRequestJsonAdapter(moshi: b0_2) : q_2<TokenAuthRequest>() {
         return buildString(38) { append("GeneratedJsonAdapter(TokenAuthRequest)") }
     }
 
-    override fun fromJson(reader: t_2): TokenAuthRequest {
-        reader.c()
+    override fun fromJson(reader: JsonReader): TokenAuthRequest {
+        reader.beginObject()
         var username: String? = null
         var password: String? = null
         var ssoToken: String? = null
@@ -28,11 +28,11 @@ class TokenAuthRequestJsonAdapter(moshi: b0_2) : q_2<TokenAuthRequest>() {
         // low three bits cleared, which is -8.
         var mask0 = -1
 
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     username = nullableStringAdapter.fromJson(reader)
@@ -48,7 +48,7 @@ class TokenAuthRequestJsonAdapter(moshi: b0_2) : q_2<TokenAuthRequest>() {
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // Every property was read: no defaults are needed, so the primary constructor is used.
         if (mask0 == -8) {
 
@@ -62,7 +62,7 @@ class TokenAuthRequestJsonAdapter(moshi: b0_2) : q_2<TokenAuthRequest>() {
                             String::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            c_2.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
 
             // Example: sending only username gives mask0 = -2. Bits 1 and 2 stay set, so password
@@ -71,18 +71,18 @@ class TokenAuthRequestJsonAdapter(moshi: b0_2) : q_2<TokenAuthRequest>() {
         }
     }
 
-    override fun toJson(writer: y_2, value_: TokenAuthRequest?) {
+    override fun toJson(writer: JsonWriter, value_: TokenAuthRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three fields are passed on unconditionally, so null values are not skipped.
-        writer.c()
-        writer.N("username")
+        writer.beginObject()
+        writer.name("username")
         nullableStringAdapter.toJson(writer, value_.username)
-        writer.N("password")
+        writer.name("password")
         nullableStringAdapter.toJson(writer, value_.password)
-        writer.N("ssoToken")
+        writer.name("ssoToken")
         nullableStringAdapter.toJson(writer, value_.ssoToken)
-        writer.z()
+        writer.endObject()
     }
 }

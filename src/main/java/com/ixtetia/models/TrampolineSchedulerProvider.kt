@@ -1,22 +1,22 @@
 package com.ixtetia.models
 
-import oc.a_2
-import rb.l_2
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
- * computation, io and main all hand back the same a_2.c instance.
+ * computation, io and main all hand back the same trampoline scheduler.
  */
 class TrampolineSchedulerProvider : BaseSchedulerProvider {
 
-    override fun computation(): l_2 {
-        return a_2.c
+    override fun computation(): Scheduler {
+        return Schedulers.trampoline()
     }
 
-    override fun io(): l_2 {
-        return a_2.c
+    override fun io(): Scheduler {
+        return Schedulers.trampoline()
     }
 
-    override fun main(): l_2 {
-        return a_2.c
+    override fun main(): Scheduler {
+        return Schedulers.trampoline()
     }
 }

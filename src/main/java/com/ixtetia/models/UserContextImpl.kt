@@ -12,20 +12,18 @@ class UserContextImpl : MutableUserContext {
      * Each id reads as an empty string until its setter is called, so an unset id and an id set to
      * "" look the same to callers.
      */
-    override val userId: String
+    override var userId: String
         get() = _userId ?: ""
-    override val employeeId: String
+        set(userId) {
+            _userId = userId
+        }
+    override var employeeId: String
         get() = _employeeId ?: ""
+        set(employeeId) {
+            _employeeId = employeeId
+        }
     override val orgId: String
         get() = _orgId ?: ""
-
-    override fun setEmployeeId(employeeId: String) {
-        _employeeId = employeeId
-    }
-
-    override fun setUserId(userId: String) {
-        _userId = userId
-    }
 
     override fun setOrganizationId(orgId: String) {
         _orgId = orgId

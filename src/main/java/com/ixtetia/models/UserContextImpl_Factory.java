@@ -1,11 +1,11 @@
 package com.ixtetia.models;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * The factory is shared, while each get() returns a new UserContextImpl.
  */
-public final class UserContextImpl_Factory implements a_2 {
+public final class UserContextImpl_Factory implements Provider<UserContextImpl> {
   @Override
   public UserContextImpl get() {
     return newInstance();

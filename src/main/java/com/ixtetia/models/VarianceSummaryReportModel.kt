@@ -7,7 +7,7 @@ import com.ixtetia.common.extensions.isNeitherNullNorBlank
 import com.ixtetia.enums.DateFormat
 import com.ixtetia.enums.DateRegex
 import com.ixtetia.models.dtos.WorkRestrictionAlertsDto.WorkRestrictionAlertDto.WorkRestrictionThresholdLevel
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
@@ -94,7 +94,7 @@ data class VarianceSummaryReportModel(
                 get() = totalActual - totalScheduled
 
             val hasNotes: Boolean
-                get() = scheduledNotes.isNeitherNullNorBlank() || actualNotes.isNeitherNullNorBlank()
+                get() = scheduledNotes.isNeitherNullNorBlank || actualNotes.isNeitherNullNorBlank
 
             val varianceColor: Int
                 get() = when {

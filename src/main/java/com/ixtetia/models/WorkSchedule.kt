@@ -89,7 +89,7 @@ data class WorkSchedule(
             set(Calendar.MILLISECOND, 0)
         }.time
 
-        val days = workDate.timeBetween(today, TimeUnit.DAYS).toInt()
+        val days = timeBetween(workDate, today, TimeUnit.DAYS).toInt()
 
         return when {
             // A zero count reads as today whichever side of midnight the work date falls.

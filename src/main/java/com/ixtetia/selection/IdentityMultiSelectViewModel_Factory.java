@@ -1,11 +1,11 @@
 package com.ixtetia.selection;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * The view model takes no arguments, so a single shared factory instance serves every caller.
  */
-public final class IdentityMultiSelectViewModel_Factory implements a_2<IdentityMultiSelectViewModel> {
+public final class IdentityMultiSelectViewModel_Factory implements Provider<IdentityMultiSelectViewModel> {
   @Override
   public IdentityMultiSelectViewModel get() {
     return newInstance();

@@ -1,14 +1,14 @@
 package com.ixtetia.selection;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the IdentityMultiSelectViewModel key string. It is stateless, so one shared instance
  * serves every caller.
  */
-public final class IdentityMultiSelectViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class IdentityMultiSelectViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -20,9 +20,9 @@ public final class IdentityMultiSelectViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static String provide() {
-    // Returns the same string as KeyModule.provide, after first passing it to e_2.y.
+    // Returns the same string as KeyModule.provide, after first passing it to Preconditions.checkNotNullFromProvides.
     String key = IdentityMultiSelectViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

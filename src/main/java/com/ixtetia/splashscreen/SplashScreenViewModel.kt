@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.ixtetia.models.Event
-import kotlin.math.roundToInt
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SplashScreenViewModel : ViewModel() {
+@HiltViewModel
+class SplashScreenViewModel @Inject constructor() : ViewModel() {
 
     private val _event = MutableLiveData<Event<UiEvent>>()
     val event: LiveData<Event<UiEvent>> = _event
@@ -44,9 +46,7 @@ class SplashScreenViewModel : ViewModel() {
             override fun onAnimationRepeat(animation: Animator) {}
         };
 
-        val anim = drawable.animator
-
-        anim.addListener(listener)
+        drawable.addAnimatorListener(listener)
     }
 
     fun onCreate() {
@@ -61,23 +61,22 @@ class SplashScreenViewModel : ViewModel() {
         ).addListener { comp ->
             val drawable = LottieDrawable()
             drawable.setComposition(comp)
-            val anim = drawable.animator
 
             // Loops between the loop-start and loop-end markers until the ending is requested.
-            anim.repeatCount = ValueAnimator.INFINITE
+            drawable.repeatCount = ValueAnimator.INFINITE
 
             drawable.enableMergePathsForKitKatAndAbove(true)
             drawable.setMinAndMaxFrame("loop-start", "loop-end", false)
 
             // Once the ending is requested, jump to frame 51 and stop looping
-            anim.addUpdateListener {
+            drawable.addAnimatorUpdateListener {
                 if (beginEndingAnimation) {
-                    val current = anim.frame.roundToInt()
+                    val current = drawable.frame
                     if (current != 51) {
                         drawable.setFrame(51)
                         // With no repeats left, the animator ends after this pass and fires the
                         // end listener.
-                        anim.repeatCount = 0
+                        drawable.repeatCount = 0
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package com.ixtetia.splashscreen;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SplashScreenViewModel. Only the factory itself is shared.
  */
-public final class SplashScreenViewModel_Factory implements a_2 {
+public final class SplashScreenViewModel_Factory implements Provider<SplashScreenViewModel> {
   @Override
   public SplashScreenViewModel get() {
     return newInstance();

@@ -1,14 +1,14 @@
 package com.ixtetia.splashscreen;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModel key string from KeyModule. One shared instance is served through
  * create().
  */
-public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -22,7 +22,7 @@ public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory im
     // KeyModule returns a constant literal, so the key is never null and is the same on every
     // call.
     String key = SplashScreenViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

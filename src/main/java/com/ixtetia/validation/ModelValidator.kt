@@ -8,7 +8,7 @@ import com.ixtetia.validation.models.ValidationModel
 import com.ixtetia.validation.models.ValidationRule
 import com.ixtetia.validation.models.ValidationType
 import com.ixtetia.validation.models.Validator
-import provider.ValueProvider
+import kotlin.reflect.KProperty0
 
 object ModelValidator : Validator {
     /**
@@ -29,7 +29,7 @@ object ModelValidator : Validator {
      */
     private fun validate(field: ValidationField): List<InvalidField> {
         var invalidFields: List<InvalidField> = emptyList()
-        for (rule in field.rules) {
+        for (rule in field.rules.filterNotNull()) {
             invalidFields = validate(rule, field.value, field.args)
 
             if (invalidFields.isNotEmpty()) return invalidFields // Return only the first error
@@ -37,7 +37,7 @@ object ModelValidator : Validator {
         return invalidFields
     }
 
-    private fun validate(rule: ValidationRule, valueProvider: ValueProvider<*>, args: List<Any>): List<InvalidField> {
+    private fun validate(rule: ValidationRule, valueProvider: KProperty0<*>, args: List<Any?>): List<InvalidField> {
         // Sub-model checks get the provider itself, not its value, and their errors are returned
         // unchanged, without customError; a null result counts as valid.
         val invalidFields = if (rule.type in listOf(ValidationType.SubModelIsValid, ValidationType.SubModelIsNullOrValid)) {

@@ -2,20 +2,20 @@ package com.zalnevan.fragments;
 
 import android.content.Context;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks contextProvider for a Context and builds a new ColorResolver. Nothing is cached
  * between calls.
  */
-public final class ColorResolver_Factory implements a_2<ColorResolver> {
-  private final a_2<Context> contextProvider;
+public final class ColorResolver_Factory implements Provider<ColorResolver> {
+  private final Provider<Context> contextProvider;
 
-  public ColorResolver_Factory(a_2<Context> contextProvider) {
+  public ColorResolver_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ColorResolver_Factory create(a_2<Context> contextProvider) {
+  public static ColorResolver_Factory create(Provider<Context> contextProvider) {
     return new ColorResolver_Factory(contextProvider);
   }
 

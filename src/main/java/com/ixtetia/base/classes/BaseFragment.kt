@@ -58,7 +58,7 @@ open class BaseFragment :
     override fun onResume() {
         super.onResume()
         // Offline mode counts as off when the host is not a BaseActivity.
-        requireContext().updateNavigationIcon(baseActivity?.isOfflineModeActivated == true)
+        updateNavigationIcon(requireContext(), baseActivity?.isOfflineModeActivated == true)
     }
 
     open fun onAnnouncementsBadgeUpdated() {}

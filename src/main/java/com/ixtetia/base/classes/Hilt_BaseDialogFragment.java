@@ -12,15 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import kb.a_2;
-
-import pb.b_2;
-import pb.c_2;
-
-import rg.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base class for fragment: {@link com.ixtetia.base.classes.BaseDialogFragment}. */
-public abstract class Hilt_BaseDialogFragment extends DialogFragment implements c_2 {
+public abstract class Hilt_BaseDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   /** A component manager to hold the generated component. */
   private volatile FragmentComponentManager componentManager;
   /**
@@ -36,7 +35,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
 
         Context context = super.getContext();
         componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-        disableGetContextFix = a_2.a(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
      }
   }
   /**
@@ -48,7 +47,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
 
 
  /** Returns the component manager for this. */
- public b_2 componentManager() {
+ public GeneratedComponentManager<?> componentManager() {
    return componentManagerInternal();
  }
 
@@ -71,7 +70,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +108,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
      ContextWrapper wrapper = componentContext;
      // A wrapper left from an earlier attach must belong to this same activity. A retained
      // fragment that is reattached to another activity fails here.
-     e_2.A(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      initializeComponentContext();
      inject();
   }

@@ -26,14 +26,14 @@ import com.ixtetia.groupieitems.R;
 
   public static ItemNotesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means no DataBindingComponent is used for this inflation.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ItemNotesBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // This goes to the two-argument overload, which has no parent and never attaches. The root's
     // layout_* attributes are therefore not resolved against a parent.
     return inflate(inflater, null);
@@ -52,7 +52,7 @@ import com.ixtetia.groupieitems.R;
   }
 
   public static ItemNotesBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The view should be the root of an item_notes layout, because the layout id below picks the
     // binding type.
     return bind(view, null);

@@ -30,14 +30,14 @@ import com.ixtetia.groupieitems.R;
 
   public static ItemSingleLineSimpleBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means the inflation runs without a DataBindingComponent.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ItemSingleLineSimpleBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Same as inflate(inflater, null, false). There is no parent, so the caller must add the
     // returned root to one.
     return inflate(inflater, null);
@@ -56,7 +56,7 @@ import com.ixtetia.groupieitems.R;
   }
 
   public static ItemSingleLineSimpleBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The view should be the root inflated from item_single_line_simple. The layout id below
     // decides which binding is built.
     return bind(view, null);

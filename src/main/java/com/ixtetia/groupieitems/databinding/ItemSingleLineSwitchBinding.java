@@ -34,14 +34,14 @@ import com.ixtetia.groupieitems.R;
 
   public static ItemSingleLineSwitchBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means no DataBindingComponent takes part in this inflation.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ItemSingleLineSwitchBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Same as inflate(inflater, null, false). With no parent, the root's layout params from XML
     // are not applied.
     return inflate(inflater, null);
@@ -60,7 +60,7 @@ import com.ixtetia.groupieitems.R;
   }
 
   public static ItemSingleLineSwitchBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The view should be the root of item_single_line_switch. The layout id below decides which
     // binding is created.
     return bind(view, null);

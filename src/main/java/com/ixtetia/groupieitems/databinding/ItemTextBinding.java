@@ -25,14 +25,14 @@ import com.ixtetia.groupieitems.R;
 
   public static ItemTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means no DataBindingComponent is used for this inflation.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ItemTextBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and attachToParent false, so the caller must add the root to a
     // parent.
     return inflate(inflater, null);
@@ -51,7 +51,7 @@ import com.ixtetia.groupieitems.R;
   }
 
   public static ItemTextBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Only the root view of an item_text layout belongs here, because the layout id below picks
     // the binding type.
     return bind(view, null);

@@ -39,14 +39,14 @@ import com.ixtetia.groupieitems.R;
 
   public static ItemTextWithTitleBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means no DataBindingComponent is supplied.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ItemTextWithTitleBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given and nothing is attached, so the root's layout params wait for the parent
     // it is added to later.
     return inflate(inflater, null);
@@ -65,7 +65,7 @@ import com.ixtetia.groupieitems.R;
   }
 
   public static ItemTextWithTitleBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The view should be the root of item_text_with_title, because that layout id fixes the
     // binding type.
     return bind(view, null);

@@ -25,14 +25,14 @@ import com.ixtetia.groupieitems.R;
 
   public static PayslipHeaderItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means the inflation gets no DataBindingComponent.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static PayslipHeaderItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // This is the two-argument overload: no parent and never attached, so the root's params are
     // not resolved against a parent.
     return inflate(inflater, null);
@@ -51,7 +51,7 @@ import com.ixtetia.groupieitems.R;
   }
 
   public static PayslipHeaderItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Expects the root view of payslip_header_item. The layout id below selects the binding type.
     return bind(view, null);
   }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixtetia.groupieitems.R;
 
@@ -54,14 +54,14 @@ public abstract class SingleLineItemBinding extends ViewDataBinding {
   public static SingleLineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the data binding setup class is initialised
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Four-argument overload, so no binding component is passed.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static SingleLineItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // This resolves to the two-argument overload with a null component, so the view is inflated
     // with no parent and is not attached.
     return inflate(inflater, null);
@@ -94,7 +94,7 @@ public abstract class SingleLineItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SingleLineItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Resolves to the deprecated two-argument bind with no binding component.
     return bind(view, null);
   }

@@ -7,16 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixtetia.base.classes.BaseActivity;
 
-import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import java.util.Objects;
-import java.util.Set;
 
 /**
  * Hilt base for LoginActivity. The subclass must be LoginActivity, because inject() casts this to
@@ -65,14 +59,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Requests for ViewModels whose keys are in keySet are built through the ViewModel component.
     // All other requests fall through to the default factory.
-    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory hiltInternalFactoryFactory =
-        ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class))
-            .getHiltInternalFactoryFactory();
-    Objects.requireNonNull(defaultViewModelProviderFactory);
-    ViewModelComponentBuilder viewModelComponentBuilder = hiltInternalFactoryFactory.viewModelComponentBuilder;
-    Set<String> keySet = hiltInternalFactoryFactory.keySet;
-    return new HiltViewModelFactory(keySet, defaultViewModelProviderFactory, viewModelComponentBuilder);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +22,7 @@ import com.ixtetia.main.components.EditTextPassword;
 import com.ixtetia.main.viewmodels.LoginViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
 
@@ -86,13 +85,13 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     protected LoginViewModel.BindingViewState mViewState;
 
     @Bindable
-    protected c_2.a_2 mAfterCompanyTextChanged;
+    protected TextViewBindingAdapter.AfterTextChanged mAfterCompanyTextChanged;
 
     @Bindable
-    protected c_2.a_2 mAfterEmailTextChanged;
+    protected TextViewBindingAdapter.AfterTextChanged mAfterEmailTextChanged;
 
     @Bindable
-    protected c_2.a_2 mAfterPasswordTextChanged;
+    protected TextViewBindingAdapter.AfterTextChanged mAfterPasswordTextChanged;
 
     @Bindable
     protected View.OnClickListener mOnBackPressed;
@@ -134,14 +133,11 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * overloads also do.
      */
     public static ActivityLoginBinding bind(View view) {
-        // Touches the shared mapper so that it is initialised before binding.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -160,15 +156,15 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * Returns the last callback passed to setAfterCompanyTextChanged, or null if none has been
      * set.
      */
-    public c_2.a_2 getAfterCompanyTextChanged() {
+    public TextViewBindingAdapter.AfterTextChanged getAfterCompanyTextChanged() {
         return mAfterCompanyTextChanged;
     }
 
-    public c_2.a_2 getAfterEmailTextChanged() {
+    public TextViewBindingAdapter.AfterTextChanged getAfterEmailTextChanged() {
         return mAfterEmailTextChanged;
     }
 
-    public c_2.a_2 getAfterPasswordTextChanged() {
+    public TextViewBindingAdapter.AfterTextChanged getAfterPasswordTextChanged() {
         return mAfterPasswordTextChanged;
     }
 
@@ -193,8 +189,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * attachToRoot false.
      */
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -204,11 +199,11 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
     }
 
-    public abstract void setAfterCompanyTextChanged(c_2.a_2 afterCompanyTextChanged);
+    public abstract void setAfterCompanyTextChanged(TextViewBindingAdapter.AfterTextChanged afterCompanyTextChanged);
 
-    public abstract void setAfterEmailTextChanged(c_2.a_2 afterEmailTextChanged);
+    public abstract void setAfterEmailTextChanged(TextViewBindingAdapter.AfterTextChanged afterEmailTextChanged);
 
-    public abstract void setAfterPasswordTextChanged(c_2.a_2 afterPasswordTextChanged);
+    public abstract void setAfterPasswordTextChanged(TextViewBindingAdapter.AfterTextChanged afterPasswordTextChanged);
 
     public abstract void setOnBackPressed(View.OnClickListener onBackPressed);
 

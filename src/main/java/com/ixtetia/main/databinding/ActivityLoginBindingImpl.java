@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetia.main.BR;
 import com.ixtetia.main.R;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login layout to seven variables: three click listeners, three after-text-changed
@@ -130,19 +130,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             setOnBackPressed((android.view.View.OnClickListener) variable);
         }
         else if (BR.afterPasswordTextChanged == variableId) {
-            setAfterPasswordTextChanged((c_2.a_2) variable);
+            setAfterPasswordTextChanged((TextViewBindingAdapter.AfterTextChanged) variable);
         }
         else if (BR.onForgotPressed == variableId) {
             setOnForgotPressed((android.view.View.OnClickListener) variable);
         }
         else if (BR.afterEmailTextChanged == variableId) {
-            setAfterEmailTextChanged((c_2.a_2) variable);
+            setAfterEmailTextChanged((TextViewBindingAdapter.AfterTextChanged) variable);
         }
         else if (BR.viewState == variableId) {
             setViewState((com.ixtetia.main.viewmodels.LoginViewModel.BindingViewState) variable);
         }
         else if (BR.afterCompanyTextChanged == variableId) {
-            setAfterCompanyTextChanged((c_2.a_2) variable);
+            setAfterCompanyTextChanged((TextViewBindingAdapter.AfterTextChanged) variable);
         }
         else if (BR.onNextPressed == variableId) {
             setOnNextPressed((android.view.View.OnClickListener) variable);
@@ -167,7 +167,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAfterPasswordTextChanged(@Nullable c_2.a_2 AfterPasswordTextChanged) {
+    public void setAfterPasswordTextChanged(@Nullable TextViewBindingAdapter.AfterTextChanged AfterPasswordTextChanged) {
         this.mAfterPasswordTextChanged = AfterPasswordTextChanged;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAfterEmailTextChanged(@Nullable c_2.a_2 AfterEmailTextChanged) {
+    public void setAfterEmailTextChanged(@Nullable TextViewBindingAdapter.AfterTextChanged AfterEmailTextChanged) {
         this.mAfterEmailTextChanged = AfterEmailTextChanged;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAfterCompanyTextChanged(@Nullable c_2.a_2 AfterCompanyTextChanged) {
+    public void setAfterCompanyTextChanged(@Nullable TextViewBindingAdapter.AfterTextChanged AfterCompanyTextChanged) {
         this.mAfterCompanyTextChanged = AfterCompanyTextChanged;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -286,11 +286,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // Fields are copied to locals once, so the whole pass works from one set of values even if
         // a setter runs meanwhile.
         android.view.View.OnClickListener onBackPressed = mOnBackPressed;
-        c_2.a_2 afterPasswordTextChanged = mAfterPasswordTextChanged;
+        TextViewBindingAdapter.AfterTextChanged afterPasswordTextChanged = mAfterPasswordTextChanged;
         android.view.View.OnClickListener onForgotPressed = mOnForgotPressed;
-        c_2.a_2 afterEmailTextChanged = mAfterEmailTextChanged;
+        TextViewBindingAdapter.AfterTextChanged afterEmailTextChanged = mAfterEmailTextChanged;
         com.ixtetia.main.viewmodels.LoginViewModel.BindingViewState viewState = mViewState;
-        c_2.a_2 afterCompanyTextChanged = mAfterCompanyTextChanged;
+        TextViewBindingAdapter.AfterTextChanged afterCompanyTextChanged = mAfterCompanyTextChanged;
         android.view.View.OnClickListener onNextPressed = mOnNextPressed;
         // These defaults apply when viewState or a nested state is null: strings stay null and
         // booleans false, so every loader and section comes out View.INVISIBLE.
@@ -570,7 +570,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // derive from the same emailState read.
         if ((dirtyFlags & 0x1201L) != 0) {
 
-            c_2.a(this.emailLabel, viewStateEmailStateEmailLabel);
+            TextViewBindingAdapter.setText(this.emailLabel, viewStateEmailStateEmailLabel);
             this.emailLoader.setVisibility(viewStateEmailStateLoaderVisibilityViewVISIBLEViewINVISIBLE);
             this.mboundView6.setVisibility(viewStateEmailStateShowInputViewVISIBLEViewINVISIBLE);
             com.ixtetia.bindings.BindingExtensions.setErrorMessage(this.textInputEmail, viewStateEmailStateError);

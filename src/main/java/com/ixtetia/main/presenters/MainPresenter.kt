@@ -8,10 +8,10 @@ import com.ixtetia.main.contracts.MainContract
 import com.ixtetia.models.Organization
 import com.ixtetia.models.User
 import com.ixtetia.models.interfaces.MutableUserContext
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Sets up the session for the first organization on creation and refreshes data every time the
@@ -41,7 +41,7 @@ class MainPresenter(
         dataManager.employeeId = currentOrg.employeeId
         mutableUserContext.userId = user.nameId
         mutableUserContext.employeeId = currentOrg.employeeId
-        mutableUserContext.organizationId = currentOrg.organizationId
+        mutableUserContext.setOrganizationId(currentOrg.organizationId)
     }
 
     private fun observeConnectivity() {
@@ -65,24 +65,20 @@ class MainPresenter(
         prefs.organizationId = organization.organizationId
         dataManager.currentOrg = organization
         dataManager.employeeId = organization.employeeId
-        mutableUserContext.organizationId = organization.organizationId
+        mutableUserContext.setOrganizationId(organization.organizationId)
         mutableUserContext.employeeId = organization.employeeId
     }
 
     fun onStart() {
 
-        // Only the first emission is awaited and its value discarded; an empty stream reaches the
-        // error handler as NoSuchElementException.
+        // Each result is awaited and its value discarded.
         compositeDisposable += dataManager.refreshLicensing()
-            .firstOrError()
             .subscribeBy(onError = defaultErrorHandler(), onSuccess = {})
 
         compositeDisposable += dataManager.refreshSettings()
-            .firstOrError()
             .subscribeBy(onError = defaultErrorHandler(), onSuccess = {})
 
         compositeDisposable += dataManager.refreshPendingAcknowledgementSummary()
-            .firstOrError()
             .subscribeBy(onError = defaultErrorHandler(), onSuccess = {})
 
         observeConnectivity()

@@ -8,16 +8,17 @@ import com.ixtetia.models.Organization
 import com.ixtetia.models.Permissions
 import com.ixtetia.models.TokenAuthRequest
 import com.ixtetia.models.User
-import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Turns WebService calls into NetworkStateHandler results; each string label describes the loaded
  * resource to parseResultFor.
  */
-class LoginRepository(private val webService: WebService) {
+class LoginRepository @Inject constructor(private val webService: WebService) {
 
     var user: User? = null
 
@@ -25,22 +26,16 @@ class LoginRepository(private val webService: WebService) {
      * Loaders pass NetworkRequestAction.LOAD; only resetPassword passes RESET.
      */
     fun getAuthOptions(): Single<NetworkStateHandler<AuthOptions>> =
-        NetworkExtensions.parseResultFor(webService.getAuthOptions(), NetworkRequestAction.LOAD, "auth options")
+        webService.getAuthOptions().parseResultFor(NetworkRequestAction.LOAD, "auth options")
 
     fun getAuthOptionsFederated(emailAddress: String): Single<NetworkStateHandler<AuthOptionsFederated>> =
-        NetworkExtensions.parseResultFor(
-            webService.getAuthOptionsFederated(emailAddress),
-            NetworkRequestAction.LOAD, "user information"
-        )
+        webService.getAuthOptionsFederated(emailAddress).parseResultFor(NetworkRequestAction.LOAD, "user information")
 
     fun loadAuthToken(tokenAuthRequest: TokenAuthRequest): Single<NetworkStateHandler<String>> =
-        NetworkExtensions.parseResultFor(
-            webService.getAuthToken(tokenAuthRequest),
-            NetworkRequestAction.LOAD, "authentication information"
-        )
+        webService.getAuthToken(tokenAuthRequest).parseResultFor(NetworkRequestAction.LOAD, "authentication information")
 
     fun loadOrganizations(userId: String): Single<NetworkStateHandler<List<Organization>>> =
-        NetworkExtensions.parseResultFor(webService.getOrganizations(userId), NetworkRequestAction.LOAD, "organisations")
+        webService.getOrganizations(userId).parseResultFor(NetworkRequestAction.LOAD, "organisations")
 
     // Loads the permissions of every organization and attaches them to the matching organization
     fun loadPermissionsForOrganizations(organizations: List<Organization>): Single<NetworkStateHandler<List<Organization>>> =
@@ -63,10 +58,7 @@ class LoginRepository(private val webService: WebService) {
      * replaced by an empty string; errors pass through unchanged.
      */
     fun resetPassword(emailAddress: String): Single<NetworkStateHandler<String>> =
-        NetworkExtensions.parseResultFor(
-            webService.postForgotPassword(mapOf("email" to emailAddress)),
-            NetworkRequestAction.RESET, "password"
-        ).map {
+        webService.postForgotPassword(mapOf("email" to emailAddress)).parseResultFor(NetworkRequestAction.RESET, "password").map {
             // This when is an expression, so it compiles only while Success and Error cover every
             // NetworkStateHandler subtype.
             when (it) {

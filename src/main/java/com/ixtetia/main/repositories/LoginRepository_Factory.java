@@ -1,21 +1,23 @@
 package com.ixtetia.main.repositories;
 
+import javax.inject.Provider;
+
 import com.ixtetia.networking.WebService;
 
 /**
  * Each get() builds a new LoginRepository. The WebService is fetched from its provider then, not
  * when the factory is created.
  */
-public final class LoginRepository_Factory implements qc.a_2
+public final class LoginRepository_Factory implements Provider<LoginRepository>
 {
-    private final qc.a_2<WebService> webServiceProvider;
+    private final Provider<WebService> webServiceProvider;
 
-    public LoginRepository_Factory(qc.a_2<WebService> webServiceProvider)
+    public LoginRepository_Factory(Provider<WebService> webServiceProvider)
     {
         this.webServiceProvider = webServiceProvider;
     }
 
-    public static LoginRepository_Factory create(qc.a_2<WebService> webServiceProvider)
+    public static LoginRepository_Factory create(Provider<WebService> webServiceProvider)
     {
         return new LoginRepository_Factory(webServiceProvider);
     }

@@ -1,5 +1,7 @@
 package com.ixtetia.main.viewmodels;
 
+import javax.inject.Provider;
+
 import com.ixtetia.common.components.AuthTokenDecoder;
 import com.ixtetia.connectivity.ConnectivityService;
 import com.ixtetia.database.DatabaseService;
@@ -12,24 +14,24 @@ import com.ixtetia.models.BaseSchedulerProvider;
  * Creates LoginViewModel instances from seven providers. The providers are stored, not called, so
  * no dependency is resolved until get() runs.
  */
-public final class LoginViewModel_Factory implements qc.a_2
+public final class LoginViewModel_Factory implements Provider<LoginViewModel>
 {
-    private final qc.a_2<IPreference> preferencesProvider;
-    private final qc.a_2<LoginRepository> repositoryProvider;
-    private final qc.a_2<DataManager> dataManagerProvider;
-    private final qc.a_2<AuthTokenDecoder> authTokenDecoderProvider;
-    private final qc.a_2<DatabaseService> databaseServiceProvider;
-    private final qc.a_2<ConnectivityService> connectivityServiceProvider;
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+    private final Provider<IPreference> preferencesProvider;
+    private final Provider<LoginRepository> repositoryProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<AuthTokenDecoder> authTokenDecoderProvider;
+    private final Provider<DatabaseService> databaseServiceProvider;
+    private final Provider<ConnectivityService> connectivityServiceProvider;
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
     public LoginViewModel_Factory
             (
-                    qc.a_2<IPreference> preferencesProvider, qc.a_2<LoginRepository> repositoryProvider,
-                    qc.a_2<DataManager> dataManagerProvider,
-                    qc.a_2<AuthTokenDecoder> authTokenDecoderProvider,
-                    qc.a_2<DatabaseService> databaseServiceProvider,
-                    qc.a_2<ConnectivityService> connectivityServiceProvider,
-                    qc.a_2<BaseSchedulerProvider> baseSchedulerProvider
+                    Provider<IPreference> preferencesProvider, Provider<LoginRepository> repositoryProvider,
+                    Provider<DataManager> dataManagerProvider,
+                    Provider<AuthTokenDecoder> authTokenDecoderProvider,
+                    Provider<DatabaseService> databaseServiceProvider,
+                    Provider<ConnectivityService> connectivityServiceProvider,
+                    Provider<BaseSchedulerProvider> baseSchedulerProvider
             )
     {
         this.preferencesProvider = preferencesProvider;
@@ -46,13 +48,13 @@ public final class LoginViewModel_Factory implements qc.a_2
      * constructor's.
      */
     public static LoginViewModel_Factory create(
-                    qc.a_2<IPreference> preferencesProvider,
-                    qc.a_2<LoginRepository> repositoryProvider,
-                    qc.a_2<DataManager> dataManagerProvider,
-                    qc.a_2<AuthTokenDecoder> authTokenDecoderProvider,
-                    qc.a_2<DatabaseService> databaseServiceProvider,
-                    qc.a_2<ConnectivityService> connectivityServiceProvider,
-                    qc.a_2<BaseSchedulerProvider> baseSchedulerProvider
+                    Provider<IPreference> preferencesProvider,
+                    Provider<LoginRepository> repositoryProvider,
+                    Provider<DataManager> dataManagerProvider,
+                    Provider<AuthTokenDecoder> authTokenDecoderProvider,
+                    Provider<DatabaseService> databaseServiceProvider,
+                    Provider<ConnectivityService> connectivityServiceProvider,
+                    Provider<BaseSchedulerProvider> baseSchedulerProvider
             )
     {
         return new LoginViewModel_Factory(preferencesProvider,
@@ -85,7 +87,6 @@ public final class LoginViewModel_Factory implements qc.a_2
                 connectivityService,
                 baseSchedulerProvider);
     }
-
 
     @Override
     public LoginViewModel get() {

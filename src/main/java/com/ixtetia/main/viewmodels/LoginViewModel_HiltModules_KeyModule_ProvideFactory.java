@@ -1,11 +1,13 @@
 package com.ixtetia.main.viewmodels;
 
-import rg.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2 {
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +19,7 @@ public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String key = LoginViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

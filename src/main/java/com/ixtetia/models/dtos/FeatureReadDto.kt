@@ -1,6 +1,6 @@
 package com.ixtetia.models.dtos
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * value takes any JSON shape; name and definition are required.

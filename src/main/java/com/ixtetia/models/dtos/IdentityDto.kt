@@ -2,7 +2,7 @@ package com.ixtetia.models.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class IdentityDto(

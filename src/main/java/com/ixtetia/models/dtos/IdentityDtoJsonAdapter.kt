@@ -1,10 +1,10 @@
 package com.ixtetia.models.dtos
 
-import ka.JsonAdapter
-import ka.JsonReader
-import ka.JsonWriter
-import ka.Moshi
-import la.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class IdentityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name")

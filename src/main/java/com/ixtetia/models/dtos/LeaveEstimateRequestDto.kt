@@ -1,7 +1,7 @@
 package com.ixtetia.models.dtos
 
 import com.ixtetia.models.LeaveApplication
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty JSON object parses to an instance whose fields are all

@@ -1,11 +1,11 @@
 package com.ixtetia.models.dtos
 
 import com.ixtetia.models.LeaveApplication
-import ka.JsonAdapter
-import ka.JsonReader
-import ka.JsonWriter
-import ka.Moshi
-import ka.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class LeaveEstimateRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LeaveEstimateRequestDto>() {
     /**

@@ -4,7 +4,7 @@ import com.ixtetia.enums.CustomFieldDataType
 import com.ixtetia.enums.TimePeriodMode
 
 interface ICustomField {
-    val dataType: String
+    val dataType: String?
     val value: Any?
     val timePeriodMode: TimePeriodMode?
     val displayName: String?

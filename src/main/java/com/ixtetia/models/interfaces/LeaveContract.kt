@@ -5,7 +5,7 @@ import com.ixtetia.models.LeaveApplication
 import com.ixtetia.models.LeaveType
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * LeaveContract includes multiple interfaces but this is only for use by the MVP architecture.
@@ -56,16 +56,16 @@ interface LeaveContract {
             managerId: String,
             organizationId: String,
             status: String
-        ): m_2<NetworkStateHandler<List<LeaveApplication>>>
+        ): Single<NetworkStateHandler<List<LeaveApplication>>>
 
         fun loadLeaveTypes(
             organizationId: String
-        ): m_2<NetworkStateHandler<List<LeaveType>>>
+        ): Single<NetworkStateHandler<List<LeaveType>>>
 
         fun loadEmployeePermissions(
             organizationId: String
-        ): m_2<NetworkStateHandler<List<String>>>
+        ): Single<NetworkStateHandler<List<String>>>
 
-        fun loadTeamListing(managerId: String): m_2<NetworkStateHandler<List<Employee>>>
+        fun loadTeamListing(managerId: String): Single<NetworkStateHandler<List<Employee>>>
     }
 }

@@ -3,10 +3,10 @@ package com.ixtetia.models.interfaces
 import com.ixtetia.models.Timesheet
 
 /**
- * timestamp and events may be null; displayDuration is never null.
+ * timestamp and displayDuration may be null; timelineCardEvents is never null.
  */
 interface TimelineRepresentable {
     val timestamp: String?
-    val timelineCardEvents: List<Timesheet.TimesheetTimeClockEvent>?
-    val displayDuration: String
+    val timelineCardEvents: List<Timesheet.TimesheetTimeClockEvent>
+    val displayDuration: String?
 }

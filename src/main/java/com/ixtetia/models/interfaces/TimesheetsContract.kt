@@ -8,9 +8,9 @@ import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.PublicHoliday
 import com.ixtetia.models.Timesheet
-import ha.b_2
-import rb.m_2
-import ub.a_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 
 /**
@@ -30,30 +30,30 @@ interface TimesheetsContract {
         fun hideLoadingShimmer()
         fun showMessage(message: String)
         /**
-         * The update* maps are all keyed by b_2 and replace what the view shows for those keys.
+         * The update* maps are all keyed by CalendarDay and replace what the view shows for those keys.
          */
-        fun updateWorkSchedule(workScheduleMap: Map<b_2, List<EmployeeCalendar>>)
-        fun updatePublicHolidays(holidayMap: Map<b_2, PublicHoliday>)
-        fun updateTimesheets(timesheetMap: Map<b_2, List<Timesheet>>)
-        fun updateScheduledLeave(scheduledLeaveMap: Map<b_2, List<EmployeeCalendar>>)
-        fun updateLeave(leaveMap: Map<b_2, List<LeaveApplication>>)
+        fun updateWorkSchedule(workScheduleMap: Map<CalendarDay, List<EmployeeCalendar>>)
+        fun updatePublicHolidays(holidayMap: Map<CalendarDay, PublicHoliday>)
+        fun updateTimesheets(timesheetMap: Map<CalendarDay, List<Timesheet>>)
+        fun updateScheduledLeave(scheduledLeaveMap: Map<CalendarDay, List<EmployeeCalendar>>)
+        fun updateLeave(leaveMap: Map<CalendarDay, List<LeaveApplication>>)
         fun showError(error: NetworkError)
         fun showTeamListing(teamListing: List<Employee>, showTerminated: Boolean)
         fun showEmployeePicker()
         fun hideEmployeePicker()
         /**
-         * The range is given as start and end b_2 values.
+         * The range is given as start and end CalendarDay values.
          */
         fun clearCache(
-            start: b_2,
-            end: b_2
+            start: CalendarDay,
+            end: CalendarDay
         )
         fun showFab()
         fun hideFab()
         /**
-         * The view supplies the a_2 the presenter uses.
+         * The view supplies the CompositeDisposable the presenter uses.
          */
-        fun getCompositeDisposable(): a_2
+        fun getCompositeDisposable(): CompositeDisposable
     }
 
     interface Presenter : IPresenter {
@@ -90,11 +90,11 @@ interface TimesheetsContract {
             startDate: String,
             endDate: String,
             includeLeave: Boolean
-        ): m_2<NetworkStateHandler<List<EmployeeCalendar>>>
+        ): Single<NetworkStateHandler<List<EmployeeCalendar>>>
 
         fun loadLeaveTypes(
             organizationId: String
-        ): m_2<NetworkStateHandler<List<LeaveType>>>
+        ): Single<NetworkStateHandler<List<LeaveType>>>
 
         /**
          * Date ranges are plain Strings; these signatures do not enforce any format.
@@ -104,22 +104,22 @@ interface TimesheetsContract {
             startDate: String,
             endDate: String,
             organizationId: String
-        ): m_2<NetworkStateHandler<List<PublicHoliday>>>
+        ): Single<NetworkStateHandler<List<PublicHoliday>>>
 
         fun loadTimesheets(
             employeeId: String,
             startDate: String,
             endDate: String,
             organizationId: String
-        ): m_2<NetworkStateHandler<List<Timesheet>>>
+        ): Single<NetworkStateHandler<List<Timesheet>>>
 
         fun loadLeaveApplications(
             employeeId: String,
             startDate: String,
             endDate: String,
             organizationId: String
-        ): m_2<NetworkStateHandler<List<LeaveApplication>>>
+        ): Single<NetworkStateHandler<List<LeaveApplication>>>
 
-        fun loadTeamListing(managerId: String): m_2<NetworkStateHandler<List<Employee>>>
+        fun loadTeamListing(managerId: String): Single<NetworkStateHandler<List<Employee>>>
     }
 }

@@ -16,9 +16,9 @@ object AssetMeasurementRules {
     ) = ValidationModel(
         listOf(
             ValidationField(
-                from = model::value,
+                value = model::value,
                 rules = listOf(
-                    ValidationRule(type = ValidationType.MinValue, minValue = 0.01f, errorMessage = "Enter a non-zero value for ${model.validationDisplayName}")
+                    ValidationRule(type = ValidationType.MinValue, min = 0.01f, customError = "Enter a non-zero value for ${model.getValidationDisplayName()}")
                 )
             )
         )

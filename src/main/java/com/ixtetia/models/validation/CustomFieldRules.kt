@@ -15,9 +15,9 @@ object CustomFieldRules {
             // "Field is required".
             listOf(
                 ValidationField(
-                    from = model::isValueIncomplete,
+                    value = model::isValueIncomplete,
                     rules = listOf(
-                        ValidationRule(type = ValidationType.BooleanIsFalse, errorMessage = "${model.displayName ?: "Field"} is required")
+                        ValidationRule(type = ValidationType.BooleanIsFalse, customError = "${model.displayName ?: "Field"} is required")
                     )
                 )
             )

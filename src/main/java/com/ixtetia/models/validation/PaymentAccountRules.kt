@@ -18,13 +18,13 @@ object PaymentAccountRules {
     inline fun <T : Any?> T.applyIf(condition: Boolean, block: T.() -> Unit) =
         apply { if (condition) this.block() }
 
-    fun generateBankAccountRules(model: BankDetails.PaymentAccount.BankAccount, args: List<Any>): ValidationModel {
+    fun generateBankAccountRules(model: BankDetails.PaymentAccount.BankAccount, args: List<Any?>): ValidationModel {
         // The region must be the first element of args. A missing or non-ModuleRegion first
         // element throws here, before any rules are built, so callers must put the region first.
         val region = args.firstOrNull() as? ModuleRegion
             ?: throw IllegalArgumentException("Bank Account rules missing module region for generation")
         return ValidationModel(
-            fields = when (model.paymentMethod) {
+            validationFields = when (model.paymentMethod) {
                 // The Swift pattern checks length only: any 8 or 11 characters pass, e.g.
                 // "ABCDEFGH" or "ABCDEFGH123", while 9 or 10 characters fail.
                 PaymentMethod.Swift -> listOf(
@@ -32,7 +32,7 @@ object PaymentAccountRules {
                         model::swiftCode,
                         listOf(
                             ValidationRule(ValidationType.StringNotBlank),
-                            ValidationRule(ValidationType.Regex, regexString = "^.{8}(?:.{3})?$", message = "Swift Code must be 8 or 11 characters")
+                            ValidationRule(ValidationType.Regex, regex = "^.{8}(?:.{3})?$", customError = "Swift Code must be 8 or 11 characters")
                         )
                     ),
                     ValidationField(
@@ -73,7 +73,7 @@ object PaymentAccountRules {
                         listOf(
                             model.payNowType
                                 .takeIf { it == PayNowType.Mobile }
-                                ?.let { ValidationRule(ValidationType.Regex, regexString = "(^\\+{1}\\d*$)", message = "Must have an international dialing code prefix (eg: +65)") }
+                                ?.let { ValidationRule(ValidationType.Regex, regex = "(^\\+{1}\\d*$)", customError = "Must have an international dialing code prefix (eg: +65)") }
                                 ?: ValidationRule(ValidationType.StringNotBlank)
                         )
                     ),
@@ -95,7 +95,7 @@ object PaymentAccountRules {
                         model::swiftCode,
                         listOf(
                             ValidationRule(ValidationType.StringNotBlank),
-                            ValidationRule(ValidationType.Regex, regexString = "^.{8}(?:.{3})?$", message = "Swift Code must be 8 or 11 characters")
+                            ValidationRule(ValidationType.Regex, regex = "^.{8}(?:.{3})?$", customError = "Swift Code must be 8 or 11 characters")
                         )
                     ),
                     ValidationField(
@@ -159,7 +159,7 @@ object PaymentAccountRules {
                             model::intermediarySwiftCode,
                             listOf(
                                 ValidationRule(ValidationType.StringNotBlank),
-                                ValidationRule(ValidationType.Regex, regexString = "^.{8}(?:.{3})?$", message = "Swift Code must be 8 or 11 characters")
+                                ValidationRule(ValidationType.Regex, regex = "^.{8}(?:.{3})?$", customError = "Swift Code must be 8 or 11 characters")
                             )
                         )
                     ),
@@ -172,7 +172,7 @@ object PaymentAccountRules {
                             model::bsb,
                             listOf(
                                 ValidationRule(ValidationType.StringNotBlank),
-                                ValidationRule(ValidationType.BetweenLengthInclusive, 6f, 6f, message = "Must be 6 digits")
+                                ValidationRule(ValidationType.BetweenLengthInclusive, 6f, 6f, customError = "Must be 6 digits")
                             )
                         ),
                         ValidationField(
@@ -198,7 +198,7 @@ object PaymentAccountRules {
                             model::bsb,
                             listOf(
                                 ValidationRule(ValidationType.StringNotBlank),
-                                ValidationRule(ValidationType.BetweenLengthInclusive, 6f, 6f, message = "Must be 6 digits")
+                                ValidationRule(ValidationType.BetweenLengthInclusive, 6f, 6f, customError = "Must be 6 digits")
                             )
                         ),
                         ValidationField(
@@ -250,13 +250,13 @@ object PaymentAccountRules {
      */
     fun generatePaySplitRules(model: BankDetails.PaymentAccount.PaySplit) =
         ValidationModel(
-            fields = when (model.type) {
+            validationFields = when (model.type) {
                 // A fixed split has a minimum amount of 0.01, so 0 and negative amounts are
                 // rejected.
                 PaySplitType.Fixed -> listOf(
                     ValidationField(
                         model::amount,
-                        listOf(ValidationRule(ValidationType.MinValue, 0.01f, message = "Pay Split must have a positive amount"))
+                        listOf(ValidationRule(ValidationType.MinValue, 0.01f, customError = "Pay Split must have a positive amount"))
                     )
                 )
                 // A percentage split uses the exclusive between rule with bounds 0 and 100, so 50
@@ -269,7 +269,7 @@ object PaymentAccountRules {
                                 ValidationType.BetweenValueExclusive,
                                 0f,
                                 100f,
-                                message = "Pay Split must be between 0 and 100"
+                                customError = "Pay Split must be between 0 and 100"
                             )
                         )
                     )
@@ -282,9 +282,9 @@ object PaymentAccountRules {
      * Only the bankAccount field gets args, so its first element must be the ModuleRegion that
      * generateBankAccountRules reads. The paySplit field gets no args.
      */
-    fun generatePaymentAccountRules(model: BankDetails.PaymentAccount, args: List<Any>) =
+    fun generatePaymentAccountRules(model: BankDetails.PaymentAccount, args: List<Any?>) =
         ValidationModel(
-            fields = listOf(
+            validationFields = listOf(
                 ValidationField(
                     model::paySplit,
                     listOf(ValidationRule(ValidationType.SubModelIsValid))

@@ -16,9 +16,9 @@ object TimeBasedCustomFieldValueRules {
     ) = ValidationModel(
         mutableListOf(
             ValidationField(
-                from = model::value,
+                value = model::value,
                 rules = listOf(
-                    ValidationRule(type = ValidationType.StringNotBlank, errorMessage = "Required")
+                    ValidationRule(type = ValidationType.StringNotBlank, customError = "Required")
                 )
             )
         ).also { fields ->
@@ -27,14 +27,14 @@ object TimeBasedCustomFieldValueRules {
                 // reports the same message.
                 fields.add(
                     ValidationField(
-                        from = model::startTimeOfDay,
-                        rules = listOf(ValidationRule(type = ValidationType.NotNull, errorMessage = "Start and End Time or Duration is required"))
+                        value = model::startTimeOfDay,
+                        rules = listOf(ValidationRule(type = ValidationType.NotNull, customError = "Start and End Time or Duration is required"))
                     )
                 )
                 fields.add(
                     ValidationField(
-                        from = model::endTimeOfDay,
-                        rules = listOf(ValidationRule(type = ValidationType.NotNull, errorMessage = "Start and End Time or Duration is required"))
+                        value = model::endTimeOfDay,
+                        rules = listOf(ValidationRule(type = ValidationType.NotNull, customError = "Start and End Time or Duration is required"))
                     )
                 )
             } else {
@@ -42,8 +42,8 @@ object TimeBasedCustomFieldValueRules {
                 // must then be at least 0.01.
                 fields.add(
                     ValidationField(
-                        from = model::durationHours,
-                        rules = listOf(ValidationRule(type = ValidationType.MinValue, errorMessage = "Duration too small", minValue = 0.01f))
+                        value = model::durationHours,
+                        rules = listOf(ValidationRule(type = ValidationType.MinValue, customError = "Duration too small", min = 0.01f))
                     )
                 )
             }

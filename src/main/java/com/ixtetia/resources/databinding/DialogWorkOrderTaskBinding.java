@@ -67,7 +67,7 @@ public abstract class DialogWorkOrderTaskBinding extends ViewDataBinding {
   public static DialogWorkOrderTaskBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Makes sure DataBindingUtil and its mapper are initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class DialogWorkOrderTaskBinding extends ViewDataBinding {
   public static DialogWorkOrderTaskBinding inflate(LayoutInflater inflater) {
     // This reads the same static field as the three-argument inflate before delegating with a null
     // component.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -102,7 +102,7 @@ public abstract class DialogWorkOrderTaskBinding extends ViewDataBinding {
    */
   public static DialogWorkOrderTaskBinding bind(View view) {
     // This reads the same static field as inflate before delegating with a null component.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

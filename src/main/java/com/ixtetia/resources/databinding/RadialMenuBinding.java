@@ -53,7 +53,7 @@ public abstract class RadialMenuBinding extends ViewDataBinding {
   public static RadialMenuBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Makes sure DataBindingUtil and its mapper are initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class RadialMenuBinding extends ViewDataBinding {
    * container.
    */
   public static RadialMenuBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class RadialMenuBinding extends ViewDataBinding {
    * The view must carry the radial_menu tag, or the mapper throws.
    */
   public static RadialMenuBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

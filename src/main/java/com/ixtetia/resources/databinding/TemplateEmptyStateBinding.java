@@ -31,7 +31,7 @@ public abstract class TemplateEmptyStateBinding extends ViewDataBinding {
   public static TemplateEmptyStateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Makes sure DataBindingUtil and its mapper are initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -49,7 +49,7 @@ public abstract class TemplateEmptyStateBinding extends ViewDataBinding {
    * container.
    */
   public static TemplateEmptyStateBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -63,7 +63,7 @@ public abstract class TemplateEmptyStateBinding extends ViewDataBinding {
    * The view must carry the "layout/template_empty_state_0" tag, or the mapper throws.
    */
   public static TemplateEmptyStateBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

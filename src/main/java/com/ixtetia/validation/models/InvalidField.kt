@@ -1,8 +1,8 @@
 package com.ixtetia.validation.models
 
-import provider.ValueProvider
+import kotlin.reflect.KProperty0
 
 /**
  * Pairs the failing value's provider with its error; error defaults to null.
  */
-data class InvalidField(val value: ValueProvider<*>, val validationError: ValidationError? = null)
+data class InvalidField(val value: KProperty0<*>, val validationError: ValidationError? = null)

@@ -7,5 +7,5 @@ interface MutableValidatable {
     /**
      * Generate a [ValidationModel].
      */
-    fun generate(vararg nonMutables: Any): ValidationModel
+    fun generate(vararg nonMutables: Any?): ValidationModel
 }

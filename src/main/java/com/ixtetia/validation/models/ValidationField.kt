@@ -1,8 +1,8 @@
 package com.ixtetia.validation.models
 
-import provider.ValueProvider
+import kotlin.reflect.KProperty0
 
 /**
  * Rules are checked in list order; args go only to sub-model checks.
  */
-data class ValidationField(val value: ValueProvider<*>, val rules: List<ValidationRule>, val args: List<Any> = emptyList())
+data class ValidationField(val value: KProperty0<*>, val rules: List<ValidationRule?>, val args: List<Any?> = emptyList())

@@ -6,15 +6,15 @@ import com.ixtetia.datacache.DataManager;
  * Writes the dialog's DataManager field, taking a fresh value from the provider on each
  * injectMembers call.
  */
-public final class ImageDialog_MembersInjector implements hb.a_2<ImageDialog> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class ImageDialog_MembersInjector implements dagger.MembersInjector<ImageDialog> {
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public ImageDialog_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public ImageDialog_MembersInjector(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<ImageDialog> create(
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static dagger.MembersInjector<ImageDialog> create(
+      javax.inject.Provider<DataManager> dataManagerProvider) {
     return new ImageDialog_MembersInjector(dataManagerProvider);
   }
 

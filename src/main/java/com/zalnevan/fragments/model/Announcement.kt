@@ -62,7 +62,7 @@ data class Announcement(
      */
     val acknowledged: Boolean
         get() {
-            return acknowledgement?.acknowledgementDateTime.isNeitherNullNorBlank() ||
+            return acknowledgement?.acknowledgementDateTime.isNeitherNullNorBlank ||
                 deprecatedAcknowledged == true
         }
 

@@ -1,17 +1,17 @@
 package com.zalnevan.fragments.whatsnew;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.IPreference;
 import com.zalnevan.fragments.di.IBuildConfig;
 
-import provider.ValueProvider;
+public final class WhatsNewHandler_Factory implements Provider<WhatsNewHandler> {
+  private final Provider<IPreference> prefsProvider;
 
-public final class WhatsNewHandler_Factory implements ValueProvider<WhatsNewHandler> {
-  private final ValueProvider<IPreference> prefsProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  private final ValueProvider<IBuildConfig> buildConfigProvider;
-
-  public WhatsNewHandler_Factory(ValueProvider<IPreference> prefsProvider,
-      ValueProvider<IBuildConfig> buildConfigProvider) {
+  public WhatsNewHandler_Factory(Provider<IPreference> prefsProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     this.prefsProvider = prefsProvider;
     this.buildConfigProvider = buildConfigProvider;
   }
@@ -23,8 +23,8 @@ public final class WhatsNewHandler_Factory implements ValueProvider<WhatsNewHand
     return newInstance(prefsProvider.get(), buildConfigProvider.get());
   }
 
-  public static WhatsNewHandler_Factory create(ValueProvider<IPreference> prefsProvider,
-      ValueProvider<IBuildConfig> buildConfigProvider) {
+  public static WhatsNewHandler_Factory create(Provider<IPreference> prefsProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     return new WhatsNewHandler_Factory(prefsProvider, buildConfigProvider);
   }
 

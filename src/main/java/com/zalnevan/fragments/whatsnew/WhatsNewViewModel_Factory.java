@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.whatsnew;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class WhatsNewViewModel_Factory implements ValueProvider<WhatsNewViewModel> {
+public final class WhatsNewViewModel_Factory implements Provider<WhatsNewViewModel> {
   @Override
   public WhatsNewViewModel get() {
     // A new view model on every call; only the factory is shared.

@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.common.dateRangeSelector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DateRangeService_Factory implements Provider<DateRangeService> {
   @Override

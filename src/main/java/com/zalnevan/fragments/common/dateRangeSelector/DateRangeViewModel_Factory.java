@@ -2,7 +2,7 @@ package com.zalnevan.fragments.common.dateRangeSelector;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DateRangeViewModel_Factory implements Provider<DateRangeViewModel> {
   private final Provider<DateRangeService> dateRangeServiceProvider;

@@ -184,8 +184,8 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   @NonNull
   public static TimelineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // Inflates timeline_item with no binding component. If root is given, it also supplies the
     // layout params for the inflated view.
     return inflate(inflater, root, attachToRoot, null);
@@ -193,8 +193,8 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TimelineItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // Inflates without a parent, so the returned root is not attached anywhere and has no parent
     // layout params.
     return inflate(inflater, null);
@@ -202,8 +202,8 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TimelineItemBinding bind(@NonNull View view) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // touching DataBindingUtil makes sure it is initialised
+    DataBindingUtil.getDefaultComponent();
     // view must be the root of an inflated timeline_item layout, because the lookup is keyed on
     // that layout id.
     return bind(view, null);
