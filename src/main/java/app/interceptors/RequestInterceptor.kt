@@ -2,18 +2,17 @@ package app.interceptors
 
 import android.content.Context
 
-import http.CallInterceptor
-import http.HttpResult
-
-import pipeline.PipelineImpl
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
 /**
- * Passes the request through unchanged; the chain must be a PipelineImpl.
+ * Passes the request through unchanged; the chain must be a RealInterceptorChain.
  */
-class RequestInterceptor(context: Context) : CallInterceptor {
-    override fun intercept(chain: CallInterceptor.Pipeline): HttpResult {
-        val realChain = chain as PipelineImpl
-        val mThemeId = realChain.proceed(realChain.request)
+class RequestInterceptor(context: Context) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        val mThemeId = realChain.proceed(realChain.request())
         return mThemeId
     }
 }

@@ -79,11 +79,7 @@ class App : Hilt_App() {
 
     private fun initFirebase() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String> ->
-            if (task.isSuccessful) {
-                // A failed request leaves the stored token as it was. onNewToken also writes this
-                // preference.
-                preferences.firebaseToken = task.result
-            }
+            onTaskComplete(this, task)
         }
     }
 
@@ -100,6 +96,17 @@ class App : Hilt_App() {
         // The tree is planted last, so Timber calls made in the steps above never reach
         // Crashlytics.
         Timber.plant(CrashReportingTree())
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTaskComplete(app: App, task: Task<String>) {
+            if (task.isSuccessful) {
+                // A failed request leaves the stored token as it was. onNewToken also writes this
+                // preference.
+                app.preferences.firebaseToken = task.result
+            }
+        }
     }
 
     /** A tree which logs important information for crash reporting.  */

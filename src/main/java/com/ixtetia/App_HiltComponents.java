@@ -79,6 +79,23 @@ import com.zalnevan.fragments.variance.TeamVarianceFragment_GeneratedInjector;
 import com.zalnevan.fragments.variance.VarianceReportFragment_GeneratedInjector;
 import com.zalnevan.fragments.workrestrictions.WorkRestrictionsFragment_GeneratedInjector;
 
+import com.ixtetia.customfields.CustomFieldHelperModule;
+import com.ixtetia.datacache.DataCacheModule;
+import com.ixtetia.employeeaddress.GoogleModule;
+import com.zalnevan.fragments.di.FirebaseModule;
+import com.zalnevan.fragments.di.MapperModule;
+import com.zalnevan.fragments.di.MoshiModule;
+import com.zalnevan.fragments.di.NetworkModule;
+import com.zalnevan.fragments.di.RepositoryModule;
+import com.zalnevan.fragments.di.RxModule;
+import com.zalnevan.fragments.di.ServiceModule;
+import com.zalnevan.fragments.di.UserModule;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -89,6 +106,7 @@ import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -98,17 +116,31 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import javax.inject.Singleton;
 
 /**
  * Holder for the nested component types; the private constructor means it is never instantiated.
@@ -127,6 +159,8 @@ public final class App_HiltComponents {
    * imported, so the second is written fully qualified; renaming or re-importing either would
    * clash.
    */
+  @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @FragmentScoped
   public abstract static class FragmentC implements BankAccountFragment_GeneratedInjector,
       BaseDialogFragment_GeneratedInjector,
       CustomFieldEntriesFragment_GeneratedInjector,
@@ -193,6 +227,7 @@ public final class App_HiltComponents {
       WorkRestrictionsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
     // Fragment-level source of the view model factory; ActivityC declares the activity-level one.
     @Override
@@ -200,16 +235,18 @@ public final class App_HiltComponents {
 
     // The only route shown to ViewWithFragmentC, so a view needing fragment-level bindings needs a
     // FragmentC first.
+    @Override
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     // Takes the fragment through fragment(...), then build(); the overrides repeat the inherited
     // signatures.
+    @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
       @Override
       FragmentComponent build();
 
       @Override
-      FragmentComponentBuilder fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
   }
 
@@ -217,16 +254,19 @@ public final class App_HiltComponents {
    * Implements no injector interfaces, so no view type is injected through this component
    * directly.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
      * Takes the view, then build(); obtained only from
      * FragmentC.viewWithFragmentComponentBuilder().
      */
+    @Subcomponent.Builder
     public interface Builder extends ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
-      ViewWithFragmentComponentBuilder view(View view);
+      ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
   }
 
@@ -234,18 +274,21 @@ public final class App_HiltComponents {
    * Injects the four custom views listed. It is reached from ActivityC.viewComponentBuilder(), so
    * these views are not tied to a fragment component.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements QuickLinksView_GeneratedInjector,
       WorkScheduleView_GeneratedInjector,
       DashboardIndividualVarianceLineChartView_GeneratedInjector,
       EmployeePickerView_GeneratedInjector,
       ViewComponent,
       GeneratedComponent {
+    @Subcomponent.Builder
     public interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
 
       @Override
-      ViewComponentBuilder view(View view);
+      ViewComponentBuilder view(@BindsInstance View view);
     }
   }
 
@@ -253,18 +296,21 @@ public final class App_HiltComponents {
    * FirebaseMessagingService_GeneratedInjector has no import, so Java resolves it from this
    * package, com.ixtetia. The component is reached from SingletonC.serviceComponentBuilder().
    */
+  @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements FirebaseMessagingService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     /**
      * Takes the Service instance, then build().
      */
+    @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
 
       @Override
-      ServiceComponentBuilder service(Service service);
+      ServiceComponentBuilder service(@BindsInstance Service service);
     }
   }
 
@@ -273,15 +319,21 @@ public final class App_HiltComponents {
    * general builder gets this one. The other builder-module interfaces below follow the same
    * one-method pattern.
    */
+  @Module(subcomponents = FragmentC.class)
   public interface FragmentCBuilderModule {
+    @Binds
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
+  @Module(subcomponents = ViewC.class)
   public interface ViewCBuilderModule {
+    @Binds
     ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
+  @Module(subcomponents = ViewWithFragmentC.class)
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
@@ -289,10 +341,18 @@ public final class App_HiltComponents {
    * Activity component for the login and main activities. It is also the entry point for the
    * fragment, view and view model builders, so all three child components start from an activity.
    */
+  @Subcomponent(modules = {
+      FragmentCBuilderModule.class,
+      ViewCBuilderModule.class,
+      HiltWrapper_ActivityModule.class,
+      HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+  })
+  @ActivityScoped
   public abstract static class ActivityC implements LoginActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
+      HiltViewModelFactory.ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -306,11 +366,14 @@ public final class App_HiltComponents {
      * The only accessor shown for ViewModelC's builder, which puts view model creation under
      * ActivityC here.
      */
+    @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     /**
      * A Set, so each key appears at most once.
      */
+    @Override
+    @HiltViewModelMap.KeySet
     public abstract Set<String> getViewModelKeys();
 
     @Override
@@ -319,9 +382,10 @@ public final class App_HiltComponents {
     /**
      * Takes the Activity instance, then build().
      */
+    @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
       @Override
-      ActivityComponentBuilder activity(Activity activity);
+      ActivityComponentBuilder activity(@BindsInstance Activity activity);
 
       @Override
       ActivityComponent build();
@@ -332,24 +396,70 @@ public final class App_HiltComponents {
    * getHiltViewModelMap holds Providers rather than instances, so no view model exists until its
    * entry's get() is called.
    */
+  @Subcomponent(modules = {
+      HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.ixtetia.bankaccount.BankAccountViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.customfields.CustomFieldEntriesViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.employeeaddress.EmployeeAddressViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.filter.FilterViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.main.viewmodels.LoginViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.quicklinks.ConfigureQuickLinksViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.rosterentrydetails.RosterEntryDetailsViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.selection.IdentityMultiSelectViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.splashscreen.SplashScreenViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.timeclock.TimeClockShiftInformationViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.timeclock.TimeClockViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.timesheetdetails.TimesheetDetailsViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.widgets.ConfigureDashboardWidgetsViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.announcements.AnnouncementsViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.announcements.details.AnnouncementDetailsViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.announcements.navigation.AnnouncementNavigationViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.announcements.popup.AnnouncementPopupViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.announcements.responses.AnnouncementResponsesViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.announcements.signing.AnnouncementSigningViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.attachments.AttachmentsViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.bankaccount.BankAccountViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.common.dateRangeSelector.DateRangeViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.compliance.ComplianceViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.compliance.IdentitySelectViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.dailydashboard.DailyDashboardViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.dailydigest.DailyDigestViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.dashboardIndividualVariance.DashboardIndividualVarianceFilterViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoContactDetailViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoEmploymentDetailViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.payslips.PayslipsViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.pendingactions.ApprovalsViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.pendingactions.pages.roster.RosterViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.RosterShiftOffersViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.variance.TeamVarianceViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.variance.VarianceReportViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.whatsnew.WhatsNewViewModel_HiltModules.BindsModule.class,
+      com.zalnevan.fragments.workrestrictions.WorkRestrictionsViewModel_HiltModules.BindsModule.class
+  })
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     @Override
+    @HiltViewModelMap
     public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
 
     /**
      * Built from a SavedStateHandle and a ViewModelLifecycle, each supplied through its setter.
      */
+    @Subcomponent.Builder
     public interface Builder extends ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();
 
       @Override
-      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
 
       @Override
-      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle viewModelLifecycle);
     }
   }
 
@@ -357,19 +467,27 @@ public final class App_HiltComponents {
    * ActivityC.getViewModelComponentBuilder() returns this general type, which this mapping lets
    * ViewModelC.Builder fill.
    */
+  @Module(subcomponents = ViewModelC.class)
   public interface ViewModelCBuilderModule {
+    @Binds
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
+  @Module(subcomponents = ActivityC.class)
   public interface ActivityCBuilderModule {
+    @Binds
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
+  @Module(subcomponents = ActivityRetainedC.class)
   public interface ActivityRetainedCBuilderModule {
+    @Binds
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
+  @Module(subcomponents = ServiceC.class)
   public interface ServiceCBuilderModule {
+    @Binds
     ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
@@ -377,6 +495,52 @@ public final class App_HiltComponents {
    * The only holder shown of activityComponentBuilder(), so every ActivityC is built through one
    * of these.
    */
+  @Subcomponent(modules = {
+      ActivityCBuilderModule.class,
+      ViewModelCBuilderModule.class,
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      com.ixtetia.bankaccount.BankAccountViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.customfields.CustomFieldEntriesViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.employeeaddress.EmployeeAddressViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.filter.FilterViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.main.viewmodels.LoginViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.quicklinks.ConfigureQuickLinksViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.rosterentrydetails.RosterEntryDetailsViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.selection.IdentityMultiSelectViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.splashscreen.SplashScreenViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.timeclock.TimeClockShiftInformationViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.timeclock.TimeClockViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.timesheetdetails.TimesheetDetailsViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.widgets.ConfigureDashboardWidgetsViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.announcements.AnnouncementsViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.announcements.details.AnnouncementDetailsViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.announcements.navigation.AnnouncementNavigationViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.announcements.popup.AnnouncementPopupViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.announcements.responses.AnnouncementResponsesViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.announcements.signing.AnnouncementSigningViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.attachments.AttachmentsViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.bankaccount.BankAccountViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.common.dateRangeSelector.DateRangeViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.compliance.ComplianceViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.compliance.IdentitySelectViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.dailydashboard.DailyDashboardViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.dailydigest.DailyDigestViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.dashboardIndividualVariance.DashboardIndividualVarianceFilterViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoContactDetailViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoEmploymentDetailViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.payslips.PayslipsViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.pendingactions.ApprovalsViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.pendingactions.pages.roster.RosterViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.RosterShiftOffersViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.variance.TeamVarianceViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.variance.VarianceReportViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.whatsnew.WhatsNewViewModel_HiltModules.KeyModule.class,
+      com.zalnevan.fragments.workrestrictions.WorkRestrictionsViewModel_HiltModules.KeyModule.class
+  })
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
@@ -390,6 +554,7 @@ public final class App_HiltComponents {
     /**
      * build() is its only method, so no instance is passed in at this level.
      */
+    @Subcomponent.Builder
     public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
       ActivityRetainedComponent build();
@@ -401,11 +566,31 @@ public final class App_HiltComponents {
    * injects App and NotificationActionReceiver, and no receiver-level component is declared, so
    * the receiver's bindings come from this level.
    */
+  @Component(modules = {
+      AppModule.class,
+      ApplicationContextModule.class,
+      ActivityRetainedCBuilderModule.class,
+      ServiceCBuilderModule.class,
+      HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      CustomFieldHelperModule.class,
+      DataCacheModule.class,
+      GoogleModule.class,
+      FirebaseModule.class,
+      MapperModule.class,
+      MoshiModule.class,
+      NetworkModule.class,
+      RepositoryModule.class,
+      RxModule.class,
+      ServiceModule.class,
+      UserModule.class
+  })
+  @Singleton
   public abstract static class SingletonC implements App_GeneratedInjector,
       NotificationActionReceiver_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      SingletonComponent,
       GeneratedComponent {
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
@@ -417,6 +602,7 @@ public final class App_HiltComponents {
      * A Set<Boolean> rather than a boolean, so the flag can also be absent, as an empty set.
      */
     @Override
+    @FragmentGetContextFix.DisableFragmentGetContextFix
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
   }
 }

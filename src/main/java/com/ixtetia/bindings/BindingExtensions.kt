@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.widget.u0_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.databinding.BindingAdapter
@@ -33,7 +32,7 @@ import com.ixtetia.libraryextensions.stopShimmerAnimation
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.n_2
+import com.xwray.groupie.GroupieViewHolder
 
 object BindingExtensions {
 
@@ -57,7 +56,7 @@ object BindingExtensions {
 
     @BindingAdapter("android:recyclerViewAdapter")
     @JvmStatic
-    fun setRecyclerViewAdapter(view: RecyclerView, adapter: GroupAdapter<n_2>) {
+    fun setRecyclerViewAdapter(view: RecyclerView, adapter: GroupAdapter<GroupieViewHolder>) {
         view.adapter = adapter
     }
 
@@ -68,16 +67,16 @@ object BindingExtensions {
         if (value.isNullOrBlank()) {
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.profile_image_empty))
         } else {
-            val url = u0_2.k(urlBase, value)
+            val url = urlBase + value
             val headers = LazyHeaders.Builder()
-                .apply { a(authToken ?: "") }
+                .apply { addHeader("X-Auth-Token", authToken ?: "") }
                 .build()
             val glideUrl = GlideUrl(url, headers)
             Glide.with(view.context)
                 .load(glideUrl)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL).s())
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .i(R.drawable.profile_image_empty)
+                .fallback(R.drawable.profile_image_empty)
                 .into(view)
         }
     }
@@ -94,9 +93,9 @@ object BindingExtensions {
         } else {
             Glide.with(view.context)
                 .load(value)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL).s())
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .i(R.drawable.profile_image_empty)
+                .fallback(R.drawable.profile_image_empty)
                 .into(view)
         }
     }
@@ -148,16 +147,16 @@ object BindingExtensions {
         Glide.with(view.context)
             .load(url ?: drawable ?: ContextCompat.getDrawable(view.context, R.drawable.logo_bank_default))
             .transition(DrawableTransitionOptions.withCrossFade())
-            .h(R.drawable.logo_bank_default)
-            .i(R.drawable.logo_bank_default)
+            .error(R.drawable.logo_bank_default)
+            .fallback(R.drawable.logo_bank_default)
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide still set the error or result drawable on the target.
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     view.stopShimmerAnimation()
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // Shimmer stops on success as well as failure, so it never outlives the
                     // request.
                     view.stopShimmerAnimation()

@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 
 import io.fotoapparat.view.CameraView
 
-import rb.m_2
+import io.reactivex.Single
 
 interface CameraService {
 
-    val photo: m_2<Bitmap?>?
+    val photo: Single<Bitmap>
 
     var faceVisibilityChangeCallback: ((Boolean) -> Unit)?
 

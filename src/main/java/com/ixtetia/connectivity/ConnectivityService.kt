@@ -4,15 +4,14 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import android.os.Build
-import fc.i_2
-import pc.a_2
-import rb.g_2
-import rb.m_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.Callable
 
 class ConnectivityService(private val connectivityManager: ConnectivityManager) : ConnectivityManager.NetworkCallback() {
 
-    private val subject = a_2.p(checkStatus())
+    private val subject = BehaviorSubject.createDefault(checkStatus())
 
     var isOfflineModeActivated = false
 
@@ -23,21 +22,21 @@ class ConnectivityService(private val connectivityManager: ConnectivityManager) 
         else connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), this)
     }
 
-    fun isConnected(): m_2<Boolean> = i_2(Callable { checkStatus() })
+    fun isConnected(): Single<Boolean> = Single.fromCallable(Callable { checkStatus() })
 
     /**
      * No active network reads as offline, and a connecting network counts as connected.
      */
     private fun checkStatus() = connectivityManager.activeNetworkInfo?.isConnectedOrConnecting ?: false
 
-    fun observeConnectionState(): g_2<Boolean> = subject
+    fun observeConnectionState(): Observable<Boolean> = subject
 
     override fun onAvailable(network: Network) {
-        subject.d(true)
+        subject.onNext(true)
     }
 
     override fun onLost(network: Network) {
-         subject.d(false)
+         subject.onNext(false)
     }
 
 }

@@ -2,7 +2,7 @@ package com.ixtetia.connectivity;
 
 import android.net.ConnectivityManager;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConnectivityService from the ConnectivityManager the provider returns at

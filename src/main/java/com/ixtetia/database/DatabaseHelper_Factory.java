@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.ixtetia.logging.EventLogger;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DatabaseHelper from three providers and keeps no instance, so every get() yields a new
  * helper.
  */
-public final class DatabaseHelper_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class DatabaseHelper_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<String> nameProvider;
+  private final Provider<String> nameProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public DatabaseHelper_Factory(a_2<Context> contextProvider, a_2<String> nameProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+  public DatabaseHelper_Factory(Provider<Context> contextProvider, Provider<String> nameProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -30,8 +30,8 @@ public final class DatabaseHelper_Factory implements a_2 {
     return newInstance(contextProvider.get(), nameProvider.get(), eventLoggerProvider.get());
   }
 
-  public static DatabaseHelper_Factory create(a_2<Context> contextProvider,
-      a_2<String> nameProvider, a_2<EventLogger> eventLoggerProvider) {
+  public static DatabaseHelper_Factory create(Provider<Context> contextProvider,
+      Provider<String> nameProvider, Provider<EventLogger> eventLoggerProvider) {
     return new DatabaseHelper_Factory(contextProvider, nameProvider, eventLoggerProvider);
   }
 

@@ -324,7 +324,7 @@ class DatabaseServiceImpl(private val dbHelper: DatabaseHelper) : DatabaseServic
             employeeData.copy(
                 availableProjects = getAvailableProjectsFor(employeeData.employeeId),
                 currentCosting = getEmployeeCurrentCostingFor(employeeData.employeeId),
-                timeClockEntries = getTimeClockEntriesFor(employeeData.employeeId)
+                eventsSinceLastClockOn = getTimeClockEntriesFor(employeeData.employeeId)
             )
         } else {
             null

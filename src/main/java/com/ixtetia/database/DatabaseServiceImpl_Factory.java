@@ -1,11 +1,11 @@
 package com.ixtetia.database;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class DatabaseServiceImpl_Factory implements a_2 {
-  private final a_2<DatabaseHelper> dbHelperProvider;
+public final class DatabaseServiceImpl_Factory implements Provider {
+  private final Provider<DatabaseHelper> dbHelperProvider;
 
-  public DatabaseServiceImpl_Factory(a_2<DatabaseHelper> dbHelperProvider) {
+  public DatabaseServiceImpl_Factory(Provider<DatabaseHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -16,7 +16,7 @@ public final class DatabaseServiceImpl_Factory implements a_2 {
     return newInstance(dbHelperProvider.get());
   }
 
-  public static DatabaseServiceImpl_Factory create(a_2<DatabaseHelper> dbHelperProvider) {
+  public static DatabaseServiceImpl_Factory create(Provider<DatabaseHelper> dbHelperProvider) {
     return new DatabaseServiceImpl_Factory(dbHelperProvider);
   }
 

@@ -4,26 +4,26 @@ import com.ixtetia.database.DatabaseService;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Leaves EventService creation to DataCacheModule, so the module picks the concrete type. This
  * class only supplies the module's dependencies.
  */
-public final class DataCacheModule_ProvideEventServiceFactory implements a_2 {
+public final class DataCacheModule_ProvideEventServiceFactory implements Provider {
   private final DataCacheModule module;
 
-  private final a_2<DatabaseService> databaseServiceProvider;
+  private final Provider<DatabaseService> databaseServiceProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
   public DataCacheModule_ProvideEventServiceFactory(DataCacheModule module,
-      a_2<DatabaseService> databaseServiceProvider, a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<DatabaseService> databaseServiceProvider, Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.module = module;
     this.databaseServiceProvider = databaseServiceProvider;
     this.webServiceProvider = webServiceProvider;
@@ -37,8 +37,8 @@ public final class DataCacheModule_ProvideEventServiceFactory implements a_2 {
   }
 
   public static DataCacheModule_ProvideEventServiceFactory create(DataCacheModule module,
-      a_2<DatabaseService> databaseServiceProvider, a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<DatabaseService> databaseServiceProvider, Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new DataCacheModule_ProvideEventServiceFactory(module, databaseServiceProvider, webServiceProvider, baseSchedulerProvider);
   }
 
@@ -46,8 +46,8 @@ public final class DataCacheModule_ProvideEventServiceFactory implements a_2 {
       DatabaseService databaseService, WebService webService,
       BaseSchedulerProvider baseSchedulerProvider) {
     EventService eventService = instance.provideEventService(databaseService, webService, baseSchedulerProvider);
-    // The module's result goes through e_2.y, then the same reference is returned.
-    e_2.y(eventService);
+    // The module's result goes through Preconditions.checkNotNullFromProvides, then the same reference is returned.
+    Preconditions.checkNotNullFromProvides(eventService);
     return eventService;
   }
 }

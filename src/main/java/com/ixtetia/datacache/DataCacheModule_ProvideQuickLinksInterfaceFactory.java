@@ -2,20 +2,20 @@ package com.ixtetia.datacache;
 
 import com.ixtetia.quicklinks.helpers.QuickLinksInterface;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Only preferences are needed here. The module chooses which QuickLinksInterface comes back.
  */
-public final class DataCacheModule_ProvideQuickLinksInterfaceFactory implements a_2 {
+public final class DataCacheModule_ProvideQuickLinksInterfaceFactory implements Provider {
   private final DataCacheModule module;
 
-  private final a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
   public DataCacheModule_ProvideQuickLinksInterfaceFactory(DataCacheModule module,
-      a_2<IPreference> preferencesProvider) {
+      Provider<IPreference> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -27,15 +27,15 @@ public final class DataCacheModule_ProvideQuickLinksInterfaceFactory implements 
   }
 
   public static DataCacheModule_ProvideQuickLinksInterfaceFactory create(DataCacheModule module,
-      a_2<IPreference> preferencesProvider) {
+      Provider<IPreference> preferencesProvider) {
     return new DataCacheModule_ProvideQuickLinksInterfaceFactory(module, preferencesProvider);
   }
 
   public static QuickLinksInterface provideQuickLinksInterface(DataCacheModule instance,
       IPreference preferences) {
     QuickLinksInterface quickLinksInterface = instance.provideQuickLinksInterface(preferences);
-    // The module's own reference is passed through e_2.y before it is returned.
-    e_2.y(quickLinksInterface);
+    // The module's own reference is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(quickLinksInterface);
     return quickLinksInterface;
   }
 }

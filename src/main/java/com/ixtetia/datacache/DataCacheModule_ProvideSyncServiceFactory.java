@@ -4,30 +4,30 @@ import com.ixtetia.connectivity.ConnectivityService;
 import com.ixtetia.database.DatabaseService;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes an EventService as a dependency, so an event-service provider must be available wherever
  * this factory is created.
  */
-public final class DataCacheModule_ProvideSyncServiceFactory implements a_2 {
+public final class DataCacheModule_ProvideSyncServiceFactory implements Provider {
   private final DataCacheModule module;
 
-  private final a_2<DatabaseService> databaseServiceProvider;
+  private final Provider<DatabaseService> databaseServiceProvider;
 
-  private final a_2<EventService> eventServiceProvider;
+  private final Provider<EventService> eventServiceProvider;
 
-  private final a_2<ConnectivityService> connectivityServiceProvider;
+  private final Provider<ConnectivityService> connectivityServiceProvider;
 
-  private final a_2<BaseSchedulerProvider> schedulerProvider;
+  private final Provider<BaseSchedulerProvider> schedulerProvider;
 
   public DataCacheModule_ProvideSyncServiceFactory(DataCacheModule module,
-      a_2<DatabaseService> databaseServiceProvider,
-      a_2<EventService> eventServiceProvider,
-      a_2<ConnectivityService> connectivityServiceProvider,
-      a_2<BaseSchedulerProvider> schedulerProvider) {
+      Provider<DatabaseService> databaseServiceProvider,
+      Provider<EventService> eventServiceProvider,
+      Provider<ConnectivityService> connectivityServiceProvider,
+      Provider<BaseSchedulerProvider> schedulerProvider) {
     this.module = module;
     this.databaseServiceProvider = databaseServiceProvider;
     this.eventServiceProvider = eventServiceProvider;
@@ -43,10 +43,10 @@ public final class DataCacheModule_ProvideSyncServiceFactory implements a_2 {
   }
 
   public static DataCacheModule_ProvideSyncServiceFactory create(DataCacheModule module,
-      a_2<DatabaseService> databaseServiceProvider,
-      a_2<EventService> eventServiceProvider,
-      a_2<ConnectivityService> connectivityServiceProvider,
-      a_2<BaseSchedulerProvider> schedulerProvider) {
+      Provider<DatabaseService> databaseServiceProvider,
+      Provider<EventService> eventServiceProvider,
+      Provider<ConnectivityService> connectivityServiceProvider,
+      Provider<BaseSchedulerProvider> schedulerProvider) {
     return new DataCacheModule_ProvideSyncServiceFactory(module, databaseServiceProvider, eventServiceProvider, connectivityServiceProvider, schedulerProvider);
   }
 
@@ -55,8 +55,8 @@ public final class DataCacheModule_ProvideSyncServiceFactory implements a_2 {
       ConnectivityService connectivityService, BaseSchedulerProvider schedulerProvider) {
     // Arguments must keep the parameter order of DataCacheModule.provideSyncService.
     SyncService syncService = instance.provideSyncService(databaseService, eventService, connectivityService, schedulerProvider);
-    // e_2.y sees the module's result, which is then returned unchanged.
-    e_2.y(syncService);
+    // Preconditions.checkNotNullFromProvides sees the module's result, which is then returned unchanged.
+    Preconditions.checkNotNullFromProvides(syncService);
     return syncService;
   }
 }

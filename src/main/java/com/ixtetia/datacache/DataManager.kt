@@ -1,7 +1,7 @@
 package com.ixtetia.datacache
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.enums.FeatureFlagCategory
 import com.ixtetia.enums.Permission
@@ -34,8 +34,16 @@ import java.io.IOException
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import rb.m_2
-import rb.n_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class DataManager(
@@ -70,7 +78,7 @@ class DataManager(
     val canGoOffline: Boolean
         get() = isOfflineModeAllowed() && databaseService.hasEmployeeData()
 
-    fun isOfflineModeAllowed(): Boolean = preferences.isOfflineModeAllowed()
+    fun isOfflineModeAllowed(): Boolean = preferences.isOfflineModeAllowed
 
     lateinit var currentOrg: Organization
     var employeeId = ""
@@ -86,10 +94,10 @@ class DataManager(
     var authToken = ""
         set(value) {
             field = value
-            networkInterceptor.setAuthToken(value)
-            com.ixtetia.bindings.BindingExtensions.setAuthToken(
+            networkInterceptor.authToken = value
+            com.ixtetia.bindings.BindingExtensions.authToken =
                 value
-            )
+
         }
 
     var urlBase = ""
@@ -98,10 +106,10 @@ class DataManager(
             // may differ from what was assigned. The interceptor and the bindings receive the same
             // normalised value.
             field = Domain(value).url
-            networkInterceptor.setDomain(field)
-            com.ixtetia.bindings.BindingExtensions.setUrlBase(
+            networkInterceptor.domain = field
+            com.ixtetia.bindings.BindingExtensions.urlBase =
                 field
-            )
+
         }
 
     /**
@@ -113,14 +121,14 @@ class DataManager(
             hasMultipleOrganizations = value.size > 1
         }
 
-    val livePermissions = v_2<Permissions>()
-    val liveLicensingSettings = v_2<LicensingSettingsDto>()
-    val liveFeatureFlags = v_2<com.ixtetia.models.dtos.ListDto<com.ixtetia.models.dtos.FeatureReadDto>>()
-    val liveSettings = v_2<Settings>()
-    val livePendingAcknowledgementSummary = v_2<PendingAcknowledgementSummary>()
+    val livePermissions = MutableLiveData<Permissions>()
+    val liveLicensingSettings = MutableLiveData<LicensingSettingsDto>()
+    val liveFeatureFlags = MutableLiveData<com.ixtetia.models.dtos.ListDto<com.ixtetia.models.dtos.FeatureReadDto>>()
+    val liveSettings = MutableLiveData<Settings>()
+    val livePendingAcknowledgementSummary = MutableLiveData<PendingAcknowledgementSummary>()
     override var selectedTimesheet: Timesheet? = null
 
-    override fun loadTeamListing(organizationId: String): m_2<NetworkStateHandler<List<Employee>>> {
+    override fun loadTeamListing(organizationId: String): Single<NetworkStateHandler<List<Employee>>> {
         return webService.getTeamEmployees(organizationId)
             .parseResultFor(NetworkRequestAction.LOAD, "team employees")
     }
@@ -130,7 +138,7 @@ class DataManager(
         employeeId: String,
         startDate: String,
         endDate: String
-    ): m_2<NetworkStateHandler<List<Timesheet>>> {
+    ): Single<NetworkStateHandler<List<Timesheet>>> {
         return webService.getTimesheets(organizationId, employeeId, startDate, endDate)
             .parseResultFor(NetworkRequestAction.LOAD, "timesheets")
     }
@@ -140,7 +148,7 @@ class DataManager(
         startDate: String,
         endDate: String,
         useScheduledEntries: Boolean
-    ): m_2<NetworkStateHandler<List<EmployeeCalendar>>> = if (useScheduledEntries) {
+    ): Single<NetworkStateHandler<List<EmployeeCalendar>>> = if (useScheduledEntries) {
         // Scheduled entries are converted so that both branches return List<EmployeeCalendar>.
         webService.getScheduledEntries(employeeId, startDate, endDate)
             .parseResultFor(NetworkRequestAction.LOAD, "Work schedule")
@@ -152,21 +160,34 @@ class DataManager(
     } else webService.getWorkSchedules(employeeId, startDate, endDate)
         .parseResultFor(NetworkRequestAction.LOAD, "Work schedule")
 
+    /**
+     * The time-clock events of one timesheet, as the server holds them now; they come with the
+     * timesheet itself, so date is not needed for the request. The request runs on the io
+     * dispatcher; an unknown timesheet or a failed request gives an empty list.
+     */
+    suspend fun getTimeClockEventsInRange(date: String, timesheetId: String): List<Timesheet.TimesheetTimeClockEvent> =
+        withContext(Dispatchers.IO) {
+            webService.getTimesheet(timesheetId)
+                .parseResultFor(NetworkRequestAction.LOAD, "time clock events")
+                .blockingGet()
+                .getOrNull()
+                ?.timeClockEvents
+                .orEmpty()
+        }
+
     override fun loadLeaveApplications(
         organizationId: String,
         employeeId: String,
         queryFrom: String?,
         queryTo: String?
-    ): m_2<NetworkStateHandler<List<LeaveApplication>>> {
+    ): Single<NetworkStateHandler<List<LeaveApplication>>> {
         return webService.getLeaveApplications(organizationId, employeeId, queryFrom, queryTo)
             .parseResultFor(NetworkRequestAction.LOAD, "leave applications")
     }
 
-    override fun loadLeaveTypes(organizationId: String): m_2<NetworkStateHandler<List<LeaveType>>> {
-        return fc.f_2(
-            webService.getLeaveTypes(organizationId)
-                .parseResultFor(NetworkRequestAction.LOAD, "leave types")
-        ) {
+    override fun loadLeaveTypes(organizationId: String): Single<NetworkStateHandler<List<LeaveType>>> {
+        return webService.getLeaveTypes(organizationId)
+                .parseResultFor(NetworkRequestAction.LOAD, "leave types").doOnSuccess {
             when (it) {
                 is NetworkStateHandler.Success -> {
                     // Only a Success adds to the cache. An Error leaves cachedLeaveTypes as it
@@ -184,16 +205,16 @@ class DataManager(
         employeeId: String,
         startDate: String,
         endDate: String
-    ): m_2<NetworkStateHandler<List<PublicHoliday>>> {
+    ): Single<NetworkStateHandler<List<PublicHoliday>>> {
         return webService.getPublicHolidays(organizationId, employeeId, startDate, endDate)
             .parseResultFor(NetworkRequestAction.LOAD, "public holidays")
 
     }
 
-    override fun loadEmployeePermissions(employeeId: String): m_2<NetworkStateHandler<List<String>>> {
+    override fun loadEmployeePermissions(employeeId: String): Single<NetworkStateHandler<List<String>>> {
         // With no auth token, the method returns an Error before any network call is made. The
         // title is NOT_FOUND and the message is "Authentication failed".
-        if (authToken.isEmpty()) return m_2.e(
+        if (authToken.isEmpty()) return Single.just(
             NetworkStateHandler.Error(
                 NetworkError(
                     NetworkErrorTitle.NOT_FOUND,
@@ -203,25 +224,23 @@ class DataManager(
         )
 
         return webService.getPermissions(employeeId)
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
             .parseResultFor(NetworkRequestAction.LOAD, "permissions")
     }
 
-    fun refreshLicensing(): m_2<NetworkStateHandler<LicensingSettingsDto>> {
-        return fc.f_2(
-            webService.getLicensingSettings()
-                .j(baseSchedulerProvider.io())
+    fun refreshLicensing(): Single<NetworkStateHandler<LicensingSettingsDto>> {
+        return webService.getLicensingSettings()
+                .subscribeOn(baseSchedulerProvider.io())
                 .parseResultFor(NetworkRequestAction.LOAD, "licensing")
-                .f(baseSchedulerProvider.main())
-        ) {
+                .observeOn(baseSchedulerProvider.main()).doOnSuccess {
             if (it is NetworkStateHandler.Success) {
-                liveLicensingSettings.j(it.data)
+                liveLicensingSettings.value = it.data
             }
         }
     }
 
-    fun refreshFeatureFlags(): m_2<ListDto<FeatureReadDto>> {
+    fun refreshFeatureFlags(): Single<ListDto<FeatureReadDto>> {
         val licensingFlagsRequest = webService.getFeatures(FeatureFlagCategory.Licensed)
             .parseResultFor(NetworkRequestAction.LOAD, "licensing flags")
         val developmentFlagsRequest = webService.getFeatures(FeatureFlagCategory.DevelopmentFlag)
@@ -232,8 +251,7 @@ class DataManager(
         // A failed category contributes an empty list instead of failing the whole call, so
         // callers can get partial flags. The order is licensed, then development, then production,
         // and duplicates are not removed.
-        return fc.f_2(
-            m_2.l(
+        return Singles.zip(
                 licensingFlagsRequest,
                 developmentFlagsRequest,
                 productionFlagsRequest
@@ -245,14 +263,13 @@ class DataManager(
                 ListDto(
                     licensingFlags + developmentFlags + productionFlags
                 )
-            }.j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-        ) {
-            liveFeatureFlags.j(it)
+            }.subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main()).doOnSuccess {
+            liveFeatureFlags.value = it
         }
     }
 
-    fun refreshPermissions(employeeId: String? = null): m_2<NetworkStateHandler<Permissions>> {
+    fun refreshPermissions(employeeId: String? = null): Single<NetworkStateHandler<Permissions>> {
         // An explicit non-blank id wins. Otherwise currentOrg's id is used, if it is non-blank.
         // organizationId is sent only when neither yields an id, so the request is scoped either
         // to an employee or to an organization, never both. For example, refreshPermissions(" ")
@@ -265,15 +282,13 @@ class DataManager(
             actualEmployeeId?.isBlank() == false -> null
             else -> currentOrg.organizationId
         }
-        return fc.j_2(
-            webService.getPermissions(actualEmployeeId, organizationId)
-                .j(oc.a_2.b)
-                .f(tb.a_2.a())
+        return webService.getPermissions(actualEmployeeId, organizationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .parseResultFor(
                     NetworkRequestAction.LOAD,
                     "permissions"
-                )
-        ) { result ->
+                ).map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     val permissions = Permissions.newInstance(result.data)
@@ -284,10 +299,10 @@ class DataManager(
                     if (currentOrg.employeeId == employeeId || employeeId == null) {
                         setOfflineModeAllowed(permissions.hasPermission(Permission.OfflinePersonalTimeClock))
                         // currentOrg and livePermissions are kept in step. Both are updated only
-                        // when the fetched permissions differ from livePermissions.d().
-                        if (livePermissions.d() != permissions) {
+                        // when the fetched permissions differ from livePermissions.value.
+                        if (livePermissions.value != permissions) {
                             currentOrg = currentOrg.copy(permissions = permissions)
-                            livePermissions.j(permissions)
+                            livePermissions.value = permissions
                         }
                     }
 
@@ -300,35 +315,33 @@ class DataManager(
         }
     }
 
-    fun refreshSettings(): m_2<NetworkStateHandler<Settings>> {
+    fun refreshSettings(): Single<NetworkStateHandler<Settings>> {
         return webService.getUserSettings()
             .parseResultFor(NetworkRequestAction.LOAD, "licensing")
             .mapResult { userSettingsMapper.toModel(it) }
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
             .onResultSuccess { settings ->
-                liveSettings.j(quickLinksHelper.updateQuickLinks(settings, true))
+                liveSettings.value = quickLinksHelper.updateQuickLinks(settings, true)
             }
     }
 
     fun updatePendingAcknowledgementSummary(function: (PendingAcknowledgementSummary) -> PendingAcknowledgementSummary) {
         // When no summary has been set yet, the function receives a default
         // PendingAcknowledgementSummary(), so callers never see null.
-        val currentValue = livePendingAcknowledgementSummary.d() ?: PendingAcknowledgementSummary()
+        val currentValue = livePendingAcknowledgementSummary.value ?: PendingAcknowledgementSummary()
         val newValue = function(currentValue)
-        livePendingAcknowledgementSummary.j(newValue)
+        livePendingAcknowledgementSummary.value = newValue
     }
 
-    fun refreshPendingAcknowledgementSummary(employeeId: String? = null): m_2<NetworkStateHandler<PendingAcknowledgementSummary>> {
-        return fc.f_2(
-            webService.getPendingAcknowledgementSummary(employeeId)
+    fun refreshPendingAcknowledgementSummary(employeeId: String? = null): Single<NetworkStateHandler<PendingAcknowledgementSummary>> {
+        return webService.getPendingAcknowledgementSummary(employeeId)
                 .parseResultFor(NetworkRequestAction.LOAD, "Pending Acknowledgement Summary")
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-        ) {
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main()).doOnSuccess {
             if (it is NetworkStateHandler.Success) {
                 val pendingAcknowledgementSummary = it.data
-                livePendingAcknowledgementSummary.j(pendingAcknowledgementSummary)
+                livePendingAcknowledgementSummary.value = pendingAcknowledgementSummary
             }
         }
     }
@@ -336,90 +349,77 @@ class DataManager(
     fun registerFirebaseToken(userDeviceDto: UserDeviceDto) {
         // This container only holds this one request. It is disposed from the block passed with
         // the request, so nothing outside this method holds the subscription.
-        val compositeDisposable = ub.a_2()
+        val compositeDisposable = CompositeDisposable()
 
-        val disposable = nc.a_2.e(
-            fc.b_2(
-                webService.postFirebaseToken(userDeviceDto.userId, userDeviceDto)
-                    .j(oc.a_2.b)
-                    .f(tb.a_2.a())
-                    .parseResultFor(NetworkRequestAction.REGISTER, "firebase token")
-            ) {
+        val disposable = webService.postFirebaseToken(userDeviceDto.userId, userDeviceDto)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .parseResultFor(NetworkRequestAction.REGISTER, "firebase token").doFinally {
                 compositeDisposable.dispose()
-            },
-            defaultErrorHandler()
-        ) {
+            }.subscribeBy(defaultErrorHandler()) {
             when (it) {
                 is NetworkStateHandler.Success -> {
                     // Reading the response body as a string can throw IOException. It is caught so
                     // that a successful registration is still logged instead of failing in the
                     // handler.
                     try {
-                        Timber.a("registerFireBaseToken: Success: ${it.data.string()}")
+                        Timber.d("registerFireBaseToken: Success: ${it.data.string()}")
                     } catch (e: IOException) {
-                        Timber.a("registerFireBaseToken: Success: IOException")
+                        Timber.d("registerFireBaseToken: Success: IOException")
                     }
                 }
 
                 is NetworkStateHandler.Error -> {
-                    Timber.a("registerFireBaseToken: Error: ${it.error.message}")
+                    Timber.d("registerFireBaseToken: Error: ${it.error.message}")
                 }
             }
         }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun unregisterFirebaseToken(
         userId: String,
         firebaseToken: String
     ) {
-        val compositeDisposable = ub.a_2()
+        val compositeDisposable = CompositeDisposable()
 
-        val disposable = nc.a_2.e(
-            fc.b_2(
-                webService.deleteFirebaseToken(
+        val disposable = webService.deleteFirebaseToken(
                     userId,
                     firebaseToken
                 )
-                    .j(oc.a_2.b)
-                    .f(tb.a_2.a())
-                    .parseResultFor(NetworkRequestAction.WITHDRAW, "firebase token")
-            ) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .parseResultFor(NetworkRequestAction.WITHDRAW, "firebase token").doFinally {
                 compositeDisposable.dispose()
-            },
-            defaultErrorHandler()
-        ) {
+            }.subscribeBy(defaultErrorHandler()) {
             when (it) {
                 is NetworkStateHandler.Success -> {
                     // As in registration, an IOException from reading the body is logged as a
                     // success, not raised.
                     try {
-                        Timber.a("unregisterFireBaseToken: Success: ${it.data.string()}")
+                        Timber.d("unregisterFireBaseToken: Success: ${it.data.string()}")
                     } catch (e: IOException) {
-                        Timber.a("unregisterFireBaseToken: Success: IOException")
+                        Timber.d("unregisterFireBaseToken: Success: IOException")
                     }
                 }
 
                 is NetworkStateHandler.Error -> {
-                    Timber.a("unregisterFireBaseToken: Error: ${it.error.message}")
+                    Timber.d("unregisterFireBaseToken: Error: ${it.error.message}")
                 }
             }
         }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun reportError(error: ErrorLogDto) {
-        val compositeDisposable = ub.a_2()
+        val compositeDisposable = CompositeDisposable()
 
-        nc.a_2.e(
-            webService.postErrorLog(error)
-                .j(oc.a_2.b)
-                .f(tb.a_2.a())
-                .parseResultFor(NetworkRequestAction.UPLOAD, "error log"),
-            defaultErrorHandler()
-        ) {
+        webService.postErrorLog(error)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .parseResultFor(NetworkRequestAction.UPLOAD, "error log").subscribeBy(defaultErrorHandler()) {
             when (it) {
                 is NetworkStateHandler.Success -> {
 
@@ -429,7 +429,7 @@ class DataManager(
 
                 }
             }
-        }.also(compositeDisposable::b)
+        }.also { compositeDisposable.add(it) }
     }
 
     /**
@@ -438,22 +438,20 @@ class DataManager(
      * default of 3, the request runs at most 4 times: 3, 2, 1, 0.
      */
     fun <T : Any> requestWithRetry(
-        request: m_2<T>,
+        request: Single<T>,
         retryCount: Int = 3,
         timeout: Long = 120,
         unit: TimeUnit = TimeUnit.SECONDS
-    ): m_2<T> {
+    ): Single<T> {
         // The Error is cast to T, so T must be a type that can hold a NetworkStateHandler. Any
         // other result type ends in error("Request must return NetworkStateHandler").
-        return fc.a_2<T> { emitter ->
-            nc.a_2.e(
-                request.j(oc.a_2.b)
-                    .f(tb.a_2.a())
-                    .k(timeout, unit),
-                { e ->
+        return Single.create<T> { emitter ->
+            request.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .timeout(timeout, unit).subscribeBy({ e ->
                     when (e) {
                         is TimeoutException -> {
-                            emitter.a(
+                            emitter.onSuccess(
                                 NetworkStateHandler.Error(
                                     NetworkError(
                                         NetworkErrorTitle.REQUEST_TIMEOUT,
@@ -465,7 +463,7 @@ class DataManager(
 
                         else -> {
                             if (retryCount < 1) {
-                                emitter.a(
+                                emitter.onSuccess(
                                     NetworkStateHandler.Error(
                                         NetworkError(
                                             NetworkErrorTitle.ERROR,
@@ -477,44 +475,38 @@ class DataManager(
                                 request.rerun(retryCount - 1, emitter)
                         }
                     }
-                },
-                { result ->
+                }, { result ->
                     when (result) {
                         is NetworkStateHandler.Error, is NetworkStateHandler.Success<*> -> {
-                            emitter.a(result)
+                            emitter.onSuccess(result)
                         }
 
                         else -> error("Request must return NetworkStateHandler")
                     }
-                }
-            )
+                })
         }
     }
 
     @SuppressLint("CheckResult")
-    private fun <T : Any> m_2<T>.rerun(
+    private fun <T : Any> Single<T>.rerun(
         retryCount: Int,
-        emitter: n_2<T>
+        emitter: SingleEmitter<T>
     ) {
         // Retries go through requestWithRetry with the default timeout and unit, not the values
         // the first call was given.
-        nc.a_2.e(
-            requestWithRetry(this, retryCount).j(oc.a_2.b)
-                .f(tb.a_2.a()),
-            { e ->
+        requestWithRetry(this, retryCount).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy({ e ->
                 // Errors the emitter can no longer deliver go to the global error handler
-                if (!emitter.b(e)) {
-                    mc.a_2.b(e)
+                if (!emitter.tryOnError(e)) {
+                    RxJavaPlugins.onError(e)
                 }
-            },
-            {
-                emitter.a(it)
-            }
-        )
+            }, {
+                emitter.onSuccess(it)
+            })
     }
 
     fun setOfflineModeAllowed(value: Boolean) {
-        preferences.setOfflineModeAllowed(value)
+        preferences.isOfflineModeAllowed = value
 
         // Employee data is only refreshed when offline mode is being allowed and the current org
         // grants SubmitTimeClockEvents. Passing false only stores the flag.

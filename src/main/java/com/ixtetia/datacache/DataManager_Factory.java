@@ -7,37 +7,37 @@ import com.ixtetia.networking.WebService;
 import com.ixtetia.quicklinks.helpers.QuickLinksHelper;
 import com.ixtetia.quicklinks.helpers.UserSettingsMapper;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DataManager from eight providers. The constructor, create and newInstance all take them
  * in one fixed order, and that order must match the DataManager constructor.
  */
-public final class DataManager_Factory implements a_2 {
-  private final a_2<QuickLinksHelper> quickLinksHelperProvider;
+public final class DataManager_Factory implements Provider {
+  private final Provider<QuickLinksHelper> quickLinksHelperProvider;
 
-  private final a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final a_2<UserSettingsMapper> userSettingsMapperProvider;
+  private final Provider<UserSettingsMapper> userSettingsMapperProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final a_2<DatabaseService> databaseServiceProvider;
+  private final Provider<DatabaseService> databaseServiceProvider;
 
-  private final a_2<EventService> eventServiceProvider;
+  private final Provider<EventService> eventServiceProvider;
 
-  private final a_2<NetworkInterceptor> networkInterceptorProvider;
+  private final Provider<NetworkInterceptor> networkInterceptorProvider;
 
-  public DataManager_Factory(a_2<QuickLinksHelper> quickLinksHelperProvider,
-      a_2<IPreference> preferencesProvider,
-      a_2<UserSettingsMapper> userSettingsMapperProvider,
-      a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DatabaseService> databaseServiceProvider,
-      a_2<EventService> eventServiceProvider,
-      a_2<NetworkInterceptor> networkInterceptorProvider) {
+  public DataManager_Factory(Provider<QuickLinksHelper> quickLinksHelperProvider,
+      Provider<IPreference> preferencesProvider,
+      Provider<UserSettingsMapper> userSettingsMapperProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DatabaseService> databaseServiceProvider,
+      Provider<EventService> eventServiceProvider,
+      Provider<NetworkInterceptor> networkInterceptorProvider) {
     this.quickLinksHelperProvider = quickLinksHelperProvider;
     this.preferencesProvider = preferencesProvider;
     this.userSettingsMapperProvider = userSettingsMapperProvider;
@@ -56,14 +56,14 @@ public final class DataManager_Factory implements a_2 {
   }
 
   public static DataManager_Factory create(
-      a_2<QuickLinksHelper> quickLinksHelperProvider,
-      a_2<IPreference> preferencesProvider,
-      a_2<UserSettingsMapper> userSettingsMapperProvider,
-      a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DatabaseService> databaseServiceProvider,
-      a_2<EventService> eventServiceProvider,
-      a_2<NetworkInterceptor> networkInterceptorProvider) {
+      Provider<QuickLinksHelper> quickLinksHelperProvider,
+      Provider<IPreference> preferencesProvider,
+      Provider<UserSettingsMapper> userSettingsMapperProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DatabaseService> databaseServiceProvider,
+      Provider<EventService> eventServiceProvider,
+      Provider<NetworkInterceptor> networkInterceptorProvider) {
     return new DataManager_Factory(quickLinksHelperProvider, preferencesProvider, userSettingsMapperProvider, webServiceProvider, baseSchedulerProvider, databaseServiceProvider, eventServiceProvider, networkInterceptorProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.ixtetia.datacache
 
 import com.ixtetia.models.NetworkStateHandler
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * Implemented by EventServiceImpl, which provideEventService builds.
@@ -9,7 +9,7 @@ import rb.m_2
 interface EventService {
     fun updateEmployeeData(employeeId: String, refreshLogs: Boolean, callback: () -> Unit)
 
-    fun batchUploadEvents(): m_2<NetworkStateHandler<Unit>>
+    fun batchUploadEvents(): Single<NetworkStateHandler<Unit>>
 
-    fun uploadEventImagesWithBatchId(batchId: String): m_2<NetworkStateHandler<Unit>>
+    fun uploadEventImagesWithBatchId(batchId: String): Single<NetworkStateHandler<Unit>>
 }

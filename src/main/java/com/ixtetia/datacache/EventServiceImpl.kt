@@ -7,14 +7,12 @@ import com.ixtetia.models.Attachment
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
-import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import okhttp3.MultipartBody
-import vf.o
-import xc.u_2
 import java.util.Date
 import java.util.UUID
 
@@ -46,8 +44,7 @@ class EventServiceImpl(
                             }
                             .flatMap { result ->
                                 when (result) {
-                                    is NetworkStateHandler.Success -> NetworkExtensions.parseResultFor(
-                                            webService.postBatchTimeClockEvents(result.data),
+                                    is NetworkStateHandler.Success -> webService.postBatchTimeClockEvents(result.data).parseResultFor(
                                             NetworkRequestAction.UPLOAD, "batch events")
                                     is NetworkStateHandler.Error -> Single.just(result)
                                 }
@@ -74,16 +71,15 @@ class EventServiceImpl(
     override fun updateEmployeeData(employeeId: String, shouldLoadNames: Boolean, onSuccess: () -> Unit) {
         // Skips the fetch while another update is running or while unsent events remain in the
         // events table.
-        if (!databaseService.isUpdatingEmployeeData() && databaseService.isEventsTableEmpty()) {
+        if (!databaseService.isUpdatingEmployeeData && databaseService.isEventsTableEmpty()) {
             // The flag is set before the request, and the shown code clears it only on the error
             // path.
             databaseService.setUpdatingEmployeeData(true)
-            NetworkExtensions.parseResultFor(
-                    webService.getTimeClockEmployees(employeeId, Date().toServerDateTime(), true),
+            webService.getTimeClockEmployees(employeeId, Date().toServerDateTime(), true).parseResultFor(
                     NetworkRequestAction.LOAD, "employee info")
                     .doOnSuccess { empList ->
                         if (empList is NetworkStateHandler.Success) {
-                            val employee = u_2.D0(empList.data)
+                            val employee = empList.data.firstOrNull()
                             // A null employee stores nothing and never calls onSuccess.
                             employee?.let {
                                 databaseService.storeEmployeeDataLocally(it, onSuccess)
@@ -137,14 +133,13 @@ class EventServiceImpl(
      */
     private fun postTimeClockAttachmentParts(parts: List<MultipartBody.Part>, eventIdFileIdPairs: MutableList<Pair<String, String>>):
             Single<NetworkStateHandler<List<Attachment>>> {
-        return NetworkExtensions.parseResultFor(webService.postTimeClockAttachments(parts), NetworkRequestAction.SAVE, "image")
+        return webService.postTimeClockAttachments(parts).parseResultFor(NetworkRequestAction.SAVE, "image")
                 .map {
                     if (it is NetworkStateHandler.Success)
                         for (attachment: Attachment in (it.data as List<*>).filterIsInstance<Attachment>()) {
                             val fileId = attachment.fileId
-                            // The event id comes from the attachment filename through o.V1 with
-                            // ".jpeg".
-                            val eventId = attachment.filename?.let { filename -> o.V1(filename, ".jpeg") }
+                            // The event id is the attachment filename without its ".jpeg" suffix.
+                            val eventId = attachment.filename?.let { filename -> filename.removeSuffix(".jpeg") }
                             // Attachments missing either id are skipped.
                             if (fileId != null && eventId != null) {
                                 eventIdFileIdPairs.add(Pair(eventId, fileId))

@@ -1,14 +1,14 @@
 package com.ixtetia.datacache;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Same dispatch as SwitchFunction with three targets: 0 and 1 are explicit, and every other kind
- * reaches applyPostAttachmentsResult.
+ * reaches the default case.
  */
-public final class EventSwitchFunction implements g_2 {
+public final class EventSwitchFunction implements Function {
     public final int kind;
     public final Function1 function;
 
@@ -23,11 +23,11 @@ public final class EventSwitchFunction implements g_2 {
         Function1 function1 = this.function;
         switch (i) {
             case 0:
-                return EventServiceImpl$batchUploadEvents$2.mapBatchEventsResult(function1, value);
+                return function1.invoke(value);
             case 1:
-                return EventServiceImpl.applyEventImageUpload(function1, value);
+                return function1.invoke(value);
             default:
-                return EventServiceImpl.applyPostAttachmentsResult(function1, value);
+                return function1.invoke(value);
         }
     }
 }

@@ -11,25 +11,25 @@ import java.util.Date
  */
 interface IPreference {
 
-    var authToken: String
-    var authTokenCustom: String
-    var userId: String
-    var organizationId: String
-    var uniqueId: String
+    var authToken: String?
+    var authTokenCustom: String?
+    var userId: String?
+    var organizationId: String?
+    var uniqueId: String?
     var reauthenticating: Boolean
     var reauthenticatingSync: Boolean
-    var domain: String
-    var notificationAnnouncementId: String
-    var firebaseToken: String
-    var announcementsViewed: MutableSet<String>
-    var oldestAnnouncementViewed: String
+    var domain: String?
+    var notificationAnnouncementId: String?
+    var firebaseToken: String?
+    var announcementsViewed: Set<String>?
+    var oldestAnnouncementViewed: String?
     var announcementFilesDownloadedIds: String
     var biometricAuthEnabled: Boolean
     var isOfflineModeAllowed: Boolean
     var moduleRegion: ModuleRegion
-    var appVersion: String
+    var appVersion: String?
     var timesheetsFilter: TimesheetsFilter
-    var dailyDashboardFilterOptions: MutableSet<String>
+    var dailyDashboardFilterOptions: Set<String>?
     var timesheetApprovalsSortOrder: Int
     var leaveApprovalsSortOrder: Int
     var dashboardVariancePreset: String
@@ -37,7 +37,7 @@ interface IPreference {
     var financialYearEndDate: Date
     var financialYearStartDate: Date
 
-    fun clearDataForLoggingOut(user: User, dataManager: DataManager, organizations: MutableList<Organization>)
+    fun clearDataForLoggingOut(user: User, dataManager: DataManager, organizations: List<Organization>)
     /**
      * Quick-links order is stored per organization id, unlike the single dashboardWidgetOrder
      * value.
@@ -48,7 +48,7 @@ interface IPreference {
      * Can return null. The setter takes no time argument, so the stored time is chosen by the
      * implementation.
      */
-    fun getEmployeeDataLastUpdatedTimeFor(employeeId: String): Long?
+    fun getEmployeeDataLastUpdatedTimeFor(employeeId: String?): Long?
     fun setEmployeeDataLastUpdatedTimeFor(employeeId: String)
 
 }

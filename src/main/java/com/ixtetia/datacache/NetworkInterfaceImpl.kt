@@ -16,19 +16,19 @@ class NetworkInterfaceImpl(
 ) : NetworkInterface {
 
     override val authToken: String?
-        get() = preferences.getAuthToken()
+        get() = preferences.authToken
 
     override val authTokenCustom: String?
-        get() = preferences.getAuthTokenCustom()
+        get() = preferences.authTokenCustom
 
     override val domain: String?
-        get() = preferences.getDomain()
+        get() = preferences.domain
 
     override val userId: String?
-        get() = preferences.getUserId()
+        get() = preferences.userId
 
     override val versionName: String
-        get() = preferences.getAppVersion() ?: "-Unknown-"
+        get() = preferences.appVersion ?: "-Unknown-"
 
     override fun onNetworkException(exception: Exception, path: String?) {
         // The timestamp is taken when the exception is reported, in the server date-time format.

@@ -2,19 +2,19 @@ package com.ixtetia.datacache;
 
 import com.ixtetia.logging.EventLogger;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Constructs NetworkInterfaceImpl directly. DataCacheModule_ProvideNetworkInterfaceFactory instead
  * leaves the choice to the module. Each get() returns a new instance.
  */
-public final class NetworkInterfaceImpl_Factory implements a_2 {
-  private final a_2<IPreference> preferencesProvider;
+public final class NetworkInterfaceImpl_Factory implements Provider {
+  private final Provider<IPreference> preferencesProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public NetworkInterfaceImpl_Factory(a_2<IPreference> preferencesProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+  public NetworkInterfaceImpl_Factory(Provider<IPreference> preferencesProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.eventLoggerProvider = eventLoggerProvider;
   }
@@ -24,8 +24,8 @@ public final class NetworkInterfaceImpl_Factory implements a_2 {
     return newInstance(preferencesProvider.get(), eventLoggerProvider.get());
   }
 
-  public static NetworkInterfaceImpl_Factory create(a_2<IPreference> preferencesProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+  public static NetworkInterfaceImpl_Factory create(Provider<IPreference> preferencesProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     return new NetworkInterfaceImpl_Factory(preferencesProvider, eventLoggerProvider);
   }
 

@@ -124,179 +124,179 @@ class Preferences(
         }
         clearAuthPreferences()
 
-        getFirebaseToken()?.let { token -> dataManager.unregisterFirebaseToken(user.nameId, token) }
+        firebaseToken?.let { token -> dataManager.unregisterFirebaseToken(user.nameId, token) }
     }
 
-    override fun getAnnouncementFilesDownloadedIds(): String? =
-        sharedPreferences.getString(PREF_ANNOUNCEMENT_FILES_DOWNLOADED_IDS, null) ?: ""
+    override var announcementFilesDownloadedIds: String
+        get() = sharedPreferences.getString(PREF_ANNOUNCEMENT_FILES_DOWNLOADED_IDS, null) ?: ""
+        set(announcementIds) = sharedPreferences.edit { putString(PREF_ANNOUNCEMENT_FILES_DOWNLOADED_IDS, announcementIds) }
 
-    override fun getAnnouncementsViewed(): Set<String>? =
-        sharedPreferences.getStringSet(PREF_ANNOUNCEMENT_VIEWED, emptySet())
+    override var announcementsViewed: Set<String>?
+        get() = sharedPreferences.getStringSet(PREF_ANNOUNCEMENT_VIEWED, emptySet())
+        set(announcementsViewed) = sharedPreferences.edit().putStringSet(PREF_ANNOUNCEMENT_VIEWED, announcementsViewed).apply()
 
-    override fun getAppVersion(): String? = sharedPreferences.getString(PREF_APP_VERSION, null)
+    override var appVersion: String?
+        get() = sharedPreferences.getString(PREF_APP_VERSION, null)
+        set(appVersion) = sharedPreferences.edit { putString(PREF_APP_VERSION, appVersion) }
 
-    override fun getAuthToken(): String? = sharedPreferences.getString(PREF_AUTH_TOKEN, null)
+    override var authToken: String?
+        get() = sharedPreferences.getString(PREF_AUTH_TOKEN, null)
+        set(authToken) = sharedPreferences.edit { putString(PREF_AUTH_TOKEN, authToken) }
 
-    override fun getAuthTokenCustom(): String? = sharedPreferences.getString(PREF_AUTH_TOKEN_CUSTOM, null)
+    override var authTokenCustom: String?
+        get() = sharedPreferences.getString(PREF_AUTH_TOKEN_CUSTOM, null)
+        set(authTokenCustom) = sharedPreferences.edit { putString(PREF_AUTH_TOKEN_CUSTOM, authTokenCustom) }
 
-    override fun getBiometricAuthEnabled(): Boolean = sharedPreferences.getBoolean(PREF_BIOMETRIC_AUTH_ENABLED, false)
+    /**
+     * The enable or disable event is logged on every call, even when the stored value is
+     * unchanged.
+     */
+    override var biometricAuthEnabled: Boolean
+        get() = sharedPreferences.getBoolean(PREF_BIOMETRIC_AUTH_ENABLED, false)
+        set(enabled) {
+            sharedPreferences.edit { putBoolean(PREF_BIOMETRIC_AUTH_ENABLED, enabled) }
+            if (enabled) {
+                eventLogger.biometricsEnabled()
+            } else {
+                eventLogger.biometricsDisabled()
+            }
+        }
 
-    override fun getDailyDashboardFilterOptions(): Set<String>? = sharedPreferences
-        .getStringSet(PREF_DAILY_DASHBOARD_FILTER_OPTIONS, null)
+    override var dailyDashboardFilterOptions: Set<String>?
+        get() = sharedPreferences
+            .getStringSet(PREF_DAILY_DASHBOARD_FILTER_OPTIONS, null)
+        set(dailyDashboardFilterOptions) = sharedPreferences
+            .edit().putStringSet(PREF_DAILY_DASHBOARD_FILTER_OPTIONS, dailyDashboardFilterOptions).apply()
 
-    override fun getDashboardVariancePreset(): String? =
-        sharedPreferences.getString(PREF_DASHBOARD_VARIANCE_PRESET, "Week/${Date().toServerDate()}")
+    override var dashboardVariancePreset: String
+        get() = sharedPreferences.getString(PREF_DASHBOARD_VARIANCE_PRESET, "Week/${Date().toServerDate()}")
             ?: "Week/${Date().toServerDate()}"
+        set(dashboardVariancePreset) = sharedPreferences
+            .edit().putString(PREF_DASHBOARD_VARIANCE_PRESET, dashboardVariancePreset).apply()
 
-    override fun getDashboardWidgetOrder(): String? = getDashboardWidgetsFor(getOrganizationId())
+    /**
+     * Stored under the current organization, so after switching, organizationId has to be set
+     * first or the order lands under the previous org.
+     */
+    override var dashboardWidgetOrder: String
+        get() = getDashboardWidgetsFor(organizationId)
+        set(dashboardWidgetOrder) = setDashboardWidgetsFor(organizationId, dashboardWidgetOrder)
 
-    override fun getDomain(): String? = sharedPreferences.getString(PREF_DOMAIN, null)
+    override var domain: String?
+        get() = sharedPreferences.getString(PREF_DOMAIN, null)
+        set(domain) = sharedPreferences.edit { putString(PREF_DOMAIN, domain) }
 
     // -1 marks a missing value
     override fun getEmployeeDataLastUpdatedTimeFor(employeeId: String?): Long? = employeeId?.let { id ->
         sharedPreferences.getLong("${PREF_EMPLOYEE_DATA_LAST_UPDATED_TIME}_$id", -1).takeIf { it != -1L }
     }
 
-    override fun getFinancialYearEndDate(): Date = Date(
-        sharedPreferences.getLong(PREF_FINANCIAL_YEAR_END_DATE, Calendar.getInstance().australianFYEndDate().timeInMillis)
-    )
-
-    override fun getFinancialYearStartDate(): Date = Date(
-        sharedPreferences.getLong(PREF_FINANCIAL_YEAR_START_DATE, Calendar.getInstance().australianFYStartDate().timeInMillis)
-    )
-
-    override fun getFirebaseToken(): String? = sharedPreferences.getString(PREF_FIREBASE_TOKEN, null)
-
-    override fun getLeaveApprovalsSortOrder(): Int = sharedPreferences
-        .getInt(PREF_LEAVE_APPROVALS_SORT_ORDER, 4)
-
-    /**
-     * Defaults to "au". setModuleRegion stores only the first of a region's values, so getByValue
-     * must map that string back to the same region.
-     */
-    override fun getModuleRegion(): ModuleRegion = ModuleRegion.getByValue(sharedPreferences
-        .getString(PREF_MODULE_REGION, "au"))
-
-    override fun getNotificationAnnouncementId(): String? = sharedPreferences
-        .getString(PREF_NOTIFICATION_ANNOUNCEMENT_ID, null)
-
-    override fun getOldestAnnouncementViewed(): String? = sharedPreferences
-        .getString(PREF_ANNOUNCEMENT_OLDEST_VIEWED, null)
-
-    override fun getOrganizationId(): String? = sharedPreferences.getString(PREF_ORGANIZATION_ID, null)
-
-    override fun getQuickLinksOrderForOrganization(orgId: String): String = getQuickLinksWidgetsFor(orgId)
-
-    /**
-     * Both reauthentication flags default to false when unset.
-     */
-    override fun getReauthenticating(): Boolean = sharedPreferences.getBoolean(PREF_REAUTHENTICATING, false)
-    override fun getReauthenticatingSync(): Boolean = sharedPreferences.getBoolean(PREF_REAUTHENTICATING_SYNC, false)
-
-    override fun getTimesheetApprovalsSortOrder(): Int = sharedPreferences
-        .getInt(PREF_TIMESHEET_APPROVALS_SORT_ORDER, 4)
-
-    /**
-     * Both filter flags default to false when unset.
-     */
-    override fun getTimesheetsFilter(): TimesheetsFilter = TimesheetsFilter(
-        sharedPreferences.getBoolean(PREF_TIMESHEETS_FILTER_SHOW_SCHEDULED, false),
-        sharedPreferences.getBoolean(PREF_TIMESHEETS_FILTER_SHOW_TERMINATED, false)
-    )
-
-    override fun getUniqueId(): String? = sharedPreferences.getString(PREF_UNIQUE_ID, null)
-    override fun getUserId(): String? = sharedPreferences.getString(PREF_USER_ID, null)
-    override fun isOfflineModeAllowed(): Boolean = sharedPreferences.getBoolean(PREF_IS_OFFLINE_MODE_ALLOWED, false)
-
-    override fun setAnnouncementFilesDownloadedIds(announcementIds: String) =
-        sharedPreferences.edit { putString(PREF_ANNOUNCEMENT_FILES_DOWNLOADED_IDS, announcementIds) }
-
-    override fun setAnnouncementsViewed(announcementsViewed: Set<String>?) =
-        sharedPreferences.edit().putStringSet(PREF_ANNOUNCEMENT_VIEWED, announcementsViewed).apply()
-
-    override fun setAppVersion(appVersion: String?) = sharedPreferences.edit { putString(PREF_APP_VERSION, appVersion) }
-    override fun setAuthToken(authToken: String?) = sharedPreferences.edit { putString(PREF_AUTH_TOKEN, authToken) }
-    override fun setAuthTokenCustom(authTokenCustom: String?) = sharedPreferences.edit { putString(PREF_AUTH_TOKEN_CUSTOM, authTokenCustom) }
-
-    /**
-     * The enable or disable event is logged on every call, even when the stored value is
-     * unchanged.
-     */
-    override fun setBiometricAuthEnabled(enabled: Boolean) {
-        sharedPreferences.edit { putBoolean(PREF_BIOMETRIC_AUTH_ENABLED, enabled) }
-        if (enabled) {
-            eventLogger.biometricsEnabled()
-        } else {
-            eventLogger.biometricsDisabled()
-        }
-    }
-
-    override fun setDailyDashboardFilterOptions(dailyDashboardFilterOptions: Set<String>?) = sharedPreferences
-        .edit().putStringSet(PREF_DAILY_DASHBOARD_FILTER_OPTIONS, dailyDashboardFilterOptions).apply()
-
-    override fun setDashboardVariancePreset(dashboardVariancePreset: String) = sharedPreferences
-        .edit().putString(PREF_DASHBOARD_VARIANCE_PRESET, dashboardVariancePreset).apply()
-
-    /**
-     * Stored under the current organization, so after switching, setOrganizationId has to run
-     * first or the order lands under the previous org.
-     */
-    override fun setDashboardWidgetOrder(dashboardWidgetOrder: String) = setDashboardWidgetsFor(getOrganizationId(), dashboardWidgetOrder)
-    override fun setDomain(domain: String?) = sharedPreferences.edit { putString(PREF_DOMAIN, domain) }
-
     override fun setEmployeeDataLastUpdatedTimeFor(employeeId: String) = sharedPreferences
         .edit().putLong("${PREF_EMPLOYEE_DATA_LAST_UPDATED_TIME}_$employeeId", Date().time).apply()
 
-    override fun setFinancialYearEndDate(financialYearEndDate: Date) = sharedPreferences
-        .edit().putLong(PREF_FINANCIAL_YEAR_END_DATE, financialYearEndDate.time).apply()
+    override var financialYearEndDate: Date
+        get() = Date(
+            sharedPreferences.getLong(PREF_FINANCIAL_YEAR_END_DATE, Calendar.getInstance().australianFYEndDate().timeInMillis)
+        )
+        set(financialYearEndDate) = sharedPreferences
+            .edit().putLong(PREF_FINANCIAL_YEAR_END_DATE, financialYearEndDate.time).apply()
 
-    override fun setFinancialYearStartDate(financialYearStartDate: Date) = sharedPreferences
-        .edit().putLong(PREF_FINANCIAL_YEAR_START_DATE, financialYearStartDate.time).apply()
+    override var financialYearStartDate: Date
+        get() = Date(
+            sharedPreferences.getLong(PREF_FINANCIAL_YEAR_START_DATE, Calendar.getInstance().australianFYStartDate().timeInMillis)
+        )
+        set(financialYearStartDate) = sharedPreferences
+            .edit().putLong(PREF_FINANCIAL_YEAR_START_DATE, financialYearStartDate.time).apply()
 
-    override fun setFirebaseToken(firebaseToken: String?) =
-        sharedPreferences.edit().putString(PREF_FIREBASE_TOKEN, firebaseToken).apply()
+    override var firebaseToken: String?
+        get() = sharedPreferences.getString(PREF_FIREBASE_TOKEN, null)
+        set(firebaseToken) = sharedPreferences.edit().putString(PREF_FIREBASE_TOKEN, firebaseToken).apply()
 
-    override fun setLeaveApprovalsSortOrder(leaveApprovalsSortOrder: Int) = sharedPreferences
-        .edit().putInt(PREF_LEAVE_APPROVALS_SORT_ORDER, leaveApprovalsSortOrder).apply()
+    override var leaveApprovalsSortOrder: Int
+        get() = sharedPreferences
+            .getInt(PREF_LEAVE_APPROVALS_SORT_ORDER, 4)
+        set(leaveApprovalsSortOrder) = sharedPreferences
+            .edit().putInt(PREF_LEAVE_APPROVALS_SORT_ORDER, leaveApprovalsSortOrder).apply()
 
-    override fun setModuleRegion(moduleRegion: ModuleRegion) =
-        sharedPreferences.edit().putString(PREF_MODULE_REGION, moduleRegion.values.first()).apply()
+    /**
+     * Defaults to "au". The setter stores only the first of a region's values, so getByValue
+     * must map that string back to the same region.
+     */
+    override var moduleRegion: ModuleRegion
+        get() = ModuleRegion.getByValue(sharedPreferences
+            .getString(PREF_MODULE_REGION, "au"))
+        set(moduleRegion) =
+            sharedPreferences.edit().putString(PREF_MODULE_REGION, moduleRegion.values.first()).apply()
 
-    override fun setNotificationAnnouncementId(announcementId: String?) = sharedPreferences
-        .edit().putString(PREF_NOTIFICATION_ANNOUNCEMENT_ID, announcementId).apply()
+    override var notificationAnnouncementId: String?
+        get() = sharedPreferences
+            .getString(PREF_NOTIFICATION_ANNOUNCEMENT_ID, null)
+        set(announcementId) = sharedPreferences
+            .edit().putString(PREF_NOTIFICATION_ANNOUNCEMENT_ID, announcementId).apply()
 
-    override fun setOldestAnnouncementViewed(oldestAnnouncementViewed: String?) = sharedPreferences
-        .edit().putString(PREF_ANNOUNCEMENT_OLDEST_VIEWED, oldestAnnouncementViewed).apply()
+    override var oldestAnnouncementViewed: String?
+        get() = sharedPreferences
+            .getString(PREF_ANNOUNCEMENT_OLDEST_VIEWED, null)
+        set(oldestAnnouncementViewed) = sharedPreferences
+            .edit().putString(PREF_ANNOUNCEMENT_OLDEST_VIEWED, oldestAnnouncementViewed).apply()
 
-    override fun setOrganizationId(organizationId: String?) =
-        sharedPreferences.edit().putString(PREF_ORGANIZATION_ID, organizationId).apply()
+    override var organizationId: String?
+        get() = sharedPreferences.getString(PREF_ORGANIZATION_ID, null)
+        set(organizationId) =
+            sharedPreferences.edit().putString(PREF_ORGANIZATION_ID, organizationId).apply()
+
+    override fun getQuickLinksOrderForOrganization(orgId: String): String = getQuickLinksWidgetsFor(orgId)
 
     override fun setQuickLinksOrderForOrganization(orgId: String, quickLinksOrder: String) =
         setQuickLinksWidgetsFor(orgId, quickLinksOrder)
 
-    override fun setReauthenticating(isReauthenticating: Boolean) =
-        sharedPreferences.edit().putBoolean(PREF_REAUTHENTICATING, isReauthenticating).apply()
+    /**
+     * Both reauthentication flags default to false when unset.
+     */
+    override var reauthenticating: Boolean
+        get() = sharedPreferences.getBoolean(PREF_REAUTHENTICATING, false)
+        set(isReauthenticating) =
+            sharedPreferences.edit().putBoolean(PREF_REAUTHENTICATING, isReauthenticating).apply()
 
-    override fun setReauthenticatingSync(isReauthenticatingSync: Boolean) =
-        sharedPreferences.edit().putBoolean(PREF_REAUTHENTICATING_SYNC, isReauthenticatingSync).apply()
+    override var reauthenticatingSync: Boolean
+        get() = sharedPreferences.getBoolean(PREF_REAUTHENTICATING_SYNC, false)
+        set(isReauthenticatingSync) =
+            sharedPreferences.edit().putBoolean(PREF_REAUTHENTICATING_SYNC, isReauthenticatingSync).apply()
 
-    override fun setTimesheetApprovalsSortOrder(timesheetApprovalsSortOrder: Int) = sharedPreferences
-        .edit().putInt(PREF_TIMESHEET_APPROVALS_SORT_ORDER, timesheetApprovalsSortOrder).apply()
+    override var timesheetApprovalsSortOrder: Int
+        get() = sharedPreferences
+            .getInt(PREF_TIMESHEET_APPROVALS_SORT_ORDER, 4)
+        set(timesheetApprovalsSortOrder) = sharedPreferences
+            .edit().putInt(PREF_TIMESHEET_APPROVALS_SORT_ORDER, timesheetApprovalsSortOrder).apply()
 
-    override fun setTimesheetsFilter(timesheetsFilter: TimesheetsFilter) {
-        // Both flags go in one edit, so they are persisted together.
-        sharedPreferences.edit {
-            putBoolean(PREF_TIMESHEETS_FILTER_SHOW_SCHEDULED, timesheetsFilter.showScheduled)
-            putBoolean(PREF_TIMESHEETS_FILTER_SHOW_TERMINATED, timesheetsFilter.showTerminated)
+    /**
+     * Both filter flags default to false when unset.
+     */
+    override var timesheetsFilter: TimesheetsFilter
+        get() = TimesheetsFilter(
+            sharedPreferences.getBoolean(PREF_TIMESHEETS_FILTER_SHOW_SCHEDULED, false),
+            sharedPreferences.getBoolean(PREF_TIMESHEETS_FILTER_SHOW_TERMINATED, false)
+        )
+        set(timesheetsFilter) {
+            // Both flags go in one edit, so they are persisted together.
+            sharedPreferences.edit {
+                putBoolean(PREF_TIMESHEETS_FILTER_SHOW_SCHEDULED, timesheetsFilter.showScheduled)
+                putBoolean(PREF_TIMESHEETS_FILTER_SHOW_TERMINATED, timesheetsFilter.showTerminated)
+            }
         }
-    }
 
-    override fun setUniqueId(uniqueId: String?) =
-        sharedPreferences.edit().putString(PREF_UNIQUE_ID, uniqueId).apply()
+    override var uniqueId: String?
+        get() = sharedPreferences.getString(PREF_UNIQUE_ID, null)
+        set(uniqueId) =
+            sharedPreferences.edit().putString(PREF_UNIQUE_ID, uniqueId).apply()
 
-    override fun setUserId(userId: String?) =
-        sharedPreferences.edit().putString(PREF_USER_ID, userId).apply()
+    override var userId: String?
+        get() = sharedPreferences.getString(PREF_USER_ID, null)
+        set(userId) =
+            sharedPreferences.edit().putString(PREF_USER_ID, userId).apply()
 
-    override fun setOfflineModeAllowed(isAllowed: Boolean) =
-        sharedPreferences.edit().putBoolean(PREF_IS_OFFLINE_MODE_ALLOWED, isAllowed).apply()
+    override var isOfflineModeAllowed: Boolean
+        get() = sharedPreferences.getBoolean(PREF_IS_OFFLINE_MODE_ALLOWED, false)
+        set(isAllowed) =
+            sharedPreferences.edit().putBoolean(PREF_IS_OFFLINE_MODE_ALLOWED, isAllowed).apply()
 }

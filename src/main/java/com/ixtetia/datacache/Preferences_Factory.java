@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.ixtetia.logging.EventLogger;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new Preferences from the context and logger providers. This class keeps no
  * instance between calls.
  */
-public final class Preferences_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class Preferences_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public Preferences_Factory(a_2<Context> contextProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+  public Preferences_Factory(Provider<Context> contextProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     this.contextProvider = contextProvider;
     this.eventLoggerProvider = eventLoggerProvider;
   }
@@ -26,8 +26,8 @@ public final class Preferences_Factory implements a_2 {
     return newInstance(contextProvider.get(), eventLoggerProvider.get());
   }
 
-  public static Preferences_Factory create(a_2<Context> contextProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+  public static Preferences_Factory create(Provider<Context> contextProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     return new Preferences_Factory(contextProvider, eventLoggerProvider);
   }
 

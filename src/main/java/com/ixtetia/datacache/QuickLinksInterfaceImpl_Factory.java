@@ -1,15 +1,15 @@
 package com.ixtetia.datacache;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuickLinksInterfaceImpl directly from preferences. The module-based factory is the route
  * that lets DataCacheModule choose the type.
  */
-public final class QuickLinksInterfaceImpl_Factory implements a_2 {
-  private final a_2<IPreference> preferencesProvider;
+public final class QuickLinksInterfaceImpl_Factory implements Provider {
+  private final Provider<IPreference> preferencesProvider;
 
-  public QuickLinksInterfaceImpl_Factory(a_2<IPreference> preferencesProvider) {
+  public QuickLinksInterfaceImpl_Factory(Provider<IPreference> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class QuickLinksInterfaceImpl_Factory implements a_2 {
   }
 
   public static QuickLinksInterfaceImpl_Factory create(
-      a_2<IPreference> preferencesProvider) {
+      Provider<IPreference> preferencesProvider) {
     return new QuickLinksInterfaceImpl_Factory(preferencesProvider);
   }
 

@@ -26,7 +26,8 @@ public final class SwitchCallable implements Callable {
         String argument = this.argument;
         switch (i) {
             case 0:
-                return EventServiceImpl.tagEventsWithBatchId((EventServiceImpl) receiver, argument);
+                ((EventServiceImpl) receiver).getDatabaseService().tagEventsWithBatchId(argument);
+                return kotlin.Unit.INSTANCE;
             default:
                 return TimeClockRepository.loadWorkOrdersForProject((TimeClockRepository) receiver, argument);
         }

@@ -1,14 +1,14 @@
 package com.ixtetia.datacache;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several callbacks. Kind picks the target, and function is forwarded along with
  * the value.
  */
-public final class SwitchConsumer implements e_2 {
+public final class SwitchConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -23,17 +23,17 @@ public final class SwitchConsumer implements e_2 {
         Function1 function1 = this.function;
         switch (i) {
             case 0:
-                DataManager.notifyPendingAcknowledgementRefreshed(function1, value);
+                function1.invoke(value);
                 return;
             case 1:
-                DataManager.notifyLicensingRefreshed(function1, value);
+                function1.invoke(value);
                 return;
             case 2:
-                DataManager.notifyFeatureFlagsRefreshed(function1, value);
+                function1.invoke(value);
                 return;
-            // Any kind other than 0, 1 or 2, negatives included, reaches acceptSyncing.
+            // Any kind other than 0, 1 or 2, negatives included, reaches the default case.
             default:
-                SyncServiceImpl.acceptSyncing(function1, value);
+                function1.invoke(value);
                 return;
         }
     }

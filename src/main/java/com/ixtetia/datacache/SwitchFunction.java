@@ -1,14 +1,14 @@
 package com.ixtetia.datacache;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Kind selects one of six mappers. Function and the incoming value are passed through, and the
  * mapper's result is returned.
  */
-public final class SwitchFunction implements g_2 {
+public final class SwitchFunction implements Function {
     public final int kind;
     public final Function1 function;
 
@@ -23,19 +23,18 @@ public final class SwitchFunction implements g_2 {
         Function1 function1 = this.function;
         switch (i) {
             case 0:
-                return EventServiceImpl$batchUploadEvents$2.mapUploadedImagesResult(function1, value);
+                return function1.invoke(value);
             case 1:
-                return EventServiceImpl$batchUploadEvents$2.mapDeleteBatchResult(function1, value);
+                return function1.invoke(value);
             case 2:
-                return DataManager.invokePermissionsMapper(function1, value);
+                return function1.invoke(value);
             case 3:
-                return EventServiceImpl.applyBatchUploadResult(function1, value);
+                return function1.invoke(value);
             case 4:
-                return EventServiceImpl.applyEventImageUploadRetry(function1, value);
-            // Every kind outside 0 to 4 lands here, so an unexpected kind becomes
-            // acceptAttemptSync with no error.
+                return function1.invoke(value);
+            // Every kind outside 0 to 4 lands here with no error.
             default:
-                return SyncServiceImpl.acceptAttemptSync(function1, value);
+                return function1.invoke(value);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtetia.datacache
 
-import rb.g_2
+import io.reactivex.Observable
 
 interface SyncService {
 
@@ -17,5 +17,5 @@ interface SyncService {
         }
     }
 
-    fun sync(): g_2<SyncState>
+    fun sync(): Observable<SyncState>
 }

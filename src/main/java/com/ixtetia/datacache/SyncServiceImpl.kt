@@ -1,16 +1,17 @@
 package com.ixtetia.datacache
 
 import com.ixtetia.connectivity.ConnectivityService
+import com.ixtetia.datacache.SyncService.SyncState
 import com.ixtetia.database.DatabaseService
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkErrorTitle
 import com.ixtetia.models.NetworkStateHandler
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 /**

@@ -28,7 +28,7 @@ class SimpleDialogBuilder {
                 title(title ?: "")
                 content(content ?: "")
                 inputType(InputType.TYPE_CLASS_TEXT)
-                d(allowEmptyInput, ContextCompat.getColor(it, R.color.ixtetiaRedPrimary))
+                inputRange(allowEmptyInput, -1, ContextCompat.getColor(it, R.color.ixtetiaRedPrimary))
                 input(hint, prefill, true, inputCallback)
             }
         }
@@ -50,7 +50,7 @@ class SimpleDialogBuilder {
                 content(content ?: "")
                 // Allows a decimal point but, without TYPE_NUMBER_FLAG_SIGNED, no minus sign.
                 inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                d(1, ContextCompat.getColor(it, R.color.ixtetiaRedPrimary))
+                inputRange(1, -1, ContextCompat.getColor(it, R.color.ixtetiaRedPrimary))
                 input(hint, prefill, true, inputCallback)
             }
         }
@@ -72,7 +72,7 @@ class SimpleDialogBuilder {
                 content(content ?: "")
                 // Digits only: no decimal point or sign.
                 inputType(InputType.TYPE_CLASS_NUMBER)
-                d(1, ContextCompat.getColor(it, R.color.ixtetiaRedPrimary))
+                inputRange(1, -1, ContextCompat.getColor(it, R.color.ixtetiaRedPrimary))
                 input(hint, prefill, true, inputCallback)
             }
         }

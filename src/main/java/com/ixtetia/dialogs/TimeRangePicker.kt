@@ -14,9 +14,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.ixtetia.base.classes.BaseDialogFragment
 import com.ixtetia.models.TimeRange
 import com.google.android.material.tabs.TabLayout
-import app.holder.j_2
-import app.holder.k_2
-import app.holder.o
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 /**
  * The listener, initial time and starting tab are only ever set by newInstance.
@@ -32,16 +33,15 @@ class TimeRangePicker() : BaseDialogFragment() {
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_time_range_picker, null)
 
-        val dialog = MaterialDialog(
-            MaterialDialog.Builder(context)
+        val dialog = MaterialDialog.Builder(context)
                 .apply {
-                    this.b(view)
-                    this.m = "NEXT"
-                    this.o = "CANCEL"
-                    this.D = false
-                    this.w = { dialog, _ -> dialog.dismiss() }
+                    this.customView(view, false)
+                    this.positiveText("NEXT")
+                    this.negativeText("CANCEL")
+                    this.autoDismiss(false)
+                    this.onNegative { dialog, _ -> dialog.dismiss() }
                 }
-        )
+                .build()
 
         initDialog(dialog)
 
@@ -49,10 +49,10 @@ class TimeRangePicker() : BaseDialogFragment() {
     }
 
     private fun initDialog(dialog: MaterialDialog) {
-        val tabLayout = dialog.u.p?.findViewById<TabLayout>(R.id.tab_layout_time_picker)
-        val startTimePicker = dialog.u.p?.findViewById<TimePicker>(R.id.time_picker_start)
-        val finishTimePicker = dialog.u.p?.findViewById<TimePicker>(R.id.time_picker_finish)
-        val okButton = dialog.c(DialogAction.POSITIVE)
+        val tabLayout = dialog.customView?.findViewById<TabLayout>(R.id.tab_layout_time_picker)
+        val startTimePicker = dialog.customView?.findViewById<TimePicker>(R.id.time_picker_start)
+        val finishTimePicker = dialog.customView?.findViewById<TimePicker>(R.id.time_picker_finish)
+        val okButton = dialog.getActionButton(DialogAction.POSITIVE)
 
         // Each hour or minute is applied only when it is non-null; a null field leaves the picker
         // at its current value.
@@ -74,9 +74,9 @@ class TimeRangePicker() : BaseDialogFragment() {
 
         // The button label decides the action. "NEXT" moves to tab 1, and "OK" reports both times
         // and closes. The labels must match the strings set in onTabSelected.
-        dialog.u.v = { dialog, which ->
+        dialog.builder.onPositive { dialog, which ->
             if (okButton.text == "NEXT") {
-                tabLayout?.i(1)?.a()
+                tabLayout?.getTabAt(1)?.select()
             } else if (okButton.text == "OK") {
                 if(finishTimePicker != null && startTimePicker != null) {
                     onTimeRangeSetListener?.onTimeRangeSet(
@@ -92,25 +92,25 @@ class TimeRangePicker() : BaseDialogFragment() {
             }
         }
 
-        tabLayout?.a(object : TabLayout.d {
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
-                val okButton = dialog.c(DialogAction.POSITIVE)
+                val okButton = dialog.getActionButton(DialogAction.POSITIVE)
 
                 // Tabs are matched by their exact title text. Any other title runs neither branch,
                 // so the button label and visible picker stay unchanged.
-                if (tab?.b == "START TIME") {
+                if (tab?.text == "START TIME") {
                     okButton.text = "NEXT"
                     setSlideTransitionForView(startTimePicker, SlideDirection.LEFT)
                     setSlideTransitionForView(finishTimePicker, SlideDirection.RIGHT)
 
                     startTimePicker?.visibility = View.VISIBLE
                     finishTimePicker?.visibility = View.GONE
-                } else if (tab?.b == "FINISH TIME") {
+                } else if (tab?.text == "FINISH TIME") {
                     okButton.text = "OK"
                     setSlideTransitionForView(startTimePicker, SlideDirection.LEFT)
                     setSlideTransitionForView(finishTimePicker, SlideDirection.RIGHT)
@@ -122,7 +122,7 @@ class TimeRangePicker() : BaseDialogFragment() {
         })
 
         // This runs after the listener is attached, so the selection can reach onTabSelected.
-        tabLayout?.i(selectedTabIndex)?.a()
+        tabLayout?.getTabAt(selectedTabIndex)?.select()
     }
 
     /**
@@ -130,16 +130,16 @@ class TimeRangePicker() : BaseDialogFragment() {
      * must be a non-null ViewGroup, or the cast throws.
      */
     fun setSlideTransitionForView(slideOutView: View?, slideDirection: SlideDirection) {
-        val transition: k_2
+        val transition: Transition
         if (slideDirection == SlideDirection.LEFT) {
-            transition = j_2(Gravity.START)
+            transition = Slide(Gravity.START)
         } else {
-            transition = j_2(Gravity.END)
+            transition = Slide(Gravity.END)
         }
-        transition.u = 300L
-        transition.v = y0.b_2()
+        transition.duration = 300L
+        transition.interpolator = FastOutSlowInInterpolator()
 
-        o.a(slideOutView as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(slideOutView as ViewGroup, transition)
     }
 
     enum class SlideDirection {

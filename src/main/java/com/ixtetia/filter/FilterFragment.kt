@@ -97,12 +97,12 @@ class FilterFragment : Hilt_FilterFragment() {
     private fun multiSelectSelection(groupItem: FilterMultiSelectItem) {
         groupItem.item.also { item ->
             SelectionHelper.selectMultipleItems(
-                title = item.filterName,
-                allSelectionItems = item.allValues,
-                preSelectedItems = item.selectedValues ?: emptyList(),
-                fragment = this,
-                anchor = null,
-                filterScope = null
+                name = item.filterName,
+                items = item.allValues,
+                preselectedItems = item.selectedValues ?: emptyList(),
+                base = this,
+                containerViewId = null,
+                onCancelCallback = null
             ) { selection ->
                 viewModel.onMultiSelectValuesUpdated(groupItem, selection)
             }
@@ -112,10 +112,10 @@ class FilterFragment : Hilt_FilterFragment() {
     private fun singleSelectSelection(groupItem: FilterSingleSelectItem) {
         groupItem.item.also { item ->
             SelectionHelper.selectSingleItem(
-                title = item.filterName,
-                allSelectionItems = item.allValues,
+                name = item.filterName,
+                items = item.allValues,
                 activity = activity,
-                anchor = groupItem.anchor
+                view = groupItem.anchor
             ) { selection ->
                 viewModel.onSingleSelectValueUpdated(groupItem, selection)
             }

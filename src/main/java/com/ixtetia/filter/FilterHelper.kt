@@ -13,7 +13,6 @@ import com.ixtetia.filter.models.FilterItemMultiSelect
 import com.ixtetia.filter.models.FilterItemSingleSelect
 import com.ixtetia.groupieitems.HeaderItem
 import com.xwray.groupie.Section
-import wc.g_2
 import java.util.Locale
 
 /**
@@ -23,7 +22,7 @@ import java.util.Locale
 object FilterHelper {
     fun convertToSections(list: List<FilterGroupBase>, listener: FilterItemActionListener): List<Section> =
         list.map { group ->
-            val header = HeaderItem(group.groupName.toUpperCase(Locale.getDefault()))
+            val header = HeaderItem(group.groupName.uppercase(Locale.getDefault()))
             // Items that are not check, multi-select or single-select are left out, so section
             // positions match group.filters indices only when every item is one of these types.
             val items = group.filters.mapNotNull {
@@ -50,10 +49,10 @@ object FilterHelper {
      * @return A pair of the [FilterGroupBase] containing given item and the index of that group
      * in the repository's filters. Null if there is no group containing provided item.
      * */
-    fun getGroupWithIndexForItem(repository: FilterRepository, item: FilterItemBase): g_2<FilterGroupBase, Int>? =
+    fun getGroupWithIndexForItem(repository: FilterRepository, item: FilterItemBase): Pair<FilterGroupBase, Int>? =
         repository.filters.let { filters ->
             filters.find { group -> group.filters.map { it.uuid }.contains(item.uuid) }
-                ?.let { g_2(it, filters.indexOf(it)) }
+                ?.let { Pair(it, filters.indexOf(it)) }
         }
 
     /**
@@ -90,14 +89,14 @@ object FilterHelper {
      * represents new state of the item (selected = true, deselected = false). Null if the item
      * is not in the group or the selection limit has been reached.
      * */
-    fun updateMultiSelectGroupForSelectedItem(group: FilterGroupMultiSelect, item: FilterItemBase): g_2<Int, Boolean>? {
+    fun updateMultiSelectGroupForSelectedItem(group: FilterGroupMultiSelect, item: FilterItemBase): Pair<Int, Boolean>? {
         // Items are matched by uuid, not by identity; null means the group has no such item.
         val found = group.filters.find { it.uuid == item.uuid } ?: return null
 
         // Deselecting is always allowed, even when the group is over its limit.
         return if (found.isSelected) {
             found.isSelected = false
-            g_2(group.filters.indexOf(found), false)
+            Pair(group.filters.indexOf(found), false)
         } else {
             val limit = group.limit
             val selectedCount = group.filters.count { it.isSelected }
@@ -106,7 +105,7 @@ object FilterHelper {
             if (selectedCount >= limit) return null
 
             found.isSelected = true
-            g_2(group.filters.map { it.uuid }.indexOf(found.uuid), true)
+            Pair(group.filters.map { it.uuid }.indexOf(found.uuid), true)
         }
     }
 
@@ -120,14 +119,14 @@ object FilterHelper {
      * represents new state of the item (selected = true, deselected = false).
      * */
     fun updateSingleSelectGroupForSelectedItem(group: FilterGroupBase, item: FilterItemBase) =
-        mutableListOf<g_2<Int, Boolean>>().also { results ->
+        mutableListOf<Pair<Int, Boolean>>().also { results ->
             group.filters.forEachIndexed { index, filter ->
                 val state = filter.uuid == item.uuid
                 // Only items whose state changes are reported, so tapping the selected item gives
                 // an empty list, and an item not in the group deselects all.
                 if (filter.isSelected != state) {
                     filter.isSelected = state
-                    results.add(g_2(index, state))
+                    results.add(Pair(index, state))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.ixtetia.filter
 
 import com.ixtetia.filter.groups.FilterGroupBase
-import rb.g_2
+import io.reactivex.Observable
 
 /**
  * Every read of filters returns the service's cached groups, so edits to items change that cache
@@ -13,7 +13,7 @@ class FilterRepository(private val filterService: FilterService) {
         get() = filterService.cachedFilters
 
     /** Emits the filters whenever they are set */
-    fun observe(): g_2<List<FilterGroupBase>> = filterService.changesObservable
+    fun observe(): Observable<List<FilterGroupBase>> = filterService.changesObservable
 
     /** Reset all the filters to default state */
     fun reset() {

@@ -4,8 +4,8 @@ import com.ixtetia.filter.groups.FilterGroupBase
 import com.ixtetia.filter.models.FilterItemBase
 import com.ixtetia.filter.models.FilterItemMultiSelect
 import com.ixtetia.filter.models.FilterItemSingleSelect
-import pc.b_2
-import rb.g_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class FilterService {
     /** Copies of the most recently set filters */
@@ -13,17 +13,17 @@ class FilterService {
         private set
 
     /** Internal subject for applied filters */
-    private val applySubject = b_2<List<FilterGroupBase>>()
+    private val applySubject = PublishSubject.create<List<FilterGroupBase>>()
 
     /** Internal subject for changed filters */
-    private val changesSubject = b_2<List<FilterGroupBase>>()
+    private val changesSubject = PublishSubject.create<List<FilterGroupBase>>()
 
     /** Emits copies of the filters when they are applied */
-    val applyObservable: g_2<List<FilterGroupBase>>
+    val applyObservable: Observable<List<FilterGroupBase>>
         get() = applySubject
 
     /** Emits the filters whenever they are set */
-    val changesObservable: g_2<List<FilterGroupBase>>
+    val changesObservable: Observable<List<FilterGroupBase>>
         get() = changesSubject
 
     /** Sets the current filters, storing copies of them */
@@ -31,7 +31,7 @@ class FilterService {
         // The groups are copied first, so later edits to the caller's list do not reach the cache.
         cachedFilters = newFilters.map { it.copy() }
         // Subscribers get the cached list itself and share its items with later in-place edits.
-        changesSubject.d(cachedFilters)
+        changesSubject.onNext(cachedFilters)
     }
 
     /** Reset all the filters to default state */
@@ -56,6 +56,6 @@ class FilterService {
     fun sendApplyNotification() {
         // Copies are sent so later edits to the cache do not change what subscribers already
         // received.
-        applySubject.d(cachedFilters.map { it.copy() })
+        applySubject.onNext(cachedFilters.map { it.copy() })
     }
 }

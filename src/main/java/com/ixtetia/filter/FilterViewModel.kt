@@ -16,13 +16,16 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.Event
 import com.ixtetia.models.dtos.IdentityDto
 import com.xwray.groupie.Section
+import com.xwray.groupie.databinding.BindableItem
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class FilterViewModel(
     private val repository: FilterRepository,
     baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _viewState = MutableLiveData(ViewState(sections = emptyList()))
     val viewState: LiveData<ViewState> = _viewState
@@ -32,10 +35,10 @@ class FilterViewModel(
 
     private val listener = object : FilterItemActionListener {
         override fun onSelectOptions(self: FilterBindableItem<*>) {
-            _event.j(Event(Action.SelectFilterOptions(self)))
+            _event.value = Event(Action.SelectFilterOptions(self))
         }
 
-        override fun onToggled(self: fb.a_2<*>, item: FilterItemBase, isSelected: Boolean) {
+        override fun onToggled(self: BindableItem<*>, item: FilterItemBase, isSelected: Boolean) {
             // Single-select is checked before multi-select, and any item in neither kind of group
             // falls through to the plain section update.
             if (FilterHelper.isForSingleSelectGroup(repository, item)) {
@@ -53,23 +56,23 @@ class FilterViewModel(
         // then publish them on the main scheduler
         val source = repository.observe()
             .defaultItem(repository.filters)
-            .n(baseSchedulerProvider.io())
+            .subscribeOn(baseSchedulerProvider.io())
 
-        val d = nc.a_2.f(
-            ec.z(source) { FilterHelper.convertToSections(it, listener) }
-                .j(baseSchedulerProvider.main()),
-            defaultErrorHandler(),
-            {},
-            {
-                // The state starts with an empty section list, so it is never null here; only the
-                // sections are replaced.
-                _viewState.value?.let { state ->
-                    _viewState.j(state.copy(sections = it))
+        val d = source.map { FilterHelper.convertToSections(it, listener) }
+            .observeOn(baseSchedulerProvider.main())
+            .subscribeBy(
+                defaultErrorHandler(),
+                {},
+                {
+                    // The state starts with an empty section list, so it is never null here; only
+                    // the sections are replaced.
+                    _viewState.value?.let { state ->
+                        _viewState.value = state.copy(sections = it)
+                    }
                 }
-            }
-        )
+            )
 
-        compositeDisposable.b(d)
+        compositeDisposable.add(d)
     }
 
     private fun updateForMultiSelectGroup(item: FilterItemBase) {
@@ -142,11 +145,11 @@ class FilterViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun onDismiss() {
-        _event.j(Event(Action.Dismiss))
+        _event.value = Event(Action.Dismiss)
     }
 
     fun onMultiSelectValuesUpdated(
@@ -161,7 +164,7 @@ class FilterViewModel(
     fun onReset() {
         repository.reset()
         // After the reset, the screen is told to reload rather than being updated here.
-        _event.j(Event(Action.Reload))
+        _event.value = Event(Action.Reload)
     }
 
     fun onSingleSelectValueUpdated(

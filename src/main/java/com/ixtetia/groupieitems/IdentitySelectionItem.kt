@@ -33,11 +33,7 @@ class IdentitySelectionItem(
     override fun bind(viewBinding: ItemIdentitySelectionBinding, position: Int) {
         // A tap flips isSelected, redraws the check at once, then reports this item with its new
         // state.
-        viewBinding.root.setOnClickListener {
-            isSelected = !isSelected
-            bindSelected(viewBinding)
-            onClickListener(this)
-        }
+        viewBinding.root.setOnClickListener { view -> handleClick(this, viewBinding, view) }
         viewBinding.textName.text = identity.name
         bindSelected(viewBinding)
     }
@@ -54,5 +50,12 @@ class IdentitySelectionItem(
 
     companion object {
         const val PAYLOAD_SELECT = "payload_select"
+
+        @JvmStatic
+        fun handleClick(item: IdentitySelectionItem, viewBinding: ItemIdentitySelectionBinding, view: View) {
+            item.isSelected = !item.isSelected
+            item.bindSelected(viewBinding)
+            item.onClickListener(item)
+        }
     }
 }

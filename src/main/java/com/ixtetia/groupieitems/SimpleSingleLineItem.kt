@@ -1,5 +1,6 @@
 package com.ixtetia.groupieitems
 
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.ixtetia.groupieitems.databinding.ItemSingleLineSimpleBinding
@@ -26,7 +27,14 @@ class SimpleSingleLineItem(
         // A null icon skips setImageResource and only hides the view, so a recycled view may still
         // hold an old image while hidden.
         viewBinding.iconStart.run { iconStart?.let(::setImageResource); isVisible = (iconStart != null) }
-        viewBinding.root.setOnClickListener { onItemClickListener?.onItemClicked(this) }
+        viewBinding.root.setOnClickListener { view -> onViewClicked(this, view) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewClicked(item: SimpleSingleLineItem, view: View) {
+            item.onItemClickListener?.onItemClicked(item)
+        }
     }
 
     fun interface OnItemClickListener {

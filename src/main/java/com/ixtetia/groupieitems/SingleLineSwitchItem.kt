@@ -1,5 +1,6 @@
 package com.ixtetia.groupieitems
 
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.ixtetia.groupieitems.databinding.ItemSingleLineSwitchBinding
@@ -20,6 +21,13 @@ class SingleLineSwitchItem(
         viewBinding.itemSwitch.isChecked = this.isChecked
         // Only the view's switch is flipped, not this item's isChecked. onClick must update
         // isChecked, or the next bind restores the old state.
-        viewBinding.root.setOnClickListener { viewBinding.itemSwitch.isChecked = !viewBinding.itemSwitch.isChecked; onClick.invoke(this) }
+        viewBinding.root.setOnClickListener { view -> handleToggleClick(viewBinding, this, view) }
+    }
+
+    companion object {
+        fun handleToggleClick(viewBinding: ItemSingleLineSwitchBinding, item: SingleLineSwitchItem, view: View) {
+            viewBinding.itemSwitch.isChecked = !viewBinding.itemSwitch.isChecked
+            item.onClick.invoke(item)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtetia.groupieitems
 
+import android.view.View
 import com.ixtetia.groupieitems.databinding.ItemTextBinding
 import com.xwray.groupie.databinding.BindableItem
 
@@ -11,8 +12,13 @@ class TextItem(val text: String?, private val onItemClick: (() -> Unit)? = null)
         viewBinding.text.text = this.text
         // The listener is set even when onItemClick is null, so the row stays clickable with no
         // action.
-        viewBinding.root.setOnClickListener {
-            onItemClick?.invoke()
+        viewBinding.root.setOnClickListener { view -> onViewClicked(this, view) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewClicked(item: TextItem, view: View) {
+            item.onItemClick?.invoke()
         }
     }
 }

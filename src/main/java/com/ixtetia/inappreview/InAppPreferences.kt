@@ -1,6 +1,8 @@
 package com.ixtetia.inappreview
 
-class InAppPreferences(private val sharedPreferences: Preferences) {
+import javax.inject.Inject
+
+class InAppPreferences @Inject constructor(private val sharedPreferences: Preferences) {
 
     private companion object {
         const val INSTALLATION_DATE = "com.ixtetia.inapppreferences.installation_date"

@@ -2,13 +2,14 @@ package com.ixtetia.inappreview
 
 import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
-import f8.d
+import com.google.android.play.core.tasks.TaskExecutors
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
-class InAppReviewService(private val manager: InAppReviewManager,
-                         private val preferences: InAppPreferences) {
+class InAppReviewService @Inject constructor(private val manager: InAppReviewManager,
+                                             private val preferences: InAppPreferences) {
 
     private val isLaunchingReviewFlow = AtomicBoolean(false)
 
@@ -30,7 +31,7 @@ class InAppReviewService(private val manager: InAppReviewManager,
 
     private fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo) {
         val result = manager.launchReviewFlow(activity, reviewInfo)
-        result.addOnCompleteListener(d.a) {
+        result.addOnCompleteListener(TaskExecutors.MAIN_THREAD) {
             // Runs on success or failure, so any finished launch restarts the 3-day wait.
             preferences.lastShownDate = Date().time
             isLaunchingReviewFlow.set(false)
@@ -42,12 +43,22 @@ class InAppReviewService(private val manager: InAppReviewManager,
         // released on request failure or on launch completion.
         if (hasBeenInstalledForLongerThan6Weeks && !hasShownInTheLast3Days && !isLaunchingReviewFlow.getAndSet(true)) {
             val result = manager.requestReviewFlow()
-            result.addOnSuccessListener(d.a) { reviewInfo ->
+            result.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { reviewInfo ->
                 launchReviewFlow(activity, reviewInfo)
             }
-            result.addOnFailureListener(d.a) {
-                isLaunchingReviewFlow.set(false)
+            result.addOnFailureListener(TaskExecutors.MAIN_THREAD) {
+                onRequestFailed(this, it)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Releases the flag claimed in requestReview when the review request fails.
+         */
+        @JvmStatic
+        fun onRequestFailed(service: InAppReviewService, exception: Exception) {
+            service.isLaunchingReviewFlow.set(false)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.ixtetia.inappreview;
 
-public final class ServiceFailureListener implements f8.a_2 {
+import com.google.android.play.core.tasks.OnFailureListener;
+
+public final class ServiceFailureListener implements OnFailureListener {
   public final InAppReviewService service;
 
   public ServiceFailureListener(InAppReviewService service) {
@@ -8,7 +10,7 @@ public final class ServiceFailureListener implements f8.a_2 {
   }
 
   @Override
-  public final void c(Exception exception) {
+  public final void onFailure(Exception exception) {
     // Passes the held service and the exception to the service's static failure handler.
     InAppReviewService.onRequestFailed(service, exception);
   }

@@ -14,10 +14,10 @@ fun <T> RequestBuilder<T>.doOnComplete(
     onSuccess: (T) -> Boolean = { false },
     onFailure: (GlideException?) -> Boolean = { false }
 ): RequestBuilder<T> {
-    this.x(object : RequestListener<T> {
+    this.listener(object : RequestListener<T> {
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<T>,
             isFirstResource: Boolean
         ): Boolean {
@@ -25,9 +25,9 @@ fun <T> RequestBuilder<T>.doOnComplete(
         }
 
         override fun onResourceReady(
-            resource: T?,
+            resource: T & Any,
             model: Any,
-            target: Target<T>,
+            target: Target<T>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

@@ -1,19 +1,19 @@
 package com.ixtetia.libraryextensions
 
-import com.xwray.groupie.e_2
-import com.xwray.groupie.m_2
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 
-fun m_2.add(block: () -> e_2) {
+fun Section.add(block: () -> Group) {
     add(block())
 }
 
 /**
  * The builder fills an empty list, so it must add every item wanted.
  */
-fun m_2.replaceItems(builder: MutableList<e_2>.() -> Unit) {
-    update(mutableListOf<e_2>().apply(builder))
+fun Section.replaceItems(builder: MutableList<Group>.() -> Unit) {
+    update(mutableListOf<Group>().apply(builder))
 }
 
-fun m_2.update(block: () -> List<e_2>) {
+fun Section.update(block: () -> List<Group>) {
     update(block())
 }

@@ -1,16 +1,16 @@
 package com.ixtetia.libraryextensions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Unlike update, a null current value is passed on as null.
  */
-fun <T> v_2<T>.postUpdate(block: T.() -> T) {
-    k(this.d()?.let(block))
+fun <T> MutableLiveData<T>.postUpdate(block: T.() -> T) {
+    postValue(this.value?.let(block))
 }
 
-fun <T> v_2<T>.update(block: T.() -> T) {
-    if (this.d() != null) {
-        j(this.d()?.let(block))
+fun <T> MutableLiveData<T>.update(block: T.() -> T) {
+    if (this.value != null) {
+        this.value = this.value?.let(block)
     }
 }

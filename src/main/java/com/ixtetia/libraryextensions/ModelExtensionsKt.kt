@@ -1,3 +1,5 @@
+@file:JvmName("ModelExtensionsKt")
+
 package com.ixtetia.libraryextensions
 
 import android.content.ContentResolver
@@ -11,29 +13,30 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Route
 import com.ixtetia.models.annotations.Cacheable
 import com.ixtetia.models.parseFor
-import fc.j_2
-import fc.l_2
-import gh.f_2
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
+import kotlin.reflect.full.declaredMemberFunctions
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import qd.n_2
-import rb.m_2
 import retrofit2.Response
+import retrofit2.http.GET
 import timber.log.Timber
 
 // Member functions without an extension receiver that carry both the Cacheable and the route annotation
 @Suppress("UNCHECKED_CAST")
-fun KClass<*>.cacheables() = ((this as n_2<*>).u.invoke().a()
-    .filter { it.q().h0() == null && it is KFunction<*> } as List<KFunction<*>>)
-    .filter { it.annotations.any { annotation -> annotation is Cacheable } && it.annotations.any { annotation -> annotation is f_2 } }
+fun KClass<*>.cacheables() = (declaredMemberFunctions
+    .filter { it.extensionReceiverParameter == null } as List<KFunction<*>>)
+    .filter { it.annotations.any { annotation -> annotation is Cacheable } && it.annotations.any { annotation -> annotation is GET } }
 
 /**
  * transform runs only on Success; an Error passes through unchanged.
@@ -52,8 +55,8 @@ fun <T, R> NetworkStateHandler<T>.map(transform: (T) -> R): NetworkStateHandler<
     }
 }
 
-fun <T, R> m_2<NetworkStateHandler<T>>.mapResult(transform: (T) -> R): m_2<NetworkStateHandler<R>> {
-    return j_2(this, Function<NetworkStateHandler<T>, NetworkStateHandler<R>> { result ->
+fun <T, R> Single<NetworkStateHandler<T>>.mapResult(transform: (T) -> R): Single<NetworkStateHandler<R>> {
+    return this.map(Function<NetworkStateHandler<T>, NetworkStateHandler<R>> { result ->
         when (result) {
             is NetworkStateHandler.Success -> NetworkStateHandler.Success(data = transform(result.data))
             is NetworkStateHandler.Error -> result
@@ -67,7 +70,7 @@ fun <T, R> m_2<NetworkStateHandler<T>>.mapResult(transform: (T) -> R): m_2<Netwo
  * any order.
  */
 fun Route.matches(url: HttpUrl): Boolean {
-    val pathSegments = url.c()
+    val pathSegments = url.pathSegments
     val queryNames = url.queryParameterNames.toMutableList()
 
     val routeSet = route.split("/").filter(String::isNotBlank)
@@ -86,10 +89,10 @@ fun Route.matches(url: HttpUrl): Boolean {
     return pathSegments.containsAll(remainingSegments) && sortedParameters == sortedNames
 }
 
-fun <T : Any> m_2<Response<T>>.parseResultFor(
+fun <T : Any> Single<Response<T>>.parseResultFor(
     action: NetworkRequestAction,
     item: String
-): m_2<NetworkStateHandler<T>> {
+): Single<NetworkStateHandler<T>> {
     // A successful status with a null body is treated as an error, the same as a failed status.
     val parseResponse: (Response<T>) -> NetworkStateHandler<T> = { response ->
 
@@ -106,21 +109,25 @@ fun <T : Any> m_2<Response<T>>.parseResultFor(
 
     // Thrown errors become Error values: timeouts and unknown hosts get their own titles, and
     // anything else gets a default NetworkError.
-    return l_2(j_2(this, Function(parseResponse)), Function<Throwable, NetworkStateHandler<T>> { error ->
-        Timber.b(error)
-        val networkError = when (error) {
-            is SocketTimeoutException, is TimeoutException -> NetworkError(
-                NetworkErrorTitle.REQUEST_TIMEOUT,
-                "Request timed out"
-            )
-            is UnknownHostException -> NetworkError(
-                NetworkErrorTitle.NO_INTERNET_CONNECTIVITY,
-                error.message
-            )
-            else -> NetworkError()
-        }
-        NetworkStateHandler.Error(networkError)
+    return this.map(Function(parseResponse)).onErrorReturn(Function<Throwable, NetworkStateHandler<T>> { error ->
+        fromThrowable(error)
     })
+}
+
+fun fromThrowable(error: Throwable): NetworkStateHandler<Nothing> {
+    Timber.e(error)
+    val networkError = when (error) {
+        is SocketTimeoutException, is TimeoutException -> NetworkError(
+            NetworkErrorTitle.REQUEST_TIMEOUT,
+            "Request timed out"
+        )
+        is UnknownHostException -> NetworkError(
+            NetworkErrorTitle.NO_INTERNET_CONNECTIVITY,
+            error.message
+        )
+        else -> NetworkError()
+    }
+    return NetworkStateHandler.Error(networkError)
 }
 
 fun List<Pair<Uri, String>>.toMultiPart(contentResolver: ContentResolver, fileType: FileType): List<MultipartBody.Part> {
@@ -151,24 +158,24 @@ fun ByteArray.toMultipart(multipartName: String, fileName: String) =
 fun Attachment.toRequest(
     fileName: String, isCacheable: Boolean,
     fetchDirectory: String, baseUrl: String?, authToken: String?
-): sa.l_2 {
+): Request {
     // A null baseUrl leaves a relative URL such as "/api/attachments/42". A null authToken sends
     // an empty header value.
     val url = "${baseUrl ?: ""}/api/attachments/$fileId"
     val filePath = StringBuilder(fetchDirectory).append("/attachments/").append(fileName)
 
-    return sa.l_2(url, filePath.toString()).apply {
-        v = 1
-        w = sa.j_2.ALL
-        z = isCacheable
-        u["X-Auth-Token"] = authToken ?: ""
+    return Request(url, filePath.toString()).apply {
+        priority = Priority.LOW
+        networkType = NetworkType.ALL
+        downloadOnEnqueue = isCacheable
+        addHeader("X-Auth-Token", authToken ?: "")
     }
 }
 
 fun List<KFunction<*>>.toRoutes(): List<Route> {
     return mapNotNullTo(mutableListOf()) { function ->
 
-        val route = function.annotations.firstOrNull { annotation -> annotation is f_2 } as f_2?
+        val route = function.annotations.firstOrNull { annotation -> annotation is GET } as GET?
 
         route?.run {
             // Instance and extension receiver parameters have no name, so mapNotNull keeps only

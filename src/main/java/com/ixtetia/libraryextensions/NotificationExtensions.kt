@@ -51,7 +51,7 @@ fun parseCustomData(customData: String): NotificationType? {
             rawTypeData.contains("timesheetApproval") -> {
                 rawTypeData["timesheetApproval"]?.run {
                     NotificationType.TimesheetApproval(
-                            approvalId = get("timesheetApproval")
+                            timesheetId = get("timesheetApproval")
                     )
                 }
             }
@@ -132,7 +132,7 @@ fun parseCustomData(customData: String): NotificationType? {
         return notificationType
     } catch (exception: Exception) {
         // Any exception is logged and swallowed, and the function returns null.
-        Timber.b(exception)
+        Timber.e(exception)
     }
     return null
 }
@@ -150,7 +150,7 @@ fun parseOrgId(customData: String): String? {
             .firstOrNull { it.containsKey("organizationId") }
             ?.get("organizationId")
     } catch (exception: Exception) {
-        Timber.b(exception)
+        Timber.e(exception)
     }
     return null
 }

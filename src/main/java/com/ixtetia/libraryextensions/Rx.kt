@@ -1,12 +1,12 @@
 package com.ixtetia.libraryextensions
 
-import rb.g_2
+import io.reactivex.Observable
 
 /**
  * Emits [item] before the items of this source.
  */
-fun <T> g_2<T>.defaultItem(
+fun <T> Observable<T>.defaultItem(
     item: T
-): g_2<T> {
-    return g_2.e(g_2.i(item), this)
+): Observable<T> {
+    return Observable.concat(Observable.just(item), this)
 }

@@ -2,9 +2,9 @@ package com.ixtetia.libraryextensions;
 
 import com.ixtetia.networking.NetworkExtensions;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
-public final class ThrowableMapper implements g_2 {
+public final class ThrowableMapper implements Function<Object, Object> {
    public final int kind$;
 
    public ThrowableMapper(int n2) {
@@ -16,7 +16,7 @@ public final class ThrowableMapper implements g_2 {
 	  // Kind 0 maps through ModelExtensionsKt; every other kind maps to a network error state.
 	  switch (this.kind$) {
 		 case 0: return ModelExtensionsKt.fromThrowable((Throwable) object);
-		 default: return NetworkExtensions.toErrorState((Throwable) object);
+		 default: return NetworkExtensions.INSTANCE.toErrorState((Throwable) object);
 	  }
    }
 }

@@ -5,10 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.ixtetia.enums.TimeClockEventType
 import com.google.firebase.analytics.FirebaseAnalytics
-import l8.e_2
-import p8.q_2
-import p8.v_2
-import p8.z
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Maps each user action to one fixed event name. Most calls go through log(), which records in
@@ -17,7 +14,7 @@ import p8.z
  */
 class EventLogger(
     context: Context,
-    private val firebaseCrashlytics: e_2
+    private val firebaseCrashlytics: FirebaseCrashlytics
 ) {
 
     companion object {
@@ -109,16 +106,9 @@ class EventLogger(
      * Both always happen for every event passed in.
      */
     private fun log(event: String) {
-        firebaseAnalytics.a(null, event)
-        // Also write the event to the Crashlytics log, timestamped relative to the core's start time
-        val core: z = firebaseCrashlytics.a
-        // This uses wall-clock time. If core.c is 1,000 and the clock reads 5,000, elapsed is
-        // 4,000 ms. A device clock change between the two readings shifts this value and can make
-        // it negative.
-        val elapsed = System.currentTimeMillis() - core.c
-        val controller: v_2 = core.f
-        val logTask = q_2(controller, elapsed, event)
-        controller.e.a(logTask)
+        firebaseAnalytics.logEvent(event, null)
+        // Also write the event to the Crashlytics log
+        firebaseCrashlytics.log(event)
     }
 
     fun announcementViewed() {
@@ -299,10 +289,10 @@ class EventLogger(
      * log(), so no Crashlytics line is written.
      */
     fun databaseUpdated(oldVersion: Int, newVersion: Int) {
-        firebaseAnalytics.a(Bundle().also {
+        firebaseAnalytics.logEvent(Event.DATABASE_UPGRADED, Bundle().also {
             it.putString(Param.OLD_VERSION, oldVersion.toString())
             it.putString(Param.NEW_VERSION, newVersion.toString())
-        }, Event.DATABASE_UPGRADED)
+        })
     }
 
     fun biometricsEnabled() {
@@ -345,9 +335,9 @@ class EventLogger(
      * The domain string is sent unchanged, and an empty string is sent as is.
      */
     fun loginFail(domain: String) {
-        firebaseAnalytics.a(Bundle().also {
+        firebaseAnalytics.logEvent(Event.LOGIN_FAIL, Bundle().also {
             it.putString(Param.DOMAIN, domain)
-        }, Event.LOGIN_FAIL)
+        })
     }
 
     fun complianceReportGenerated() {
@@ -363,12 +353,12 @@ class EventLogger(
      * and Bundle stores a null value under the key.
      */
     fun networkException(exception: Exception, path: String?, dateTime: String?) {
-        firebaseAnalytics.a(Bundle().also {
+        firebaseAnalytics.logEvent(Event.NETWORK_EXCEPTION, Bundle().also {
             // exception.toString() gives the class name and message only, with no stack frames,
             // even though the key is stack_trace.
             it.putString(Param.STACK_TRACE, exception.toString())
             it.putString(Param.PATH, path)
             it.putString(Param.DATE_TIME, dateTime)
-        }, Event.NETWORK_EXCEPTION)
+        })
     }
 }

@@ -2,21 +2,21 @@ package com.ixtetia.logging;
 
 import android.content.Context;
 
-import l8.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Calls get() on both fields on every call and builds a new EventLogger each time, so nothing is
  * cached here.
  */
-public final class EventLogger_Factory implements a_2<EventLogger> {
-  private final a_2<Context> contextProvider;
+public final class EventLogger_Factory implements Provider<EventLogger> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<e_2> firebaseCrashlyticsProvider;
+  private final Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
 
-  public EventLogger_Factory(a_2<Context> contextProvider,
-      a_2<e_2> firebaseCrashlyticsProvider) {
+  public EventLogger_Factory(Provider<Context> contextProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
     this.contextProvider = contextProvider;
     this.firebaseCrashlyticsProvider = firebaseCrashlyticsProvider;
   }
@@ -26,15 +26,15 @@ public final class EventLogger_Factory implements a_2<EventLogger> {
     return newInstance(contextProvider.get(), firebaseCrashlyticsProvider.get());
   }
 
-  public static EventLogger_Factory create(a_2<Context> contextProvider,
-      a_2<e_2> firebaseCrashlyticsProvider) {
+  public static EventLogger_Factory create(Provider<Context> contextProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
     return new EventLogger_Factory(contextProvider, firebaseCrashlyticsProvider);
   }
 
   /**
    * Takes values that are already resolved, so the provider fields play no part here.
    */
-  public static EventLogger newInstance(Context context, e_2 firebaseCrashlytics) {
+  public static EventLogger newInstance(Context context, FirebaseCrashlytics firebaseCrashlytics) {
     return new EventLogger(context, firebaseCrashlytics);
   }
 }

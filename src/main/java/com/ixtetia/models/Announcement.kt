@@ -7,6 +7,7 @@ import com.ixtetia.enums.AnnouncementAcknowledgementType
 import com.ixtetia.models.dtos.AcknowledgementDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Announcement(
@@ -65,7 +66,7 @@ data class Announcement(
         get() {
             // Either a non-blank acknowledgement time or the deprecated flag marks the
             // announcement as acknowledged.
-            return acknowledgement?.acknowledgementDateTime.isNeitherNullNorBlank() ||
+            return acknowledgement?.acknowledgementDateTime.isNeitherNullNorBlank ||
                 deprecatedAcknowledged == true
         }
 
@@ -192,7 +193,7 @@ data class Announcement(
                 else source.readInt()
             val acknowledgement =
                 if (source.readInt() == 0) null
-                else AcknowledgementDto.CREATOR.createFromParcel(source)
+                else parcelableCreator<AcknowledgementDto>().createFromParcel(source)
             val responseCustomFieldDefinitions: MutableList<CustomField>?
             if (source.readInt() == 0) {
                 responseCustomFieldDefinitions = null

@@ -1,6 +1,6 @@
 package com.ixtetia.models
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Exposes different [Scheduler]s.

@@ -8,12 +8,12 @@ import com.ixtetia.models.validation.CustomFieldRules
 import com.ixtetia.sorting.Sortable
 import com.ixtetia.validation.models.MutableValidatable
 import com.ixtetia.validation.models.ValidationModel
-import ka.JsonAdapterConfig
+import com.squareup.moshi.JsonClass
 
 /**
  * The last three flags default to false, but a parcel still carries an explicit null for them.
  */
-@JsonAdapterConfig(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 data class CustomField (
     val customFieldId: String? = null,
     override val dataType: String? = null,

@@ -41,7 +41,7 @@ data class Document(
             other.dateObtained == dateObtained &&
             other.expiryDate == expiryDate &&
             other.attachments == attachments &&
-            other.customFields?.toList()?.sorted() == customFields?.toList()?.sorted()
+            other.customFields?.filterNotNull()?.sorted() == customFields?.filterNotNull()?.sorted()
         else -> false
     }
 
@@ -58,7 +58,7 @@ data class Document(
         result = 31 * result + (dateObtained?.hashCode() ?: 0)
         result = 31 * result + (expiryDate?.hashCode() ?: 0)
         result = 31 * result + (attachments?.hashCode() ?: 0)
-        result = 31 * result + (customFields?.toList()?.sorted()?.hashCode() ?: 0)
+        result = 31 * result + (customFields?.filterNotNull()?.sorted()?.hashCode() ?: 0)
         return result
     }
 }

@@ -27,7 +27,7 @@ class EmployeeAvailability_DateAvailabilityJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "availabilitySourceType")
 
-    private val nullableListOfNullablePeriodAdapter: JsonAdapter<List<EmployeeAvailability.Period>?> =
+    private val nullableListOfNullablePeriodAdapter: JsonAdapter<List<EmployeeAvailability.Period?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, EmployeeAvailability.Period::class.java),
             emptySet(), "periods")
 
@@ -49,7 +49,7 @@ class EmployeeAvailability_DateAvailabilityJsonAdapter(
         var ceaseDate: String? = null
         var commencementDate: String? = null
         var employeeDateAvailabilityId: String? = null
-        var periods: List<EmployeeAvailability.Period>? = null
+        var periods: List<EmployeeAvailability.Period?>? = null
         var rosterEntryId: String? = null
 
         while (reader.hasNext()) {

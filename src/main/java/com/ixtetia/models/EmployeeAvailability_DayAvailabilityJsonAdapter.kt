@@ -22,7 +22,7 @@ class EmployeeAvailability_DayAvailabilityJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "availabilityType")
 
-    private val nullableListOfNullablePeriodAdapter: JsonAdapter<List<EmployeeAvailability.Period>?> =
+    private val nullableListOfNullablePeriodAdapter: JsonAdapter<List<EmployeeAvailability.Period?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, EmployeeAvailability.Period::class.java),
             emptySet(), "periods")
 
@@ -39,7 +39,7 @@ class EmployeeAvailability_DayAvailabilityJsonAdapter(
         // Absent keys leave nulls. A repeated key keeps its last value.
         var availabilityType: String? = null
         var dayOfWeek: String? = null
-        var periods: List<EmployeeAvailability.Period>? = null
+        var periods: List<EmployeeAvailability.Period?>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -167,7 +167,7 @@ data class EmployeeContactDetails(
         }
 
         @JsonClass(generateAdapter = true)
-        data class Component(val longName: String?, val shortName: String?, val types: List<String>?) :
+        data class Component(val longName: String?, val shortName: String?, val types: List<String?>?) :
             Parcelable {
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,12 +1,12 @@
 package com.ixtetia.models;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * The factory itself is a shared singleton, but get() builds a new ForegroundStateProvider on
  * every call.
  */
-public final class ForegroundStateProvider_Factory implements a_2 {
+public final class ForegroundStateProvider_Factory implements Provider<ForegroundStateProvider> {
   @Override
   public ForegroundStateProvider get() {
     return newInstance();

@@ -13,17 +13,17 @@ data class GoogleMapsComponents(
 ) {
     @JsonClass(generateAdapter = true)
     data class Result(
-        val address_components: List<AddressComponent>? = emptyList(),
+        val address_components: List<AddressComponent?>? = emptyList(),
         val formatted_address: String? = "",
         val geometry: Geometry? = Geometry(),
         val place_id: String? = "",
-        val types: List<String>? = emptyList()
+        val types: List<String?>? = emptyList()
     ) {
         @JsonClass(generateAdapter = true)
         data class AddressComponent(
             val long_name: String? = "",
             val short_name: String? = "",
-            val types: List<String>? = emptyList()
+            val types: List<String?>? = emptyList()
         )
 
         @JsonClass(generateAdapter = true)

@@ -26,11 +26,11 @@ class LeaveApplicationJsonAdapter(moshi: Moshi) : JsonAdapter<LeaveApplication>(
 
                 /**
                  * Types.newParameterizedType builds List<Attachment> so Moshi can find the element
-                 * adapter. The property itself is typed MutableList.
+                 * adapter.
                  */
                 private val nullableMutableListOfNullableAttachmentAdapter:
-                        JsonAdapter<MutableList<Attachment?>?> =
-                        moshi.adapter<MutableList<Attachment?>?>(Types.newParameterizedType(List::class.java, Attachment::class.java),
+                        JsonAdapter<List<Attachment?>?> =
+                        moshi.adapter<List<Attachment?>?>(Types.newParameterizedType(List::class.java, Attachment::class.java),
                         emptySet(), "attachments")
 
                 private val nullableListOfNullableApprovalAdapter:
@@ -67,7 +67,7 @@ class LeaveApplicationJsonAdapter(moshi: Moshi) : JsonAdapter<LeaveApplication>(
                 var leaveReasonId: String? = null
                 var notes: String? = null
                 var status: String? = null
-                var attachments: MutableList<Attachment?>? = null
+                var attachments: List<Attachment?>? = null
                 var approvals: List<LeaveApplication.Approval?>? = null
                 var partDays: List<LeaveApplication.PartDay?>? = null
                 // All bits are set at first. Reading a key clears its bit, so any bit left set

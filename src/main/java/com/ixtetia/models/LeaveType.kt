@@ -10,7 +10,7 @@ data class LeaveType(
     val leaveTypeId: String?,
     val organizationId: String?,
     val name: String?,
-    val leaveReasons: List<LeaveReason>?,
+    val leaveReasons: List<LeaveReason?>?,
     val archived: Boolean?
 ) {
 

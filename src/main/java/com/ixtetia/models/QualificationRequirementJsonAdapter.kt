@@ -21,8 +21,8 @@ class QualificationRequirementJsonAdapter(moshi: Moshi) : JsonAdapter<Qualificat
     /**
      * One adapter is shared by qualification, project and role.
      */
-    private val nullableIdentityDtoAdapter = moshi.adapter(IdentityDto::class.java, emptySet(), "qualification")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "employeeQualificationId")
+    private val nullableIdentityDtoAdapter: JsonAdapter<IdentityDto?> = moshi.adapter(IdentityDto::class.java, emptySet(), "qualification")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "employeeQualificationId")
 
     override fun fromJson(reader: JsonReader): QualificationRequirement {
         // Every field starts null, so a key missing from the JSON gives a null property.

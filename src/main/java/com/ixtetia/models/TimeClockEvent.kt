@@ -33,11 +33,11 @@ data class TimeClockEvent(
         var returnedDate: String? = null
         try {
             if (time != null) {
-                val dateString = convertToFormat(time, DateRegex.ServerDateRegex, DateFormat.ServerDateFormat) ?: return null
+                val dateString = time.convertToFormat(DateRegex.ServerDateRegex, DateFormat.ServerDateFormat) ?: return null
                 // The date always comes from time. The employee's value can replace only the time
                 // of day.
                 val timeString = employeeSpecifiedTime ?: time
-                val calculatedTimeString = convertToFormat(timeString, DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat)
+                val calculatedTimeString = timeString.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat)
                         ?: return null
                 val calculatedTimeWithDate = dateString + "T" + calculatedTimeString
 
@@ -52,15 +52,12 @@ data class TimeClockEvent(
     }
 
     /**
-     * customFields and assets are not carried over. clientVisitLocation and signature are always
-     * null.
+     * customFields and assets are not carried over.
      */
     fun toTimesheetTimeClockEvent(): Timesheet.TimesheetTimeClockEvent {
         return Timesheet.TimesheetTimeClockEvent(
-                clientVisitLocation = null,
                 employeeSpecifiedTime = employeeSpecifiedTime,
                 interventionRequired = interventionRequired,
-                signature = null,
                 location = location,
                 time = time,
                 eventType = eventType,

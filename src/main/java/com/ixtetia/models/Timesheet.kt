@@ -27,6 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi generates the JSON adapter, and every field has a default, so a key missing from the JSON
@@ -216,7 +217,7 @@ data class Timesheet(
             val listSize = parcel.readInt()
             val list = mutableListOf<AssetMeasurementDto>()
             for (i in 0 until listSize) {
-                list.add(AssetMeasurementDto.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<AssetMeasurementDto>().createFromParcel(parcel))
             }
             list
 
@@ -1114,7 +1115,7 @@ data class Timesheet(
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                        if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<Location>().createFromParcel(parcel),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),

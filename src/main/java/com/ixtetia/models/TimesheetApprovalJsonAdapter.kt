@@ -51,7 +51,7 @@ class TimesheetApprovalJsonAdapter(
      */
     private val nullableFloatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaObjectType, emptySet(), "totalHours")
     private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasAttachment")
-    private val nullableListOfNullableBreakAdapter: JsonAdapter<List<Break>> = moshi.adapter(
+    private val nullableListOfNullableBreakAdapter: JsonAdapter<List<Break?>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Break::class.java), emptySet(), "timesheetBreaks")
     private val nullableListOfAssetMeasurementApprovalDtoAdapter: JsonAdapter<List<AssetMeasurementApprovalDto>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, AssetMeasurementApprovalDto::class.java), emptySet(), "assets")
@@ -87,7 +87,7 @@ class TimesheetApprovalJsonAdapter(
         var startTimeOfDay :String? = null
         var endTimeOfDay :String? = null
         var timesheetMode: String? = null
-        var timesheetBreaks: List<Break>? = null
+        var timesheetBreaks: List<Break?>? = null
         var publicHolidayWorked: Boolean? = null
         var missingMandatoryWorkOrder: Boolean? = null
         var assets: List<AssetMeasurementApprovalDto>? = null

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TimesheetHistory(
-    val adjustmentLog: List<String>?,
-    val approvalLog: List<String>?,
+    val adjustmentLog: List<String?>?,
+    val approvalLog: List<String?>?,
 )

@@ -57,41 +57,41 @@ class NetworkErrorDialog private constructor(
     fun show(context: Context): MaterialDialog {
         val dialog = MaterialDialog.Builder(context)
             .apply {
-                b = this@NetworkErrorDialog.title
-                a(this@NetworkErrorDialog.content)
-                m = "Ok"
+                title(this@NetworkErrorDialog.title)
+                content(this@NetworkErrorDialog.content)
+                positiveText("Ok")
             }
             .apply {
                 // Retry and Report write the same members. showReport is always the negation of
                 // showRetry, so at most one of the two blocks takes effect.
                 onRetry?.takeIf { showRetry }?.let { callback ->
-                    n = "Retry"
-                    x = MaterialDialog.SingleButtonCallback {
+                    neutralText("Retry")
+                    onNeutral(MaterialDialog.SingleButtonCallback {
                         dialog, dialogAction ->
                         invokeRetryAction(callback, dialog, dialogAction)
-                    }
+                    })
                 }
             }
             .apply {
                 onReport?.takeIf { showReport }?.let { callback ->
-                    n = "Report"
-                    x = MaterialDialog.SingleButtonCallback {
+                    neutralText("Report")
+                    onNeutral(MaterialDialog.SingleButtonCallback {
                         dialog, dialogAction ->
                         invokeReportAction(callback, dialog, dialogAction)
-                    }
+                    })
                 }
             }
             .apply {
                 // onOffline is never invoked. Setting it only lets the handler that sends the
                 // broadcast be attached.
                 onOffline?.takeIf { showOffline }?.let {
-                    w = MaterialDialog.SingleButtonCallback {
+                    onNegative(MaterialDialog.SingleButtonCallback {
                         dialog, dialogAction ->
                         sendOfflineBroadcast(context, dialog, dialogAction)
-                    }
+                    })
                 }
             }
-            .f()
+            .show()
 
         return dialog
     }

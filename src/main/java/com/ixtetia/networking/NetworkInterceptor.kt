@@ -1,13 +1,13 @@
 package com.ixtetia.networking
 
 import android.os.Build
-import bg.HttpUrl.Companion.toHttpUrlOrNull
-import bg.Interceptor
-import bg.Request
-import bg.Response
 import com.ixtetia.models.Domain
 import com.ixtetia.models.dtos.ErrorLogDto
-import dh.Invocation
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import retrofit2.Invocation
 import java.util.TimeZone
 
 class NetworkInterceptor(private val networkInterface: NetworkInterface) : Interceptor {

@@ -1,15 +1,15 @@
 package com.ixtetia.networking;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves the interface provider anew and builds a new NetworkInterceptor;
  * nothing is cached here.
  */
-public final class NetworkInterceptor_Factory implements ValueProvider<NetworkInterceptor> {
-  private final ValueProvider<NetworkInterface> networkInterfaceProvider;
+public final class NetworkInterceptor_Factory implements Provider<NetworkInterceptor> {
+  private final Provider<NetworkInterface> networkInterfaceProvider;
 
-  public NetworkInterceptor_Factory(ValueProvider<NetworkInterface> networkInterfaceProvider) {
+  public NetworkInterceptor_Factory(Provider<NetworkInterface> networkInterfaceProvider) {
     this.networkInterfaceProvider = networkInterfaceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class NetworkInterceptor_Factory implements ValueProvider<NetworkIn
     return newInstance(networkInterfaceProvider.get());
   }
 
-  public static NetworkInterceptor_Factory create(ValueProvider<NetworkInterface> networkInterfaceProvider) {
+  public static NetworkInterceptor_Factory create(Provider<NetworkInterface> networkInterfaceProvider) {
     return new NetworkInterceptor_Factory(networkInterfaceProvider);
   }
 

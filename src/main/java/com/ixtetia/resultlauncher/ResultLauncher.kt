@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import b8.c_2
+import com.github.florent37.runtimepermission.kotlin.askPermission
 import com.ixtetia.enums.FileType
 import java.io.File
 import java.util.UUID
@@ -85,8 +85,8 @@ sealed class ResultLauncher private constructor(var caller: ActivityResultCaller
     class PermissionLauncher(private val fragment: Fragment) {
 
         fun launch(permission: String, block: PermissionResultAction) {
-            c_2.s(fragment, arrayOf(permission)) { block.onAccepted() }
-                .a { result -> if (result.a()) block.onForeverDenied() else block.onDenied() }
+            fragment.askPermission(permission) { block.onAccepted() }
+                .onDeclined { result -> if (result.hasForeverDenied()) block.onForeverDenied() else block.onDenied() }
         }
 
         interface PermissionResultAction {
@@ -126,9 +126,16 @@ sealed class ResultLauncher private constructor(var caller: ActivityResultCaller
         override fun initLauncher() {
             // The callback receives null when capture fails or is cancelled.
             launcher = caller.registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-                onImageTaken?.invoke(
+                onPictureTaken(this, success)
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onPictureTaken(launcher: TakePictureLauncher, success: Boolean) {
+                launcher.onImageTaken?.invoke(
                     if (success) {
-                        uri?.let { requireNotNull(it) to getFilename(it, contentResolver) }
+                        launcher.uri?.let { requireNotNull(it) to getFilename(it, launcher.contentResolver) }
                     } else {
                         null
                     }

@@ -31,7 +31,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRosterEntryDetailsBinding
+import com.ixtetia.rosterentrydetails.databinding.FragmentRosterEntryDetailsBinding
 
 @AndroidEntryPoint
 class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
@@ -125,8 +125,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setShouldOverrideNavigationPressed(true)
-        setShouldOverrideOnBackPressed(true)
+        shouldOverrideNavigationPressed = true
+        shouldOverrideOnBackPressed = true
 
         arguments?.let {
             val rosterEntry: RosterEntryV3Dto?
@@ -238,7 +238,7 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
             TextWithTitleItem(
                 title = "Break #${indx + 1}",
                 text = b,
-                hideDivider = indx == breaks.size - 1
+                showBottomDivider = indx != breaks.size - 1
             )
         }
         breakGroup.update(items)
@@ -281,12 +281,12 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
     }
 
     private fun updateCostingSection(viewState: RosterEntryDetailsViewModel.ViewState) {
-        val hasProjects = viewState.project.isNeitherNullNorBlank()
-        val hasRoles = viewState.role.isNeitherNullNorBlank()
-        val hasLocations = viewState.location.isNeitherNullNorBlank()
-        val hasDepartments = viewState.department.isNeitherNullNorBlank()
-        val hasPositions = viewState.position.isNeitherNullNorBlank()
-        val hasShiftTypes = viewState.shiftType.isNeitherNullNorBlank()
+        val hasProjects = viewState.project.isNeitherNullNorBlank
+        val hasRoles = viewState.role.isNeitherNullNorBlank
+        val hasLocations = viewState.location.isNeitherNullNorBlank
+        val hasDepartments = viewState.department.isNeitherNullNorBlank
+        val hasPositions = viewState.position.isNeitherNullNorBlank
+        val hasShiftTypes = viewState.shiftType.isNeitherNullNorBlank
         // Picks the first non-blank costing value in display order (project, role, location,
         // department, position, shift type). The item whose text equals it is treated as the first
         // visible row: it hides its bottom divider and keeps its top divider, while every other
@@ -307,8 +307,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Project",
                     text = viewState.project,
-                    hideDivider = viewState.project == hideDividerString,
-                    hideTopDivider = viewState.project != hideDividerString,
+                    showBottomDivider = viewState.project != hideDividerString,
+                    showTopDivider = viewState.project == hideDividerString,
                 ).takeIf { hasProjects }
             ).filterNotNull()
         )
@@ -317,8 +317,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Role",
                     text = viewState.role,
-                    hideDivider = viewState.role == hideDividerString,
-                    hideTopDivider = viewState.role != hideDividerString,
+                    showBottomDivider = viewState.role != hideDividerString,
+                    showTopDivider = viewState.role == hideDividerString,
                 ).takeIf { hasRoles }
             ).filterNotNull()
         )
@@ -328,8 +328,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Location",
                     text = viewState.location,
-                    hideDivider = viewState.location == hideDividerString,
-                    hideTopDivider = viewState.location != hideDividerString,
+                    showBottomDivider = viewState.location != hideDividerString,
+                    showTopDivider = viewState.location == hideDividerString,
                 ).takeIf { hasLocations }
             ).filterNotNull()
         )
@@ -339,8 +339,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Department",
                     text = viewState.department,
-                    hideDivider = viewState.department == hideDividerString,
-                    hideTopDivider = viewState.department != hideDividerString,
+                    showBottomDivider = viewState.department != hideDividerString,
+                    showTopDivider = viewState.department == hideDividerString,
                 ).takeIf { hasDepartments }
             ).filterNotNull()
         )
@@ -350,8 +350,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Position",
                     text = viewState.position,
-                    hideDivider = viewState.position == hideDividerString,
-                    hideTopDivider = viewState.position != hideDividerString,
+                    showBottomDivider = viewState.position != hideDividerString,
+                    showTopDivider = viewState.position == hideDividerString,
                 ).takeIf { hasPositions }
             ).filterNotNull()
         )
@@ -361,8 +361,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Shift Type",
                     text = viewState.shiftType,
-                    hideDivider = viewState.shiftType == hideDividerString,
-                    hideTopDivider = viewState.shiftType != hideDividerString,
+                    showBottomDivider = viewState.shiftType != hideDividerString,
+                    showTopDivider = viewState.shiftType == hideDividerString,
                 ).takeIf { hasShiftTypes }
             ).filterNotNull()
         )
@@ -395,8 +395,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = p.first,
                     text = p.second,
-                    hideTopDivider = indx != 0,
-                    hideDivider = indx == history.size - 1
+                    showTopDivider = indx == 0,
+                    showBottomDivider = indx != history.size - 1
                 )
             }
         )

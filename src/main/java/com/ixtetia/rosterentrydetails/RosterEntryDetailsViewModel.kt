@@ -17,9 +17,9 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.IdentityDto
 import com.ixtetia.models.dtos.RosterEntryShiftOfferDto
 import com.ixtetia.models.dtos.RosterEntryV3Dto
-import nc.e
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
-import ub.a_2
 
 class RosterEntryDetailsViewModel(
     private val repository: RosterEntryDetailsRepository,
@@ -63,7 +63,7 @@ class RosterEntryDetailsViewModel(
     private val _viewState = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState> = _viewState
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * The first state is built before any entry is set, so every text field starts empty, the
@@ -166,7 +166,7 @@ class RosterEntryDetailsViewModel(
     private fun updateState() {
         // The flag is re-read on every state rebuild and matched by name, so a flag list changed
         // in the repository takes effect on the next update.
-        hasShiftOfferFlag = repository.featureFlags.any { it.name == FeatureFlag.EnableShiftOffering.name }
+        hasShiftOfferFlag = repository.getFeatureFlags().any { it.name == FeatureFlag.EnableShiftOffering.name }
         // A local copy lets the getters and this method read one snapshot of the entry.
         val rosterEntry = rosterEntry
 
@@ -188,7 +188,7 @@ class RosterEntryDetailsViewModel(
         // shiftOfferState.
         val shiftState = shiftOffer?.shiftOfferState
         val showShiftState = hasShiftOfferFlag
-        val isCurrentEmployee = rosterEntry?.employee?.id == repository.employeeId
+        val isCurrentEmployee = rosterEntry?.employee?.id == repository.getEmployeeId()
 
         _viewState.value = ViewState(
             rosterName,
@@ -245,7 +245,7 @@ class RosterEntryDetailsViewModel(
                     repository.claimShift(rosterEntry.rosterEntryId)
                         .subscribeOn(baseSchedulerProvider.io())
                         .observeOn(baseSchedulerProvider.main())
-                        .e(
+                        .subscribeBy(
                             defaultErrorHandler(),
                             {
                                 when (it) {
@@ -256,7 +256,7 @@ class RosterEntryDetailsViewModel(
                                             // Only the id is filled in, because updateState
                                             // compares just the employee id; the returned offer
                                             // replaces the cached one.
-                                            setRosterEntry(rosterEntry.copy(employee = IdentityDto(repository.employeeId, "")), shiftOffer)
+                                            setRosterEntry(rosterEntry.copy(employee = IdentityDto(repository.getEmployeeId(), "")), shiftOffer)
                                         }
                                     }
                                     is NetworkStateHandler.Error -> {

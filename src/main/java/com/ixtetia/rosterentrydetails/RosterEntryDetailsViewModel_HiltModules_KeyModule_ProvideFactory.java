@@ -1,14 +1,14 @@
 package com.ixtetia.rosterentrydetails;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RosterEntryDetailsViewModel key string. It holds no state, so one shared instance
  * serves every caller.
  */
-public final class RosterEntryDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class RosterEntryDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -20,9 +20,9 @@ public final class RosterEntryDetailsViewModel_HiltModules_KeyModule_ProvideFact
   }
 
   public static String provide() {
-    // Returns the same string as KeyModule.provide, after first passing it to e_2.y.
+    // Returns the same string as KeyModule.provide, after first passing it to Preconditions.checkNotNullFromProvides.
     String key = RosterEntryDetailsViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

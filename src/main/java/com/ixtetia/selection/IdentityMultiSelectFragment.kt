@@ -1,5 +1,6 @@
 package com.ixtetia.selection
 
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -43,6 +44,51 @@ class IdentityMultiSelectFragment : BaseDialogFragment() {
             preselectedList = preselectedItems
             this.onDismissHandler = onDismissHandler
             this.completionHandler = completionHandler
+        }
+
+        @JvmStatic
+        fun onSelectAllClicked(fragment: IdentityMultiSelectFragment, view: View) {
+            fragment.selectAll()
+        }
+
+        @JvmStatic
+        fun onDeselectAllClicked(fragment: IdentityMultiSelectFragment, view: View) {
+            fragment.deselectAll()
+        }
+
+        @JvmStatic
+        fun onBackClicked(fragment: IdentityMultiSelectFragment, view: View) {
+            fragment.onDismissHandler?.invoke()
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onDoneClicked(fragment: IdentityMultiSelectFragment, view: View) {
+            fragment.viewModel.onIdentitiesSelected(fragment.viewModel.selectedList)
+            fragment.completionHandler(fragment.viewModel.selectedList)
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClicked(fragment: IdentityMultiSelectFragment, view: View) {
+            // Unlike confirm, this does not invoke completionHandler.
+            fragment.viewModel.onIdentitiesSelected(fragment.viewModel.selectedList)
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onSearchClicked(fragment: IdentityMultiSelectFragment, view: View) {
+            fragment.binding.searchView.isIconified = false
+        }
+
+        @JvmStatic
+        fun onDialogKey(fragment: IdentityMultiSelectFragment, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+            return if (keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_DOWN) {
+                if (fragment::binding.isInitialized) {
+                    fragment.binding.buttonClose.callOnClick()
+                }
+                true
+            } else false
         }
     }
 
@@ -152,35 +198,19 @@ class IdentityMultiSelectFragment : BaseDialogFragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = FragmentIdentitySelectPreloadedBinding.inflate(inflater, container, false)
-        binding.buttonSelectAll.setOnClickListener { selectAll() }
-        binding.buttonDeselectAll.setOnClickListener { deselectAll() }
-        binding.buttonClose.setOnClickListener {
-            onDismissHandler?.invoke()
-            dismiss()
-        }
-        binding.buttonConfirm.setOnClickListener {
-            viewModel.onIdentitiesSelected(viewModel.selectedList)
-            completionHandler(viewModel.selectedList)
-            dismiss()
-        }
-        binding.buttonViewSelected.setOnClickListener {
-            // Unlike confirm, this does not invoke completionHandler.
-            viewModel.onIdentitiesSelected(viewModel.selectedList)
-            dismiss()
-        }
+        binding.buttonSelectAll.setOnClickListener { view -> onSelectAllClicked(this, view) }
+        binding.buttonDeselectAll.setOnClickListener { view -> onDeselectAllClicked(this, view) }
+        binding.buttonClose.setOnClickListener { view -> onBackClicked(this, view) }
+        binding.buttonConfirm.setOnClickListener { view -> onDoneClicked(this, view) }
+        binding.buttonViewSelected.setOnClickListener { view -> onCancelClicked(this, view) }
 
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        dialog?.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_DOWN) {
-                if (::binding.isInitialized) {
-                    binding.buttonClose.callOnClick()
-                }
-                true
-            } else false
+        dialog?.setOnKeyListener { dialogInterface, keyCode, event ->
+            onDialogKey(this, dialogInterface, keyCode, event)
         }
     }
 
@@ -247,7 +277,7 @@ class IdentityMultiSelectFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerViewIdentitySelect.adapter = groupAdapter
 
-        binding.searchView.setOnClickListener { binding.searchView.isIconified = false }
+        binding.searchView.setOnClickListener { view -> onSearchClicked(this, view) }
         binding.emptyStateIdentitySelect.emptyStateText.setText(R.string.empty_state_default)
 
     }

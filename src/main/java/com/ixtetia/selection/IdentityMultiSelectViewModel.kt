@@ -45,7 +45,7 @@ class IdentityMultiSelectViewModel : ViewModel() {
     /**
      * Returns a copy, so callers cannot change the selection through it.
      */
-    fun getSelectedList() = _selectedList.toList()
+    val selectedList get() = _selectedList.toList()
 
     /**
      *  Initialisation

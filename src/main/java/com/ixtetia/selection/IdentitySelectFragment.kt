@@ -151,8 +151,8 @@ class IdentitySelectFragment : BaseDialogFragment(), SearchView.OnQueryTextListe
             adapter = groupAdapter
         }
 
-        binding.btnNegative.setOnClickListener { dismiss() }
-        binding.searchView.setOnClickListener { binding.searchView.isIconified = false }
+        binding.btnNegative.setOnClickListener { view -> onCloseClicked(this, view) }
+        binding.searchView.setOnClickListener { view -> onViewClicked(this, view) }
 
         binding.searchView.setOnQueryTextListener(this)
 
@@ -172,6 +172,16 @@ class IdentitySelectFragment : BaseDialogFragment(), SearchView.OnQueryTextListe
 
     companion object {
         val TAG = "IdentitySelectFragment"
+
+        @JvmStatic
+        fun onCloseClicked(fragment: IdentitySelectFragment, view: View) {
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onViewClicked(fragment: IdentitySelectFragment, view: View) {
+            fragment.binding.searchView.isIconified = false
+        }
 
         fun newInstance(
             title: String?,

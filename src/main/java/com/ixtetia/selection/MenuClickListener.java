@@ -3,7 +3,7 @@ package com.ixtetia.selection;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,13 +1,14 @@
 package com.ixtetia.selection;
 
-import hd.Function1;
+import io.reactivex.functions.Function;
 
-import vb.g_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies the given function to a stream value, picked by kind.
-public final class ResultMapper implements g_2 {
+public final class ResultMapper implements Function<Object, Object> {
     /**
-     * 0 routes through applyFunction, and any other value through invokeMapper.
+     * 0 is IdentityMultiSelectFragment's onStart mapper and any other value its other mapper; both
+     * invoke the stored function.
      */
     public final int kind;
     public final Function1 function;
@@ -22,9 +23,9 @@ public final class ResultMapper implements g_2 {
         // Every call returns the chosen handler's result unchanged.
         switch (kind) {
             case 0:
-                return IdentityMultiSelectFragment$onStart$2.applyFunction(function, obj);
+                return function.invoke(obj);
             default:
-                return IdentityMultiSelectFragment.invokeMapper(function, obj);
+                return function.invoke(obj);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixtetia.selection
 
 import android.view.Gravity
+import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.annotation.IdRes
@@ -9,6 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import com.ixtetia.models.dtos.IdentityDto
 
 object SelectionHelper {
+  @JvmStatic
+  fun onMenuItemClick(onItemSelected: (IdentityDto) -> Unit, items: List<IdentityDto>, menuItem: MenuItem): Boolean {
+    onItemSelected(items[menuItem.itemId])
+    return true
+  }
+
   fun selectSingleItem(
     name: String,
     items: List<IdentityDto>, activity: FragmentActivity?,
@@ -28,8 +35,7 @@ object SelectionHelper {
       // The menu item id is the list index, and the click handler maps it back to the item.
       items.forEachIndexed { index, item -> popupMenu.menu.add(0, index, index, item.name) }
       popupMenu.setOnMenuItemClickListener { menuItem ->
-        onItemSelected(items[menuItem.itemId])
-        true
+        onMenuItemClick(onItemSelected, items, menuItem)
       }
       popupMenu.show()
     }

@@ -7,6 +7,6 @@ internal class AssetDisplayNameLambdaComparator<T> : Comparator<T> {
     override fun compare(p1: T, p2: T): Int {
         // Sorts by asset display name, case-sensitively. Non-asset items throw.
         return compareValues((p1 as AssetMeasurementDto)
-            .asset.displayName, (p2 as AssetMeasurementDto).asset.displayName)
+            .asset.getDisplayName(), (p2 as AssetMeasurementDto).asset.getDisplayName())
     }
 }

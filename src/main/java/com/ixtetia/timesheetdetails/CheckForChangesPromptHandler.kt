@@ -18,7 +18,7 @@ internal class CheckForChangesPromptHandler(
             // to timesheets, even with unsaved changes.
             when {
                 startInSubmitMode -> showMessage(
-                    goToTimesheets = true
+                    dismiss = true
                 )
                 hasChanges -> networkPromptHandler.discardOrNoChanges(hasChanges)
                 isInEditMode -> toggleEditMode()

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -127,79 +126,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogTimeclockEventBindingImpl(component, view);
           }
           // The message joins fixed text with the tag that was actually received.
-          throw new IllegalArgumentException(u0_2.j("The tag for dialog_timeclock_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_timeclock_event is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWORKORDERTASK: {
           if ("layout/dialog_work_order_task_0".equals(tag)) {
             return new DialogWorkOrderTaskBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for dialog_work_order_task is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_work_order_task is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWORKORDERTASKV2: {
           if ("layout/dialog_work_order_task_v2_0".equals(tag)) {
             return new DialogWorkOrderTaskV2BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for dialog_work_order_task_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_work_order_task_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTASSETS: {
           if ("layout/fragment_assets_0".equals(tag)) {
             return new FragmentAssetsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_assets is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_assets is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMESHEETDETAIL: {
           if ("layout/fragment_timesheet_detail_0".equals(tag)) {
             return new FragmentTimesheetDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_timesheet_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timesheet_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMESHEETDETAILS: {
           if ("layout/fragment_timesheet_details_0".equals(tag)) {
             return new FragmentTimesheetDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_timesheet_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timesheet_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRELATEDENTRY: {
           if ("layout/item_related_entry_0".equals(tag)) {
             return new ItemRelatedEntryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_related_entry is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_related_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPANNEDTEXT: {
           if ("layout/item_spanned_text_0".equals(tag)) {
             return new ItemSpannedTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_spanned_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_spanned_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMECLOCKENTRY: {
           if ("layout/item_time_clock_entry_0".equals(tag)) {
             return new ItemTimeClockEntryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_time_clock_entry is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_time_clock_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMESHEETAPPROVALS: {
           if ("layout/item_timesheet_approvals_0".equals(tag)) {
             return new ItemTimesheetApprovalsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_timesheet_approvals is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_timesheet_approvals is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMESHEETDETAIL: {
           if ("layout/item_timesheet_detail_0".equals(tag)) {
             return new ItemTimesheetDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_timesheet_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_timesheet_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMESHEETDETAILWITHWARNING: {
           if ("layout/item_timesheet_detail_with_warning_0".equals(tag)) {
             return new ItemTimesheetDetailWithWarningBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_timesheet_detail_with_warning is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_timesheet_detail_with_warning is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMESHEETINFO: {
           if ("layout/item_timesheet_info_0".equals(tag)) {
             return new ItemTimesheetInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_timesheet_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_timesheet_info is invalid. Received: " + tag);
         }
       }
     }

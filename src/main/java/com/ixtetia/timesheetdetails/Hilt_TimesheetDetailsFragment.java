@@ -14,7 +14,7 @@ import com.ixtetia.base.classes.BaseFragment;
  * Base for TimesheetDetailsFragment; the cast in inject() throws unless this instance is a
  * TimesheetDetailsFragment.
  */
-public abstract class Hilt_TimesheetDetailsFragment extends BaseFragment implements components.GeneratedComponentManager {
+public abstract class Hilt_TimesheetDetailsFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -31,7 +31,7 @@ public abstract class Hilt_TimesheetDetailsFragment extends BaseFragment impleme
     if (componentContext == null) {
       componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read once, on the first wrap, and never refreshed afterwards.
-      disableGetContextFix = flags.ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_TimesheetDetailsFragment extends BaseFragment impleme
     return getComponentManager().generatedComponent();
   }
 
-  public components.ComponentManager componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_TimesheetDetailsFragment extends BaseFragment impleme
     ContextWrapper wrappedContext = componentContext;
     // Reattaching to a different activity than the one already wrapped throws here, because the
     // wrapper would point at the old activity.
-    preconditions.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_TimesheetDetailsFragment extends BaseFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodels.HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {

@@ -14,7 +14,7 @@ import com.ixtetia.base.classes.BaseFragment;
  * Base for TimesheetDetailsTimesheetFragment; the cast in inject() throws unless this instance is
  * a TimesheetDetailsTimesheetFragment.
  */
-public abstract class Hilt_TimesheetDetailsTimesheetFragment extends BaseFragment implements components.GeneratedComponentManager {
+public abstract class Hilt_TimesheetDetailsTimesheetFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -31,7 +31,7 @@ public abstract class Hilt_TimesheetDetailsTimesheetFragment extends BaseFragmen
     if (componentContext == null) {
       componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is read once, on the first wrap, and kept for the life of the fragment.
-      disableGetContextFix = flags.ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_TimesheetDetailsTimesheetFragment extends BaseFragmen
     return getComponentManager().generatedComponent();
   }
 
-  public components.ComponentManager componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_TimesheetDetailsTimesheetFragment extends BaseFragmen
     ContextWrapper wrappedContext = componentContext;
     // A wrapper built for one activity must not be reused with another; reattaching elsewhere
     // throws here.
-    preconditions.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -97,7 +97,7 @@ public abstract class Hilt_TimesheetDetailsTimesheetFragment extends BaseFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodels.HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {

@@ -4,7 +4,7 @@ import com.ixtetia.models.Event
 import com.ixtetia.models.dtos.AssetOptionDto
 import com.ixtetia.timesheetdetails.interfaces.AssetsInterface
 
-private class OnAddNewAssetLambda(
+internal class OnAddNewAssetLambda(
     private val model: TimesheetDetailsViewModel,
     private val remainingAssetIds: List<AssetOptionDto>
 ) : (TimesheetDetailsViewModel) -> Unit {
@@ -14,9 +14,9 @@ private class OnAddNewAssetLambda(
      */
     override fun invoke(it: TimesheetDetailsViewModel) {
         // Emits the pick-asset event with the remaining assets
-        model._assetEvent.d(Event(
+        model._assetEvent.onNext(Event(
             AssetsInterface.UiEvent.PickAssetToAdd(
-                assetIds =
+                assets =
                 remainingAssetIds.map { assetOption -> assetOption.asset.toIdentityDto() }
             )
         ))

@@ -1,11 +1,11 @@
 package com.ixtetia.timesheetdetails
 
-import rb.n_2
+import io.reactivex.SingleEmitter
 
-private class SubmitClickedEmitterLambda(private val emitter: n_2<Any>) :
+private class SubmitClickedEmitterLambda(private val emitter: SingleEmitter<Any>) :
     (Any?) -> Unit {
     override fun invoke(it: Any?) {
         // Emits a new placeholder object whatever value comes in.
-        emitter.a(Any())
+        emitter.onSuccess(Any())
     }
 }

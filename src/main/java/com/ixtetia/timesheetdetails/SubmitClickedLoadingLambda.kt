@@ -1,11 +1,11 @@
 package com.ixtetia.timesheetdetails
 
-import ub.b_2
+import io.reactivex.disposables.Disposable
 
 private class SubmitClickedLoadingLambda(private val model: TimesheetDetailsViewModel) :
-    (b_2) -> Unit {
+    (Disposable) -> Unit {
     /**
      * Turns on loading when handed the subscription handle.
      */
-    override fun invoke(disposable: b_2) = model.showLoading(true)
+    override fun invoke(disposable: Disposable) = model.showLoading(true)
 }

@@ -2,11 +2,11 @@ package com.ixtetia.timesheetdetails
 
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Timesheet
-import rb.n_2
+import io.reactivex.SingleEmitter
 
 private class SubmitTimesheetResultHandler(
     private val model: TimesheetDetailsViewModel,
-    private val emitter: n_2<Any>
+    private val emitter: SingleEmitter<Any>
 ) : (NetworkStateHandler<Timesheet>) -> Unit {
     /**
      * Both outcomes emit, so downstream gets a signal on success and on failure.
@@ -15,17 +15,17 @@ private class SubmitTimesheetResultHandler(
         is NetworkStateHandler.Success<Timesheet> -> {
             model.apply {
                 eventLogger.timesheetSubmitted()
-                showMessage(message = "Timesheet submitted", goToTimesheets = true)
+                showMessage(message = "Timesheet submitted", dismiss = true)
             }
-            emitter.a(Any())
+            emitter.onSuccess(Any())
         }
-        is NetworkStateHandler.Error<Timesheet> -> {
+        is NetworkStateHandler.Error -> {
             model.apply {
                 // The error is shown after returning to the timesheet page.
                 goToPage(TimesheetFragments.TIMESHEET)
-                showMessage(exception = res.error)
+                showMessage(error = res.error)
             }
-            emitter.a(Any())
+            emitter.onSuccess(Any())
         }
     }
 }

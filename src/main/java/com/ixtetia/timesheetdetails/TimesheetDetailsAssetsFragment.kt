@@ -27,8 +27,8 @@ import com.xwray.groupie.Section
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 import javax.inject.Inject
 
@@ -154,8 +154,8 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
             // SelectionHelper gets the list in its given order.
             assets.size <= 8 -> {
                 IdentityBottomSheetSelectFragment.newInstance(
-                    identities = assets.sortedBy { it.name },
-                    onIdentityItemSelected = { selected ->
+                    options = assets.sortedBy { it.name },
+                    onChosen = { selected ->
                         viewModel?.onNewAssetSelected(selected, true)
                     }
                 ).show(
@@ -190,8 +190,8 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
             unselectedUnitOfMeasures.size <= 8 -> {
 
                 IdentityBottomSheetSelectFragment.newInstance(
-                    identities = unselectedUnitOfMeasures.sortedBy { it.name },
-                    onIdentityItemSelected = { selected ->
+                    options = unselectedUnitOfMeasures.sortedBy { it.name },
+                    onChosen = { selected ->
                         viewModel?.onNewUOMSelected(selected, assetId)
                     }
                 ).show(
@@ -218,7 +218,7 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
         if (addNewAsset) {
             section.setFooter(
                 TimeClockAddNewAssetItem(
-                    onAddNewAssetButtonClicked = {
+                    onClick = {
                         viewModel?.onAddNewAsset()
                     }
                 )
@@ -237,9 +237,9 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
             assetOptionsWithMeasurements.map { (assetOption, measurements) ->
                 val assetId = assetOption.asset.id
                 TimeClockAssetItem(
-                    assetOptionsForVariety = assetOption,
-                    measurements = measurements.map { it },
-                    timeClockAssetActionListener = object :
+                    assetOption = assetOption,
+                    assetMeasurement = measurements.map { it },
+                    actionListener = object :
                         TimeClockAssetItem.ActionListener {
 
                         override fun onAddNewUOM() {
@@ -256,7 +256,7 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
 
                     },
                     isInEditMode = isInEditMode,
-                    simpleDialogBuilder = simpleDialogBuilder
+                    dialogBuilder = simpleDialogBuilder
                 )
             }
         )

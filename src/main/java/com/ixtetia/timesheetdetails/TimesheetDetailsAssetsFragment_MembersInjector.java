@@ -3,8 +3,8 @@ package com.ixtetia.timesheetdetails;
 import com.ixtetia.dialoghelper.SimpleDialogBuilder;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import injectors.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment's fields in place, so those fields cannot be private.

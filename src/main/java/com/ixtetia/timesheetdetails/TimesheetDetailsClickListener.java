@@ -20,21 +20,21 @@ public final class TimesheetDetailsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TimesheetDetailsFragment.onApproveButtonClick(this.fragment, view);
+                this.fragment.onApproveButtonClick(view);
                 return;
             case 1:
-                TimesheetDetailsFragment.onUpdateButtonClick(this.fragment, view);
+                this.fragment.onUpdateButtonClick(view);
                 return;
             case 2:
-                TimesheetDetailsFragment.onRejectButtonClick(this.fragment, view);
+                this.fragment.onRejectButtonClick(view);
                 return;
             case 3:
-                TimesheetDetailsFragment.onEditButtonClick(this.fragment, view);
+                this.fragment.onEditButtonClick(view);
                 return;
             default:
                 // Catch-all: action 4 and action -1 both land here, so a mistyped index still
                 // opens the asset tab instead of throwing.
-                TimesheetDetailsFragment.onAssetTabClick(this.fragment, view);
+                this.fragment.onAssetTabClick(view);
                 return;
         }
     }

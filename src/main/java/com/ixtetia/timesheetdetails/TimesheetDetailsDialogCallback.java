@@ -1,18 +1,17 @@
 package com.ixtetia.timesheetdetails;
 
-import android.text.Editable;
-
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import callbacks.ResultCallback;
-import emitters.Emitters;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * One object serves three callback kinds; each method casts target, so a wrong target type throws
  * ClassCastException.
  */
 public final class TimesheetDetailsDialogCallback implements
-        MaterialDialog.b_2, MaterialDialog.e_2, ResultCallback {
+        MaterialDialog.InputCallback, MaterialDialog.SingleButtonCallback, SingleOnSubscribe<Object> {
     // The fragment for the dialog callbacks, the view model for the result callback.
     public final Object target;
 
@@ -21,18 +20,18 @@ public final class TimesheetDetailsDialogCallback implements
     }
 
     @Override
-    public final void d(MaterialDialog materialDialog, Editable editable) {
+    public final void onInput(MaterialDialog materialDialog, CharSequence editable) {
         // Receives the text typed into the reject-reason dialog.
-        TimesheetDetailsFragment.onRejectReasonEntered((TimesheetDetailsFragment) this.target, materialDialog, editable);
+        ((TimesheetDetailsFragment) this.target).onRejectReasonEntered(materialDialog, editable);
     }
 
     @Override
-    public final void e(MaterialDialog materialDialog, com.afollestad.materialdialogs.b_2 action) {
-        TimesheetDetailsFragment.onDeleteConfirmed((TimesheetDetailsFragment) this.target, materialDialog, action);
+    public final void onClick(MaterialDialog materialDialog, DialogAction action) {
+        ((TimesheetDetailsFragment) this.target).onDeleteConfirmed(materialDialog, action);
     }
 
     @Override
-    public final void onResult(Emitters.Emitter emitter) {
-        TimesheetDetailsViewModel.submitClickEmitter((TimesheetDetailsViewModel) this.target, emitter);
+    public final void subscribe(SingleEmitter<Object> emitter) {
+        ((TimesheetDetailsViewModel) this.target).onSubmitClicked().subscribe(emitter::onSuccess, emitter::onError);
     }
 }

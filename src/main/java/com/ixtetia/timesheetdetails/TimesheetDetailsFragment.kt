@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.components.prompt.NetworkPromptHandler
 import com.ixtetia.common.extensions.canPopParentBackStack
 import com.ixtetia.common.extensions.parseDateUsingRegex
@@ -33,6 +33,8 @@ import com.ixtetia.networking.NetworkErrorDialog
 import com.ixtetia.timesheetdetails.databinding.FragmentTimesheetDetailsBinding
 import com.ixtetia.timesheetdetails.interfaces.TimesheetDetailsInterface
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -41,7 +43,7 @@ import javax.inject.Inject
 import kotlin.math.max
 
 @AndroidEntryPoint
-class TimesheetDetailsFragment : BaseFragment() {
+class TimesheetDetailsFragment : Hilt_TimesheetDetailsFragment() {
 
     /**
      * Notified after the view model reports that the timesheet was approved or rejected.
@@ -216,7 +218,7 @@ class TimesheetDetailsFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        this.binding.fabEdit.i()
+        this.binding.fabEdit.hide()
         // Clearing the cached flags makes the next state after onStart rebuild the top buttons and
         // reselect the first page.
         this.cachedFragmentFlags.clear()
@@ -276,7 +278,7 @@ class TimesheetDetailsFragment : BaseFragment() {
     }
 
     private fun updateStatus(status: TimesheetDetailsInterface.TimesheetDetailsState.Status) {
-        binding.textTimesheetStatus.text = status.approvalStatus.displayName
+        binding.textTimesheetStatus.text = status.approvalStatus.getDisplayName()
         binding.textTimesheetStatusReason.visibility = when (status.reason) {
             null -> View.GONE
             else -> View.VISIBLE
@@ -324,6 +326,8 @@ class TimesheetDetailsFragment : BaseFragment() {
                     R.drawable.ic_draft_black_24dp
                 )
             }
+            else -> {
+            }
         }
         if (status.hasNoTimeClockEvents) {
             binding.textTimesheetSource.text = "Manually Entered Timesheet"
@@ -368,7 +372,7 @@ class TimesheetDetailsFragment : BaseFragment() {
         binding.buttonReject.visibility = View.GONE
         binding.buttonWithdraw.visibility = View.GONE
         binding.buttonDelete.visibility = View.GONE
-        binding.fabEdit.i()
+        binding.fabEdit.hide()
         for (flag in flags) {
             when (flag) {
                 TimesheetButtons.SUBMIT -> {
@@ -390,7 +394,7 @@ class TimesheetDetailsFragment : BaseFragment() {
                     binding.buttonDelete.visibility = View.VISIBLE
                 }
                 TimesheetButtons.EDIT -> {
-                    binding.fabEdit.u()
+                    binding.fabEdit.show()
                 }
                 else -> {
                 }
@@ -549,7 +553,7 @@ class TimesheetDetailsFragment : BaseFragment() {
     /*
     region Menu Button Click Listeners
      */
-    private fun onTimesheetTabClick(view: View) {
+    fun onTimesheetTabClick(view: View) {
         // A tap on the tab that is already selected is ignored.
         if (!view.isSelected) {
             this.binding.timesheetDetailsAssetBtn.isSelected = false
@@ -558,7 +562,7 @@ class TimesheetDetailsFragment : BaseFragment() {
             this.binding.viewPager.adapter?.notifyDataSetChanged()
         }
     }
-    private fun onAssetTabClick(view: View) {
+    fun onAssetTabClick(view: View) {
         if (!view.isSelected) {
             this.binding.timesheetDetailsAssetBtn.isSelected = false
             view.isSelected = true
@@ -566,7 +570,7 @@ class TimesheetDetailsFragment : BaseFragment() {
             this.binding.viewPager.adapter?.notifyDataSetChanged()
         }
     }
-    private fun onWithdrawButtonClick(view: View) {
+    fun onWithdrawButtonClick(view: View) {
         context?.let { context ->
             MaterialDialog.Builder(context)
                     .title("Withdraw Timesheet?")
@@ -580,30 +584,30 @@ class TimesheetDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun onRejectButtonClick(view: View) {
-        val employeeName = viewModel.getEmployeeName()
+    fun onRejectButtonClick(view: View) {
+        val employeeName = viewModel.employeeName
         // The sentence about the employee is left out when the name is null or empty.
         val description = "Please describe why this Timesheet has been rejected. ${
             if (employeeName.isNullOrEmpty()) {
                 ""
             } else {
-                "${viewModel.getEmployeeName()} will receive this message."
+                "${viewModel.employeeName} will receive this message."
             }
         }"
         SimpleDialogBuilder().textInput(
                 context = context,
                 title = "Reject Timesheet",
-                description = description,
-                emptyText = null,
-                prefillText = null,
-                inputType = 0,
-                callback = { _, text ->
+                content = description,
+                hint = null,
+                prefill = null,
+                allowEmptyInput = 0,
+                inputCallback = { _, text ->
                     viewModel.onRejectClicked(text?.toString() ?: "")
                 }
         )?.show()
     }
 
-    private fun onDeleteButtonClick(view: View) {
+    fun onDeleteButtonClick(view: View) {
         context?.let { context ->
             MaterialDialog.Builder(context)
                     .title("Delete Timesheet?")
@@ -617,27 +621,35 @@ class TimesheetDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun onSubmitButtonClick(view: View) {
+    fun onSubmitButtonClick(view: View) {
         // Disabled so repeated taps cannot start a second submit while one is still running.
         view.isEnabled = false
         // re-enables the button once the submit request has finished, whether it failed or succeeded
-        nc.a_2.e(viewModel.onSubmitClicked().j(tb.a_2.a()).f(tb.a_2.a()), {
+        viewModel.onSubmitClicked().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribeBy({
             view.isEnabled = true
         }, {
             view.isEnabled = true
         })
     }
 
-    private fun onApproveButtonClick(view: View) {
+    fun onApproveButtonClick(view: View) {
         viewModel.onApproveClicked()
     }
 
-    private fun onUpdateButtonClick(view: View) {
+    fun onUpdateButtonClick(view: View) {
         viewModel.onUpdateClicked()
     }
 
-    private fun onEditButtonClick(view: View) {
+    fun onEditButtonClick(view: View) {
         viewModel.onEditClicked()
+    }
+
+    fun onRejectReasonEntered(dialog: MaterialDialog, input: CharSequence?) {
+        viewModel.onRejectClicked(input?.toString() ?: "")
+    }
+
+    fun onDeleteConfirmed(dialog: MaterialDialog, action: DialogAction) {
+        viewModel.onDeleteClicked()
     }
     /*
     endregion
@@ -649,8 +661,8 @@ class TimesheetDetailsFragment : BaseFragment() {
     private fun updateEditChecks(checkChanges: Boolean) {
         // While there are unsaved changes, both opening the drawer and pressing back go through
         // checkForChanges.
-        this.setShouldOverrideDrawerState(checkChanges)
-        this.setShouldOverrideOnBackPressed(checkChanges)
+        this.shouldOverrideDrawerState = checkChanges
+        this.shouldOverrideOnBackPressed = checkChanges
     }
     /*
     endregion
@@ -704,7 +716,7 @@ class TimesheetDetailsFragment : BaseFragment() {
         it.error?.let { error ->
             NetworkErrorDialog.Builder()
                     .setNetworkError(error)
-                    .setShowOffline(dataManager.getCanGoOffline())
+                    .setShowOffline(dataManager.canGoOffline)
                     .show(requireContext())
         }
         it.message?.let { message ->
@@ -725,7 +737,7 @@ class TimesheetDetailsFragment : BaseFragment() {
         // dismiss can run from the posted handler before onCreateView has inflated the binding, so
         // the binding is checked first.
         if (::binding.isInitialized) {
-            binding.fabEdit.i()
+            binding.fabEdit.hide()
         }
         // The parent back stack is popped only when it has an entry to pop.
         if (canPopParentBackStack) {
@@ -754,7 +766,7 @@ class TimesheetDetailsFragment : BaseFragment() {
         // After recreation cachedTimesheet is null, so the screen name falls back to an empty
         // string.
         this.cachedTimesheet?.date?.let {
-            val date = parseDateUsingRegex(it, DateRegex.ServerDateRegex)
+            val date = it.parseDateUsingRegex(DateRegex.ServerDateRegex)
             if (date != null) {
                 // Full weekday, two-digit day, full month name and four-digit year, in the device
                 // locale.

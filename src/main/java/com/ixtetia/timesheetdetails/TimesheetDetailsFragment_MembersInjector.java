@@ -2,8 +2,8 @@ package com.ixtetia.timesheetdetails;
 
 import com.ixtetia.datacache.DataManager;
 
-import injectors.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets only dataManager, which must therefore be visible to this package.

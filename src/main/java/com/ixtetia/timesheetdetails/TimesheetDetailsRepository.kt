@@ -1,6 +1,5 @@
 package com.ixtetia.timesheetdetails
 
-import bg.g0_2
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.ApprovalStatus
 import com.ixtetia.enums.CustomFieldDataType
@@ -23,8 +22,8 @@ import com.ixtetia.models.dtos.AssetOptionDto
 import com.ixtetia.models.dtos.ListDto
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import fc.j_2
-import rb.m_2
+import io.reactivex.Single
+import okhttp3.ResponseBody
 
 /**
  * Read calls that return lists hand back plain lists, and a failed load becomes an empty list, so
@@ -39,85 +38,85 @@ class TimesheetDetailsRepository(private val dataManager: DataManager, private v
 
     var serverProjectData: TimesheetDetailsViewModel.ProjectData? = null
 
-    fun getProjectLocations(projectId: String, date: String, organizationId: String, employeeId: String): m_2<List<ProjectLocation>> {
+    fun getProjectLocations(projectId: String, date: String, organizationId: String, employeeId: String): Single<List<ProjectLocation>> {
         // Entries whose name is null or empty are dropped before they reach the caller; a name of
         // only spaces is kept. Errors pass through unchanged so the fallback below can handle
         // them.
-        val locations = j_2(webService.getProjectLocations(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project locations")) { result: NetworkStateHandler<List<ProjectLocation>> ->
+        val locations = webService.getProjectLocations(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project locations").map { result: NetworkStateHandler<List<ProjectLocation>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
                 is NetworkStateHandler.Error -> result
             }
         }
         // Whenever getOrNull yields null, an empty list stands in, so this never returns null.
-        return j_2(locations, ProjectLocationsOrEmpty)
+        return locations.map(ProjectLocationsOrEmpty)
     }
 
-    fun getProjectTasks(projectId: String, organizationId: String): m_2<List<ProjectTask>> {
-        val tasks = j_2(webService.getProjectTasks(organizationId, projectId).parseResultFor(NetworkRequestAction.LOAD, "project tasks")) { result: NetworkStateHandler<List<ProjectTask>> ->
+    fun getProjectTasks(projectId: String, organizationId: String): Single<List<ProjectTask>> {
+        val tasks = webService.getProjectTasks(organizationId, projectId).parseResultFor(NetworkRequestAction.LOAD, "project tasks").map { result: NetworkStateHandler<List<ProjectTask>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(tasks, ProjectTasksOrEmpty)
+        return tasks.map(ProjectTasksOrEmpty)
     }
 
-    fun getProjectRoles(projectId: String, date: String, organizationId: String, employeeId: String): m_2<List<ProjectRole>> {
-        val roles = j_2(webService.getProjectRoles(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project roles")) { result: NetworkStateHandler<List<ProjectRole>> ->
+    fun getProjectRoles(projectId: String, date: String, organizationId: String, employeeId: String): Single<List<ProjectRole>> {
+        val roles = webService.getProjectRoles(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project roles").map { result: NetworkStateHandler<List<ProjectRole>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(roles, ProjectRolesOrEmpty)
+        return roles.map(ProjectRolesOrEmpty)
     }
 
-    fun loadTimesheetOptions(orgId: String, timesheetDate: String, employeeId: String): m_2<NetworkStateHandler<TimesheetOptions>> {
+    fun loadTimesheetOptions(orgId: String, timesheetDate: String, employeeId: String): Single<NetworkStateHandler<TimesheetOptions>> {
         return webService.getTimesheetOptions(orgId, timesheetDate, employeeId).parseResultFor(NetworkRequestAction.LOAD, "timesheet options")
     }
 
-    fun loadEmployeePermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>> {
+    fun loadEmployeePermissions(employeeId: String): Single<NetworkStateHandler<Permissions>> {
         return dataManager.refreshPermissions(employeeId)
     }
 
-    fun getProjectWorkOrders(projectId: String, organizationId: String, date: String): m_2<List<ProjectWorkOrder>> {
-        val workOrders = j_2(webService.getProjectWorkOrders(organizationId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project work orders")) { result: NetworkStateHandler<List<ProjectWorkOrder>> ->
+    fun getProjectWorkOrders(projectId: String, organizationId: String, date: String): Single<List<ProjectWorkOrder>> {
+        val workOrders = webService.getProjectWorkOrders(organizationId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project work orders").map { result: NetworkStateHandler<List<ProjectWorkOrder>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(workOrders, ProjectWorkOrdersOrEmpty)
+        return workOrders.map(ProjectWorkOrdersOrEmpty)
     }
 
-    fun getProjectDepartments(projectId: String, date: String, organizationId: String, employeeId: String): m_2<List<ProjectDepartment>> {
-        val departments = j_2(webService.getProjectDepartments(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project departments")) { result: NetworkStateHandler<List<ProjectDepartment>> ->
+    fun getProjectDepartments(projectId: String, date: String, organizationId: String, employeeId: String): Single<List<ProjectDepartment>> {
+        val departments = webService.getProjectDepartments(organizationId, employeeId, projectId, date).parseResultFor(NetworkRequestAction.LOAD, "project departments").map { result: NetworkStateHandler<List<ProjectDepartment>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { !it.name.isNullOrEmpty() })
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(departments, ProjectDepartmentsOrEmpty)
+        return departments.map(ProjectDepartmentsOrEmpty)
     }
 
-    fun getScheduledEntry(employeeId: String, startDate: String, endDate: String): m_2<NetworkStateHandler<List<EmployeeCalendar>>> {
+    fun getScheduledEntry(employeeId: String, startDate: String, endDate: String): Single<NetworkStateHandler<List<EmployeeCalendar>>> {
         return dataManager.loadWorkSchedule(employeeId, startDate, endDate, true)
     }
 
-    fun getCustomFields(projectId: String, organizationId: String, employeeId: String): m_2<List<CustomField>> {
+    fun getCustomFields(projectId: String, organizationId: String, employeeId: String): Single<List<CustomField>> {
         // Custom fields are requested with the fixed "Timesheet" argument; organization and
         // project are passed by name.
-        val customFields = j_2(webService.getCustomFields(
+        val customFields = webService.getCustomFields(
                 employeeId,
                 "Timesheet",
-                organizationId = organizationId,
-                projectId = projectId).parseResultFor(NetworkRequestAction.LOAD, "custom fields")) { result: NetworkStateHandler<List<CustomField>> ->
+                orgId = organizationId,
+                projectId = projectId).parseResultFor(NetworkRequestAction.LOAD, "custom fields").map { result: NetworkStateHandler<List<CustomField>> ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     // Mandatory, non time based boolean fields start out as false
                     val requiresDefaultFalseValue = { schema: CustomField ->
-                        !schema.isTimeBased
+                        !schema.isTimeBased()
                                 && schema.isMandatory == true
                                 && schema.dataType == CustomFieldDataType.Boolean.name
                     }
@@ -135,62 +134,62 @@ class TimesheetDetailsRepository(private val dataManager: DataManager, private v
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(customFields, CustomFieldsOrEmpty)
+        return customFields.map(CustomFieldsOrEmpty)
     }
 
-    fun getAssets(projectId: String, asOfDate: String, employeeId: String): m_2<List<AssetOptionDto>> {
+    fun getAssets(projectId: String, asOfDate: String, employeeId: String): Single<List<AssetOptionDto>> {
         // The response wraps the options in a ListDto; only its items are kept, so paging fields
         // on the wrapper are not passed on.
-        val assets = j_2(webService.getAssets(employeeId, asOfDate, projectId)
-                .parseResultFor(NetworkRequestAction.LOAD, "assets")) { result: NetworkStateHandler<ListDto<AssetOptionDto>> ->
+        val assets = webService.getAssets(employeeId, asOfDate, projectId)
+                .parseResultFor(NetworkRequestAction.LOAD, "assets").map { result: NetworkStateHandler<ListDto<AssetOptionDto>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.items)
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(assets, AssetsOrEmpty)
+        return assets.map(AssetsOrEmpty)
     }
 
-    fun submitTimesheet(timesheet: Timesheet): m_2<NetworkStateHandler<Timesheet>> {
+    fun submitTimesheet(timesheet: Timesheet): Single<NetworkStateHandler<Timesheet>> {
         return webService.postTimesheet(timesheet).parseResultFor(NetworkRequestAction.SUBMIT, "timesheet")
     }
 
     /**
      * Other leave statuses are dropped. An entry with no leave application is always kept.
      */
-    fun getTimesheetRelatedEntries(timesheetId: String): m_2<List<TimesheetRelatedEntries>> {
+    fun getTimesheetRelatedEntries(timesheetId: String): Single<List<TimesheetRelatedEntries>> {
         // Entries without a leave application are kept, leave entries only while pending or approved
-        val relatedEntries = j_2(webService.getTimesheetRelatedEntries(timesheetId).parseResultFor(NetworkRequestAction.LOAD, "timesheet related entries")) { result: NetworkStateHandler<List<TimesheetRelatedEntries>> ->
+        val relatedEntries = webService.getTimesheetRelatedEntries(timesheetId).parseResultFor(NetworkRequestAction.LOAD, "timesheet related entries").map { result: NetworkStateHandler<List<TimesheetRelatedEntries>> ->
             when (result) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.filter { entry -> entry.leaveApplication?.let { it.approvalStatus in listOf(ApprovalStatus.PENDING.value, ApprovalStatus.APPROVED.value, ApprovalStatus.PARTIALLY_APPROVED.value) } ?: true })
                 is NetworkStateHandler.Error -> result
             }
         }
-        return j_2(relatedEntries, TimesheetRelatedEntriesOrEmpty)
+        return relatedEntries.map(TimesheetRelatedEntriesOrEmpty)
     }
 
-    fun withdrawTimesheet(timesheetId: String): m_2<NetworkStateHandler<g0_2>> {
+    fun withdrawTimesheet(timesheetId: String): Single<NetworkStateHandler<ResponseBody>> {
         return webService.putTimesheetWithdraw(timesheetId).parseResultFor(NetworkRequestAction.WITHDRAW, "timesheet")
     }
 
-    fun deleteTimesheet(timesheetId: String): m_2<NetworkStateHandler<g0_2>> {
+    fun deleteTimesheet(timesheetId: String): Single<NetworkStateHandler<ResponseBody>> {
         return webService.deleteTimesheet(timesheetId).parseResultFor(NetworkRequestAction.DELETE, "timesheet")
     }
 
-    fun submitTimesheetApproval(orgId: String, timesheetApprovalId: String, approvalDto: ApprovalDto): m_2<NetworkStateHandler<g0_2>> {
+    fun submitTimesheetApproval(orgId: String, timesheetApprovalId: String, approvalDto: ApprovalDto): Single<NetworkStateHandler<ResponseBody>> {
         return webService.putTimesheetApproval(orgId, timesheetApprovalId, approvalDto).parseResultFor(NetworkRequestAction.SUBMIT, "timesheet approval")
     }
 
-    fun updateTimesheet(timesheetId: String, timesheet: Timesheet): m_2<NetworkStateHandler<Timesheet>>{
+    fun updateTimesheet(timesheetId: String, timesheet: Timesheet): Single<NetworkStateHandler<Timesheet>>{
         // Reported under the SUBMIT action, the same as a new timesheet, so a failed update reads
         // as a failed submit.
         return webService.putTimesheet(timesheetId, timesheet).parseResultFor(NetworkRequestAction.SUBMIT, "timesheet")
     }
 
-    fun getTimesheetHistory(timesheetId: String): m_2<TimesheetHistory> {
+    fun getTimesheetHistory(timesheetId: String): Single<TimesheetHistory> {
         // On failure an empty history with two empty lists stands in, so callers always get a
         // TimesheetHistory.
-        return j_2(webService.getTimesheetHistory(timesheetId).parseResultFor(NetworkRequestAction.LOAD,"timesheet history"), TimesheetHistoryOrEmpty)
+        return webService.getTimesheetHistory(timesheetId).parseResultFor(NetworkRequestAction.LOAD,"timesheet history").map(TimesheetHistoryOrEmpty)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.ixtetia.timesheetdetails;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; nothing here keeps an instance.

@@ -19,14 +19,14 @@ public final class TimesheetDetailsSecondaryClickListener implements View.OnClic
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            TimesheetDetailsFragment.onSubmitButtonClick(this.fragment, view);
+            this.fragment.onSubmitButtonClick(view);
         } else if (i == 1) {
-            TimesheetDetailsFragment.onDeleteButtonClick(this.fragment, view);
+            this.fragment.onDeleteButtonClick(view);
         } else if (i == 2) {
-            TimesheetDetailsFragment.onWithdrawButtonClick(this.fragment, view);
+            this.fragment.onWithdrawButtonClick(view);
         } else {
             // Catch-all: action 3 or any out-of-range index ends here.
-            TimesheetDetailsFragment.onTimesheetTabClick(this.fragment, view);
+            this.fragment.onTimesheetTabClick(view);
         }
     }
 }

@@ -64,7 +64,7 @@ class TimesheetDetailsTimesheetFragment : Hilt_TimesheetDetailsTimesheetFragment
                     timesheet,
                     timesheetOptions,
                     timesheetState.isInEditMode,
-                    timesheetInterface?.isNewTimesheet ?: false,
+                    timesheetInterface?.isNewTimesheet() ?: false,
                     this,
                     eventLogger,
                     customFieldsHelper,

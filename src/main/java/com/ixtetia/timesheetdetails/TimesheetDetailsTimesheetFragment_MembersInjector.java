@@ -4,8 +4,8 @@ import com.ixtetia.customfields.CustomFieldsHelper;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 
-import injectors.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns three fields directly, so none of them can be private.

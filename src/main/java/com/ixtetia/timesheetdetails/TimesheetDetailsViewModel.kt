@@ -67,7 +67,7 @@ import java.util.Date
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
-import pc.b_2
+import io.reactivex.subjects.PublishSubject
 
 class TimesheetDetailsViewModel(
     private val baseSchedulerProvider: BaseSchedulerProvider,
@@ -79,10 +79,10 @@ class TimesheetDetailsViewModel(
     TimesheetInterface,
     TimesheetDetailsInterface {
 
-    internal val _timesheetDetailsState = MutableLiveData(TimesheetDetailsState.Initial)
-    private val _timesheetState = MutableLiveData(TimesheetState.Initial)
-    private val _assetState = MutableLiveData(AssetState.Initial)
-    internal val _assetEvent = b_2<Event<UiEvent>>()
+    internal val _timesheetDetailsState = MutableLiveData(TimesheetDetailsState.initial)
+    private val _timesheetState = MutableLiveData(TimesheetState.initial)
+    private val _assetState = MutableLiveData(AssetState.initial)
+    internal val _assetEvent = PublishSubject.create<Event<UiEvent>>()
     private val _timesheetDetailsEvents = MutableLiveData<Event<TimesheetEvent>>()
 
     private val compositeDisposable = CompositeDisposable()
@@ -170,20 +170,20 @@ class TimesheetDetailsViewModel(
         loadEmployeePermissions()
     }
 
-    override fun getAssetState(): LiveData<AssetState> = _assetState
-    override fun getAssetEvent(): b_2<Event<UiEvent>> = _assetEvent
-    override fun getTimesheetState(): LiveData<TimesheetState> = _timesheetState
-    override fun getTimesheetDetailsState(): LiveData<TimesheetDetailsState> =
+    override val assetState: LiveData<AssetState> get() = _assetState
+    override val assetEvent: PublishSubject<Event<UiEvent>> get() = _assetEvent
+    override val timesheetState: LiveData<TimesheetState> get() = _timesheetState
+    override val timesheetDetailsState: LiveData<TimesheetDetailsState> get() =
         _timesheetDetailsState
 
-    override fun getTimesheetDetailsEvents(): LiveData<Event<TimesheetEvent>> =
+    override val timesheetDetailsEvents: LiveData<Event<TimesheetEvent>> get() =
         _timesheetDetailsEvents
 
-    override fun getEmployeeName(): String? {
+    override val employeeName: String? get() {
         return timesheet?.employeeName
     }
 
-    override fun isDraft(): Boolean = timesheet?.status == ApprovalStatus.DRAFT.value
+    override val isDraft: Boolean get() = timesheet?.status == ApprovalStatus.DRAFT.value
 
     /**
      * This reports how the screen was opened. isNew() instead checks for a missing timesheet id,
@@ -207,11 +207,7 @@ class TimesheetDetailsViewModel(
         val context = networkPromptHandler.context
         // New or edited timesheets always prompt. Otherwise the prompt goes through
         // checkForUpdates against the baseline.
-        val modelPromptHandler = object : NetworkPromptHandler(context) {
-            override fun showPrompt() {
-                networkPromptHandler.showPrompt()
-            }
-        }
+        val modelPromptHandler = CheckForChangesPromptHandler(networkPromptHandler, this, context)
         if (isNew() || isInEditMode) {
             modelPromptHandler.showPrompt()
         } else {
@@ -284,7 +280,7 @@ class TimesheetDetailsViewModel(
         _assetState.value?.let { currentState ->
             _assetState.value = currentState.copy(
                 selectedAssets = cachedSelectedAssetMeasurements,
-                canAddAsset = getCanAddMoreAssets() && currentState.isInEditMode
+                canAddNewAsset = getCanAddMoreAssets() && currentState.isInEditMode
             )
         }
         showMandatoryFields()
@@ -300,7 +296,7 @@ class TimesheetDetailsViewModel(
         _assetState.value?.let { currentState ->
             _assetState.value = currentState.copy(
                 selectedAssets = cachedSelectedAssetMeasurements,
-                canAddAsset = getCanAddMoreAssets() && currentState.isInEditMode
+                canAddNewAsset = getCanAddMoreAssets() && currentState.isInEditMode
             )
         }
         showMandatoryFields()
@@ -327,7 +323,7 @@ class TimesheetDetailsViewModel(
         _assetState.value?.let { currentState ->
             _assetState.value = currentState.copy(
                 selectedAssets = cachedSelectedAssetMeasurements,
-                canAddAsset = getCanAddMoreAssets() && currentState.isInEditMode
+                canAddNewAsset = getCanAddMoreAssets() && currentState.isInEditMode
             )
         }
         showMandatoryFields()
@@ -360,7 +356,7 @@ class TimesheetDetailsViewModel(
         _assetState.value?.let { currentState ->
             _assetState.value = currentState.copy(
                 selectedAssets = cachedSelectedAssetMeasurements,
-                canAddAsset = getCanAddMoreAssets() && currentState.isInEditMode
+                canAddNewAsset = getCanAddMoreAssets() && currentState.isInEditMode
             )
         }
         showMandatoryFields()
@@ -648,7 +644,7 @@ class TimesheetDetailsViewModel(
 
         _timesheetState.value?.let {
             _timesheetState.value = it.copy(
-                workOrderTasks = listOf()
+                tasks = listOf()
             )
         }
     }
@@ -858,10 +854,10 @@ class TimesheetDetailsViewModel(
         compositeDisposable.add(disposable)
     }
 
-    private fun updateForNewProjectData(
+    internal fun updateForNewProjectData(
         projectData: ProjectData,
         originalTimesheet: Boolean,
-        workOrderTasks: List<String>
+        workOrderTasks: List<String>?
     ) {
         availableAssets = projectData.projectAssets
         //Only set default values if they haven't been set already
@@ -877,7 +873,7 @@ class TimesheetDetailsViewModel(
 
         // When a work order is set after updateWorkOrder, its tasks are reloaded and the project
         // id is aligned with the loaded data.
-        timesheet?.projectWorkOrderId?.takeIf { it.isNeitherNullNorBlank() }?.let {
+        timesheet?.projectWorkOrderId?.takeIf { it.isNeitherNullNorBlank }?.let {
             timesheet?.projectId = projectData.projectId
             onWorkOrderChanged(it)
         }
@@ -896,7 +892,7 @@ class TimesheetDetailsViewModel(
                 _timesheetState.value?.let {
                     _timesheetState.value = it.copy(
                         projectData = projectData,
-                        workOrderTasks = workOrderTasks,
+                        tasks = workOrderTasks,
                         isInEditMode = it.isInEditMode,
                         customFields = customFields
                     )
@@ -905,7 +901,7 @@ class TimesheetDetailsViewModel(
                 _timesheetState.value?.let {
                     _timesheetState.value = it.copy(
                         projectData = projectData,
-                        workOrderTasks = workOrderTasks
+                        tasks = workOrderTasks
                     )
                 }
             }
@@ -916,7 +912,7 @@ class TimesheetDetailsViewModel(
             _timesheetState.value?.let {
                 _timesheetState.value = it.copy(
                     projectData = projectData,
-                    workOrderTasks = workOrderTasks,
+                    tasks = workOrderTasks,
                     isInEditMode = it.isInEditMode,
                     customFields = updatedCustomFields
                 )
@@ -943,7 +939,7 @@ class TimesheetDetailsViewModel(
             projectFromTimesheetOptions?.name ?: serverTimesheet.projectName
         if (serverTimesheet.customFields.isNullOrEmpty()) {
             serverTimesheet.customFields =
-                projectData.projectCustomFields.map { it.timesheetCustomField }
+                projectData.projectCustomFields.map { it.getTimesheetCustomField() }
         }
 
         // A timesheet without custom fields gets per-field copies of the baseline's, so editing
@@ -955,7 +951,7 @@ class TimesheetDetailsViewModel(
     }
 
     private fun mapCustomFields(projectData: ProjectData): List<Timesheet.CustomField> =
-        projectData.projectCustomFields.map { it.timesheetCustomField }
+        projectData.projectCustomFields.map { it.getTimesheetCustomField() }
 
     private fun List<AssetMeasurementDto>.mapToAssetOptions(
         availableAssets: List<AssetOptionDto>
@@ -984,7 +980,7 @@ class TimesheetDetailsViewModel(
             currentProject.roles = projectData.projectRoles
         }
 
-        fun getAvailableShiftTypes(): List<ShiftType>? {
+        fun getAvailableShiftTypes(): List<ShiftType?>? {
             return currentProject.roles
                 .find { it.roleId == timesheet?.roleId }
                 ?.availableShiftTypes
@@ -1071,7 +1067,7 @@ class TimesheetDetailsViewModel(
         return AssetMeasurementDto(asset.asset, unitOfMeasure, null)
     }
 
-    private fun batchUpdate() {
+    fun batchUpdate() {
         updateFragments()
         updateButtons()
     }
@@ -1079,7 +1075,7 @@ class TimesheetDetailsViewModel(
     private fun loadTimesheetInfoBanner(it: Timesheet?) {
         _assetState.value?.let { state ->
             _assetState.value = state.copy(
-                timesheet = it, shouldUpdateTimesheetCard = true
+                bannerTimesheet = it, showBanner = true
             )
         }
     }
@@ -1097,7 +1093,7 @@ class TimesheetDetailsViewModel(
                         is NetworkStateHandler.Success -> {
                             _timesheetState.value?.let { state ->
                                 _timesheetState.value = state.copy(
-                                    workOrderTasks = it.data
+                                    tasks = it.data
                                 )
                             }
                         }
@@ -1110,7 +1106,7 @@ class TimesheetDetailsViewModel(
         compositeDisposable.add(disposable)
     }
 
-    private fun getWorkOrderTasks(
+    internal fun getWorkOrderTasks(
         workOrderId: String,
         projectId: String
     ): Single<NetworkStateHandler<List<String>>> =
@@ -1136,7 +1132,7 @@ class TimesheetDetailsViewModel(
         _assetState.value?.let {
             _assetState.value = it.copy(
                 isInEditMode = toEditMode,
-                canAddAsset = getCanAddMoreAssets() && toEditMode
+                canAddNewAsset = getCanAddMoreAssets() && toEditMode
             )
         }
         _timesheetDetailsState.value?.let {
@@ -1157,7 +1153,7 @@ class TimesheetDetailsViewModel(
         }
         _timesheetDetailsState.value?.let {
             _timesheetDetailsState.value = it.copy(
-                pages = fragmentsToShow
+                capsules = fragmentsToShow
             )
         }
     }
@@ -1235,7 +1231,7 @@ class TimesheetDetailsViewModel(
     private fun showMandatoryFields() {
         _timesheetDetailsState.value?.let {
             _timesheetDetailsState.value = it.copy(
-                badgesInfo = listOf(
+                capsuleBadgeCounts = listOf(
                     ASSET to getNoncomplianceAssets().size,
                     TIMESHEET to getIncompleteCustomFields().size
                 )
@@ -1258,9 +1254,9 @@ class TimesheetDetailsViewModel(
         val timesheetDto = timesheet ?: return true
         val useTime = timesheetDto.useTime ?: return true
         return if (useTime) {
-            timesheetDto.startTime.isNullOrEmpty().not() && timesheetDto.endTime.isNullOrEmpty().not()
+            timesheetDto.getStartTime().isNullOrEmpty().not() && timesheetDto.getEndTime().isNullOrEmpty().not()
                     && timesheetDto.breaks?.all {
-                it.startTime.isNullOrBlank().not() && it.endTime.isNullOrBlank().not()
+                it.getStartTime().isNullOrBlank().not() && it.getEndTime().isNullOrBlank().not()
             } == true
         } else {
             true
@@ -1345,9 +1341,9 @@ class TimesheetDetailsViewModel(
             _assetState.value = it.copy(
                 selectedAssets = cachedSelectedAssetMeasurements,
                 isInEditMode = it.isInEditMode,
-                shouldUpdateTimesheetCard = true,
-                timesheet = timesheet,
-                canAddAsset = getCanAddMoreAssets() && it.isInEditMode
+                showBanner = true,
+                bannerTimesheet = timesheet,
+                canAddNewAsset = getCanAddMoreAssets() && it.isInEditMode
             )
         }
     }
@@ -1357,7 +1353,7 @@ class TimesheetDetailsViewModel(
         // Sorting by name makes the first missing field reported the alphabetically first. Elvis
         // binds tighter than &&, so a null isMandatory counts as optional.
         return customfields.sortedBy { it.name }.filter {
-            it.isMandatory ?: false && it.isValueIncomplete()
+            it.isMandatory ?: false && it.isValueIncomplete
         }
     }
 
@@ -1403,7 +1399,7 @@ class TimesheetDetailsViewModel(
     private fun checkCustomFields(): Boolean {
         val customFields = timesheet?.customFields?.sortedBy { it.name } ?: return true
         val anyCustomFieldMissing =
-            customFields.firstOrNull { it.isMandatory ?: false && it.isValueIncomplete() } != null
+            customFields.firstOrNull { it.isMandatory ?: false && it.isValueIncomplete } != null
         return if (anyCustomFieldMissing) {
             showMandatoryFields()
             showMissingCustomField()
@@ -1473,7 +1469,7 @@ class TimesheetDetailsViewModel(
                     val singleDayCustomFieldsByName =
                         (timesheet?.customFields ?: listOf()).associateBy({ it.name }, { it.value })
                     timesheet?.customFields = customFields.map {
-                        val field = it.timesheetCustomField
+                        val field = it.getTimesheetCustomField()
                         if (singleDayCustomFieldsByName.containsKey(field.name)) {
                             field.value = singleDayCustomFieldsByName.getValue(field.name)
                         }
@@ -1600,7 +1596,7 @@ class TimesheetDetailsViewModel(
         compositeDisposable.add(disposable)
     }
 
-    private fun showMessage(message: String? = null, error: NetworkError? = null, dismiss: Boolean = false) {
+    internal fun showMessage(message: String? = null, error: NetworkError? = null, dismiss: Boolean = false) {
         // dismiss asks the UI to close the screen after the message.
         _timesheetDetailsEvents.value = Event(TimesheetEvent.Message(message, error, dismiss))
     }
@@ -1608,7 +1604,7 @@ class TimesheetDetailsViewModel(
     internal fun goToPage(page: TimesheetFragments) {
         _timesheetDetailsState.value?.let {
             _timesheetDetailsState.value = it.copy(
-                currentPage = page
+                activePage = page
             )
         }
     }
@@ -1616,7 +1612,7 @@ class TimesheetDetailsViewModel(
     fun showLoading(isLoading: Boolean) {
         _timesheetDetailsState.value?.let {
             _timesheetDetailsState.value = it.copy(
-                isLoading = isLoading
+                loading = isLoading
             )
         }
     }

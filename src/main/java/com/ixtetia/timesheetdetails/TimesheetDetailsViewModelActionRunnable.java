@@ -1,9 +1,9 @@
 package com.ixtetia.timesheetdetails;
 
-import vb.a_2;
+import io.reactivex.functions.Action;
 
 // Runs the view model callback selected by index.
-public final class TimesheetDetailsViewModelActionRunnable implements a_2 {
+public final class TimesheetDetailsViewModelActionRunnable implements Action {
     /**
      * Chosen by the creator and never changed, so one instance always runs the same callback.
      */
@@ -22,16 +22,16 @@ public final class TimesheetDetailsViewModelActionRunnable implements a_2 {
         // runs the submit handler.
         switch (i) {
             case 0:
-                TimesheetDetailsViewModel.hideLoadingAfterProjectLoad(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
             case 1:
-                TimesheetDetailsViewModel.hideLoadingAfterUpdate(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
             case 2:
-                TimesheetDetailsViewModel.hideLoadingAfterDelete(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
             default:
-                TimesheetDetailsViewModel.hideLoadingAfterSubmit(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package com.ixtetia.timesheetdetails;
 
-import consumers.Consumer;
-import functions.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class TimesheetDetailsViewModelConsumer implements Consumer {
     /**
@@ -20,14 +20,14 @@ public final class TimesheetDetailsViewModelConsumer implements Consumer {
     public final void accept(Object obj) {
         int i = this.action;
         if (i == 0) {
-            TimesheetDetailsViewModel.invokeOnSubmitClicked(this.function, obj);
+            this.function.invoke(obj);
         } else if (i == 1) {
-            TimesheetDetailsViewModel.invokeOnRejected(this.function, obj);
+            this.function.invoke(obj);
         } else if (i == 2) {
-            TimesheetDetailsViewModel.invokeOnApproved(this.function, obj);
+            this.function.invoke(obj);
         } else {
             // Catch-all branch; action 3 and action 7 both report a withdrawal.
-            TimesheetDetailsViewModel.invokeOnWithdrawn(this.function, obj);
+            this.function.invoke(obj);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.ixtetia.timesheetdetails;
 
-import vb.a_2;
+import io.reactivex.functions.Action;
 
 // Runs the view model callback selected by index.
-public final class TimesheetDetailsViewModelRunnable implements a_2 {
+public final class TimesheetDetailsViewModelRunnable implements Action {
     /**
      * Fixed at construction; selects which hide-loading or batch-update step run() performs.
      */
@@ -22,19 +22,19 @@ public final class TimesheetDetailsViewModelRunnable implements a_2 {
         // runs the wrong callback instead of failing.
         switch (i) {
             case 0:
-                TimesheetDetailsViewModel.hideLoadingAfterSubmitClick(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
             case 1:
-                TimesheetDetailsViewModel.hideLoadingAfterReject(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
             case 2:
-                TimesheetDetailsViewModel.hideLoadingAfterApprove(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
             case 3:
-                TimesheetDetailsViewModel.batchUpdateAfterTimesheetOptions(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.batchUpdate();
                 return;
             default:
-                TimesheetDetailsViewModel.hideLoadingAfterWithdraw(timesheetDetailsViewModel);
+                timesheetDetailsViewModel.showLoading(false);
                 return;
         }
     }

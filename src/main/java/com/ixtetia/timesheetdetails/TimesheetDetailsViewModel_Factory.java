@@ -5,7 +5,7 @@ import com.ixtetia.logging.EventLogger;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new view model from the five providers; no instance is kept here.

@@ -1,7 +1,7 @@
 package com.ixtetia.timesheetdetails;
 
-import preconditions.Preconditions;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stateless, and every instance returns the same key, so create() hands out one shared instance.

@@ -17,8 +17,8 @@ private class UpdateTimesheetResultHandler(
             // server copy has it too.
             timesheet.lastUpdated =
                 Date().toStringWithFormat(
-                    format = DateFormat.ServerDateTimeWithOffsetFormat,
-                    timeZone = TimeZone.getTimeZone("UTC")
+                    toFormat = DateFormat.ServerDateTimeWithOffsetFormat,
+                    toTimeZone = TimeZone.getTimeZone("UTC")
                 )
 
             model.repository.serverSelectedTimesheet = timesheet.clone()
@@ -27,8 +27,8 @@ private class UpdateTimesheetResultHandler(
 
             val detailsState = model._timesheetDetailsState
             // The state is changed only when one exists; a null state stays null.
-            if (detailsState.d() != null) {
-                detailsState.j(detailsState.d()?.copy(isEditMode = false))
+            if (detailsState.value != null) {
+                detailsState.setValue(detailsState.value?.copy(checkForChanges = false))
             }
 
             // On failure the user returns to the timesheet page before the error shows.
@@ -36,7 +36,7 @@ private class UpdateTimesheetResultHandler(
         }
         is NetworkStateHandler.Error -> {
             model.goToPage(TimesheetFragments.TIMESHEET)
-            model.showMessage(exception = res.error)
+            model.showMessage(error = res.error)
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.zalnevan.fragments
 
 import android.content.Context
-import b0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Keeps the context so callers pass only the color argument.
  */
 class ColorResolver(private val context: Context) {
     fun resolve(color: Int): Int {
-        return a_2.b(context, color)
+        return ContextCompat.getColor(context, color)
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.nio.charset.Charset
 
-import ma.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 internal object AuthTokenDecoder {
 
@@ -24,6 +24,6 @@ internal object AuthTokenDecoder {
         // IndexOutOfBoundsException.
         val body = base64Decode(token.split(".")[1])
         // fromJson gives null for a literal JSON null.
-        return body?.let { Moshi.Builder().apply { add(b_2()) }.build().adapter(User::class.java).fromJson(body) }
+        return body?.let { Moshi.Builder().apply { add(KotlinJsonAdapterFactory()) }.build().adapter(User::class.java).fromJson(body) }
     }
 }

@@ -22,7 +22,7 @@ import com.zalnevan.fragments.leaveapplication.PartialDaysItem
 import com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsItem
 import com.zalnevan.fragments.recyclerview.ExpandableItem
 import com.zalnevan.fragments.timesheets.TimesheetsFragment
-import gb.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlin.jvm.internal.v_2
 
 /**
@@ -49,8 +49,8 @@ class DispatchingClickListener(
             2 -> MainActivity.onToolbarClicked(target as MainActivity, argument as v_2, view)
             3 -> AttachmentsItem.openFileOnClick(target as AttachmentsItem, argument as Context, view)
             4 -> AttachmentsItem.resumeOnClick(target as Button, argument as AttachmentsItem, view)
-            5 -> BaseItem.dispatchClick(target as BaseItem, argument as b_2, view)
-            6 -> DocumentsFragment.onDocumentFolderItemClick(target as DocumentsFragment, argument as DocumentType, view)
+            5 -> BaseItem.dispatchClick(target as BaseItem<*>, argument as GroupieViewHolder, view)
+            6 -> (target as DocumentsFragment).presenter.onDocumentFolderClicked(argument as DocumentType)
             7 -> EmergencyContactsFragment.onContactCallClicked(target as EmergencyContactsFragment, argument as EmergencyContact, view)
             8 -> LeaveApplicationFragment.onLeaveTypeClick(target as LeaveApplicationFragment, argument as LeaveApplicationItem, view)
             9 -> LeaveApplicationFragment.onEndTimeClick(target as Context, argument as PartialDaysItem, view)

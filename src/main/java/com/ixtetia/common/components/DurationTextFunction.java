@@ -1,10 +1,10 @@
 package com.ixtetia.common.components;
 
-import hd.Function1;
+import io.reactivex.functions.Function;
 
-import vb.g_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DurationTextFunction implements g_2 {
+public final class DurationTextFunction implements Function<Object, Object> {
     public final int switchIndex;
     public final Function1 function;
 
@@ -13,17 +13,17 @@ public final class DurationTextFunction implements g_2 {
         this.function = function1;
     }
 
-    @Override // vb.g_2
+    @Override // Function
     public final Object apply(Object obj) {
-        // 0 selects toLong and 1 selects toObservable. Any other index, including negatives, falls
-        // back to toDuration.
+        // 0 is DurationTextView's toLong step and 1 its toObservable step. Any other index,
+        // including negatives, is its toDuration step.
         switch (this.switchIndex) {
             case 0:
-                return DurationTextView$startTimer$1.toLong(this.function, obj);
+                return this.function.invoke(obj);
             case 1:
-                return DurationTextView.toObservable(this.function, obj);
+                return this.function.invoke(obj);
             default:
-                return DurationTextView.toDuration(this.function, obj);
+                return this.function.invoke(obj);
         }
     }
 }

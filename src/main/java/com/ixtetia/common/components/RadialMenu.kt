@@ -18,6 +18,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.ixtetia.resources.R
 import com.ixtetia.resources.databinding.RadialMenuBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -217,7 +218,7 @@ class RadialMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val animate = ViewAnimationUtils.createCircularReveal(
             binding.layoutMenu, center.first.toInt(), center.second.toInt(), 0f, binding.layoutMenu.width.toFloat() / 2
         )
-        animate.interpolator = y0.b_2()
+        animate.interpolator = FastOutSlowInInterpolator()
         animate.duration = 400L
 
         animate.addListener(object : Animator.AnimatorListener {
@@ -255,7 +256,7 @@ class RadialMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.3f, 1f),
         )
         scaleOverShoot.duration = 400L
-        scaleOverShoot.interpolator = y0.b_2()
+        scaleOverShoot.interpolator = FastOutSlowInInterpolator()
         scaleOverShoot.start()
 
         // While the menu is open, the FAB turns red and shows a close icon.

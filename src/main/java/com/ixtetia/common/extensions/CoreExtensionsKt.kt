@@ -1,3 +1,5 @@
+@file:JvmName("CoreExtensionsKt")
+
 package com.ixtetia.common.extensions
 
 import android.app.Activity
@@ -668,8 +670,8 @@ fun Fragment.showMessage(message: String, type: MessageType = MessageType.NEUTRA
             val view = snackBar.view
 
             when (type) {
-                MessageType.ERROR -> view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.ixtetiaRedPrimary))
-                MessageType.SUCCESS -> view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.ixtetiaMintPrimary))
+                MessageType.NEGATIVE -> view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.ixtetiaRedPrimary))
+                MessageType.POSITIVE -> view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.ixtetiaMintPrimary))
                 MessageType.NEUTRAL -> view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.ixtetiaPurplePrimary))
             }
 

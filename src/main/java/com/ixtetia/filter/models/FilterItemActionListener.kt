@@ -1,6 +1,6 @@
 package com.ixtetia.filter.models
 
-import adapter.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import com.ixtetia.filter.items.FilterBindableItem
 
 /**

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
-import compat.ResourcesHolder
+import androidx.core.content.ContextCompat
 import com.ixtetia.common.components.BiometricsManager
 import com.ixtetia.main.R
 import com.ixtetia.main.databinding.ActivityBiometricAuthBinding
@@ -62,7 +62,7 @@ class BiometricAuthActivity : AppCompatActivity() {
 
         // Restores the primary-coloured navigation bar that showAuthenticationDialog turned white.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.navigationBarColor = ResourcesHolder.getColor(applicationContext, R.color.colorPrimary)
+            window.navigationBarColor = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
             window.decorView.systemUiVisibility = Int.MIN_VALUE
         }
     }
@@ -76,7 +76,7 @@ class BiometricAuthActivity : AppCompatActivity() {
         // Each call replaces the stored prompt, and only the latest one is cancelled later.
         biometricPrompt = BiometricsManager().authenticate(this, callback)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.navigationBarColor = ResourcesHolder.getColor(applicationContext, R.color.white)
+            window.navigationBarColor = ContextCompat.getColor(applicationContext, R.color.white)
             // The light-bar flag keeps navigation icons visible on the white bar.
             window.decorView.systemUiVisibility = Int.MIN_VALUE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }

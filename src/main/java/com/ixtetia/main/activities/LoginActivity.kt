@@ -3,6 +3,7 @@ package com.ixtetia.main.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputType
 import android.view.View
 import android.widget.Toast
@@ -23,11 +24,29 @@ import com.ixtetia.resultlauncher.ResultLauncher
 import com.ixtetia.splashscreen.SplashScreenFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
 
     companion object {
+        @JvmStatic
+        fun handleBackPressed(activity: LoginActivity, view: View) = activity.viewModel.onBackPressed()
+
+        @JvmStatic
+        fun handleForgotPressed(activity: LoginActivity, view: View) = activity.viewModel.onForgotPressed()
+
+        @JvmStatic
+        fun handleDomainTextChanged(activity: LoginActivity, editable: Editable?) =
+            activity.viewModel.onDomainTextChanged(editable.toString())
+
+        @JvmStatic
+        fun handlePasswordTextChanged(activity: LoginActivity, editable: Editable?) =
+            activity.viewModel.onPasswordTextChanged(editable.toString())
+
         fun newIntent(context: Context, isLaunchedByBiometricPrompt: Boolean = false): Intent {
             return Intent(context, LoginActivity::class.java).apply {
                 putExtra("com.ixtetia.extra.biometric_prompt", isLaunchedByBiometricPrompt)
@@ -38,7 +57,7 @@ class LoginActivity : Hilt_LoginActivity() {
     /**
      * Login has no loader, org switcher or quick links, so these base hooks do nothing.
      */
-    override fun getLoaderView(): FragmentContainerView? = null
+    override val loaderView: FragmentContainerView? get() = null
     override fun showOrgSwitcher() = Unit
     override fun updateQuickLinks() = Unit
 
@@ -57,7 +76,7 @@ class LoginActivity : Hilt_LoginActivity() {
     @Inject
     lateinit var dataManager: DataManager
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val splashScreen = SplashScreenFragment.newInstance()
 
@@ -79,23 +98,23 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         viewModel.viewState.observe(this) {
-            viewModel.bindingViewState.refresh(it)
+            viewModel.getBindingViewState().refresh(it)
         }
 
         // Subscribed before viewModel.onCreate so events raised there are not missed. Events whose
         // consume() returns null are skipped, so an already handled event does nothing.
-        val disposable = nc.a_2.f(
-                viewModel.event.n(baseSchedulerProvider.io())
-                        .j(baseSchedulerProvider.main()),
-                defaultErrorHandler(),
-                defaultCompleteHandler()
-        ) { event ->
-            event.consume()?.let {
-                action(it)
-            }
-        }
+        val disposable = viewModel.event.subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(
+                        defaultErrorHandler(),
+                        defaultCompleteHandler()
+                ) { event ->
+                    event.consume()?.let {
+                        action(it)
+                    }
+                }
         // Held until onDestroy, where disposing it ends the event subscription with the activity.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
         val analytics = FirebaseAnalytics.getInstance(this)
         viewModel.onCreate(intent, analytics)
@@ -141,13 +160,13 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         // Assigned before setContentView so the first layout pass already has the state.
-        binding.viewState = viewModel.bindingViewState
+        binding.viewState = viewModel.getBindingViewState()
         setContentView(binding.root)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     private fun action(action: LoginViewModel.UiEvent) {
@@ -205,7 +224,7 @@ class LoginActivity : Hilt_LoginActivity() {
         if (instantly) {
             splashScreen.dismiss()
         } else {
-            splashScreen.doWithEndingAnimation(action)
+            splashScreen.doWithEndingAnimation(action ?: {})
         }
     }
 
@@ -307,18 +326,18 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun showMessage(message: String) {
-        Snackbar.h(binding.root, message)
-                .i()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
+                .show()
     }
 
     override fun onResume() {
         super.onResume()
         // Mirrors resume and pause so other components can tell whether login is visible.
-        foregroundStateProvider.isInForeground().set(true)
+        foregroundStateProvider.isInForeground.set(true)
     }
 
     override fun onPause() {
         super.onPause()
-        foregroundStateProvider.isInForeground().set(false)
+        foregroundStateProvider.isInForeground.set(false)
     }
 }

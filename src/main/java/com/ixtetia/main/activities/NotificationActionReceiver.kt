@@ -10,7 +10,7 @@ class NotificationActionReceiver(private val activity: MainActivity, context: Co
     override fun onReceive(context: Context, intent: Intent?) {
         // Intents with no "customData" string, or with no org id parsed from it, are ignored.
         intent?.extras?.getString("customData")?.let { customData ->
-            customData.parseOrgId()?.let { orgId ->
+            parseOrgId(customData)?.let { orgId ->
                 if (orgId != activity.currentOrg.organizationId) {
                     // A notification for another org resets the drawer before its fragment is
                     // added.

@@ -1,6 +1,6 @@
 package com.ixtetia.main.activities
 
-import permissions.PermissionResult
+import com.github.florent37.runtimepermission.PermissionResult
 import timber.log.Timber
 
 /**
@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object PermissionDeniedLogger : (PermissionResult) -> Unit {
     override fun invoke(result: PermissionResult) {
-        Timber.c("POST_NOTIFICATION was denied")
+        Timber.i("POST_NOTIFICATION was denied")
     }
 }

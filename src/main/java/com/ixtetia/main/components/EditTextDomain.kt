@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import compat.ResourcesHolder
+import androidx.core.content.ContextCompat
 import com.ixtetia.main.R
 import com.google.android.material.textfield.TextInputEditText
 
@@ -20,6 +20,11 @@ import com.google.android.material.textfield.TextInputEditText
 class EditTextDomain(context: Context, attrs: AttributeSet) : TextInputEditText(context, attrs) {
 
     companion object {
+        @JvmStatic
+        fun applyAnimationUpdate(editText: EditTextDomain, valueAnimator: ValueAnimator) {
+            editText.mTextWidth = valueAnimator.animatedValue as Float
+        }
+
         private const val mFullSuffixText = "company.workplace.example"
         private const val mShortSuffixText = ".workplace.example"
     }
@@ -37,7 +42,7 @@ class EditTextDomain(context: Context, attrs: AttributeSet) : TextInputEditText(
     init {
         // The copied paint keeps the field's text size and typeface; only the colour differs.
         mSuffixPaint = Paint(paint)
-        mSuffixPaint.color = ResourcesHolder.getColor(context, R.color.ixtetiaGray4)
+        mSuffixPaint.color = ContextCompat.getColor(context, R.color.ixtetiaGray4)
 
         onFocusChangeListener = EditTextSuffixFocusListener(this)
         mSuffixWidth = paint.measureText(mFullSuffixText)
@@ -49,7 +54,7 @@ class EditTextDomain(context: Context, attrs: AttributeSet) : TextInputEditText(
         animator.startDelay = 0
         animator.duration = animationDuration.toLong()
         animator.interpolator = AccelerateInterpolator()
-        animator.addUpdateListener { mTextWidth = it.animatedValue as Float }
+        animator.addUpdateListener { applyAnimationUpdate(this, it) }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 mIsAnimating = true

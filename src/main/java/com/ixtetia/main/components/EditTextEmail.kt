@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import androidx.appcompat.widget.j_2
-import compat.ResourcesHolder
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
 import com.ixtetia.main.R
 
 /**
  * Shows a grey sample address as placeholder while the field is empty.
  */
-class EditTextEmail(context: Context, attrs: AttributeSet) : j_2(
+class EditTextEmail(context: Context, attrs: AttributeSet) : AppCompatEditText(
     context, attrs
 ) {
 
@@ -24,7 +24,7 @@ class EditTextEmail(context: Context, attrs: AttributeSet) : j_2(
     init {
         // Copy of the field paint, so size and typeface match and only the colour differs.
         mSuffixPaint = Paint(paint)
-        mSuffixPaint.color = ResourcesHolder.getColor(context, R.color.ixtetiaGray4)
+        mSuffixPaint.color = ContextCompat.getColor(context, R.color.ixtetiaGray4)
     }
 
     override fun onDraw(canvas: Canvas) {

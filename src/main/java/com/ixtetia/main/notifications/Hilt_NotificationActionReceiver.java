@@ -5,9 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pb.b_2;
-
-import rg.e_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects this receiver's dependencies on the first broadcast. Injected fields are only set after
@@ -30,9 +29,9 @@ public abstract class Hilt_NotificationActionReceiver extends BroadcastReceiver 
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          Application application = e_2.S(context.getApplicationContext());
-          if (application instanceof b_2) {
-            ((NotificationActionReceiver_GeneratedInjector) ((b_2) application).generatedComponent()).injectNotificationActionReceiver((NotificationActionReceiver) this);
+          Application application = Contexts.getApplication(context.getApplicationContext());
+          if (application instanceof GeneratedComponentManager) {
+            ((NotificationActionReceiver_GeneratedInjector) ((GeneratedComponentManager<?>) application).generatedComponent()).injectNotificationActionReceiver((NotificationActionReceiver) this);
           } else {
             throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", application.getClass()));
           }

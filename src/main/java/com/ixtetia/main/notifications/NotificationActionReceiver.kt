@@ -1,6 +1,5 @@
 package com.ixtetia.main.notifications
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,11 +12,12 @@ import javax.inject.Inject
  * Hilt injects foregroundStateProvider when onReceive starts, so it is usable inside onReceive.
  */
 @AndroidEntryPoint
-class NotificationActionReceiver : BroadcastReceiver() {
+class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
 
     @Inject lateinit var foregroundStateProvider: ForegroundStateProvider
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         when (intent?.action) {
             NOTIFICATION_CLICKED_ACTION -> {
                 // Intents without extras or without the payload string are ignored.
@@ -25,7 +25,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
                 val payloadString = extras.getString(PAYLOAD_NAME) ?: return
 
                 // A running app receives the payload as a broadcast; otherwise the app is launched with it.
-                if (foregroundStateProvider.isInForeground().get()) {
+                if (foregroundStateProvider.isInForeground.get()) {
                     context ?: return
 
                     // The rebroadcast names no component; any receiver registered for this action

@@ -2,22 +2,24 @@ package com.ixtetia.main.notifications;
 
 import com.ixtetia.models.ForegroundStateProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * On every injectMembers call, this asks the provider for a value, so each receiver gets whatever
  * the provider returns at that moment.
  */
-public final class NotificationActionReceiver_MembersInjector implements a_2<NotificationActionReceiver> {
-  private final qc.a_2<ForegroundStateProvider> foregroundStateProvider;
+public final class NotificationActionReceiver_MembersInjector implements MembersInjector<NotificationActionReceiver> {
+  private final Provider<ForegroundStateProvider> foregroundStateProvider;
 
   public NotificationActionReceiver_MembersInjector(
-      qc.a_2<ForegroundStateProvider> foregroundStateProvider) {
+      Provider<ForegroundStateProvider> foregroundStateProvider) {
     this.foregroundStateProvider = foregroundStateProvider;
   }
 
-  public static a_2<NotificationActionReceiver> create(
-      qc.a_2<ForegroundStateProvider> foregroundStateProvider) {
+  public static MembersInjector<NotificationActionReceiver> create(
+      Provider<ForegroundStateProvider> foregroundStateProvider) {
     return new NotificationActionReceiver_MembersInjector(foregroundStateProvider);
   }
 

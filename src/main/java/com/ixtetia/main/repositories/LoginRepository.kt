@@ -66,4 +66,18 @@ class LoginRepository @Inject constructor(private val webService: WebService) {
                 is NetworkStateHandler.Error -> it
             }
         }
+
+    companion object {
+        /**
+         * Each applies one of the mapping steps above to a stream item.
+         */
+        @JvmStatic
+        fun applyAsOrganizationList(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun applyAsResetPasswordState(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun applyAsOrganizationPermissions(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+    }
 }

@@ -1,10 +1,10 @@
 package com.ixtetia.main.repositories;
 
-import hd.Function1;
+import io.reactivex.functions.Function;
 
-import vb.g_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LoginRepositoryMapper implements g_2 {
+public final class LoginRepositoryMapper implements Function {
     /** The function handed to the selected mapping method. */
     public final Function1 function;
 
@@ -20,7 +20,7 @@ public final class LoginRepositoryMapper implements g_2 {
         // to the organization-permissions mapping.
         switch(addedParams) {
             case 0: {
-                return LoginRepository$loadPermissionsForOrganizations$1.applyAsOrganizationList(function, dlds);
+                return LoginRepository.applyAsOrganizationList(function, dlds);
             }
             case 1: {
                 return LoginRepository.applyAsResetPasswordState(function, dlds);

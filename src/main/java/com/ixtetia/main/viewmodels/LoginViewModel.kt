@@ -34,16 +34,19 @@ import com.ixtetia.models.TokenAuthRequest
 import com.ixtetia.models.User
 import com.ixtetia.models.dtos.UserDeviceDto
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.subjects.ReplaySubject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.ReplaySubject
 import timber.log.Timber
 import java.util.Calendar
+import javax.inject.Inject
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val preferences: IPreference,
     private val repository: LoginRepository,
     private val dataManager: DataManager,
@@ -101,7 +104,7 @@ class LoginViewModel(
      */
     private val canLogInWithExistingCredentials: Boolean
         get() {
-            return preferences.authToken.isNeitherNullNorBlank() && preferences.domain.isNeitherNullNorBlank()
+            return preferences.authToken.isNeitherNullNorBlank && preferences.domain.isNeitherNullNorBlank
         }
 
     /**
@@ -164,7 +167,7 @@ class LoginViewModel(
     }
 
     private fun launchSso() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${dataManager.getUrlBase()}/mobilelogin"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${dataManager.urlBase}/mobilelogin"))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The intent is pinned to the Chrome package, so no other browser is offered.
         intent.setPackage("com.android.chrome")
@@ -180,7 +183,7 @@ class LoginViewModel(
 
         // The URL base is switched before getAuthOptions is called and stays switched even if that
         // request fails.
-        dataManager.setUrlBase(input)
+        dataManager.urlBase = input
 
         compositeDisposable +=
             repository.getAuthOptions()
@@ -199,11 +202,7 @@ class LoginViewModel(
                 .doFinally {
                     // doFinally also runs on disposal, so a request cancelled by
                     // stopRunningInputChecks clears its spinner too.
-                    _viewState.value?.let { lastState ->
-                        _viewState.value = lastState.copy(
-                            companyState = lastState.companyState.copy(showLoading = false)
-                        )
-                    }
+                    clearCompanyLoading(this)
                 }
                 .subscribeBy(
                     onSuccess = { result ->
@@ -241,11 +240,7 @@ class LoginViewModel(
                     }
                 }
                 .doFinally {
-                    _viewState.value?.let { lastState ->
-                        _viewState.value = lastState.copy(
-                            emailState = lastState.emailState.copy(showLoading = false)
-                        )
-                    }
+                    clearEmailLoading(this)
                 }
                 .subscribeBy(
                     onSuccess = { result ->
@@ -561,19 +556,19 @@ class LoginViewModel(
         // Each early return skips every later step. A missing uniqueId or firebaseToken only skips
         // device registration, but a missing user also leaves preferences.authToken unchanged.
         val authToken = cachedAuthToken ?: return
-        dataManager.setAuthToken(authToken)
+        dataManager.authToken = authToken
 
         val user = cachedUser ?: return
-        repository.setUser(user)
+        repository.user = user
 
         preferences.authToken = authToken
 
         val uniqueId = preferences.uniqueId ?: return
         val firebaseToken = preferences.firebaseToken ?: return
         val dto = UserDeviceDto(
-            employeeId = user.nameId,
-            deviceId = uniqueId,
-            deviceToken = firebaseToken
+            userId = user.nameId,
+            deviceUniqueIdentifier = uniqueId,
+            notificationToken = firebaseToken
         )
         dataManager.registerFirebaseToken(dto)
     }
@@ -613,8 +608,8 @@ class LoginViewModel(
 
         // Defaults come from the current date. A server value replaces one only when it is
         // non-blank and parses as ISO 8601.
-        var financialYearStartTime = australianFYStartDate(Calendar.getInstance()).time
-        var financialYearEndTime = australianFYEndDate(Calendar.getInstance()).time
+        var financialYearStartTime = Calendar.getInstance().australianFYStartDate().time
+        var financialYearEndTime = Calendar.getInstance().australianFYEndDate().time
 
         // A when on Boolean? skips both null and false, so a missing date keeps the default.
         when (response.financialYearStartDate?.isNotBlank()) {
@@ -622,6 +617,7 @@ class LoginViewModel(
                 val date = DateUtils.iso8601ToCalendar(response.financialYearStartDate)
                 financialYearStartTime = date?.time ?: financialYearStartTime
             }
+            else -> Unit
         }
         preferences.financialYearStartDate = financialYearStartTime
 
@@ -630,12 +626,13 @@ class LoginViewModel(
                 val date = DateUtils.iso8601ToCalendar(response.financialYearEndDate)
                 financialYearEndTime = date?.time ?: financialYearEndTime
             }
+            else -> Unit
         }
         preferences.financialYearEndDate = financialYearEndTime
     }
 
     private fun updateUrlBase(domain: String) {
-        dataManager.setUrlBase(domain)
+        dataManager.urlBase = domain
     }
 
     /**
@@ -801,6 +798,26 @@ class LoginViewModel(
 
         compositeDisposable.clear()
         networkConnectivityDisposable.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        fun clearCompanyLoading(viewModel: LoginViewModel) {
+            viewModel._viewState.value?.let { lastState ->
+                viewModel._viewState.value = lastState.copy(
+                    companyState = lastState.companyState.copy(showLoading = false)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun clearEmailLoading(viewModel: LoginViewModel) {
+            viewModel._viewState.value?.let { lastState ->
+                viewModel._viewState.value = lastState.copy(
+                    emailState = lastState.emailState.copy(showLoading = false)
+                )
+            }
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.ixtetia.main.viewmodels;
 
-public final class LoginViewModelRunnable implements vb.a_2 {
+import io.reactivex.functions.Action;
+
+public final class LoginViewModelRunnable implements Action {
 
     /** The view model whose action is run. */
     public final LoginViewModel class_;

@@ -27,8 +27,8 @@ data class AssetMeasurementDto(
     // gives "Pump(Unit of measure)".
     fun getValidationDisplayName(): String
     {
-        val assetName = asset.name.takeIf { it.isNeitherNullNorBlank() } ?: "Asset"
-        val unitOfMeasureName = unitOfMeasure.name.takeIf { it.isNeitherNullNorBlank() } ?: "Unit of measure"
+        val assetName = asset.name.takeIf { it.isNeitherNullNorBlank } ?: "Asset"
+        val unitOfMeasureName = unitOfMeasure.name.takeIf { it.isNeitherNullNorBlank } ?: "Unit of measure"
 
         return "$assetName($unitOfMeasureName)"
     }

@@ -1,21 +1,21 @@
 package com.ixtetia.models.dtos
 
 import com.ixtetia.models.Timesheet
-import ka.b0_2
-import ka.f0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
-    q_2<DailyDashboardEmployeeDto>() {
+class DailyDashboardEmployeeDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<DailyDashboardEmployeeDto>() {
 
     /**
-     * Each name's position in this list is the index that C0 hands to the when in fromJson.
+     * Each name's position in this list is the index that selectName hands to the when in fromJson.
      * Inserting or reordering a name shifts every branch after it, so the list and the branches
      * must change together. For example, "variance" sits at position 7 and is read by branch 7.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "employee",
         "scheduledStartTime",
         "scheduledEndTime",
@@ -32,21 +32,21 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
     )
 
     private val nullableTeamDashboardEmployeeDetailModelAdapter:
-            q_2<DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel?> =
-        moshi.b(
+            JsonAdapter<DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel?> =
+        moshi.adapter(
             DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel::class.java,
-            xc.y_2.s, "employee"
+            emptySet(), "employee"
         )
     /**
      * This one adapter reads and writes all four time strings, not only scheduledStartTime.
      */
-    private val nullableStringAdapter: q_2<String?> = moshi.b(
-        String::class.java, xc.y_2.s, "scheduledStartTime"
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java, emptySet(), "scheduledStartTime"
     )
 
-    private val nullableFloatAdapter: q_2<Float?> =
-        moshi.b(
-            Float::class.javaObjectType, xc.y_2.s,
+    private val nullableFloatAdapter: JsonAdapter<Float?> =
+        moshi.adapter(
+            Float::class.javaObjectType, emptySet(),
             "totalScheduledTime"
         )
 
@@ -55,12 +55,12 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
      * type affects both fields.
      */
     private val nullableListOfTeamDashboardEntryModelAdapter:
-            q_2<List<DailyDashboardEmployeeDto.TeamDashboardEntryModel>?> =
-        moshi.b(
-            f0_2.d(
+            JsonAdapter<List<DailyDashboardEmployeeDto.TeamDashboardEntryModel>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 DailyDashboardEmployeeDto.TeamDashboardEntryModel::class.java
-            ), xc.y_2.s,
+            ), emptySet(),
             "scheduledEntries"
         )
 
@@ -69,17 +69,17 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
      * hold the same element type.
      */
     private val nullableListOfTimesheetTimeClockEventAdapter:
-            q_2<List<Timesheet.TimesheetTimeClockEvent>?> =
-        moshi.b(
-            f0_2.d(List::class.java,
+            JsonAdapter<List<Timesheet.TimesheetTimeClockEvent>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java,
                 Timesheet.TimesheetTimeClockEvent::class.java
             ),
-            xc.y_2.s, "assignedTimeClockEntries"
+            emptySet(), "assignedTimeClockEntries"
         )
 
-    private val nullableBooleanAdapter: q_2<Boolean?> =
-        moshi.b(
-            Boolean::class.javaObjectType, xc.y_2.s,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(
+            Boolean::class.javaObjectType, emptySet(),
             "mandatoryTimesheets"
         )
 
@@ -89,8 +89,8 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
      * No property is required. A key missing from the input leaves its local null and the DTO is
      * built anyway. A key that appears twice keeps the value read last.
      */
-    override fun fromJson(reader: t_2): DailyDashboardEmployeeDto {
-        reader.c()
+    override fun fromJson(reader: JsonReader): DailyDashboardEmployeeDto {
+        reader.beginObject()
         var employee: DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel? = null
         var scheduledStartTime: String? = null
         var scheduledEndTime: String? = null
@@ -106,14 +106,14 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
         var unassignedTimeClockEntries: List<Timesheet.TimesheetTimeClockEvent>? = null
         var mandatoryTimesheets: Boolean? = null
 
-        while (reader.D()) {
+        while (reader.hasNext()) {
             // A result of -1 means the name is not in options. Indices 0 to 12 follow the list
             // order above.
-            when (reader.C0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     employee = nullableTeamDashboardEmployeeDetailModelAdapter.fromJson(reader)
@@ -156,7 +156,7 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
                 }
             }
         }
-        reader.r()
+        reader.endObject()
 
         // The arguments are named, so their order here does not have to match the options order.
         return DailyDashboardEmployeeDto(
@@ -176,56 +176,56 @@ class DailyDashboardEmployeeDtoJsonAdapter(moshi: b0_2) :
         )
     }
 
-    override fun toJson(writer: y_2, dto: DailyDashboardEmployeeDto?) {
+    override fun toJson(writer: JsonWriter, dto: DailyDashboardEmployeeDto?) {
         // A null dto throws instead of producing output. Callers that may pass null need the
         // wrapping named in the message.
         if (dto == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
         // Names are written in the same order as options, one per property. There is no null check
         // here, so a null field still goes to its adapter after its name.
-        writer.N(("employee"))
+        writer.name("employee")
         nullableTeamDashboardEmployeeDetailModelAdapter.toJson(writer, dto.employee)
 
-        writer.N(("scheduledStartTime"))
+        writer.name("scheduledStartTime")
         nullableStringAdapter.toJson(writer, dto.scheduledStartTime)
 
-        writer.N(("scheduledEndTime"))
+        writer.name("scheduledEndTime")
         nullableStringAdapter.toJson(writer, dto.scheduledEndTime)
 
-        writer.N(("totalScheduledTime"))
+        writer.name("totalScheduledTime")
         nullableFloatAdapter.toJson(writer, dto.totalScheduledTime)
 
-        writer.N(("actualStartTime"))
+        writer.name("actualStartTime")
         nullableStringAdapter.toJson(writer, dto.actualStartTime)
 
-        writer.N(("actualEndTime"))
+        writer.name("actualEndTime")
         nullableStringAdapter.toJson(writer, dto.actualEndTime)
 
-        writer.N(("totalActualTime"))
+        writer.name("totalActualTime")
         nullableFloatAdapter.toJson(writer, dto.totalActualTime)
 
-        writer.N(("variance"))
+        writer.name("variance")
         nullableFloatAdapter.toJson(writer, dto.variance)
 
-        writer.N(("scheduledEntries"))
+        writer.name("scheduledEntries")
         nullableListOfTeamDashboardEntryModelAdapter.toJson(writer, dto.scheduledEntries)
 
-        writer.N(("actualEntries"))
+        writer.name("actualEntries")
         nullableListOfTeamDashboardEntryModelAdapter.toJson(writer, dto.actualEntries)
 
-        writer.N(("assignedTimeClockEntries"))
+        writer.name("assignedTimeClockEntries")
         nullableListOfTimesheetTimeClockEventAdapter.toJson(writer, dto.assignedTimeClockEntries)
 
-        writer.N(("unassignedTimeClockEntries"))
+        writer.name("unassignedTimeClockEntries")
         nullableListOfTimesheetTimeClockEventAdapter.toJson(writer, dto.unassignedTimeClockEntries)
 
-        writer.N(("mandatoryTimesheets"))
+        writer.name("mandatoryTimesheets")
         nullableBooleanAdapter.toJson(writer, dto.mandatoryTimesheets)
 
-        writer.z()
+        writer.endObject()
     }
 }

@@ -1,19 +1,19 @@
 package com.ixtetia.models.dtos
 
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2) :
-    q_2<DailyDashboardEmployeeDto.TeamDashboardCostingModel>() {
+class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<DailyDashboardEmployeeDto.TeamDashboardCostingModel>() {
 
     /**
      * The when in fromJson depends on the order of these twelve names, indices 0 to 11. For
      * example, "roleId" is 4 and "shiftTypeName" is 11, so inserting a name shifts every later
      * branch.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "projectId", "projectName",
         "projectWorkOrderId", "projectWorkOrderName", "roleId", "roleName",
         "locationId", "locationName", "departmentId", "departmentName",
@@ -24,8 +24,8 @@ class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2
      * One nullable string adapter serves all twelve properties, because every field of this model
      * is a String?.
      */
-    private val nullableStringAdapter: q_2<String?> =
-        moshi.b(String::class.java, xc.y_2.s, "projectId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "projectId")
 
     override fun toString(): String =
         "GeneratedJsonAdapter(DailyDashboardEmployeeDto.TeamDashboardCostingModel)"
@@ -34,8 +34,8 @@ class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2
      * Every field is optional. Properties absent from the input stay null, a repeated key keeps
      * its last value, and an object with no known keys yields a model whose fields are all null.
      */
-    override fun fromJson(reader: t_2): DailyDashboardEmployeeDto.TeamDashboardCostingModel {
-        reader.c()
+    override fun fromJson(reader: JsonReader): DailyDashboardEmployeeDto.TeamDashboardCostingModel {
+        reader.beginObject()
         var projectId: String? = null
         var projectName: String? = null
         var projectWorkOrderId: String? = null
@@ -48,14 +48,14 @@ class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2
         var departmentName: String? = null
         var shiftTypeId: String? = null
         var shiftTypeName: String? = null
-        while (reader.D()) {
+        while (reader.hasNext()) {
             // A result of -1 marks a name outside options. Any other result is the position of the
             // matching name in that list.
-            when (reader.C0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> projectId = nullableStringAdapter.fromJson(reader)
                 1 -> projectName = nullableStringAdapter.fromJson(reader)
@@ -71,7 +71,7 @@ class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2
                 11 -> shiftTypeName = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return DailyDashboardEmployeeDto.TeamDashboardCostingModel(
             projectId = projectId,
             projectName = projectName,
@@ -89,7 +89,7 @@ class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2
     }
 
     override fun toJson(
-        writer: y_2,
+        writer: JsonWriter,
         model: DailyDashboardEmployeeDto.TeamDashboardCostingModel?
     ) {
         // A null model throws rather than being written. Nullable callers must use the wrapping
@@ -98,32 +98,32 @@ class DailyDashboardEmployeeDto_TeamDashboardCostingModelJsonAdapter(moshi: b0_2
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             // All twelve names are written in options order, including those whose value is null.
-            writer.c()
-            writer.N(("projectId"))
+            writer.beginObject()
+            writer.name("projectId")
             nullableStringAdapter.toJson(writer, model.projectId)
-            writer.N(("projectName"))
+            writer.name("projectName")
             nullableStringAdapter.toJson(writer, model.projectName)
-            writer.N(("projectWorkOrderId"))
+            writer.name("projectWorkOrderId")
             nullableStringAdapter.toJson(writer, model.projectWorkOrderId)
-            writer.N(("projectWorkOrderName"))
+            writer.name("projectWorkOrderName")
             nullableStringAdapter.toJson(writer, model.projectWorkOrderName)
-            writer.N(("roleId"))
+            writer.name("roleId")
             nullableStringAdapter.toJson(writer, model.roleId)
-            writer.N(("roleName"))
+            writer.name("roleName")
             nullableStringAdapter.toJson(writer, model.roleName)
-            writer.N(("locationId"))
+            writer.name("locationId")
             nullableStringAdapter.toJson(writer, model.locationId)
-            writer.N(("locationName"))
+            writer.name("locationName")
             nullableStringAdapter.toJson(writer, model.locationName)
-            writer.N(("departmentId"))
+            writer.name("departmentId")
             nullableStringAdapter.toJson(writer, model.departmentId)
-            writer.N(("departmentName"))
+            writer.name("departmentName")
             nullableStringAdapter.toJson(writer, model.departmentName)
-            writer.N(("shiftTypeId"))
+            writer.name("shiftTypeId")
             nullableStringAdapter.toJson(writer, model.shiftTypeId)
-            writer.N(("shiftTypeName"))
+            writer.name("shiftTypeName")
             nullableStringAdapter.toJson(writer, model.shiftTypeName)
-            writer.z()
+            writer.endObject()
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.ixtetia.models.dtos
 
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(moshi: b0_2) :
-    q_2<DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel>() {
+class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel>() {
 
     /**
      * The branch indices 0 to 4 in fromJson follow this order. For example, "orgCode" is 4, so the
      * list and the branches must be edited together.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "employeeId", "employeeNumber", "employeeFullName", "profilePictureUri",
         "orgCode"
     )
@@ -20,8 +20,8 @@ class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(mosh
     /**
      * All five properties are String?, so this single adapter reads and writes each of them.
      */
-    private val nullableStringAdapter: q_2<String?> =
-        moshi.b(String::class.java, xc.y_2.s, "employeeId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "employeeId")
 
     override fun toString(): String =
         "GeneratedJsonAdapter(DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel)"
@@ -29,19 +29,19 @@ class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(mosh
     /**
      * No field is required. Missing keys stay null, and a duplicate key keeps the value read last.
      */
-    override fun fromJson(reader: t_2): DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel {
-        reader.c()
+    override fun fromJson(reader: JsonReader): DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel {
+        reader.beginObject()
         var employeeId: String? = null
         var employeeNumber: String? = null
         var employeeFullName: String? = null
         var profilePictureUri: String? = null
         var orgCode: String? = null
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> employeeId = nullableStringAdapter.fromJson(reader)
                 1 -> employeeNumber = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(mosh
                 4 -> orgCode = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel(
             employeeId = employeeId,
             employeeNumber = employeeNumber,
@@ -61,7 +61,7 @@ class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(mosh
     }
 
     override fun toJson(
-        writer: y_2,
+        writer: JsonWriter,
         model: DailyDashboardEmployeeDto.TeamDashboardEmployeeDetailModel?
     ) {
         // A null model throws here rather than writing anything. Callers that may hold null need
@@ -69,18 +69,18 @@ class DailyDashboardEmployeeDto_TeamDashboardEmployeeDetailModelJsonAdapter(mosh
         if (model == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.N(("employeeId"))
+            writer.beginObject()
+            writer.name("employeeId")
             nullableStringAdapter.toJson(writer, model.employeeId)
-            writer.N(("employeeNumber"))
+            writer.name("employeeNumber")
             nullableStringAdapter.toJson(writer, model.employeeNumber)
-            writer.N(("employeeFullName"))
+            writer.name("employeeFullName")
             nullableStringAdapter.toJson(writer, model.employeeFullName)
-            writer.N(("profilePictureUri"))
+            writer.name("profilePictureUri")
             nullableStringAdapter.toJson(writer, model.profilePictureUri)
-            writer.N(("orgCode"))
+            writer.name("orgCode")
             nullableStringAdapter.toJson(writer, model.orgCode)
-            writer.z()
+            writer.endObject()
         }
     }
 }

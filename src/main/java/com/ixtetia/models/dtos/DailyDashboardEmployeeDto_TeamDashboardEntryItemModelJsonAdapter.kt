@@ -1,34 +1,34 @@
 package com.ixtetia.models.dtos
 
-import ka.b0_2
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DailyDashboardEmployeeDto_TeamDashboardEntryItemModelJsonAdapter(moshi: b0_2) :
-    q_2<DailyDashboardEmployeeDto.TeamDashboardEntryItemModel>() {
+class DailyDashboardEmployeeDto_TeamDashboardEntryItemModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<DailyDashboardEmployeeDto.TeamDashboardEntryItemModel>() {
 
     /**
      * fromJson matches on these positions: "durationHours" is index 2 and goes to the float
      * adapter, and the other three indices go to the string adapter. Reordering the list breaks
      * that mapping.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "startTimeOfDay",
         "endTimeOfDay",
         "durationHours",
         "description"
     )
 
-    private val nullableStringAdapter: q_2<String?> =
-        moshi.b(String::class.java, xc.y_2.s, "startTimeOfDay")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "startTimeOfDay")
 
     /**
      * Only durationHours is numeric. The two times of day and the description are read as plain
      * strings.
      */
-    private val nullableFloatAdapter: q_2<Float?> =
-        moshi.b(Float::class.javaObjectType, xc.y_2.s, "durationHours")
+    private val nullableFloatAdapter: JsonAdapter<Float?> =
+        moshi.adapter(Float::class.javaObjectType, emptySet(), "durationHours")
 
 
     override fun toString(): String =
@@ -38,18 +38,18 @@ class DailyDashboardEmployeeDto_TeamDashboardEntryItemModelJsonAdapter(moshi: b0
      * All four fields may come back null when absent. A key repeated in the input keeps its last
      * value.
      */
-    override fun fromJson(reader: t_2): DailyDashboardEmployeeDto.TeamDashboardEntryItemModel {
-        reader.c()
+    override fun fromJson(reader: JsonReader): DailyDashboardEmployeeDto.TeamDashboardEntryItemModel {
+        reader.beginObject()
         var startTimeOfDay: String? = null
         var endTimeOfDay: String? = null
         var durationHours: Float? = null
         var description: String? = null
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> startTimeOfDay = nullableStringAdapter.fromJson(reader)
                 1 -> endTimeOfDay = nullableStringAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class DailyDashboardEmployeeDto_TeamDashboardEntryItemModelJsonAdapter(moshi: b0
                 3 -> description = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return DailyDashboardEmployeeDto.TeamDashboardEntryItemModel(
             startTimeOfDay = startTimeOfDay,
             endTimeOfDay = endTimeOfDay,
@@ -67,7 +67,7 @@ class DailyDashboardEmployeeDto_TeamDashboardEntryItemModelJsonAdapter(moshi: b0
     }
 
     override fun toJson(
-        writer: y_2,
+        writer: JsonWriter,
         model: DailyDashboardEmployeeDto.TeamDashboardEntryItemModel?
     ) {
         // A null model throws instead of being written. Callers that may hold null need the
@@ -76,16 +76,16 @@ class DailyDashboardEmployeeDto_TeamDashboardEntryItemModelJsonAdapter(moshi: b0
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
 
-            writer.c()
-            writer.N(("startTimeOfDay"))
+            writer.beginObject()
+            writer.name("startTimeOfDay")
             nullableStringAdapter.toJson(writer, model.startTimeOfDay)
-            writer.N(("endTimeOfDay"))
+            writer.name("endTimeOfDay")
             nullableStringAdapter.toJson(writer, model.endTimeOfDay)
-            writer.N(("durationHours"))
+            writer.name("durationHours")
             nullableFloatAdapter.toJson(writer, model.durationHours)
-            writer.N(("description"))
+            writer.name("description")
             nullableStringAdapter.toJson(writer, model.description)
-            writer.z()
+            writer.endObject()
         }
     }
 }

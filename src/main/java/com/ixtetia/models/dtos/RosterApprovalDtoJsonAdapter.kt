@@ -27,22 +27,22 @@ class RosterApprovalDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RosterApprovalDto
     /**
      * One String adapter serves all text fields. The trailing name only labels error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "rosterId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "rosterId")
     /**
      * javaObjectType gives the boxed Boolean, so JSON null reads as null. The primitive type's
      * adapter would reject it.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDeleted")
-    private val nullableIdentityDtoAdapter = moshi.adapter(IdentityDto::class.java, emptySet(), "role")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isDeleted")
+    private val nullableIdentityDtoAdapter = moshi.adapter<IdentityDto?>(IdentityDto::class.java, emptySet(), "role")
     /**
      * This boxed Int adapter is shared by vacancyRowIndex and dayIndex. A non-integral number such
      * as 1.5 fails the read.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "vacancyRowIndex")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "vacancyRowIndex")
     /**
      * This is a boxed Float, so JSON numbers are narrowed to Float precision.
      */
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "durationHours")
+    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "durationHours")
     /**
      * A parameterized type is needed because List's element type is erased at runtime.
      */

@@ -9,11 +9,11 @@ import com.ixtetia.models.RosterApproval
 fun RosterApprovalDto.mapFromDto(): RosterApproval? {
     return if (rosterEntryId != null) {
         RosterApproval(
-            id = rosterEntryId,
+            rosterEntryId = rosterEntryId,
             date = date ?: "No date",
             employeeId = employee?.id ?: "-1",
-            employeeName = employee?.name ?: "Unknown Employee",
-            roleName = role?.name ?: "Primary Role",
+            employeeFullName = employee?.name ?: "Unknown Employee",
+            roleTitle = role?.name ?: "Primary Role",
             startTimeOfDay = startTimeOfDay ?: "?",
             endTimeOfDay = endTimeOfDay ?: "?",
             timePeriodMode = timePeriodMode ?: "Duration",

@@ -24,11 +24,11 @@ class RosterApprovalDto_RosterEntryBreakDtoJsonAdapter(moshi: Moshi) :
         "description"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "rosterEventBreakId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "rosterEventBreakId")
     /**
      * A boxed Float lets a JSON null duration read as null instead of failing.
      */
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "durationHours")
+    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "durationHours")
 
     override fun toString(): String = "GeneratedJsonAdapter(RosterApprovalDto.RosterEntryBreakDto)"
 

@@ -18,8 +18,8 @@ class RosterApprovalStatusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RosterAppro
     /**
      * Used for the two required fields. Its name only labels error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "rosterEntryId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "responseReason")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "rosterEntryId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "responseReason")
 
     override fun toString(): String = "GeneratedJsonAdapter(RosterApprovalStatusDto)"
 

@@ -9,9 +9,9 @@ import com.ixtetia.navigationdrawer.interfaces.IMenuItem
 class MenuItem(
     val itemId: Long = -1L,
     val name: String = "",
-    val icon: Int = -1,
+    val drawableId: Int = -1,
     val level: Int = 0,
     var checked: Boolean = false,
     override var badgeCount: Int? = null,
-    val listener: ((IBaseItem) -> Unit)? = null
-) : IMenuItem(itemId, name, icon, level, checked, badgeCount, listener)
+    onClickListener: ((IBaseItem) -> Unit)? = null
+) : IMenuItem(itemId, name, drawableId, level, checked, badgeCount, onClickListener)

@@ -4,7 +4,7 @@ import com.ixtetia.navigationdrawer.interfaces.IBaseItem
 import com.ixtetia.navigationdrawer.interfaces.IMenuItemGroup
 
 /**
- * Forwards every argument to IMenuItemGroup; menuItems defaults to an empty list, giving a group
+ * Forwards every argument to IMenuItemGroup; items defaults to an empty list, giving a group
  * with no children.
  */
 class MenuItemGroup(
@@ -14,5 +14,5 @@ class MenuItemGroup(
     val level: Int = 0,
     var checked: Boolean = false,
     val listener: ((IBaseItem) -> Unit)? = null,
-    val menuItems: List<IBaseItem> = listOf()
-) : IMenuItemGroup(itemId, name, icon, level, checked, listener, menuItems)
+    items: List<IBaseItem> = listOf()
+) : IMenuItemGroup(itemId, name, icon, level, checked, listener, items)

@@ -9,6 +9,6 @@ import com.ixtetia.navigationdrawer.interfaces.IMenuItemFooter
 class MenuLogoutItem(
     val itemId: Long = -1L,
     private val name: String = "",
-    private val icon: Int = -1,
-    private val listener: ((IBaseItem) -> Unit)? = null
-) : IMenuItemFooter(itemId, name, icon, listener)
+    private val drawableId: Int = -1,
+    private val onLogoutClickListener: ((IBaseItem) -> Unit)? = null
+) : IMenuItemFooter(itemId, name, drawableId, onLogoutClickListener)

@@ -17,39 +17,39 @@ import com.ixtetia.navigationdrawer.interfaces.IBaseItem
 import com.xwray.groupie.GroupieViewHolder
 
 /**
- * Drawer row for one organization. Its id is orgId's hash widened to Long, so two orgIds with
- * equal hashes share an item id.
+ * Drawer row for one organization. Its id is identifier's hash widened to Long, so two
+ * identifiers with equal hashes share an item id.
  */
 class MenuOrgItem(
-    private val orgName: String,
-    private val orgId: String,
-    private val orgUri: String?,
-    private val onOrgSelected: (String) -> Unit
-) : IBaseItem(orgId.hashCode().toLong(), 2, {
+    private val name: String,
+    private val identifier: String,
+    private val imageUrl: String?,
+    onClickListener: (String) -> Unit
+) : IBaseItem(identifier.hashCode().toLong(), 2, {
     /**
-     * Triggering the item reports orgId, not orgName, to onOrgSelected.
+     * Triggering the item reports identifier, not name, to onClickListener.
      */
-    onOrgSelected(orgId)
+    onClickListener(identifier)
 }) {
     override fun getLayout(): Int = R.layout.navigation_drawer_menu_item_organization
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         super.bind(viewHolder, position)
-        viewHolder.itemView.findViewById<TextView>(R.id.navigation_drawer_menu_item_name).text = orgName
+        viewHolder.itemView.findViewById<TextView>(R.id.navigation_drawer_menu_item_name).text = name
         val orgImageView = viewHolder.itemView.findViewById<ImageView>(R.id.navigation_drawer_menu_item_image)
         val progress = viewHolder.itemView.findViewById<ProgressBar>(R.id.navigation_drawer_menu_item_progress)
         // The spinner is shown again on every bind, including rebinds of a recycled view, until
         // Glide calls back.
         progress.visibility = View.VISIBLE
         Glide.with(orgImageView.context)
-            .load(orgUri)
+            .load(imageUrl)
             .transition(DrawableTransitionOptions.withCrossFade())
             .circleCrop()
             // Hide the spinner once loading has finished, either way
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {

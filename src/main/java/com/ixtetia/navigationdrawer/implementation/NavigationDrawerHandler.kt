@@ -40,7 +40,7 @@ class NavigationDrawerHandler(
             // Allow event listener to consume the event
             if (drawerDelegate.consumeNavigationClick().not()) {
                 // Navigate using our standard method
-                if (drawerDelegate.isDrawerOpen) {
+                if (drawerDelegate.isDrawerOpen()) {
                     drawerDelegate.closeDrawer()
                 } else {
                     drawerDelegate.openDrawer()
@@ -59,12 +59,12 @@ class NavigationDrawerHandler(
         val checked = false
 
         return  IHeaderItem(
-            displayPictureUri = displayPictureUri,
+            profilePictureUri = displayPictureUri,
             profileName = name,
-            title = role,
-            isSwitchToggled = checked,
-            displayOrgUri = displayOrgUri,
-            orgName = organizationName
+            profileRole = role,
+            profileChecked = checked,
+            organizationPictureUri = displayOrgUri,
+            organizationName = organizationName
         )
     }
 

@@ -107,7 +107,7 @@ class NavigationDrawerHeader : View {
                 .load(profileUri)
                 .placeholder(R.drawable.navigation_drawer_icon_header_default_purple)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .d()
+                .circleCrop()
                 .into(profilePicture)
 
         val organizationUri = item.organizationPictureUri
@@ -117,7 +117,7 @@ class NavigationDrawerHeader : View {
                 .asDrawable()
                 .load(organizationUri)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .d()
+                .circleCrop()
                 .into(organisationImage)
     }
 

@@ -83,7 +83,7 @@ class NavigationDrawerMenu : View {
         val allItems = cachedItems.toMutableList()
 
         val groups = cachedItems.filterIsInstance<IMenuItemGroup>()
-        groups.forEach { group -> allItems.addAll(group.getItems()) }
+        groups.forEach { group -> allItems.addAll(group.items) }
 
         return allItems
     }
@@ -105,20 +105,20 @@ class NavigationDrawerMenu : View {
 
     private fun setFooter() {
         // Only the first footer item is shown; with none, the footer is emptied.
-        val footer = cachedItems.firstOrNull { it.isFooter() }
+        val footer = cachedItems.firstOrNull { it.isFooter }
         footer?.let {
             footerSection.update(listOf(footer))
         } ?: footerSection.clear()
     }
 
     private fun setItems() {
-        val items = cachedItems.filterNot { it.isFooter() }
+        val items = cachedItems.filterNot { it.isFooter }
                 .map { item ->
-                    if (item.isGroup()) {
+                    if (item.isGroup) {
                         // Collapsed group headed by the item. Anything reporting isGroup() must be
                         // an IMenuItemGroup, or the cast throws.
                         ExpandableGroup(item, false).apply {
-                            addAll((item as IMenuItemGroup).getItems())
+                            addAll((item as IMenuItemGroup).items)
                         }
                     } else {
                         item
@@ -134,13 +134,12 @@ class NavigationDrawerMenu : View {
     fun adjustBadgeCountForItem(badgeCount: Int?, badgeType: BadgeType) {
         val menuItem = getItemForBadgeType(badgeType)
         menuItem?.let {
-            val badgeCountCached = menuItem.getBadgeCount()
+            val badgeCountCached = menuItem.badgeCount
             when {
-                badgeCount == null -> menuItem.setBadgeCount(null)
-                badgeCountCached == null -> menuItem.setBadgeCount(badgeCount)
-                else -> menuItem.setBadgeCount(
+                badgeCount == null -> menuItem.badgeCount = null
+                badgeCountCached == null -> menuItem.badgeCount = badgeCount
+                else -> menuItem.badgeCount =
                         badgeCount + badgeCountCached
-                )
             }
             it.notifyChanged()
         }
@@ -152,7 +151,7 @@ class NavigationDrawerMenu : View {
     fun setBadgeCountForItem(badgeCount: Int?, badgeType: BadgeType) {
         val menuItem = getItemForBadgeType(badgeType)
         menuItem?.let {
-            menuItem.setBadgeCount(badgeCount)
+            menuItem.badgeCount = badgeCount
             it.notifyChanged()
         }
     }
@@ -177,18 +176,18 @@ class NavigationDrawerMenu : View {
      */
     fun setItemChecked(id: Long) {
         getAllItems().filterIsInstance<IMenuItem>().forEach {
-            it.setDrawerItemChecked(false)
+            it.drawerItemChecked = false
         }
 
         val selectedItem = getAllItems().filterIsInstance<IMenuItem>()
-                .firstOrNull { it.getDrawerItemId() == id }
+                .firstOrNull { it.drawerItemId == id }
         selectedItem?.let {
-            selectedItem.setDrawerItemChecked(true)
-            val parentId = selectedItem.getParentId()
+            selectedItem.drawerItemChecked = true
+            val parentId = selectedItem.parentId
             if (parentId != null) {
                 val parent = getAllItems().filterIsInstance<IMenuItem>()
-                        .firstOrNull { it.getDrawerItemId() == parentId.toLong() }
-                parent?.setDrawerItemChecked(true)
+                        .firstOrNull { it.drawerItemId == parentId.toLong() }
+                parent?.drawerItemChecked = true
             }
         }
         section.notifyChanged()

@@ -47,7 +47,7 @@ interface IDrawer {
     ) {
         // Layout and drawer are assigned before permissions are applied, so the permission update
         // works on this drawer.
-        drawerDelegate.drawerLayout = drawerLayout
+        drawerDelegate.setDrawerLayout(drawerLayout)
         drawerDelegate.drawer = drawer
         // A new handler is created on each call, bound to this drawer and the given toolbar.
         drawerDelegate.drawerHandler = NavigationDrawerHandler(this, toolbar)
@@ -64,7 +64,7 @@ interface IDrawer {
 
     fun getDrawerIdentifierForFragment(fragment: Fragment): Long
 
-    val displayPictureUri: Uri
+    val displayPictureUri: Uri?
 
     val displayOrgUri: Uri
 

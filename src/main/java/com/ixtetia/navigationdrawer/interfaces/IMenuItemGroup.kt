@@ -29,7 +29,7 @@ open class IMenuItemGroup(
     drawerItemLevel = drawerItemLevel,
     drawerItemIcon = drawerItemIcon,
     drawerItemChecked = drawerItemChecked,
-    null,
+    badgeCount = null,
     drawerItemOnClick = drawerItemOnClick
 ), ExpandableItem {
 

@@ -3,16 +3,16 @@ package com.ixtetia.timesheetdetails.components;
 import com.ixtetia.datacache.DataManager;
 
 import dagger.MembersInjector;
-import qc.a_2;
+import javax.inject.Provider;
 
 public final class TimeClockEventDialogFragment_MembersInjector implements MembersInjector<TimeClockEventDialogFragment> {
-    private final a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    public TimeClockEventDialogFragment_MembersInjector(a_2<DataManager> provider) {
+    public TimeClockEventDialogFragment_MembersInjector(Provider<DataManager> provider) {
         this.dataManagerProvider = provider;
     }
 
-    public static MembersInjector<TimeClockEventDialogFragment> create(a_2<DataManager> provider) {
+    public static MembersInjector<TimeClockEventDialogFragment> create(Provider<DataManager> provider) {
         return new TimeClockEventDialogFragment_MembersInjector(provider);
     }
 

@@ -9,8 +9,8 @@ import com.ixtetia.enums.DateRegex
 import com.ixtetia.enums.TimeClockEventType
 import com.ixtetia.models.Timesheet
 import com.ixtetia.timesheetdetails.items.TimeClockEntryItem
-import fc.a_2
-import rb.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Rebuilds the time clock rows. A null event list yields an empty section.
@@ -19,7 +19,7 @@ fun TimesheetFragmentMainSection.updateTimeClockEvents() {
     val items = mutableListOf<TimeClockEntryItem>()
 
     val entries = timesheet.timeClockEvents.orEmpty().map { event ->
-        val addressSource = a_2<String> { emitter -> reverseGeocodeEvent(event, this, emitter) }
+        val addressSource = Single.create<String> { emitter -> reverseGeocodeEvent(event, this, emitter) }
         TimeClockEntryItem(
             event,
             timesheet.date?.parseDateUsingRegex(DateRegex.ServerDateRegex),
@@ -62,14 +62,14 @@ fun TimesheetFragmentMainSection.updateTimeClockEvents() {
 fun reverseGeocodeEvent(
     entry: Timesheet.TimesheetTimeClockEvent,
     section: TimesheetFragmentMainSection,
-    emitter: n_2<String>
+    emitter: SingleEmitter<String>
 ) {
     // A missing location and a missing coordinate report the same message.
     if (entry.location == null) {
-        emitter.b(IllegalStateException("No location set"))
+        emitter.tryOnError(IllegalStateException("No location set"))
         return
     } else if (entry.location?.latitude == null || entry.location?.longitude == null) {
-        emitter.b(IllegalStateException("No location set"))
+        emitter.tryOnError(IllegalStateException("No location set"))
         return
     }
 
@@ -105,8 +105,8 @@ fun reverseGeocodeEvent(
             .filter { it.isNotEmpty() }
             .joinToString(", ")
 
-        emitter.a(addressString)
+        emitter.onSuccess(addressString)
     } catch (error: Exception) {
-        emitter.b(error)
+        emitter.tryOnError(error)
     }
 }

@@ -1285,7 +1285,7 @@ class TimesheetFragmentMainSection(
     interface SectionCallback {
         fun onDurationChanged()
 
-        fun onProjectChanged(projectId: String?)
+        fun onProjectChanged(projectId: String)
 
         fun onWorkOrderChanged(workOrderId: String?)
 

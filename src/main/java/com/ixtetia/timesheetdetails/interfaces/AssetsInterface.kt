@@ -8,13 +8,11 @@ import com.ixtetia.models.dtos.AssetMeasurementDto
 import com.ixtetia.models.dtos.AssetOptionDto
 import com.ixtetia.models.dtos.IdentityDto
 
-import pc.b_2
-
-import wc.g_2
+import io.reactivex.subjects.PublishSubject
 
 interface AssetsInterface {
     val assetState: LiveData<AssetState>
-    val assetEvent: b_2<Event<UiEvent>>
+    val assetEvent: PublishSubject<Event<UiEvent>>
 
     fun onDeleteAsset(assetId: String)
     fun onAddNewMeasurementForAsset(assetId: String)
@@ -38,7 +36,7 @@ interface AssetsInterface {
      * distinct from an empty list.
      */
     data class AssetState(
-        val selectedAssets: List<g_2<AssetOptionDto, List<AssetMeasurementDto>>>?,
+        val selectedAssets: List<Pair<AssetOptionDto, List<AssetMeasurementDto>>>?,
         val isInEditMode: Boolean,
         val showBanner: Boolean,
         val bannerTimesheet: Timesheet?,

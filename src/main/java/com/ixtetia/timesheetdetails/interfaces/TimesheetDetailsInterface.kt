@@ -12,25 +12,23 @@ import com.ixtetia.models.Timesheet
 import com.ixtetia.timesheetdetails.TimesheetButtons
 import com.ixtetia.timesheetdetails.TimesheetFragments
 
-import rb.m_2
-
-import wc.g_2
+import io.reactivex.Single
 
 interface TimesheetDetailsInterface {
-    val employeeName: String
+    val employeeName: String?
 
     val timesheetDetailsState: LiveData<TimesheetDetailsState>
     val timesheetDetailsEvents: LiveData<Event<TimesheetEvent>>
 
     val isDraft: Boolean
 
-    fun initialize(arguments: Bundle?, cachedTimesheet: Timesheet)
+    fun initialize(arguments: Bundle?, cachedTimesheet: Timesheet?)
     fun updateEditChecks()
     fun onApproveClicked()
     fun onRejectClicked(reason: String)
     fun onWithdrawClicked()
     fun onUpdateClicked()
-    fun onSubmitClicked(): m_2<Any>
+    fun onSubmitClicked(): Single<Any>
     fun onEditClicked()
     fun onDeleteClicked()
     fun checkForChanges(networkPromptHandler: NetworkPromptHandler)
@@ -40,7 +38,7 @@ interface TimesheetDetailsInterface {
         val loading: Boolean,
         var activePage: TimesheetFragments?,
         val capsules: List<TimesheetFragments>,
-        val capsuleBadgeCounts: List<g_2<TimesheetFragments, Int>>,
+        val capsuleBadgeCounts: List<Pair<TimesheetFragments, Int>>,
         val status: Status?,
         val buttons: List<TimesheetButtons>?,
         val checkForChanges: Boolean

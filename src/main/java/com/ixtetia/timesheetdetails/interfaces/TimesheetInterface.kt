@@ -45,9 +45,9 @@ interface TimesheetInterface {
 
     fun onStart()
 
-    fun onProjectChanged(projectId: String?)
+    fun onProjectChanged(projectId: String)
 
-    fun onWorkOrderChanged(workOrderId: String?)
+    fun onWorkOrderChanged(workOrderId: String)
 
     fun onDurationChanged()
 

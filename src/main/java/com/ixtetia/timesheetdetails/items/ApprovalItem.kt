@@ -10,9 +10,9 @@ import com.ixtetia.models.LeaveApplication
 import com.ixtetia.models.Timesheet
 import com.ixtetia.timesheetdetails.R
 import com.ixtetia.timesheetdetails.databinding.ItemTimesheetApprovalsBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
-class ApprovalItem() : a_2<ItemTimesheetApprovalsBinding>() {
+class ApprovalItem() : BindableItem<ItemTimesheetApprovalsBinding>() {
 
     private var textPrimaryTop: String? = null
     private var textPrimaryBottom: String? = null
@@ -95,7 +95,7 @@ class ApprovalItem() : a_2<ItemTimesheetApprovalsBinding>() {
             )?.let { textSecondaryFirstRow = it.replace(".", "") }
             // The responder's name is shown only when they are not the listed approver and have a
             // display name.
-            if (responseUserId.isNeitherNullNorBlank() && responseUserId != approverUserId && responseUserDisplayName.isNeitherNullNorBlank()) {
+            if (responseUserId.isNeitherNullNorBlank && responseUserId != approverUserId && responseUserDisplayName.isNeitherNullNorBlank) {
                 textPrimarySecondRow = "(${responseUserDisplayName})"
             }
         }

@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import com.ixtetia.models.TimesheetRelatedEntries
 import com.ixtetia.timesheetdetails.R
 import com.ixtetia.timesheetdetails.databinding.ItemRelatedEntryBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -20,7 +20,7 @@ import java.util.Locale
 class RelatedEntryItem(
     private val relatedEntry: TimesheetRelatedEntries,
     private val isEditModeEnabled: Boolean,
-) : a_2<ItemRelatedEntryBinding>() {
+) : BindableItem<ItemRelatedEntryBinding>() {
     private fun bindLeave(viewBinding: ItemRelatedEntryBinding) {
         var textPrimaryTop = ""
         // Keys run 0 to n-1 with no gaps, because the loop below reads details[i] for i in 0 until

@@ -3,12 +3,12 @@ package com.ixtetia.timesheetdetails.items
 import android.text.Spanned
 import com.ixtetia.timesheetdetails.R
 import com.ixtetia.timesheetdetails.databinding.ItemSpannedTextBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Shows a prebuilt Spanned as-is, so its styling spans stay on the text.
  */
-class SpannedTextItem(private val spanned: Spanned) : a_2<ItemSpannedTextBinding>() {
+class SpannedTextItem(private val spanned: Spanned) : BindableItem<ItemSpannedTextBinding>() {
     override fun getLayout(): Int = R.layout.item_spanned_text
 
     override fun bind(

@@ -2,16 +2,16 @@ package com.zalnevan.fragments.common
 
 import android.view.View
 import com.ixtetia.common.components.DispatchingClickListener
-import gb.a_2
-import gb.b_2
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
-abstract class BaseItem<T : a_2> : a_2() {
+abstract class BaseItem<T : Item> : Item() {
 
     companion object {
         // Notifies the item of the click first, then its listener if one is set
         fun dispatchClick(
                 item: BaseItem<*>,
-                holder: b_2,
+                holder: GroupieViewHolder,
                 @Suppress("UNUSED_PARAMETER") v: View
         ) {
             item.onClick(holder)
@@ -20,13 +20,13 @@ abstract class BaseItem<T : a_2> : a_2() {
                 // The cast is erased at runtime, so a listener typed for another item type would
                 // not fail here.
                 @Suppress("UNCHECKED_CAST")
-                val listener = item.listener as OnClickListener<a_2>
+                val listener = item.listener as OnClickListener<Item>
                 listener.onClick(item)
             }
         }
     }
 
-    interface OnClickListener<T : a_2> {
+    interface OnClickListener<T : Item> {
         fun onClick(item: T)
     }
 
@@ -39,12 +39,12 @@ abstract class BaseItem<T : a_2> : a_2() {
         this.listener = listener
     }
 
-    override fun bind(holder: b_2, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         // Each bind replaces the row's click listener, so a recycled holder only reports to the
         // item bound last.
-        holder.w.setOnClickListener(DispatchingClickListener(5, this, holder))
+        holder.itemView.setOnClickListener(DispatchingClickListener(5, this, holder))
     }
 
     @Suppress("UNUSED_PARAMETER")
-    open fun onClick(holder: b_2) { }
+    open fun onClick(holder: GroupieViewHolder) { }
 }

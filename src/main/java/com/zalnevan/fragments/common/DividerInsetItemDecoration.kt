@@ -25,7 +25,7 @@ class DividerInsetItemDecoration(context: Context) : RecyclerView.ItemDecoration
     private fun drawVertical(c: Canvas, parent: RecyclerView) {
         // The divider starts at a fixed left inset of 72 passed through toPx and ends at the
         // parent's right padding.
-        val left = toPx(72)
+        val left = 72.toPx()
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount
         for (i in 0..childCount - 1) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalnevan.fragments.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -78,7 +78,7 @@ public abstract class ItemApprovalPendingBinding extends ViewDataBinding {
   public static ItemApprovalPendingBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Reading the mapper makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -98,7 +98,7 @@ public abstract class ItemApprovalPendingBinding extends ViewDataBinding {
    * only when the caller adds the view to a parent.
    */
   public static ItemApprovalPendingBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -114,7 +114,7 @@ public abstract class ItemApprovalPendingBinding extends ViewDataBinding {
    * binding type.
    */
   public static ItemApprovalPendingBinding bind(View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

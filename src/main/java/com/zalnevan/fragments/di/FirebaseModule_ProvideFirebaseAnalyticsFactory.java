@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() takes a Context from contextProvider and calls the module again. Nothing is cached
  * in this class.
  */
-public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements a_2 {
+public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements Provider {
   private final FirebaseModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public FirebaseModule_ProvideFirebaseAnalyticsFactory(FirebaseModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static FirebaseModule_ProvideFirebaseAnalyticsFactory create(FirebaseModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new FirebaseModule_ProvideFirebaseAnalyticsFactory(module, contextProvider);
   }
 
@@ -35,8 +35,8 @@ public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements a_2
   public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseModule instance,
       Context context) {
     FirebaseAnalytics analytics = instance.provideFirebaseAnalytics(context);
-    // rg.e_2.y runs on the result first. The reference returned is the one the module produced.
-    e_2.y(analytics);
+    // Preconditions.checkNotNullFromProvides runs on the result first. The reference returned is the one the module produced.
+    Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 

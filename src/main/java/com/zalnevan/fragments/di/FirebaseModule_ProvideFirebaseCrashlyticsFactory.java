@@ -1,14 +1,16 @@
 package com.zalnevan.fragments.di;
 
-import l8.e_2;
+import dagger.internal.Preconditions;
 
-import qc.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import javax.inject.Provider;
 
 /**
  * This factory holds only the module. Each get() calls the module again, and there are no
  * dependencies to resolve.
  */
-public final class FirebaseModule_ProvideFirebaseCrashlyticsFactory implements a_2 {
+public final class FirebaseModule_ProvideFirebaseCrashlyticsFactory implements Provider {
   private final FirebaseModule module;
 
   public FirebaseModule_ProvideFirebaseCrashlyticsFactory(FirebaseModule module) {
@@ -19,17 +21,15 @@ public final class FirebaseModule_ProvideFirebaseCrashlyticsFactory implements a
     return new FirebaseModule_ProvideFirebaseCrashlyticsFactory(module);
   }
 
-  public static e_2 provideFirebaseCrashlytics(
+  public static FirebaseCrashlytics provideFirebaseCrashlytics(
       FirebaseModule instance) {
-    e_2 crashlytics = instance.provideFirebaseCrashlytics();
-    // This is written as rg.e_2 because the plain e_2 in this file is the l8.e_2 import, which is
-    // the returned type.
-    rg.e_2.y(crashlytics);
+    FirebaseCrashlytics crashlytics = instance.provideFirebaseCrashlytics();
+    Preconditions.checkNotNullFromProvides(crashlytics);
     return crashlytics;
   }
 
   @Override
-  public e_2 get() {
+  public FirebaseCrashlytics get() {
     return provideFirebaseCrashlytics(module);
   }
 }

@@ -2,15 +2,15 @@ package com.zalnevan.fragments.di;
 
 import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.ShiftOfferMapper;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * There are no dependencies here. Every get() asks the module for a ShiftOfferMapper again and
  * caches nothing.
  */
-public final class MapperModule_ProvideShiftOfferMapperFactory implements a_2 {
+public final class MapperModule_ProvideShiftOfferMapperFactory implements Provider {
   private final MapperModule module;
 
   public MapperModule_ProvideShiftOfferMapperFactory(MapperModule module) {
@@ -23,8 +23,8 @@ public final class MapperModule_ProvideShiftOfferMapperFactory implements a_2 {
 
   public static ShiftOfferMapper provideShiftOfferMapper(MapperModule instance) {
     ShiftOfferMapper mapper = instance.provideShiftOfferMapper();
-    // rg.e_2.y runs on the mapper first. The same reference is then returned.
-    e_2.y(mapper);
+    // Preconditions.checkNotNullFromProvides runs on the mapper first. The same reference is then returned.
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 

@@ -2,14 +2,14 @@ package com.zalnevan.fragments.di;
 
 import com.ixtetia.quicklinks.helpers.UserSettingsMapper;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() calls the module anew. This class keeps no mapper of its own.
  */
-public final class MapperModule_ProvideUserSettingsMapperFactory implements a_2 {
+public final class MapperModule_ProvideUserSettingsMapperFactory implements Provider {
   private final MapperModule module;
 
   public MapperModule_ProvideUserSettingsMapperFactory(MapperModule module) {
@@ -22,9 +22,9 @@ public final class MapperModule_ProvideUserSettingsMapperFactory implements a_2 
 
   public static UserSettingsMapper provideUserSettingsMapper(MapperModule instance) {
     UserSettingsMapper mapper = instance.provideUserSettingsMapper();
-    // rg.e_2.y runs on the mapper before return. The returned reference is the one the module
+    // Preconditions.checkNotNullFromProvides runs on the mapper before return. The returned reference is the one the module
     // gave.
-    e_2.y(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 

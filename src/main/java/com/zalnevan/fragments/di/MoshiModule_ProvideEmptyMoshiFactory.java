@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.di;
 
-import ka.b0_2;
+import com.squareup.moshi.Moshi;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * The module method takes no adapters, unlike the one MoshiModule_ProvideMoshiFactory calls. Every
  * get() calls it again.
  */
-public final class MoshiModule_ProvideEmptyMoshiFactory implements a_2 {
+public final class MoshiModule_ProvideEmptyMoshiFactory implements Provider {
   private final MoshiModule module;
 
   public MoshiModule_ProvideEmptyMoshiFactory(MoshiModule module) {
@@ -21,14 +21,14 @@ public final class MoshiModule_ProvideEmptyMoshiFactory implements a_2 {
     return new MoshiModule_ProvideEmptyMoshiFactory(module);
   }
 
-  public static b0_2 provideEmptyMoshi(MoshiModule instance) {
-    b0_2 moshi = instance.provideEmptyMoshi();
-    e_2.y(moshi);
+  public static Moshi provideEmptyMoshi(MoshiModule instance) {
+    Moshi moshi = instance.provideEmptyMoshi();
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 
   @Override
-  public b0_2 get() {
+  public Moshi get() {
     return provideEmptyMoshi(module);
   }
 }

@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.di;
 
-import ma.b_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * b_2 here is ma.b_2, the same type MoshiModule_ProvideMoshiFactory takes as
+ * KotlinJsonAdapterFactory is the type MoshiModule_ProvideMoshiFactory takes as
  * kotlinJsonAdapterFactory. This class stores no instance.
  */
-public final class MoshiModule_ProvideKotlinJsonAdapterFactoryFactory implements a_2 {
+public final class MoshiModule_ProvideKotlinJsonAdapterFactoryFactory implements Provider {
   private final MoshiModule module;
 
   public MoshiModule_ProvideKotlinJsonAdapterFactoryFactory(MoshiModule module) {
@@ -21,14 +21,14 @@ public final class MoshiModule_ProvideKotlinJsonAdapterFactoryFactory implements
     return new MoshiModule_ProvideKotlinJsonAdapterFactoryFactory(module);
   }
 
-  public static b_2 provideKotlinJsonAdapterFactory(MoshiModule instance) {
-    b_2 adapterFactory = instance.provideKotlinJsonAdapterFactory();
-    e_2.y(adapterFactory);
+  public static KotlinJsonAdapterFactory provideKotlinJsonAdapterFactory(MoshiModule instance) {
+    KotlinJsonAdapterFactory adapterFactory = instance.provideKotlinJsonAdapterFactory();
+    Preconditions.checkNotNullFromProvides(adapterFactory);
     return adapterFactory;
   }
 
   @Override
-  public b_2 get() {
+  public KotlinJsonAdapterFactory get() {
     return provideKotlinJsonAdapterFactory(module);
   }
 }

@@ -3,31 +3,31 @@ package com.zalnevan.fragments.di;
 import com.zalnevan.fragments.utils.customfields.CustomFieldJsonAdapter;
 import com.zalnevan.fragments.utils.customfields.TimesheetCustomFieldJsonAdapter;
 
-import ka.b0_2;
+import com.squareup.moshi.Moshi;
 
-import ma.b_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs three resolved dependencies. All three are fetched from their providers on
  * every get(), and nothing is kept between calls.
  */
-public final class MoshiModule_ProvideMoshiFactory implements a_2 {
+public final class MoshiModule_ProvideMoshiFactory implements Provider {
   private final MoshiModule module;
 
-  private final a_2<TimesheetCustomFieldJsonAdapter> timesheetCustomFieldJsonAdapterProvider;
+  private final Provider<TimesheetCustomFieldJsonAdapter> timesheetCustomFieldJsonAdapterProvider;
 
-  private final a_2<CustomFieldJsonAdapter> customFieldJsonAdapterProvider;
+  private final Provider<CustomFieldJsonAdapter> customFieldJsonAdapterProvider;
 
-  private final a_2<b_2> kotlinJsonAdapterFactoryProvider;
+  private final Provider<KotlinJsonAdapterFactory> kotlinJsonAdapterFactoryProvider;
 
   public MoshiModule_ProvideMoshiFactory(MoshiModule module,
-      a_2<TimesheetCustomFieldJsonAdapter> timesheetCustomFieldJsonAdapterProvider,
-      a_2<CustomFieldJsonAdapter> customFieldJsonAdapterProvider,
-      a_2<b_2> kotlinJsonAdapterFactoryProvider) {
+      Provider<TimesheetCustomFieldJsonAdapter> timesheetCustomFieldJsonAdapterProvider,
+      Provider<CustomFieldJsonAdapter> customFieldJsonAdapterProvider,
+      Provider<KotlinJsonAdapterFactory> kotlinJsonAdapterFactoryProvider) {
     this.module = module;
     this.timesheetCustomFieldJsonAdapterProvider = timesheetCustomFieldJsonAdapterProvider;
     this.customFieldJsonAdapterProvider = customFieldJsonAdapterProvider;
@@ -35,23 +35,23 @@ public final class MoshiModule_ProvideMoshiFactory implements a_2 {
   }
 
   public static MoshiModule_ProvideMoshiFactory create(MoshiModule module,
-      a_2<TimesheetCustomFieldJsonAdapter> timesheetCustomFieldJsonAdapterProvider,
-      a_2<CustomFieldJsonAdapter> customFieldJsonAdapterProvider,
-      a_2<b_2> kotlinJsonAdapterFactoryProvider) {
+      Provider<TimesheetCustomFieldJsonAdapter> timesheetCustomFieldJsonAdapterProvider,
+      Provider<CustomFieldJsonAdapter> customFieldJsonAdapterProvider,
+      Provider<KotlinJsonAdapterFactory> kotlinJsonAdapterFactoryProvider) {
     return new MoshiModule_ProvideMoshiFactory(module, timesheetCustomFieldJsonAdapterProvider, customFieldJsonAdapterProvider, kotlinJsonAdapterFactoryProvider);
   }
 
-  public static b0_2 provideMoshi(MoshiModule instance,
+  public static Moshi provideMoshi(MoshiModule instance,
       TimesheetCustomFieldJsonAdapter timesheetCustomFieldJsonAdapter,
       CustomFieldJsonAdapter customFieldJsonAdapter,
-      b_2 kotlinJsonAdapterFactory) {
-    b0_2 moshi = instance.provideMoshi(timesheetCustomFieldJsonAdapter, customFieldJsonAdapter, kotlinJsonAdapterFactory);
-    e_2.y(moshi);
+      KotlinJsonAdapterFactory kotlinJsonAdapterFactory) {
+    Moshi moshi = instance.provideMoshi(timesheetCustomFieldJsonAdapter, customFieldJsonAdapter, kotlinJsonAdapterFactory);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 
   @Override
-  public b0_2 get() {
+  public Moshi get() {
     // Java evaluates the arguments left to right, in the order provideMoshi declares them.
     // Swapping the two adapter providers fails to compile because their types differ.
     return provideMoshi(module, timesheetCustomFieldJsonAdapterProvider.get(), customFieldJsonAdapterProvider.get(), kotlinJsonAdapterFactoryProvider.get());

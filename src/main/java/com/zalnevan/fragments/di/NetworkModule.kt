@@ -16,6 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -31,6 +32,9 @@ class NetworkModule {
     ): Retrofit = Retrofit.Builder()
             .baseUrl("http://localhost")
             .client(okHttpClient)
+            .addConverterFactory(
+                    ScalarsConverterFactory.create()
+            )
             .addConverterFactory(
                     MoshiConverterFactory.create(moshi)
             )
@@ -52,7 +56,7 @@ class NetworkModule {
                     .addInterceptor(networkInterceptor)
                     .addInterceptor(loggingInterceptor)
                     .addNetworkInterceptor(cacheInterceptor)
-                    .cache(Cache(File(context.cacheDir, "http-cache")))
+                    .cache(Cache(File(context.cacheDir, "http-cache"), 10L * 1024 * 1024))
                     .connectTimeout(120, TimeUnit.SECONDS)
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)

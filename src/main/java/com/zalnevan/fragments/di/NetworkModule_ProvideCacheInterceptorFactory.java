@@ -2,15 +2,15 @@ package com.zalnevan.fragments.di;
 
 import com.zalnevan.fragments.network.CacheInterceptor;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks NetworkModule for an interceptor anew. This class holds no CacheInterceptor of
  * its own.
  */
-public final class NetworkModule_ProvideCacheInterceptorFactory implements a_2 {
+public final class NetworkModule_ProvideCacheInterceptorFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideCacheInterceptorFactory(NetworkModule module) {
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideCacheInterceptorFactory implements a_2 {
 
   public static CacheInterceptor provideCacheInterceptor(NetworkModule instance) {
     CacheInterceptor interceptor = instance.provideCacheInterceptor();
-    e_2.y(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

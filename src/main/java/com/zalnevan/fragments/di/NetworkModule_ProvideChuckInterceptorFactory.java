@@ -1,27 +1,26 @@
 package com.zalnevan.fragments.di;
 
+import com.readystatesoftware.chuck.ChuckInterceptor;
+
 import android.content.Context;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
-/**
- * The type is written in full as o3.a_2 because a plain a_2 in this file names the qc.a_2 import.
- */
-public final class NetworkModule_ProvideChuckInterceptorFactory implements a_2 {
+public final class NetworkModule_ProvideChuckInterceptorFactory implements Provider {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideChuckInterceptorFactory(NetworkModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NetworkModule_ProvideChuckInterceptorFactory create(NetworkModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvideChuckInterceptorFactory(module, contextProvider);
   }
 
@@ -30,17 +29,17 @@ public final class NetworkModule_ProvideChuckInterceptorFactory implements a_2 {
    *
    * <p>@param context application context {@link Context}
    *
-   * @return instance of {@link o3.a_2}
+   * @return instance of {@link ChuckInterceptor}
    */
-  public static o3.a_2 provideChuckInterceptor(NetworkModule instance, Context context
+  public static ChuckInterceptor provideChuckInterceptor(NetworkModule instance, Context context
       ) {
-    o3.a_2 interceptor = instance.provideChuckInterceptor(context);
-    e_2.y(interceptor);
+    ChuckInterceptor interceptor = instance.provideChuckInterceptor(context);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 
   @Override
-  public o3.a_2 get() {
+  public ChuckInterceptor get() {
     // A Context is taken from contextProvider on every call, before the module builds the
     // interceptor.
     return provideChuckInterceptor(module, contextProvider.get());

@@ -3,35 +3,35 @@ package com.zalnevan.fragments.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Context and asks the module for the ConnectivityManager again. No manager
  * is held here.
  */
-public final class NetworkModule_ProvideConnectivityManagerFactory implements a_2 {
+public final class NetworkModule_ProvideConnectivityManagerFactory implements Provider {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideConnectivityManagerFactory(NetworkModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NetworkModule_ProvideConnectivityManagerFactory create(NetworkModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvideConnectivityManagerFactory(module, contextProvider);
   }
 
   public static ConnectivityManager provideConnectivityManager(NetworkModule instance,
       Context context) {
     ConnectivityManager manager = instance.provideConnectivityManager(context);
-    // rg.e_2.y runs on the manager before return. The returned reference is the module's own.
-    e_2.y(manager);
+    // Preconditions.checkNotNullFromProvides runs on the manager before return. The returned reference is the module's own.
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

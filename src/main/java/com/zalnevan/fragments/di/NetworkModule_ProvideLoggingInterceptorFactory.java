@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.di;
 
-import og.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * b_2 here is og.b_2, the type the OkHttp client factory takes as loggingInterceptor. Nothing is
+ * HttpLoggingInterceptor is the type the OkHttp client factory takes as loggingInterceptor. Nothing is
  * stored between calls.
  */
-public final class NetworkModule_ProvideLoggingInterceptorFactory implements a_2 {
+public final class NetworkModule_ProvideLoggingInterceptorFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideLoggingInterceptorFactory(NetworkModule module) {
@@ -24,16 +24,16 @@ public final class NetworkModule_ProvideLoggingInterceptorFactory implements a_2
   /**
    * Creates the OkHttpClient logging interceptor.
    *
-   * <p>@return instance of {@link b_2}
+   * <p>@return instance of {@link HttpLoggingInterceptor}
    */
-  public static b_2 provideLoggingInterceptor(NetworkModule instance) {
-    b_2 interceptor = instance.provideLoggingInterceptor();
-    e_2.y(interceptor);
+  public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
+    HttpLoggingInterceptor interceptor = instance.provideLoggingInterceptor();
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 
   @Override
-  public b_2 get() {
+  public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor(module);
   }
 }

@@ -1,43 +1,42 @@
 package com.zalnevan.fragments.di;
 
+import com.readystatesoftware.chuck.ChuckInterceptor;
+
 import android.content.Context;
 
-import bg.y_2;
+import okhttp3.OkHttpClient;
 
 import com.ixtetia.networking.NetworkInterceptor;
 import com.zalnevan.fragments.network.CacheInterceptor;
 
-import og.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory feeds four interceptors and a Context to the module. Every get() resolves all five
  * afresh from their providers.
  */
-public final class NetworkModule_ProvideOkHttpClientFactory implements a_2 {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
   private final NetworkModule module;
 
-  private final a_2<NetworkInterceptor> networkInterceptorProvider;
+  private final Provider<NetworkInterceptor> networkInterceptorProvider;
 
-  private final a_2<b_2> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  /**
-   * The type is fully qualified because a plain a_2 here is the qc.a_2 import.
-   */
-  private final a_2<o3.a_2> chuckInterceptorProvider;
+  private final Provider<ChuckInterceptor> chuckInterceptorProvider;
 
-  private final a_2<CacheInterceptor> cacheInterceptorProvider;
+  private final Provider<CacheInterceptor> cacheInterceptorProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideOkHttpClientFactory(NetworkModule module,
-      a_2<NetworkInterceptor> networkInterceptorProvider,
-      a_2<b_2> loggingInterceptorProvider,
-      a_2<o3.a_2> chuckInterceptorProvider,
-      a_2<CacheInterceptor> cacheInterceptorProvider, a_2<Context> contextProvider) {
+      Provider<NetworkInterceptor> networkInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<ChuckInterceptor> chuckInterceptorProvider,
+      Provider<CacheInterceptor> cacheInterceptorProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.networkInterceptorProvider = networkInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -47,10 +46,10 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements a_2 {
   }
 
   public static NetworkModule_ProvideOkHttpClientFactory create(NetworkModule module,
-      a_2<NetworkInterceptor> networkInterceptorProvider,
-      a_2<b_2> loggingInterceptorProvider,
-      a_2<o3.a_2> chuckInterceptorProvider,
-      a_2<CacheInterceptor> cacheInterceptorProvider, a_2<Context> contextProvider) {
+      Provider<NetworkInterceptor> networkInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<ChuckInterceptor> chuckInterceptorProvider,
+      Provider<CacheInterceptor> cacheInterceptorProvider, Provider<Context> contextProvider) {
     return new NetworkModule_ProvideOkHttpClientFactory(module, networkInterceptorProvider, loggingInterceptorProvider, chuckInterceptorProvider, cacheInterceptorProvider, contextProvider);
   }
 
@@ -59,18 +58,18 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements a_2 {
    *
    * <p>@param networkInterceptor {@link NetworkInterceptor}
    *
-   * @return instance of {@link y_2}
+   * @return instance of {@link OkHttpClient}
    */
-  public static y_2 provideOkHttpClient(NetworkModule instance,
-      NetworkInterceptor networkInterceptor, b_2 loggingInterceptor,
-      o3.a_2 chuckInterceptor, CacheInterceptor cacheInterceptor, Context context) {
-    y_2 client = instance.provideOkHttpClient(networkInterceptor, loggingInterceptor, chuckInterceptor, cacheInterceptor, context);
-    e_2.y(client);
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance,
+      NetworkInterceptor networkInterceptor, HttpLoggingInterceptor loggingInterceptor,
+      ChuckInterceptor chuckInterceptor, CacheInterceptor cacheInterceptor, Context context) {
+    OkHttpClient client = instance.provideOkHttpClient(networkInterceptor, loggingInterceptor, chuckInterceptor, cacheInterceptor, context);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 
   @Override
-  public y_2 get() {
+  public OkHttpClient get() {
     // The arguments resolve left to right, so the network interceptor provider runs first and the
     // Context provider runs last. A reordering fails to compile because every parameter type
     // differs.

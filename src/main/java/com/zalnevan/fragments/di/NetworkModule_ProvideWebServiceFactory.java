@@ -2,43 +2,43 @@ package com.zalnevan.fragments.di;
 
 import com.ixtetia.networking.WebService;
 
-import dh.a0_2;
+import retrofit2.Retrofit;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * Each get() pulls an a0_2 from retrofitProvider and passes it to the module. No WebService is
+ * Each get() pulls an Retrofit from retrofitProvider and passes it to the module. No WebService is
  * kept between calls.
  */
-public final class NetworkModule_ProvideWebServiceFactory implements a_2 {
+public final class NetworkModule_ProvideWebServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a_2<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideWebServiceFactory(NetworkModule module,
-      a_2<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static NetworkModule_ProvideWebServiceFactory create(NetworkModule module,
-      a_2<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideWebServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Provides web service.
    *
-   * <p>@param retrofit retrofit client {@link a0_2}
+   * <p>@param retrofit retrofit client {@link Retrofit}
    *
    * <p>@return instance of {@link WebService}
    */
   public static WebService provideWebService(NetworkModule instance,
-      a0_2 retrofit) {
+      Retrofit retrofit) {
     WebService service = instance.provideWebService(retrofit);
-    e_2.y(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.di;
 
-import ka.b0_2;
+import com.squareup.moshi.Moshi;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * This is another b0_2 source, besides the two MoshiModule factories. Which one a consumer
+ * This is another Moshi source, besides the two MoshiModule factories. Which one a consumer
  * receives depends on the provider it is wired with.
  */
-public final class NetworkModule_ProvidesMoshiFactory implements a_2 {
+public final class NetworkModule_ProvidesMoshiFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvidesMoshiFactory(NetworkModule module) {
@@ -22,18 +22,18 @@ public final class NetworkModule_ProvidesMoshiFactory implements a_2 {
   }
 
   /**
-   * Provides {@link b0_2}
+   * Provides {@link Moshi}
    *
-   * <p>@return instance of {@link b0_2}
+   * <p>@return instance of {@link Moshi}
    */
-  public static b0_2 providesMoshi(NetworkModule instance) {
-    b0_2 moshi = instance.providesMoshi();
-    e_2.y(moshi);
+  public static Moshi providesMoshi(NetworkModule instance) {
+    Moshi moshi = instance.providesMoshi();
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 
   @Override
-  public b0_2 get() {
+  public Moshi get() {
     return providesMoshi(module);
   }
 }

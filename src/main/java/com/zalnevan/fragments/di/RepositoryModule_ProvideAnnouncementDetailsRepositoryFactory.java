@@ -2,15 +2,15 @@ package com.zalnevan.fragments.di;
 
 import com.zalnevan.fragments.announcements.details.IAnnouncementDetailsRepository;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * There are no dependencies here. The module supplies the repository on each get(), and it is
  * typed as the IAnnouncementDetailsRepository interface.
  */
-public final class RepositoryModule_ProvideAnnouncementDetailsRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideAnnouncementDetailsRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
   public RepositoryModule_ProvideAnnouncementDetailsRepositoryFactory(RepositoryModule module) {
@@ -25,7 +25,7 @@ public final class RepositoryModule_ProvideAnnouncementDetailsRepositoryFactory 
   public static IAnnouncementDetailsRepository provideAnnouncementDetailsRepository(
       RepositoryModule instance) {
     IAnnouncementDetailsRepository repository = instance.provideAnnouncementDetailsRepository();
-    e_2.y(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -3,27 +3,27 @@ package com.zalnevan.fragments.di;
 import com.zalnevan.fragments.dashboard.DashboardRepository;
 import com.zalnevan.fragments.dashboard.DashboardRepositoryImpl;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes the concrete DashboardRepositoryImpl and returns a DashboardRepository. Each
  * get() resolves an impl from dashboardRepositoryImplProvider before the module runs.
  */
-public final class RepositoryModule_ProvideDashboardRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideDashboardRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
+  private final Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
 
   public RepositoryModule_ProvideDashboardRepositoryFactory(RepositoryModule module,
-      a_2<DashboardRepositoryImpl> dashboardRepositoryImplProvider) {
+      Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider) {
     this.module = module;
     this.dashboardRepositoryImplProvider = dashboardRepositoryImplProvider;
   }
 
   public static RepositoryModule_ProvideDashboardRepositoryFactory create(RepositoryModule module,
-      a_2<DashboardRepositoryImpl> dashboardRepositoryImplProvider) {
+      Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider) {
     return new RepositoryModule_ProvideDashboardRepositoryFactory(module, dashboardRepositoryImplProvider);
   }
 
@@ -37,9 +37,9 @@ public final class RepositoryModule_ProvideDashboardRepositoryFactory implements
   public static DashboardRepository provideDashboardRepository(RepositoryModule instance,
       DashboardRepositoryImpl dashboardRepositoryImpl) {
     DashboardRepository repository = instance.provideDashboardRepository(dashboardRepositoryImpl);
-    // The value passed to rg.e_2.y and returned is the module's result. It is the impl passed in
+    // The value passed to Preconditions.checkNotNullFromProvides and returned is the module's result. It is the impl passed in
     // only if the module returns that same object.
-    e_2.y(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,15 +2,15 @@ package com.zalnevan.fragments.di;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * There are no inputs here. get() calls the module each time and returns its
  * BaseSchedulerProvider, keeping nothing between calls.
  */
-public final class RxModule_ProvideSchedulerProviderFactory implements a_2 {
+public final class RxModule_ProvideSchedulerProviderFactory implements Provider {
   private final RxModule module;
 
   public RxModule_ProvideSchedulerProviderFactory(RxModule module) {
@@ -28,7 +28,7 @@ public final class RxModule_ProvideSchedulerProviderFactory implements a_2 {
    */
   public static BaseSchedulerProvider provideSchedulerProvider(RxModule instance) {
     BaseSchedulerProvider provider = instance.provideSchedulerProvider();
-    e_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

@@ -2,15 +2,15 @@ package com.zalnevan.fragments.di;
 
 import com.ixtetia.camera.CameraService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory holds only the module. Every get() has the module supply a CameraService, and
  * nothing is cached here.
  */
-public final class ServiceModule_ProvideCameraServiceFactory implements a_2 {
+public final class ServiceModule_ProvideCameraServiceFactory implements Provider {
   private final ServiceModule module;
 
   public ServiceModule_ProvideCameraServiceFactory(ServiceModule module) {
@@ -23,7 +23,7 @@ public final class ServiceModule_ProvideCameraServiceFactory implements a_2 {
 
   public static CameraService provideCameraService(ServiceModule instance) {
     CameraService service = instance.provideCameraService();
-    e_2.y(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -3,27 +3,27 @@ package com.zalnevan.fragments.di;
 import com.ixtetia.database.DatabaseHelper;
 import com.ixtetia.database.DatabaseService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves a DatabaseHelper first and then passes it to the module. This class keeps
  * neither the helper nor the service between calls.
  */
-public final class ServiceModule_ProvideDatabaseServiceFactory implements a_2 {
+public final class ServiceModule_ProvideDatabaseServiceFactory implements Provider {
   private final ServiceModule module;
 
-  private final a_2<DatabaseHelper> dbHelperProvider;
+  private final Provider<DatabaseHelper> dbHelperProvider;
 
   public ServiceModule_ProvideDatabaseServiceFactory(ServiceModule module,
-      a_2<DatabaseHelper> dbHelperProvider) {
+      Provider<DatabaseHelper> dbHelperProvider) {
     this.module = module;
     this.dbHelperProvider = dbHelperProvider;
   }
 
   public static ServiceModule_ProvideDatabaseServiceFactory create(ServiceModule module,
-      a_2<DatabaseHelper> dbHelperProvider) {
+      Provider<DatabaseHelper> dbHelperProvider) {
     return new ServiceModule_ProvideDatabaseServiceFactory(module, dbHelperProvider);
   }
 
@@ -37,8 +37,8 @@ public final class ServiceModule_ProvideDatabaseServiceFactory implements a_2 {
   public static DatabaseService provideDatabaseService(ServiceModule instance,
       DatabaseHelper dbHelper) {
     DatabaseService service = instance.provideDatabaseService(dbHelper);
-    // rg.e_2.y runs on the service before return. The same reference is returned.
-    e_2.y(service);
+    // Preconditions.checkNotNullFromProvides runs on the service before return. The same reference is returned.
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -3,35 +3,35 @@ package com.zalnevan.fragments.di;
 import com.ixtetia.models.UserContextImpl;
 import com.ixtetia.models.interfaces.MutableUserContext;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory resolves a UserContextImpl on each get() and returns the module's result as a
  * MutableUserContext. Whether callers share one context depends on the provider and the module,
  * since nothing is cached here.
  */
-public final class UserModule_ProvideMutableUserContextFactory implements a_2 {
+public final class UserModule_ProvideMutableUserContextFactory implements Provider {
   private final UserModule module;
 
-  private final a_2<UserContextImpl> userContextImplProvider;
+  private final Provider<UserContextImpl> userContextImplProvider;
 
   public UserModule_ProvideMutableUserContextFactory(UserModule module,
-      a_2<UserContextImpl> userContextImplProvider) {
+      Provider<UserContextImpl> userContextImplProvider) {
     this.module = module;
     this.userContextImplProvider = userContextImplProvider;
   }
 
   public static UserModule_ProvideMutableUserContextFactory create(UserModule module,
-      a_2<UserContextImpl> userContextImplProvider) {
+      Provider<UserContextImpl> userContextImplProvider) {
     return new UserModule_ProvideMutableUserContextFactory(module, userContextImplProvider);
   }
 
   public static MutableUserContext provideMutableUserContext(UserModule instance,
       UserContextImpl userContextImpl) {
     MutableUserContext context = instance.provideMutableUserContext(userContextImpl);
-    e_2.y(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

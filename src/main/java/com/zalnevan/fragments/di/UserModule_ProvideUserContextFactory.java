@@ -3,21 +3,21 @@ package com.zalnevan.fragments.di;
 import com.ixtetia.models.UserContextImpl;
 import com.ixtetia.models.interfaces.UserContext;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a UserContext from a UserContextImpl. No caching happens here, so each get() can return a
  * different object.
  */
-public final class UserModule_ProvideUserContextFactory implements a_2 {
+public final class UserModule_ProvideUserContextFactory implements Provider {
   private final UserModule module;
 
-  private final a_2<UserContextImpl> userContextImplProvider;
+  private final Provider<UserContextImpl> userContextImplProvider;
 
   public UserModule_ProvideUserContextFactory(UserModule module,
-      a_2<UserContextImpl> userContextImplProvider) {
+      Provider<UserContextImpl> userContextImplProvider) {
     this.module = module;
     this.userContextImplProvider = userContextImplProvider;
   }
@@ -30,14 +30,14 @@ public final class UserModule_ProvideUserContextFactory implements a_2 {
   }
 
   public static UserModule_ProvideUserContextFactory create(UserModule module,
-      a_2<UserContextImpl> userContextImplProvider) {
+      Provider<UserContextImpl> userContextImplProvider) {
     return new UserModule_ProvideUserContextFactory(module, userContextImplProvider);
   }
 
   public static UserContext provideUserContext(UserModule instance,
       UserContextImpl userContextImpl) {
     UserContext userContext = instance.provideUserContext(userContextImpl);
-    e_2.y(userContext);
+    Preconditions.checkNotNullFromProvides(userContext);
     return userContext;
   }
 }

@@ -2,15 +2,15 @@ package com.zalnevan.fragments.di;
 
 import androidx.lifecycle.ViewModel;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ViewModelFactory. The VM provider is handed over unresolved.
  */
-public final class ViewModelFactory_Factory<VM extends ViewModel> implements a_2 {
-  private final a_2<VM> viewModelProvider;
+public final class ViewModelFactory_Factory<VM extends ViewModel> implements Provider {
+  private final Provider<VM> viewModelProvider;
 
-  public ViewModelFactory_Factory(a_2<VM> viewModelProvider) {
+  public ViewModelFactory_Factory(Provider<VM> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ViewModelFactory_Factory<VM extends ViewModel> implements a_2
     return newInstance(viewModelProvider);
   }
 
-  public static <VM extends ViewModel> ViewModelFactory_Factory<VM> create(a_2<VM> viewModelProvider) {
+  public static <VM extends ViewModel> ViewModelFactory_Factory<VM> create(Provider<VM> viewModelProvider) {
     return new ViewModelFactory_Factory<VM>(viewModelProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ViewModelFactory_Factory<VM extends ViewModel> implements a_2
    * Passes the provider itself rather than an instance, so the factory decides when and how often
    * a VM is created.
    */
-  public static <VM extends ViewModel> ViewModelFactory<VM> newInstance(a_2<VM> viewModelProvider) {
+  public static <VM extends ViewModel> ViewModelFactory<VM> newInstance(Provider<VM> viewModelProvider) {
     return new ViewModelFactory<VM>(viewModelProvider);
   }
 }

@@ -50,8 +50,8 @@ class ImageDialog : Hilt_ImageDialog() {
 
         binding.textTitle.text = title
 
-        binding.btnNegative.setOnClickListener {
-            dialog.dismiss()
+        binding.btnNegative.setOnClickListener { view ->
+            onImageDialogClicked(dialog, view)
         }
 
         val authToken = dataManager.authToken
@@ -91,6 +91,11 @@ class ImageDialog : Hilt_ImageDialog() {
 
     companion object {
         val TAG: String = ImageDialog::class.java.simpleName
+
+        @JvmStatic
+        fun onImageDialogClicked(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
 
         fun newInstance(title: String, uri: String): ImageDialog {
             val dialogFragment = ImageDialog()

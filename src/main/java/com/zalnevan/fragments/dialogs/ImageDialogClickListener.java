@@ -3,8 +3,6 @@ package com.zalnevan.fragments.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import com.zalnevan.fragments.leaveapplication.LeaveApplicationFragment;
-
 // Click listener shared by several dialogs; action selects the handler.
 public final class ImageDialogClickListener implements View.OnClickListener {
     /**
@@ -22,14 +20,14 @@ public final class ImageDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         Dialog dialog = this.dialog;
-        // 0 goes to the image dialog handler. Every other value, including negative ones, goes to
-        // LeaveApplicationFragment.
+        // 0 goes to the image dialog handler. Every other value, including negative ones, closes
+        // the dialog the way LeaveApplicationFragment's cancel button does.
         switch (action) {
             case 0:
                 ImageDialog.onImageDialogClicked(dialog, view);
                 return;
             default:
-                LeaveApplicationFragment.onLeaveDialogClicked(dialog, view);
+                dialog.dismiss();
                 return;
         }
     }

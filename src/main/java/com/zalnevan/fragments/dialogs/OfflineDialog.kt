@@ -11,7 +11,7 @@ import android.view.View
 import com.ixtetia.base.classes.BaseDialogFragment
 import com.zalnevan.fragments.R
 import com.google.android.material.button.MaterialButton
-import interpolator.AnimationInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class OfflineDialog : BaseDialogFragment() {
     var allowOffline: Boolean = false
@@ -49,13 +49,13 @@ class OfflineDialog : BaseDialogFragment() {
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.85f, 1f),
         ).apply {
             duration = 300
-            interpolator = AnimationInterpolator()
+            interpolator = FastOutSlowInInterpolator()
             start()
         }
 
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 500
-            interpolator = AnimationInterpolator()
+            interpolator = FastOutSlowInInterpolator()
 
             addUpdateListener {
                 foreground.alpha = it.animatedValue as Float
@@ -66,7 +66,7 @@ class OfflineDialog : BaseDialogFragment() {
 
         ValueAnimator.ofInt(0, 200).apply {
             duration = 550
-            interpolator = AnimationInterpolator()
+            interpolator = FastOutSlowInInterpolator()
 
             addUpdateListener {
                 background.setBackgroundColor(Color.argb(it.animatedValue as Int, 0, 0, 0))
@@ -83,11 +83,8 @@ class OfflineDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        dialog?.findViewById<MaterialButton>(R.id.button_retry)?.setOnClickListener {
-            onInteractionListener?.onRetryClicked()
-            // Allows state loss so that a click arriving after the state has been saved does not
-            // throw.
-            dismissAllowingStateLoss()
+        dialog?.findViewById<MaterialButton>(R.id.button_retry)?.setOnClickListener { view ->
+            onRetryButtonClicked(this, view)
         }
 
         dialog?.findViewById<MaterialButton>(R.id.button_go_offline)?.run {
@@ -99,8 +96,8 @@ class OfflineDialog : BaseDialogFragment() {
                 }
             } else {
                 text = "Dismiss"
-                setOnClickListener {
-                    dismiss()
+                setOnClickListener { view ->
+                    onDismissButtonClicked(this@OfflineDialog, view)
                 }
             }
         }
@@ -117,6 +114,19 @@ class OfflineDialog : BaseDialogFragment() {
 
     companion object {
         val TAG: String = OfflineDialog::class.java.simpleName
+
+        @JvmStatic
+        fun onRetryButtonClicked(offlineDialog: OfflineDialog, view: View) {
+            offlineDialog.onInteractionListener?.onRetryClicked()
+            // Allows state loss so that a click arriving after the state has been saved does not
+            // throw.
+            offlineDialog.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun onDismissButtonClicked(offlineDialog: OfflineDialog, view: View) {
+            offlineDialog.dismiss()
+        }
 
         fun newInstance(onInteractionListener: OnInteractionListener): OfflineDialog {
             return OfflineDialog().apply {

@@ -6,7 +6,6 @@ import com.ixtetia.models.Attachment
 import com.ixtetia.models.CustomField
 import com.ixtetia.sorting.sorted
 import com.squareup.moshi.JsonClass
-import xc.u_2
 
 /**
  * Equality and hashing leave out isExpired and obtainedInFuture, so two documents differing only
@@ -32,8 +31,8 @@ data class Document(
      * lists as null. A list passed in is used as given.
      */
     fun clone(
-        attachments: List<Attachment?>? = this.attachments?.map { it?.copy() }?.let { u_2.b1(it) },
-        customFields: List<CustomField?>? = this.customFields?.map { it?.copy() }?.let { u_2.b1(it) }
+        attachments: List<Attachment?>? = this.attachments?.map { it?.copy() }?.toMutableList(),
+        customFields: List<CustomField?>? = this.customFields?.map { it?.copy() }?.toMutableList()
     ): Document = copy(attachments = attachments, customFields = customFields)
 
     /**
@@ -50,8 +49,8 @@ data class Document(
             expiryDate == this@Document.expiryDate &&
             attachments == this@Document.attachments &&
             // custom fields are compared regardless of their order
-            customFields?.let { u_2.z0(it) }?.sorted() ==
-                this@Document.customFields?.let { u_2.z0(it) }?.sorted()
+            customFields?.filterNotNull()?.sorted() ==
+                this@Document.customFields?.filterNotNull()?.sorted()
         } ?: false
     }
 
@@ -65,7 +64,7 @@ data class Document(
         result = 31 * result + (expiryDate?.hashCode() ?: 0)
         result = 31 * result + (attachments?.hashCode() ?: 0)
         // Sorted for the same reason equals sorts them, so equal documents share a hash code.
-        result = 31 * result + (customFields?.let { u_2.z0(it) }?.sorted()?.hashCode() ?: 0)
+        result = 31 * result + (customFields?.filterNotNull()?.sorted()?.hashCode() ?: 0)
         return result
     }
 

@@ -49,10 +49,10 @@ class DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Document>() {
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "documentId")
 
-    private val nullableListOfNullableAttachmentAdapter: JsonAdapter<List<Attachment>?> =
+    private val nullableListOfNullableAttachmentAdapter: JsonAdapter<List<Attachment?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Attachment::class.java), emptySet(), "attachments")
 
-    private val nullableListOfNullableCustomFieldAdapter: JsonAdapter<List<CustomField>?> =
+    private val nullableListOfNullableCustomFieldAdapter: JsonAdapter<List<CustomField?>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, com.ixtetia.models.CustomField::class.java),
             emptySet(),
@@ -78,8 +78,8 @@ class DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Document>() {
         var documentTypeDescription: String? = null
         var dateObtained: String? = null
         var expiryDate: String? = null
-        var attachments: List<Attachment>? = null
-        var customFields: List<CustomField>? = null
+        var attachments: List<Attachment?>? = null
+        var customFields: List<CustomField?>? = null
         var isExpired: Boolean? = null
         var obtainedInFuture: Boolean? = null
         // One bit per property, cleared once that property has been read

@@ -55,7 +55,7 @@ interface IDrawerImpl : IDrawer {
      * False when the email is null or blank.
      */
     override val hasSupportEmail: Boolean
-        get() = dataManager.currentOrg.employeeSupportEmail?.takeIf { it.isNeitherNullNorBlank() } != null
+        get() = dataManager.currentOrg.employeeSupportEmail?.takeIf { it.isNeitherNullNorBlank } != null
 
     /**
      * An empty id counts as no employee id.
@@ -106,7 +106,7 @@ interface IDrawerImpl : IDrawer {
         }
 
     override fun uriForOrg(org: Organization): String {
-        return dataManager.urlBase + (org.organizationImageUri?.takeIf { it.isNeitherNullNorBlank() }
+        return dataManager.urlBase + (org.organizationImageUri?.takeIf { it.isNeitherNullNorBlank }
             ?: "/images/default-org-image.png")
     }
 
@@ -225,7 +225,7 @@ interface IDrawerImpl : IDrawer {
      */
     fun onDashboardClicked() {
         removeAllFragments(false)
-        activity.findViewById<AppBarLayout>(R.id.app_bar).setExpanded(true, true, true)
+        activity.findViewById<AppBarLayout>(R.id.app_bar).setExpanded(true, true)
     }
 
     fun onTimeClockClicked() = replaceCurrentFragment(TimeClockFragment.TAG)
@@ -304,7 +304,7 @@ interface IDrawerImpl : IDrawer {
      */
     fun onContactSupportClicked() {
         currentOrg.employeeSupportEmail?.let {
-            if (!it.isNeitherNullNorBlank()) {
+            if (!it.isNeitherNullNorBlank) {
                 return
             }
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${it}"))
@@ -320,7 +320,7 @@ interface IDrawerImpl : IDrawer {
     }
 
     private val Fragment.isCompliance: Boolean
-        get() = arguments?.getBoolean("isCompliance", false) ?: false
+        get() = arguments?.getBoolean("isQualifications", false) ?: false
 
     private val Fragment.isDocuments: Boolean
         get() = arguments?.getBoolean("isDocuments", false) ?: false

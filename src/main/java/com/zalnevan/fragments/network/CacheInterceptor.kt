@@ -6,7 +6,7 @@ import com.ixtetia.libraryextensions.toRoutes
 import com.ixtetia.models.annotations.Cacheable
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
-import nd.g_2
+import kotlin.reflect.KFunction
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -18,7 +18,7 @@ class CacheInterceptor(classType: KClass<*>) : Interceptor {
     /**
      * Throws IllegalArgumentException if the function has no Cacheable annotation.
      */
-    private fun getMaxAge(function: g_2<*>) =
+    private fun getMaxAge(function: KFunction<*>) =
         requireNotNull(
             function.annotations
                 .firstOrNull { it is Cacheable } as Cacheable?

@@ -1,17 +1,17 @@
 package com.zalnevan.fragments.network;
 
-import nd.d;
+import kotlin.reflect.KClass;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks classTypeProvider for a value again and returns a new CacheInterceptor, so no
  * instance is shared between calls.
  */
-public final class CacheInterceptor_Factory implements a_2<CacheInterceptor> {
-  private final a_2<d<?>> classTypeProvider;
+public final class CacheInterceptor_Factory implements Provider<CacheInterceptor> {
+  private final Provider<KClass<?>> classTypeProvider;
 
-  public CacheInterceptor_Factory(a_2<d<?>> classTypeProvider) {
+  public CacheInterceptor_Factory(Provider<KClass<?>> classTypeProvider) {
     this.classTypeProvider = classTypeProvider;
   }
 
@@ -20,11 +20,11 @@ public final class CacheInterceptor_Factory implements a_2<CacheInterceptor> {
     return newInstance(classTypeProvider.get());
   }
 
-  public static CacheInterceptor_Factory create(a_2<d<?>> classTypeProvider) {
+  public static CacheInterceptor_Factory create(Provider<KClass<?>> classTypeProvider) {
     return new CacheInterceptor_Factory(classTypeProvider);
   }
 
-  public static CacheInterceptor newInstance(d<?> classType) {
+  public static CacheInterceptor newInstance(KClass<?> classType) {
     return new CacheInterceptor(classType);
   }
 }

@@ -1,19 +1,19 @@
 package com.zalnevan.fragments.network
 
 import com.ixtetia.networking.WebService
-import gh.f_2
 import java.io.IOException
 import okhttp3.OkHttpClient
+import retrofit2.http.GET
 
 class CacheManager(private val okHttpClient: OkHttpClient) {
     @Throws(IOException::class)
     fun clearCacheForAnnouncements() {
-        // The URL fragment comes from the first f_2 annotation on getAnnouncements. A missing
+        // The URL fragment comes from the first GET annotation on getAnnouncements. A missing
         // annotation or a null value throws IllegalStateException.
         WebService::getAnnouncements
             .annotations
-            .firstOrNull { it is f_2 }
-            .let { it as? f_2 }
+            .firstOrNull { it is GET }
+            .let { it as? GET }
             .run { this?.value?.run { clearCacheForUrl(this) } ?: throw IllegalStateException("Malformed getAnnouncements method in WebService") }
     }
 

@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.network;
 
-import bg.y_2;
+import okhttp3.OkHttpClient;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() reads okHttpClientProvider again and builds a new CacheManager around that y_2.
+ * Each get() reads okHttpClientProvider again and builds a new CacheManager around that OkHttpClient.
  */
-public final class CacheManager_Factory implements a_2<CacheManager> {
-  private final a_2<y_2> okHttpClientProvider;
+public final class CacheManager_Factory implements Provider<CacheManager> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public CacheManager_Factory(a_2<y_2> okHttpClientProvider) {
+  public CacheManager_Factory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -19,11 +19,11 @@ public final class CacheManager_Factory implements a_2<CacheManager> {
     return newInstance(okHttpClientProvider.get());
   }
 
-  public static CacheManager_Factory create(a_2<y_2> okHttpClientProvider) {
+  public static CacheManager_Factory create(Provider<OkHttpClient> okHttpClientProvider) {
     return new CacheManager_Factory(okHttpClientProvider);
   }
 
-  public static CacheManager newInstance(y_2 okHttpClient) {
+  public static CacheManager newInstance(OkHttpClient okHttpClient) {
     return new CacheManager(okHttpClient);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.pendingactions
 
-import bg.g0_2
+import okhttp3.ResponseBody
 import com.ixtetia.models.LeaveApproval
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.PendingAcknowledgementSummary
@@ -9,7 +9,7 @@ import com.ixtetia.models.Timesheet
 import com.ixtetia.models.TimesheetApproval
 import com.ixtetia.models.dtos.ApprovalDto
 import com.ixtetia.models.dtos.TimesheetBulkApprovalDto
-import rb.m_2
+import io.reactivex.Single
 
 interface ApprovalsContract {
 
@@ -41,7 +41,7 @@ interface ApprovalsContract {
          * Unlike the leave and timesheet loads, roster approvals take no status, date or paging
          * filters.
          */
-        fun loadRosterApprovals(orgId: String): m_2<NetworkStateHandler<List<RosterApproval>>>
+        fun loadRosterApprovals(orgId: String): Single<NetworkStateHandler<List<RosterApproval>>>
 
         /**
          * The defaults let callers leave out the date range and paging. The implementation hands
@@ -54,9 +54,9 @@ interface ApprovalsContract {
                                  page: Int? = null,
                                  pageSize: Int? = null,
                                  isActive: Boolean = true
-        ): m_2<NetworkStateHandler<List<LeaveApproval>>>
+        ): Single<NetworkStateHandler<List<LeaveApproval>>>
 
-        fun loadPendingApprovalCount(organizationId: String): m_2<NetworkStateHandler<PendingAcknowledgementSummary>>
+        fun loadPendingApprovalCount(organizationId: String): Single<NetworkStateHandler<PendingAcknowledgementSummary>>
 
         fun loadTimesheetApprovals(orgId: String, showOnlyPending: Boolean,
                                    showArchived: Boolean,
@@ -65,20 +65,20 @@ interface ApprovalsContract {
                                    page: Int? = null,
                                    pageSize: Int? = null,
                                    isActive: Boolean = true
-        ): m_2<NetworkStateHandler<List<TimesheetApproval>>>
+        ): Single<NetworkStateHandler<List<TimesheetApproval>>>
 
-        fun loadTimesheet(timesheetId: String): m_2<NetworkStateHandler<Timesheet>>
+        fun loadTimesheet(timesheetId: String): Single<NetworkStateHandler<Timesheet>>
 
-        fun submitLeaveApproval(organizationId: String, leaveApprovalId: String, approvalDto: ApprovalDto): m_2<NetworkStateHandler<LeaveApproval>>
+        fun submitLeaveApproval(organizationId: String, leaveApprovalId: String, approvalDto: ApprovalDto): Single<NetworkStateHandler<LeaveApproval>>
 
         /**
          * The single and bulk timesheet submits return the same result type, so callers can handle
          * both alike.
          */
-        fun submitTimesheetApproval(organizationId: String, timesheetApprovalId: String, approvalDto: ApprovalDto): m_2<NetworkStateHandler<g0_2>>
+        fun submitTimesheetApproval(organizationId: String, timesheetApprovalId: String, approvalDto: ApprovalDto): Single<NetworkStateHandler<ResponseBody>>
 
         fun submitTimesheetBulkApproval(organizationId: String, bulkApprovalDto: TimesheetBulkApprovalDto):
-                    m_2<NetworkStateHandler<g0_2>>
+                    Single<NetworkStateHandler<ResponseBody>>
 
     }
 }

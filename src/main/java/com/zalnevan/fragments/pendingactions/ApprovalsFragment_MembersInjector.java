@@ -1,22 +1,24 @@
 package com.zalnevan.fragments.pendingactions;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets only dataManager. The provider is read on each injectMembers call, so injecting again may
  * swap the DataManager.
  */
-public final class ApprovalsFragment_MembersInjector implements a_2<ApprovalsFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class ApprovalsFragment_MembersInjector implements MembersInjector<ApprovalsFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public ApprovalsFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public ApprovalsFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a_2<ApprovalsFragment> create(
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<ApprovalsFragment> create(
+      Provider<DataManager> dataManagerProvider) {
     return new ApprovalsFragment_MembersInjector(dataManagerProvider);
   }
 

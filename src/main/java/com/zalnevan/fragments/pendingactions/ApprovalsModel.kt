@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.pendingactions
 
-import bg.g0_2
+import okhttp3.ResponseBody
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.models.LeaveApproval
 import com.ixtetia.models.NetworkRequestAction
@@ -16,7 +16,7 @@ import com.ixtetia.models.dtos.TimesheetBulkApprovalDto
 import com.ixtetia.models.dtos.mapFromDto
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * Every call goes to webService except the pending count, which goes through dataManager.
@@ -26,7 +26,7 @@ class ApprovalsModel(private val dataManager: DataManager,
                      ): ApprovalsContract.Model {
 
 
-    override fun loadRosterApprovals(orgId: String): m_2<NetworkStateHandler<List<RosterApproval>>> {
+    override fun loadRosterApprovals(orgId: String): Single<NetworkStateHandler<List<RosterApproval>>> {
         return webService.getRosterApprovals(orgId)
                 .parseResultFor(NetworkRequestAction.LOAD, "roster approvals")
                 .map {
@@ -51,7 +51,7 @@ class ApprovalsModel(private val dataManager: DataManager,
                                         endDate: String?,
                                         page: Int?,
                                         pageSize: Int?,
-                                        isActive: Boolean): m_2<NetworkStateHandler<List<TimesheetApproval>>> {
+                                        isActive: Boolean): Single<NetworkStateHandler<List<TimesheetApproval>>> {
         // The timesheet and leave results need no DTO mapping step here, unlike roster approvals,
         // and no filtering happens on the client.
         return webService.getTimesheetApprovals(orgId, showOnlyPending, showArchived,
@@ -70,7 +70,7 @@ class ApprovalsModel(private val dataManager: DataManager,
             page: Int?,
             pageSize: Int?,
             isActive: Boolean
-    ): m_2<NetworkStateHandler<List<LeaveApproval>>> {
+    ): Single<NetworkStateHandler<List<LeaveApproval>>> {
 
         return webService.getLeaveApprovals(
                 orgId, showOnlyPending, showArchived,
@@ -80,13 +80,13 @@ class ApprovalsModel(private val dataManager: DataManager,
     }
 
 
-    override fun loadTimesheet(timesheetId: String): m_2<NetworkStateHandler<Timesheet>> {
+    override fun loadTimesheet(timesheetId: String): Single<NetworkStateHandler<Timesheet>> {
         return webService.getTimesheet(timesheetId)
                 .parseResultFor(NetworkRequestAction.LOAD, "timesheet")
     }
 
     override fun loadPendingApprovalCount(organizationId: String):
-            m_2<NetworkStateHandler<PendingAcknowledgementSummary>> {
+            Single<NetworkStateHandler<PendingAcknowledgementSummary>> {
         // organizationId is not forwarded, so the summary depends only on what dataManager
         // refreshes.
         return dataManager.refreshPendingAcknowledgementSummary()
@@ -99,7 +99,7 @@ class ApprovalsModel(private val dataManager: DataManager,
      */
     fun submitBulkRosterApproval(orgId: String,
                                  bulkApprovalDto: RosterBulkApprovalDto):
-            m_2<NetworkStateHandler<List<RosterApprovalStatusDto>>> {
+            Single<NetworkStateHandler<List<RosterApprovalStatusDto>>> {
         return webService.putBulkApprovalStatus(orgId, bulkApprovalDto)
                 .parseResultFor(NetworkRequestAction.LOAD, "roster approvals")
     }
@@ -109,7 +109,7 @@ class ApprovalsModel(private val dataManager: DataManager,
      * Submits parse with UPDATE where loads use LOAD. The label names the item for parseResultFor.
      */
     override fun submitLeaveApproval(organizationId: String, leaveApprovalId: String, approvalDto: ApprovalDto):
-            m_2<NetworkStateHandler<LeaveApproval>> {
+            Single<NetworkStateHandler<LeaveApproval>> {
         return webService.putLeaveApproval(organizationId, leaveApprovalId, approvalDto)
                 .parseResultFor(NetworkRequestAction.UPDATE, "leave")
     }
@@ -121,14 +121,14 @@ class ApprovalsModel(private val dataManager: DataManager,
      * interface.
      */
     fun submitRosterApproval(orgId: String, approvalDto: RosterApprovalStatusDto):
-            m_2<NetworkStateHandler<RosterApprovalStatusDto>> {
+            Single<NetworkStateHandler<RosterApprovalStatusDto>> {
         return webService.putRosterApprovalStatus(orgId, approvalDto)
                 .parseResultFor(NetworkRequestAction.LOAD, "roster approvals")
     }
 
 
     override fun submitTimesheetApproval(organizationId: String, timesheetApprovalId: String, approvalDto: ApprovalDto):
-            m_2<NetworkStateHandler<g0_2>> {
+            Single<NetworkStateHandler<ResponseBody>> {
         return webService.putTimesheetApproval(organizationId, timesheetApprovalId, approvalDto)
                 .parseResultFor(NetworkRequestAction.UPDATE, "timesheet")
     }
@@ -140,7 +140,7 @@ class ApprovalsModel(private val dataManager: DataManager,
      * whole batch.
      */
     override fun submitTimesheetBulkApproval(organizationId: String, bulkApprovalDto: TimesheetBulkApprovalDto):
-            m_2<NetworkStateHandler<g0_2>> {
+            Single<NetworkStateHandler<ResponseBody>> {
         return webService.putTimesheetBulkApproval(organizationId, bulkApprovalDto)
                 .parseResultFor(NetworkRequestAction.UPDATE, "timesheets")
     }

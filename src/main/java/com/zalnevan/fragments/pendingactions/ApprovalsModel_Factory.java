@@ -3,19 +3,19 @@ package com.zalnevan.fragments.pendingactions;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Arguments go as dataManager, then webService. Each get() reads both providers and returns a new
  * ApprovalsModel.
  */
-public final class ApprovalsModel_Factory implements a_2<ApprovalsModel> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class ApprovalsModel_Factory implements Provider<ApprovalsModel> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  public ApprovalsModel_Factory(a_2<DataManager> dataManagerProvider,
-      a_2<WebService> webServiceProvider) {
+  public ApprovalsModel_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<WebService> webServiceProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.webServiceProvider = webServiceProvider;
   }
@@ -25,8 +25,8 @@ public final class ApprovalsModel_Factory implements a_2<ApprovalsModel> {
     return newInstance(dataManagerProvider.get(), webServiceProvider.get());
   }
 
-  public static ApprovalsModel_Factory create(a_2<DataManager> dataManagerProvider,
-      a_2<WebService> webServiceProvider) {
+  public static ApprovalsModel_Factory create(Provider<DataManager> dataManagerProvider,
+      Provider<WebService> webServiceProvider) {
     return new ApprovalsModel_Factory(dataManagerProvider, webServiceProvider);
   }
 

@@ -12,16 +12,15 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Permissions
 import com.ixtetia.networking.WebService
 
-import fc.e_2
-
-import ub.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class ApprovalsViewModel(
         private val baseSchedulerProvider: BaseSchedulerProvider,
         private val dataManager: DataManager,
         private val webService: WebService
 ) : ViewModel() {
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val _viewState = MutableLiveData(ViewState.initial)
     val viewState: LiveData<ViewState> = _viewState
 
@@ -80,7 +79,7 @@ class ApprovalsViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
@@ -88,11 +87,11 @@ class ApprovalsViewModel(
      */
     fun onStart() {
         val refreshPermissionsSingle = dataManager.refreshPermissions()
-                .g()
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
+                .onTerminateDetach()
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
         // Switch to the loading state as soon as the request is subscribed
-        val loadingSingle = e_2(refreshPermissionsSingle) { _ ->
+        val loadingSingle = refreshPermissionsSingle.doOnSubscribe { _ ->
             _viewState.value?.let { currentViewState ->
                 _viewState.value = currentViewState.copy(
                         loading = true
@@ -101,7 +100,7 @@ class ApprovalsViewModel(
         }
         // The first callback handles a failure of the request itself and keeps only its message.
         // The second handles the result the request reports.
-        val disposable = nc.a_2.e(loadingSingle, {
+        val disposable = loadingSingle.subscribeBy({
             _viewState.value?.let { currentViewState ->
                 _viewState.value = currentViewState.copy(
                         loading = false,
@@ -123,6 +122,6 @@ class ApprovalsViewModel(
                 }
             }
         })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 }

@@ -4,21 +4,21 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * The order here is scheduler, dataManager, webService, which differs from ApprovalsModel_Factory.
  * newInstance must keep ApprovalsViewModel's constructor order.
  */
-public final class ApprovalsViewModel_Factory implements a_2<ApprovalsViewModel> {
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class ApprovalsViewModel_Factory implements Provider<ApprovalsViewModel> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  public ApprovalsViewModel_Factory(a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DataManager> dataManagerProvider, a_2<WebService> webServiceProvider) {
+  public ApprovalsViewModel_Factory(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider, Provider<WebService> webServiceProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.webServiceProvider = webServiceProvider;
@@ -30,8 +30,8 @@ public final class ApprovalsViewModel_Factory implements a_2<ApprovalsViewModel>
   }
 
   public static ApprovalsViewModel_Factory create(
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DataManager> dataManagerProvider, a_2<WebService> webServiceProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider, Provider<WebService> webServiceProvider) {
     return new ApprovalsViewModel_Factory(baseSchedulerProvider, dataManagerProvider, webServiceProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.zalnevan.fragments.pendingactions;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so the single instance from InstanceHolder is returned to every caller of
  * create().
  */
-public final class ApprovalsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class ApprovalsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class ApprovalsViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     String key = ApprovalsViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

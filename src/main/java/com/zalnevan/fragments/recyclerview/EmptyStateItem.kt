@@ -3,21 +3,22 @@ package com.zalnevan.fragments.recyclerview
 import android.content.res.ColorStateList
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemEmptyStateBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class EmptyStateItem(
     val message: String? = null,
     @DrawableRes val drawableId: Int = R.drawable.ic_cancel_black_24dp,
     @ColorRes val iconTint: Int = R.color.ixtetia_purple_1
-) : a_2<ItemEmptyStateBinding>() {
+) : BindableItem<ItemEmptyStateBinding>() {
     override fun getLayout() = R.layout.item_empty_state
 
     override fun bind(viewBinding: ItemEmptyStateBinding, position: Int) {
         // The tint is set on every bind, so a recycled row never keeps another item's color.
         viewBinding.image.imageTintList = ColorStateList.valueOf(
-            b0.a_2.b(
+            ContextCompat.getColor(
                 viewBinding.root.context,
                 iconTint
             )

@@ -5,10 +5,10 @@ import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemExpandableBinding
 import com.xwray.groupie.ExpandableGroup
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
-class ExpandableItem(val text: String?) : a_2<ItemExpandableBinding>(),
-    com.zalnevan.fragments.recyclerview.ExpandableItem {
+class ExpandableItem(val text: String?) : BindableItem<ItemExpandableBinding>(),
+    com.xwray.groupie.ExpandableItem {
     override fun getLayout() = R.layout.item_expandable
 
     /**
@@ -35,13 +35,7 @@ class ExpandableItem(val text: String?) : a_2<ItemExpandableBinding>(),
             }
         }
 
-        viewBinding.root.setOnClickListener {
-            // Toggle first: bindExpandIcon reads the new state to choose between the expand and
-            // collapse animations.
-            expandableGroup.onToggleExpanded()
-
-            bindExpandIcon(viewBinding)
-        }
+        viewBinding.root.setOnClickListener { view -> handleExpandClick(this, viewBinding, view) }
     }
 
     private fun bindExpandIcon(viewBinding: ItemExpandableBinding) {
@@ -53,6 +47,16 @@ class ExpandableItem(val text: String?) : a_2<ItemExpandableBinding>(),
                 else R.drawable.collapse_animated
             )
             (drawable as Animatable).start()
+        }
+    }
+
+    companion object {
+        fun handleExpandClick(item: ExpandableItem, viewBinding: ItemExpandableBinding, view: View) {
+            // Toggle first: bindExpandIcon reads the new state to choose between the expand and
+            // collapse animations.
+            item.expandableGroup.onToggleExpanded()
+
+            item.bindExpandIcon(viewBinding)
         }
     }
 }

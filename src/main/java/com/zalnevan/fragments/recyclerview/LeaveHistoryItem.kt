@@ -3,10 +3,10 @@ package com.zalnevan.fragments.recyclerview
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemLeaveHistoryBinding
 import com.zalnevan.fragments.leavehistory.LeaveHistoryView
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class LeaveHistoryItem(private val leaveHistoryView: LeaveHistoryView) :
-    a_2<ItemLeaveHistoryBinding>() {
+    BindableItem<ItemLeaveHistoryBinding>() {
 
     override fun getLayout() = R.layout.item_leave_history
 

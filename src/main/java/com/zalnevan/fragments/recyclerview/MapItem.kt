@@ -10,23 +10,28 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.ixtetia.models.EmployeeContactDetails
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemMapBinding
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.xwray.groupie.Item
-import fb.a_2
-import o6.b_2
-import o6.c_2
-import p6.e_2
+import com.xwray.groupie.databinding.BindableItem
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+import timber.log.Timber
 
 /**
  * One MapView is created lazily from the supplied context and reused across binds. The hosting
  * lifecycle must register this observer so create, resume and destroy reach the map.
  */
-class MapItem(val block: () -> Context) : a_2<ItemMapBinding>(), LifecycleObserver {
+class MapItem(val block: () -> Context) : BindableItem<ItemMapBinding>(), LifecycleObserver {
     private val mapView: MapView by lazy { MapView(block()) }
-    var googleMap: b_2? = null
-    var marker: q6.a_2? = null
+    var googleMap: GoogleMap? = null
+    var marker: Marker? = null
 
     override fun getLayout() = R.layout.item_map
 
@@ -38,46 +43,26 @@ class MapItem(val block: () -> Context) : a_2<ItemMapBinding>(), LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        mapView.b(null)
-        mapView.getMapAsync { googleMap ->
-            this.googleMap = googleMap
-            // Applies the map's UI settings through its remote delegate
-            val uiSettings = googleMap?.c()
-            if (uiSettings != null) {
-                try {
-                    (uiSettings.s as e_2).v()
-                } catch (e: RemoteException) {
-                    // The checked RemoteException is rethrown unchecked as RuntimeRemoteException.
-                    throw RuntimeRemoteException(e)
-                }
-            }
-            c_2.v(block())
-        }
+        mapView.onCreate(null)
+        mapView.getMapAsync { googleMap -> onMapReady(this, googleMap) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         // Forwards the destroy event to the map view's lifecycle delegate, if it was created
-        val lifecycleHelper = mapView.s
-        val delegate = lifecycleHelper.a
-        if (delegate != null) {
-            delegate.b()
-        } else {
-            lifecycleHelper.c(1)
-        }
+        mapView.onDestroy()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         // Forwards the resume event to the map view's lifecycle delegate
-        val lifecycleHelper = mapView.s
-        lifecycleHelper.d(null, d6.k_2(lifecycleHelper))
+        mapView.onResume()
     }
 
     fun updateForAddress(address: EmployeeContactDetails.StreetAddresses) {
         // Stored coordinates are used first. Missing values, the exact string "0.0" or text that
         // fails to parse all fall back to a geocoder lookup of fullAddress.
-        ah.b_2.a(this) { asyncContext ->
+        doAsync {
             var coordinates = address.coordinate
                 ?.takeIf { it.latitude != null && it.longitude != null }
                 ?.takeIf { it.latitude != "0.0" && it.longitude != "0.0" }
@@ -87,7 +72,7 @@ class MapItem(val block: () -> Context) : a_2<ItemMapBinding>(), LifecycleObserv
                         // treated as no coordinates.
                         Pair(it.latitude?.toDouble()!!, it.longitude?.toDouble()!!)
                     } catch (e: NumberFormatException) {
-                        timber.log.a_2.c.d(e)
+                        Timber.e(e)
                         null
                     }
                 }
@@ -109,32 +94,50 @@ class MapItem(val block: () -> Context) : a_2<ItemMapBinding>(), LifecycleObserv
                         }
                 }
             }
-            ah.b_2.b(asyncContext) { _ ->
+            uiThread { _ ->
                 coordinates?.let {
                     // The previous marker is removed before adding the new one, so at most one
                     // marker shows.
                     marker?.let { currentMarker ->
                         try {
-                            currentMarker.a.remove()
+                            currentMarker.remove()
                         } catch (e: RemoteException) {
                             throw RuntimeRemoteException(e)
                         }
                     }
-                    googleMap?.b(
-                        b8.c_2.k0(
+                    googleMap?.animateCamera(
+                        CameraUpdateFactory.newLatLngZoom(
                             LatLng(it.first, it.second),
                             14f
                         )
                     )
-                    marker = googleMap?.a(
-                        q6.b_2().apply {
-                            b(LatLng(it.first, it.second))
-                            A = true
-                            u = ""
+                    marker = googleMap?.addMarker(
+                        MarkerOptions().apply {
+                            position(LatLng(it.first, it.second))
+                            visible(true)
+                            title("")
                         }
                     )
                 }
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMapReady(item: MapItem, googleMap: GoogleMap?) {
+            item.googleMap = googleMap
+            // Applies the map's UI settings through its remote delegate
+            val uiSettings = googleMap?.uiSettings
+            if (uiSettings != null) {
+                try {
+                    uiSettings.setAllGesturesEnabled(false)
+                } catch (e: RemoteException) {
+                    // The checked RemoteException is rethrown unchecked as RuntimeRemoteException.
+                    throw RuntimeRemoteException(e)
+                }
+            }
+            MapsInitializer.initialize(item.block())
         }
     }
 

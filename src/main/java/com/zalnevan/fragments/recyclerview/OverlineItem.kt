@@ -2,10 +2,10 @@ package com.zalnevan.fragments.recyclerview
 
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemOverlineBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class OverlineItem(private val textHeader: String?, private val textContent: String?) :
-    a_2<ItemOverlineBinding>() {
+    BindableItem<ItemOverlineBinding>() {
 
     override fun getLayout() = R.layout.item_overline
 

@@ -1,15 +1,15 @@
 package com.zalnevan.fragments.recyclerview
 
 import androidx.annotation.LayoutRes
-import gb.a_2
-import gb.b_2
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 /**
  * Only inflates the given layout. Bind sets nothing, so every instance looks the same.
  */
-class PlaceholderItem(@LayoutRes private val layoutResource: Int) : a_2() {
+class PlaceholderItem(@LayoutRes private val layoutResource: Int) : Item() {
     override fun getLayout(): Int = layoutResource
 
-    override fun bind(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemSingleLine56dpBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class SingleLineItem56(
     val id: Long? = null,
@@ -13,16 +13,14 @@ class SingleLineItem56(
     @DrawableRes val iconEnd: Int? = null,
     val onItemClickListener: ((SingleLineItem56) -> Unit)? = null,
     val onItemEndClickListener: ((SingleLineItem56) -> Unit)? = null
-) : a_2<ItemSingleLine56dpBinding>() {
+) : BindableItem<ItemSingleLine56dpBinding>() {
     override fun getLayout() = R.layout.item_single_line_56dp
 
     override fun bind(viewBinding: ItemSingleLine56dpBinding, position: Int) {
         viewBinding.text.setText(textPrimary)
 
         // Set on every bind, even with a null listener, so the row always reacts to taps.
-        viewBinding.layoutSingleLine56dp.setOnClickListener {
-            onItemClickListener?.invoke(this)
-        }
+        viewBinding.layoutSingleLine56dp.setOnClickListener { view -> onPrimaryClick(this, view) }
 
         if (iconStart != null) {
             viewBinding.iconStart.setImageResource(iconStart)
@@ -35,9 +33,7 @@ class SingleLineItem56(
         // cannot fire the previous item's end click.
         if (iconEnd != null) {
             viewBinding.iconEnd.setImageResource(iconEnd)
-            viewBinding.iconEnd.setOnClickListener {
-                onItemEndClickListener?.invoke(this)
-            }
+            viewBinding.iconEnd.setOnClickListener { view -> onEndClick(this, view) }
             viewBinding.iconEnd.visibility = View.VISIBLE
         } else {
             viewBinding.iconEnd.setOnClickListener(null)
@@ -50,4 +46,16 @@ class SingleLineItem56(
      * is used.
      */
     override fun getId(): Long = id ?: super.getId()
+
+    companion object {
+        @JvmStatic
+        fun onPrimaryClick(item: SingleLineItem56, view: View) {
+            item.onItemClickListener?.invoke(item)
+        }
+
+        @JvmStatic
+        fun onEndClick(item: SingleLineItem56, view: View) {
+            item.onItemEndClickListener?.invoke(item)
+        }
+    }
 }

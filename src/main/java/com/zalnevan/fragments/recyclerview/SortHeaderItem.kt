@@ -1,14 +1,15 @@
 package com.zalnevan.fragments.recyclerview
 
+import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemHeaderSortBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class SortHeaderItem(
     private val text: String? = null,
     var sortOption: SortOption,
     private val onSortClickListener: OnSortClickListener
-) : a_2<ItemHeaderSortBinding>() {
+) : BindableItem<ItemHeaderSortBinding>() {
 
     /**
      * value is the text shown in textSort. serverValue gives each option a separate fixed key, so
@@ -42,10 +43,15 @@ class SortHeaderItem(
         viewBinding.textTitle.setText(text)
         viewBinding.textSort.setText(sortOption.value)
 
-        viewBinding.textSort.setOnClickListener {
+        viewBinding.textSort.setOnClickListener { view -> onSortHeaderClick(this, view) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSortHeaderClick(item: SortHeaderItem, view: View) {
             // Passes every option in declaration order. sortOption is read on each bind, so a
             // changed option shows on the next bind.
-            onSortClickListener.onSortClicked(this, sortOption, SortOption.values().asList())
+            item.onSortClickListener.onSortClicked(item, item.sortOption, SortOption.values().asList())
         }
     }
 

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemTwoLineBinding
-import viewitems.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class TwoLineItem(
     val textPrimary: String? = null,
     val textSecondary: String? = null,
     @DrawableRes val iconRes: Int? = null,
     val onClickListener: OnClickListener? = null
-) : BindingItem<ItemTwoLineBinding>() {
+) : BindableItem<ItemTwoLineBinding>() {
 
     override val layout = R.layout.item_two_line
 
@@ -29,12 +29,20 @@ class TwoLineItem(
             }
         }
         // Listeners are attached even when onClickListener is null; clicks then do nothing.
-        viewBinding.icon.setOnClickListener {
-            onClickListener?.onIconClicked(this@TwoLineItem)
+        viewBinding.icon.setOnClickListener { view -> handleIconClick(this@TwoLineItem, view) }
+
+        viewBinding.root.setOnClickListener { view -> handleItemClick(this@TwoLineItem, view) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleIconClick(item: TwoLineItem, view: View) {
+            item.onClickListener?.onIconClicked(item)
         }
 
-        viewBinding.root.setOnClickListener {
-            onClickListener?.onItemClicked(this@TwoLineItem)
+        @JvmStatic
+        fun handleItemClick(item: TwoLineItem, view: View) {
+            item.onClickListener?.onItemClicked(item)
         }
     }
 

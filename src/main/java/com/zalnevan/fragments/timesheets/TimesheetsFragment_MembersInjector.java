@@ -5,34 +5,34 @@ import com.ixtetia.datacache.IPreference;
 import com.ixtetia.filter.FilterService;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the four dependency fields of a TimesheetsFragment from the objects given at construction.
  * It never creates a fragment itself.
  */
-public final class TimesheetsFragment_MembersInjector implements a_2<TimesheetsFragment> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class TimesheetsFragment_MembersInjector implements MembersInjector<TimesheetsFragment> {
+  private final javax.inject.Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<FilterService> filterServiceProvider;
+  private final javax.inject.Provider<FilterService> filterServiceProvider;
 
-  private final qc.a_2<IPreference> preferencesProvider;
+  private final javax.inject.Provider<IPreference> preferencesProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public TimesheetsFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<FilterService> filterServiceProvider, qc.a_2<IPreference> preferencesProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public TimesheetsFragment_MembersInjector(javax.inject.Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      javax.inject.Provider<FilterService> filterServiceProvider, javax.inject.Provider<IPreference> preferencesProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.filterServiceProvider = filterServiceProvider;
     this.preferencesProvider = preferencesProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a_2<TimesheetsFragment> create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<FilterService> filterServiceProvider, qc.a_2<IPreference> preferencesProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<TimesheetsFragment> create(
+      javax.inject.Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      javax.inject.Provider<FilterService> filterServiceProvider, javax.inject.Provider<IPreference> preferencesProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider) {
     return new TimesheetsFragment_MembersInjector(baseSchedulerProvider, filterServiceProvider, preferencesProvider, dataManagerProvider);
   }
 

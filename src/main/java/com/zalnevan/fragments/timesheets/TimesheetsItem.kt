@@ -5,7 +5,7 @@ import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.TimesheetsItemBinding
 
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class TimesheetsItem(
     private val textPrimary: String,
@@ -15,7 +15,7 @@ class TimesheetsItem(
     private val color: Int,
     private var isLast: Boolean = false,
     private val onClickListener: View.OnClickListener? = null
-) : a_2<TimesheetsItemBinding>() {
+) : BindableItem<TimesheetsItemBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.timesheets_item

@@ -14,9 +14,10 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.AcknowledgementDto
 import com.ixtetia.networking.NetworkErrorDialog
 
-import pc.a_2
-
-import rb.m_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,13 +29,13 @@ class AnnouncementHandler(
     private val logger: EventLogger
 ) {
 
-    private val compositeDisposable: ub.a_2 = ub.a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     /**
      * Only one announcement popup may be shown at a time, and the check and the claim must happen
      * as one atomic step.
      */
     private val showingAnnouncementPopup: AtomicBoolean = AtomicBoolean(false)
-    val announcements: a_2<List<Announcement>> = a_2()
+    val announcements: BehaviorSubject<List<Announcement>> = BehaviorSubject.create()
 
     /**
      * Returns true only if the flag equalled expected and was set to update. A call with (false,
@@ -57,11 +58,11 @@ class AnnouncementHandler(
     fun loadAnnouncementsAndShowUnacknowledged(
             activity: BaseActivity
     ) {
-        val disposable = nc.a_2.e(loadAnnouncements(dataManager.currentOrg.organizationId)
-                .j(schedulerProvider.io())
-                .f(schedulerProvider.main()),
+        val disposable = loadAnnouncements(dataManager.currentOrg.organizationId)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main()).subscribeBy(
                 { throwable ->
-                    if (activity.isDestroyed || activity.isFinishing) return@e
+                    if (activity.isDestroyed || activity.isFinishing) return@subscribeBy
 
                     // present error
                     NetworkErrorDialog.Builder()
@@ -78,7 +79,7 @@ class AnnouncementHandler(
                         cacheAnnouncements(networkState.data)
                         activity.navigationHandler?.showUnacknowledgedAnnouncements() // show unacknowledged immediately
                     } else if (networkState is NetworkStateHandler.Error) {
-                        if (activity.isDestroyed || activity.isFinishing) return@e
+                        if (activity.isDestroyed || activity.isFinishing) return@subscribeBy
 
                         // present error
                         NetworkErrorDialog.Builder()
@@ -87,29 +88,29 @@ class AnnouncementHandler(
                                 .show(activity)
                     }
                 })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    private fun loadAnnouncements(organizationId: String): m_2<NetworkStateHandler<List<Announcement>>> {
+    private fun loadAnnouncements(organizationId: String): Single<NetworkStateHandler<List<Announcement>>> {
         return announcementService
                 .getAnnouncements(organizationId, true)
     }
 
     private fun cacheAnnouncements(data: List<Announcement>) {
-        announcements.d(data)
+        announcements.onNext(data)
         // Counts only unacknowledged items. Five announcements with two acknowledged give a total
         // of 3, and an empty list gives 0.
-        dataManager.updatePendingAcknowledgementSummary { copy(total = data.count { !it.acknowledged }) }
+        dataManager.updatePendingAcknowledgementSummary { it.copy(pendingAnnouncements = data.count { !it.acknowledged }) }
     }
 
-    fun acknowledgeAnnouncement(announcement: Announcement): m_2<NetworkStateHandler<AcknowledgementDto>> {
+    fun acknowledgeAnnouncement(announcement: Announcement): Single<NetworkStateHandler<AcknowledgementDto>> {
         // Without an acknowledgement nothing is posted, and an IllegalArgumentException is handed
-        // to m_2.d instead.
+        // to Single.error instead.
         val acknowledgement = announcement.acknowledgement
-                ?: return m_2.d(IllegalArgumentException("Acknowledgement can not be null"))
-        // The acknowledgement is copied with dateCreated stamped from the device clock in server
+                ?: return Single.error(IllegalArgumentException("Acknowledgement can not be null"))
+        // The acknowledgement is copied with acknowledgementDateTime stamped from the device clock in server
         // date-time format.
-        val responseDto = acknowledgement.copy(dateCreated = Date().toStringWithFormat(DateFormat.ServerDateTimeFormat))
+        val responseDto = acknowledgement.copy(acknowledgementDateTime = Date().toStringWithFormat(DateFormat.ServerDateTimeFormat))
         val mapResponse = object : Function1<NetworkStateHandler<*>, NetworkStateHandler<AcknowledgementDto>> {
                     override fun invoke(network: NetworkStateHandler<*>): NetworkStateHandler<AcknowledgementDto> {
                         if (network is NetworkStateHandler.Success) {
@@ -133,7 +134,7 @@ class AnnouncementHandler(
                     }
                 }
         // maps the posted acknowledgement's response
-        return fc.j_2(announcementService.postAcknowledgeAnnouncement(announcement.announcementId, responseDto)) {
+        return announcementService.postAcknowledgeAnnouncement(announcement.announcementId, responseDto).map {
             mapResponse(it)
         }
     }
@@ -143,7 +144,7 @@ class AnnouncementHandler(
      * changes.
      */
     fun onAnnouncementAcknowledged(announcementId: String, data: AcknowledgementDto) {
-        announcements.q()
+        announcements.value
                 ?.firstOrNull { it.announcementId == announcementId }
                 ?.acknowledgement = data
     }

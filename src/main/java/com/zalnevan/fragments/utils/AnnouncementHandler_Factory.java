@@ -3,27 +3,27 @@ package com.zalnevan.fragments.utils;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnnouncementHandler on every get(). Nothing is cached here.
  */
-public final class AnnouncementHandler_Factory implements a_2<AnnouncementHandler> {
-  private final qc.a_2<AnnouncementService> announcementServiceProvider;
+public final class AnnouncementHandler_Factory implements Provider<AnnouncementHandler> {
+  private final Provider<AnnouncementService> announcementServiceProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> schedulerProvider;
+  private final Provider<BaseSchedulerProvider> schedulerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Fully qualified because this package has its own EventLogger class, which is a different type
    * from the one the handler takes.
    */
-  private final qc.a_2<com.ixtetia.logging.EventLogger> loggerProvider;
+  private final Provider<com.ixtetia.logging.EventLogger> loggerProvider;
 
-  public AnnouncementHandler_Factory(qc.a_2<AnnouncementService> announcementServiceProvider,
-      qc.a_2<BaseSchedulerProvider> schedulerProvider, qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<com.ixtetia.logging.EventLogger> loggerProvider) {
+  public AnnouncementHandler_Factory(Provider<AnnouncementService> announcementServiceProvider,
+      Provider<BaseSchedulerProvider> schedulerProvider, Provider<DataManager> dataManagerProvider,
+      Provider<com.ixtetia.logging.EventLogger> loggerProvider) {
     this.announcementServiceProvider = announcementServiceProvider;
     this.schedulerProvider = schedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -31,9 +31,9 @@ public final class AnnouncementHandler_Factory implements a_2<AnnouncementHandle
   }
 
   public static AnnouncementHandler_Factory create(
-      qc.a_2<AnnouncementService> announcementServiceProvider,
-      qc.a_2<BaseSchedulerProvider> schedulerProvider, qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<com.ixtetia.logging.EventLogger> loggerProvider) {
+      Provider<AnnouncementService> announcementServiceProvider,
+      Provider<BaseSchedulerProvider> schedulerProvider, Provider<DataManager> dataManagerProvider,
+      Provider<com.ixtetia.logging.EventLogger> loggerProvider) {
     return new AnnouncementHandler_Factory(announcementServiceProvider, schedulerProvider, dataManagerProvider, loggerProvider);
   }
 

@@ -13,12 +13,11 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.AcknowledgementDto
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import fc.a_2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import rb.m_2
-import rb.n_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Wraps the WebService announcement calls and reduces each result to a NetworkStateHandler,
@@ -28,7 +27,7 @@ class AnnouncementService(private val webService: WebService,
                           private val preferences: IPreference,
     private val dataManager: DataManager) {
 
-    fun getAnnouncements(orgId: String, fetchUnread: Boolean): m_2<NetworkStateHandler<List<Announcement>>> =
+    fun getAnnouncements(orgId: String, fetchUnread: Boolean): Single<NetworkStateHandler<List<Announcement>>> =
             with(NetworkExtensions) {
                 webService.getAnnouncements(orgId, fetchUnread)
                         .parseResultFor(NetworkRequestAction.LOAD, "announcements")
@@ -47,7 +46,7 @@ class AnnouncementService(private val webService: WebService,
     fun postAcknowledgeAnnouncement(
             announcementId: String,
             response: AcknowledgementDto
-    ): m_2<NetworkStateHandler<Any>> = when (preferences.moduleRegion) {
+    ): Single<NetworkStateHandler<Any>> = when (preferences.moduleRegion) {
         ModuleRegion.NEW_ZEALAND -> postAcknowledgeAnnouncementForNewZealand(announcementId, response)
         else ->
             with(NetworkExtensions) {
@@ -65,12 +64,12 @@ class AnnouncementService(private val webService: WebService,
     private fun postAcknowledgeAnnouncementForNewZealand(
             announcementId: String,
             response: AcknowledgementDto
-    ): m_2<NetworkStateHandler<Any>> = with(NetworkExtensions) {
+    ): Single<NetworkStateHandler<Any>> = with(NetworkExtensions) {
         // A signature counts only if it is neither null nor blank. Then it is sent as a multipart
         // part named "file", named "file" when signatureName is null. Otherwise the plain
         // acknowledgement is sent, and the DTO is not included.
         val request = when {
-            response.signatureData.isNeitherNullNorBlank() -> webService.postAcknowledgeAnnouncementWithSignature(
+            response.signatureData.isNeitherNullNorBlank -> webService.postAcknowledgeAnnouncementWithSignature(
                     announcementId,
                     MultipartBody.Part.createFormData(
                             "file",
@@ -99,8 +98,8 @@ class AnnouncementService(private val webService: WebService,
     fun downloadAnnouncementAttachments(
             downloadManager: DownloadManager,
             announcement: Announcement
-    ): m_2<NetworkStateHandler<Any>> =
-            a_2<NetworkStateHandler<Any>> { emitter ->
+    ): Single<NetworkStateHandler<Any>> =
+            Single.create<NetworkStateHandler<Any>> { emitter ->
                 announcement.enqueueAnnouncementAttachments(
                         this,
                         downloadManager,
@@ -111,7 +110,7 @@ class AnnouncementService(private val webService: WebService,
     private fun Announcement.enqueueAnnouncementAttachments(
             announcementService: AnnouncementService,
             downloadManager: DownloadManager,
-            emitter: n_2<NetworkStateHandler<Any>>
+            emitter: SingleEmitter<NetworkStateHandler<Any>>
     ) {
         // A null attachment list, or null entries in it, are skipped. A missing fileId or filename
         // becomes an empty string.
@@ -130,7 +129,7 @@ class AnnouncementService(private val webService: WebService,
             }
         }
         emitter.apply {
-            a(NetworkStateHandler.Success(Any()))
+            onSuccess(NetworkStateHandler.Success(Any()))
         }
     }
 

@@ -4,28 +4,28 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnnouncementService on every get(), reading each of the three sources once per
  * call.
  */
-public final class AnnouncementService_Factory implements a_2<AnnouncementService> {
-  private final qc.a_2<WebService> webServiceProvider;
+public final class AnnouncementService_Factory implements Provider<AnnouncementService> {
+  private final Provider<WebService> webServiceProvider;
 
-  private final qc.a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AnnouncementService_Factory(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<IPreference> preferencesProvider, qc.a_2<DataManager> dataManagerProvider) {
+  public AnnouncementService_Factory(Provider<WebService> webServiceProvider,
+      Provider<IPreference> preferencesProvider, Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferencesProvider = preferencesProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static AnnouncementService_Factory create(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<IPreference> preferencesProvider, qc.a_2<DataManager> dataManagerProvider) {
+  public static AnnouncementService_Factory create(Provider<WebService> webServiceProvider,
+      Provider<IPreference> preferencesProvider, Provider<DataManager> dataManagerProvider) {
     return new AnnouncementService_Factory(webServiceProvider, preferencesProvider, dataManagerProvider);
   }
 

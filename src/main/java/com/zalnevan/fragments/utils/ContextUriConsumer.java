@@ -3,12 +3,11 @@ package com.zalnevan.fragments.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import fc.a_2;
-
-import rb.p_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /** Resolves the uri with the path resolver selected by {@code id}. */
-public final class ContextUriConsumer implements p_2 {
+public final class ContextUriConsumer implements SingleOnSubscribe {
     public final int id;
     public final Context context;
     public final Uri uri;
@@ -19,21 +18,21 @@ public final class ContextUriConsumer implements p_2 {
         this.context = context;
     }
 
-    @Override // rb.p_2
-    public final void a(a_2.a_3 emitter) {
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.id) {
             case 0:
-                FileUtils.Companion.resolvePath(this.context, this.uri, emitter);
+                FileUtils.Companion.getPath(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             case 1:
-                FileUtils.Companion.resolveMediaDocumentPath(this.context, this.uri, emitter);
+                FileUtils.Companion.getFromMediaDocuments(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             case 2:
-                FileUtils.Companion.resolveGoogleDocumentPath(this.context, this.uri, emitter);
+                FileUtils.Companion.getFromGoogleDocuments(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             // Ids other than 0, 1 and 2 all resolve through the input stream path.
             default:
-                FileUtils.Companion.resolveInputStreamPath(this.context, this.uri, emitter);
+                FileUtils.Companion.getPathFromInputStreamUri(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
         }
     }

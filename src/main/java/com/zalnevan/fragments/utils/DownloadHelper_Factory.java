@@ -3,24 +3,24 @@ package com.zalnevan.fragments.utils;
 import com.ixtetia.datacache.DataManager;
 import com.zalnevan.fragments.di.IBuildConfig;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DownloadHelper on every get(), and each call reads both sources again.
  */
-public final class DownloadHelper_Factory implements a_2<DownloadHelper> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class DownloadHelper_Factory implements Provider<DownloadHelper> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<IBuildConfig> buildConfigProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  public DownloadHelper_Factory(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider) {
+  public DownloadHelper_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.buildConfigProvider = buildConfigProvider;
   }
 
-  public static DownloadHelper_Factory create(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider) {
+  public static DownloadHelper_Factory create(Provider<DataManager> dataManagerProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     return new DownloadHelper_Factory(dataManagerProvider, buildConfigProvider);
   }
 

@@ -1,16 +1,15 @@
 package com.zalnevan.fragments.utils;
 
-import fc.a_2;
-
 import java.util.List;
 
-import rb.p_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers the download run until a() is called. The list is held by reference, so changes made to
  * it before then are seen.
  */
-public final class DownloadListAction implements p_2 {
+public final class DownloadListAction implements SingleOnSubscribe {
     public final List downloads;
     public final DownloadService service;
     public final boolean overwrite;
@@ -21,8 +20,8 @@ public final class DownloadListAction implements p_2 {
         this.overwrite = overwrite;
     }
 
-    @Override // rb.p_2
-    public final void a(a_2.a_3 emitter) {
-        DownloadService.emitDownloadsForAttachments(this.downloads, this.service, this.overwrite, emitter);
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
+        this.service.getDownloadsForAttachments(this.downloads, this.overwrite).subscribe(emitter::onSuccess, emitter::onError);
     }
 }

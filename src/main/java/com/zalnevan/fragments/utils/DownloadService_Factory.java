@@ -1,29 +1,30 @@
 package com.zalnevan.fragments.utils;
 
 import com.ixtetia.datacache.DataManager;
+import com.tonyodev.fetch2rx.RxFetch;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.zalnevan.fragments.di.IBuildConfig;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DownloadService on every get(), reading all four sources once per call.
  */
-public final class DownloadService_Factory implements a_2<DownloadService> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class DownloadService_Factory implements Provider<DownloadService> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
   /**
    * The object from this source is passed through untouched as the second constructor argument.
    */
-  private final qc.a_2<eb.b_2> rxFetchProvider;
+  private final Provider<RxFetch> rxFetchProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<IBuildConfig> buildConfigProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  public DownloadService_Factory(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<eb.b_2> rxFetchProvider, qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider) {
+  public DownloadService_Factory(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<RxFetch> rxFetchProvider, Provider<DataManager> dataManagerProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.rxFetchProvider = rxFetchProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -31,8 +32,8 @@ public final class DownloadService_Factory implements a_2<DownloadService> {
   }
 
   public static DownloadService_Factory create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider, qc.a_2<eb.b_2> rxFetchProvider,
-      qc.a_2<DataManager> dataManagerProvider, qc.a_2<IBuildConfig> buildConfigProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider, Provider<RxFetch> rxFetchProvider,
+      Provider<DataManager> dataManagerProvider, Provider<IBuildConfig> buildConfigProvider) {
     return new DownloadService_Factory(baseSchedulerProvider, rxFetchProvider, dataManagerProvider, buildConfigProvider);
   }
 
@@ -41,7 +42,7 @@ public final class DownloadService_Factory implements a_2<DownloadService> {
    * DownloadService constructor it calls.
    */
   public static DownloadService newInstance(BaseSchedulerProvider baseSchedulerProvider,
-      eb.b_2 rxFetch, DataManager dataManager, IBuildConfig buildConfig) {
+      RxFetch rxFetch, DataManager dataManager, IBuildConfig buildConfig) {
     return new DownloadService(baseSchedulerProvider, rxFetch, dataManager, buildConfig);
   }
 

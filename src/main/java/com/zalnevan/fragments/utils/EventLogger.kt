@@ -5,16 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import com.ixtetia.enums.TimeClockEventType
 import com.google.firebase.analytics.FirebaseAnalytics
-import l8.e_2
-import p8.q_2
-import p8.v_2
-import p8.z
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Each public method maps one user action to a fixed name from Event. Most go through log(). The
- * ones that carry parameters build a Bundle and call firebaseAnalytics.a directly instead.
+ * ones that carry parameters build a Bundle and call firebaseAnalytics.logEvent directly instead.
  */
-class EventLogger(context: Context, private val firebaseCrashlytics: e_2) {
+class EventLogger(context: Context, private val firebaseCrashlytics: FirebaseCrashlytics) {
     /**
      * getInstance returns the process-wide FirebaseAnalytics, so several EventLogger objects all
      * report through one instance.
@@ -22,18 +19,14 @@ class EventLogger(context: Context, private val firebaseCrashlytics: e_2) {
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     /**
-     * Passes the event to firebaseAnalytics.a with a null bundle, then also records it through
+     * Passes the event to firebaseAnalytics.logEvent with a null bundle, then also records it through
      * firebaseCrashlytics. Only events routed here get that second record; databaseUpdated,
      * loginFail and networkException skip it.
      */
     private fun log(event: String) {
-        firebaseAnalytics.a(null, event)
-        // Writes the event to the crash log, stamped with the time since start-up
-        val core: z = firebaseCrashlytics.a
-        // Example: if core.c is 1000 and the clock reads 4500, the entry carries 3500.
-        val elapsedMillis = System.currentTimeMillis() - core.c
-        val controller: v_2 = core.f
-        controller.e.a(q_2(controller, elapsedMillis, event))
+        firebaseAnalytics.logEvent(event, null)
+        // Writes the event to the crash log
+        firebaseCrashlytics.log(event)
     }
 
     fun acknowledgeAnnouncementAcknowledged() {
@@ -96,7 +89,7 @@ class EventLogger(context: Context, private val firebaseCrashlytics: e_2) {
         val bundle = Bundle()
         bundle.putString(Param.OLD_VERSION, oldVersion.toString())
         bundle.putString(Param.NEW_VERSION, newVersion.toString())
-        firebaseAnalytics.a(bundle, Event.DATABASE_UPGRADED)
+        firebaseAnalytics.logEvent(Event.DATABASE_UPGRADED, bundle)
     }
 
     fun debugActivityRecreated() {
@@ -162,7 +155,7 @@ class EventLogger(context: Context, private val firebaseCrashlytics: e_2) {
     fun loginFail(domain: String) {
         val bundle = Bundle()
         bundle.putString(Param.DOMAIN, domain)
-        firebaseAnalytics.a(bundle, Event.LOGIN_FAIL)
+        firebaseAnalytics.logEvent(Event.LOGIN_FAIL, bundle)
     }
 
     /**
@@ -176,7 +169,7 @@ class EventLogger(context: Context, private val firebaseCrashlytics: e_2) {
         bundle.putString(Param.STACK_TRACE, exception.toString())
         bundle.putString(Param.PATH, path)
         bundle.putString(Param.DATE_TIME, dateTime)
-        firebaseAnalytics.a(bundle, Event.NETWORK_EXCEPTION)
+        firebaseAnalytics.logEvent(Event.NETWORK_EXCEPTION, bundle)
     }
 
     /**

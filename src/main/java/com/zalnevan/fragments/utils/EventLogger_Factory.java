@@ -1,30 +1,32 @@
 package com.zalnevan.fragments.utils;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the EventLogger declared in this package, not the logging type that
  * AnnouncementHandler_Factory passes on.
  */
-public final class EventLogger_Factory implements a_2<EventLogger> {
-  private final qc.a_2<Context> contextProvider;
+public final class EventLogger_Factory implements Provider<EventLogger> {
+  private final Provider<Context> contextProvider;
 
-  private final qc.a_2<l8.e_2> firebaseCrashlyticsProvider;
+  private final Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
 
-  public EventLogger_Factory(qc.a_2<Context> contextProvider,
-      qc.a_2<l8.e_2> firebaseCrashlyticsProvider) {
+  public EventLogger_Factory(Provider<Context> contextProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
     this.contextProvider = contextProvider;
     this.firebaseCrashlyticsProvider = firebaseCrashlyticsProvider;
   }
 
-  public static EventLogger_Factory create(qc.a_2<Context> contextProvider,
-      qc.a_2<l8.e_2> firebaseCrashlyticsProvider) {
+  public static EventLogger_Factory create(Provider<Context> contextProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
     return new EventLogger_Factory(contextProvider, firebaseCrashlyticsProvider);
   }
 
-  public static EventLogger newInstance(Context context, l8.e_2 firebaseCrashlytics) {
+  public static EventLogger newInstance(Context context, FirebaseCrashlytics firebaseCrashlytics) {
     return new EventLogger(context, firebaseCrashlytics);
   }
 

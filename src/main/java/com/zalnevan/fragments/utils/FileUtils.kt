@@ -8,10 +8,11 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
-import fc.a_2
-import rb.m_2
-import rb.n_2
-import zb.d
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -31,11 +32,11 @@ class FileUtils {
          * @return The [File] if possible, an error otherwise.
          */
         @SuppressLint("CheckResult")
-        fun getFile(applicationContext: Context, uri: Uri): m_2<File> {
-            return a_2<File> { emitter ->
-                getPath(applicationContext, uri).j(oc.a_2.a)
-                    .f(oc.a_2.a)
-                    .h({ path  ->
+        fun getFile(applicationContext: Context, uri: Uri): Single<File> {
+            return Single.create<File> { emitter ->
+                getPath(applicationContext, uri).subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
+                    .subscribe({ path  ->
                         if (path != null) {
                             if (isLocal(path)) {
                                 emitSuccess(emitter, File(path))
@@ -58,11 +59,11 @@ class FileUtils {
          * @param uri The [Uri] associated with the file
          * @return The path of the provided [Uri], an error if not found.
          */
-        private fun getPath(applicationContext: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
+        fun getPath(applicationContext: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
                 if (DocumentsContract.isDocumentUri(applicationContext, uri)) {
                     getPathFromDocumentUri(applicationContext, uri)
-                        .h({ emitSuccess(emitter, it) }) {
+                        .subscribe({ emitSuccess(emitter, it) }) {
                             emitError(emitter, null)
                         }
                 } else if ("content".equals(uri.scheme, true)) {
@@ -72,7 +73,7 @@ class FileUtils {
                         emitSuccess(emitter, uri.lastPathSegment)
                     } else if (isWhatsappUri(uri)) {
                         getPathFromWhatsappUri(applicationContext, uri)
-                            .h({ emitSuccess(emitter, it) }) {
+                            .subscribe({ emitSuccess(emitter, it) }) {
                                 emitError(emitter, null)
                             }
                     } else {
@@ -92,27 +93,27 @@ class FileUtils {
         * @param context - The Context for the calling process
         * @param uri - The Uri for the file to retrieve
         * @return The found file path, an error if an exception occurred or it could not be determined*/
-        private fun getPathFromDocumentUri(context: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
+        fun getPathFromDocumentUri(context: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
                 when {
                     isExternalStorageDocument(uri) -> {
-                        getFromExternalStorage(uri).h({ path -> emitSuccess(emitter, path) }
+                        getFromExternalStorage(uri).subscribe({ path -> emitSuccess(emitter, path) }
                         ) { emitError(emitter, null) }
                     }
                     isDownloadsDocument(uri) -> {
-                        getFromDownloads(context, uri).h({ emitSuccess(emitter, it) }
+                        getFromDownloads(context, uri).subscribe({ emitSuccess(emitter, it) }
                         ) { emitError(emitter, null) }
                     }
                     isMediaDocument(uri) -> {
-                        getFromMediaDocuments(context, uri).h({ emitSuccess(emitter, it) }
+                        getFromMediaDocuments(context, uri).subscribe({ emitSuccess(emitter, it) }
                         ) { emitError(emitter, null) }
                     }
                     isGoogleDocumentUri(uri) -> {
-                        getFromGoogleDocuments(context, uri).h({ emitSuccess(emitter, it) }
+                        getFromGoogleDocuments(context, uri).subscribe({ emitSuccess(emitter, it) }
                         ) { emitError(emitter, null) }
                     }
                     isOneDriveUri(uri) -> {
-                        getFromOneDrive(context, uri).h({ emitSuccess(emitter, it) }
+                        getFromOneDrive(context, uri).subscribe({ emitSuccess(emitter, it) }
                         ) { emitError(emitter, null) }
                     }
                     else -> {
@@ -132,10 +133,10 @@ class FileUtils {
         * @param defaultColumn - The provided column from MediaStore to query for the [File] path
         * @return - The resulting file path, or an error if no record can be found or it cannot be read
         * */
-        private fun getDataColumn(context: Context, uri: Uri, selection: String?,
+        fun getDataColumn(context: Context, uri: Uri, selection: String?,
                                   selectionArgs: Array<String>, defaultColumn: String?
-        ): m_2<String> {
-            return a_2<String> { emitter ->
+        ): Single<String> {
+            return Single.create<String> { emitter ->
                 val column = defaultColumn ?: MediaStore.Files.FileColumns.DATA
                 val columns = arrayOf(column)
                 // The query may return null; `use` accepts a null cursor and closes a real one on
@@ -150,13 +151,13 @@ class FileUtils {
                                 // A null, empty or blank DATA value counts as not found rather
                                 // than as an empty path.
                                 if (!cursor.getString(columnIndex).isNullOrBlank()) {
-                                    emitter.a(cursor.getString(columnIndex))
+                                    emitter.onSuccess(cursor.getString(columnIndex))
                                 } else {
                                     emitError(emitter, null)
 
                                 }
                             } else {
-                                emitter.a("${uri.toString()}/${cursor.getString(columnIndex)}")
+                                emitter.onSuccess("${uri.toString()}/${cursor.getString(columnIndex)}")
                             }
                         } else {
                             emitError(emitter, null)
@@ -205,8 +206,8 @@ class FileUtils {
         * @param uri - The Uri of the item to load
         * @return - The path of the loaded file, an error if not found or could not be read.
         * */
-        private fun getFromDownloads(context: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
+        fun getFromDownloads(context: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
                 val displayName = getFileDisplayName(context, uri)
 
                 // A known display name wins over the document id. The path is built as "<external
@@ -227,7 +228,7 @@ class FileUtils {
                                     context,
                                     contentUri, null,
                                     arrayOf(), null
-                                ).h({ emitSuccess(emitter, it) }) {
+                                ).subscribe({ emitSuccess(emitter, it) }) {
                                     emitError(emitter, null)
                                 }
                             }
@@ -267,8 +268,8 @@ class FileUtils {
         * @param uri - The Uri of the item to retrieve
         * @return - The resulting path, an error if not on primary storage
         * */
-        private fun getFromExternalStorage(uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
+        private fun getFromExternalStorage(uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
                 val documentId = DocumentsContract.getDocumentId(uri)
                 // Expects an id of the form "volume:relative/path". "primary:DCIM/a.jpg" gives
                 // "<external storage>/DCIM/a.jpg". Only the text up to a second colon is kept as
@@ -278,7 +279,7 @@ class FileUtils {
                 // Any volume other than the primary one, for example a removable card id, is
                 // reported as an error.
                 if ("primary".equals(type, true)) {
-                    emitter.a("${Environment.getExternalStorageDirectory()}/${split[1]}")
+                    emitter.onSuccess("${Environment.getExternalStorageDirectory()}/${split[1]}")
                 } else {
                     emitError(emitter, null)
                 }
@@ -292,8 +293,8 @@ class FileUtils {
         * @param uri - The Uri of the item in the MediaStore
         * @return - The resulting path, an error if not found
         * */
-        private fun getFromMediaDocuments(context: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
+        fun getFromMediaDocuments(context: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
                 val docId: String = DocumentsContract.getDocumentId(uri)
                 // An id such as "image:42" selects the Images table and queries _id=42. Types
                 // other than image, video or audio keep the original Uri as the query target.
@@ -313,12 +314,12 @@ class FileUtils {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                 }
-                var result: d? = null
+                var result: Disposable? = null
                 if (contentUri != null) {
                     val selection = "_id=?"
                     val selectionArgs = arrayOf(split[1])
                     result = getDataColumn(context, contentUri, selection, selectionArgs, null)
-                            .h({
+                            .subscribe({
                                 emitSuccess(emitter, it) },
                         { emitError(emitter, null) })
                 }
@@ -331,9 +332,9 @@ class FileUtils {
         * @param context - The current process' context
         * @param uri - The Uri of the Google Docs item
         * */
-        private fun getFromGoogleDocuments(context: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
-                getPathFromInputStreamUri(context, uri).h({ emitSuccess(emitter, it) }) {
+        fun getFromGoogleDocuments(context: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
+                getPathFromInputStreamUri(context, uri).subscribe({ emitSuccess(emitter, it) }) {
                     emitError(emitter, null)
                 }
             }
@@ -344,9 +345,9 @@ class FileUtils {
         * @param context - The current process' context
         * @param uri - The Uri of the OneDrive item
         * */
-        private fun getFromOneDrive(context: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
-                getPathFromInputStreamUri(context, uri).h({ emitSuccess(emitter, it) }) {
+        fun getFromOneDrive(context: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
+                getPathFromInputStreamUri(context, uri).subscribe({ emitSuccess(emitter, it) }) {
                     emitError(emitter, null)
                 }
             }
@@ -360,8 +361,8 @@ class FileUtils {
         * @param uri - The [Uri] representing the item to get the file from
         * */
         @SuppressLint("CheckResult")
-        private fun getPathFromInputStreamUri(context: Context, uri: Uri): m_2<String> {
-            return a_2<String> { emitter ->
+        fun getPathFromInputStreamUri(context: Context, uri: Uri): Single<String> {
+            return Single.create<String> { emitter ->
 
                 if (uri.authority != null) {
                     try {
@@ -369,7 +370,7 @@ class FileUtils {
                         // stream as an error.
                         context.contentResolver.openInputStream(uri).use { inputStream ->
                             createTemporaryFileFor(context, inputStream, getFileDisplayName(context, uri))
-                                .h({ file ->
+                                .subscribe({ file ->
                                     if (file.canRead()) {
                                         // The returned path points into cacheDir, not to the
                                         // provider's own copy.
@@ -403,12 +404,12 @@ class FileUtils {
         * @param uri - The [Uri] for the Whatsapp image
         * @return - The found path if readable, an error otherwise.
         * */
-        private fun getPathFromWhatsappUri(context: Context, uri: Uri): m_2<String> {
+        fun getPathFromWhatsappUri(context: Context, uri: Uri): Single<String> {
 
-            return a_2<String> { emitter ->
+            return Single.create<String> { emitter ->
                 getDataColumn(context, uri, null,
                     arrayOf(), MediaStore.Files.FileColumns.DISPLAY_NAME)
-                    .h({
+                    .subscribe({
                         if (it != null) {
                             val file = File(it)
                             if (!file.canRead()) {
@@ -429,16 +430,16 @@ class FileUtils {
         * @param filename - The display name used to build the name of the newly created file
         * @return - The newly created File, an error if it could not be created
         * */
-        private fun createTemporaryFileFor(context: Context, inputStream: InputStream?,
-                                           filename: String?): m_2<File> {
-            return a_2<File> { emitter ->
+        fun createTemporaryFileFor(context: Context, inputStream: InputStream?,
+                                           filename: String?): Single<File> {
+            return Single.create<File> { emitter ->
                 if (inputStream != null) {
                     // Copies in 8 KiB chunks until read returns -1. The stream is not closed here;
                     // the caller's `use` block owns and closes it.
                     val buffer = ByteArray(8 * 1024)
                     var bytesRead: Int
                     createTemporaryFile(context, filename)
-                        .h({ file ->
+                        .subscribe({ file ->
                             file.outputStream().use {
                                 do {
                                     bytesRead = inputStream.read(buffer)
@@ -457,8 +458,8 @@ class FileUtils {
 
         }
 
-        private fun createTemporaryFile(context: Context, filename: String?): m_2<File> {
-            return a_2<File> { emitter ->
+        fun createTemporaryFile(context: Context, filename: String?): Single<File> {
+            return Single.create<File> { emitter ->
                 val tempDir = context.cacheDir
 
                 try {
@@ -593,13 +594,13 @@ class FileUtils {
         }
 
         /**
-         * Nothing is emitted once emitter.j() returns true. A null value is turned into an error,
+         * Nothing is emitted once emitter.isDisposed returns true. A null value is turned into an error,
          * so callers can pass nullable results straight through.
          */
-        private fun <T> emitSuccess(emitter: n_2<T>, parameter: T?) {
-            if (!emitter.j()) {
+        private fun <T> emitSuccess(emitter: SingleEmitter<T>, parameter: T?) {
+            if (!emitter.isDisposed) {
                 if (parameter != null) {
-                    emitter.a(parameter)
+                    emitter.onSuccess(parameter)
                 } else {
                     emitError(emitter,null)
 
@@ -608,14 +609,14 @@ class FileUtils {
         }
 
         /**
-         * A null message falls back to a generic one. If emitter.b(cause) returns false, the
-         * exception is passed to mc.a_2.b.
+         * A null message falls back to a generic one. If emitter.tryOnError(cause) returns false, the
+         * exception is passed to RxJavaPlugins.onError.
          */
-        private fun <T> emitError(emitter: n_2<T>, message: String?) {
-            if (!emitter.j()) {
+        private fun <T> emitError(emitter: SingleEmitter<T>, message: String?) {
+            if (!emitter.isDisposed) {
                 val cause = IllegalStateException(message ?: "Unable to locate file, please try again")
-                if (!emitter.b(cause)) {
-                    mc.a_2.b(cause)
+                if (!emitter.tryOnError(cause)) {
+                    RxJavaPlugins.onError(cause)
                 }
             }
         }

@@ -3,11 +3,10 @@ package com.zalnevan.fragments.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import fc.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import rb.p_2;
-
-public final class FileUtilsQueueAction implements p_2 {
+public final class FileUtilsQueueAction implements SingleOnSubscribe {
     public final String fileName;
     public final Context context;
     public final Uri uri;
@@ -26,10 +25,10 @@ public final class FileUtilsQueueAction implements p_2 {
         this.columns = columns;
     }
 
-    @Override // rb.p_2
-    public final void a(a_2.a_3 emitter) {
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
         // The columns array is passed on as held, not copied, so later changes to it by the caller
         // are seen here.
-        FileUtils.Companion.resolveDataColumn(this.fileName, this.context, this.uri, this.mimeType, this.columns, emitter);
+        FileUtils.Companion.getDataColumn(this.context, this.uri, this.fileName, this.columns, this.mimeType).subscribe(emitter::onSuccess, emitter::onError);
     }
 }

@@ -2,19 +2,19 @@ package com.zalnevan.fragments.utils;
 
 import com.ixtetia.datacache.IPreference;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PreferencesHelper around the single preferences source on every get().
  */
-public final class PreferencesHelper_Factory implements a_2<PreferencesHelper> {
-  private final qc.a_2<IPreference> preferencesProvider;
+public final class PreferencesHelper_Factory implements Provider<PreferencesHelper> {
+  private final Provider<IPreference> preferencesProvider;
 
-  public PreferencesHelper_Factory(qc.a_2<IPreference> preferencesProvider) {
+  public PreferencesHelper_Factory(Provider<IPreference> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesHelper_Factory create(qc.a_2<IPreference> preferencesProvider) {
+  public static PreferencesHelper_Factory create(Provider<IPreference> preferencesProvider) {
     return new PreferencesHelper_Factory(preferencesProvider);
   }
 

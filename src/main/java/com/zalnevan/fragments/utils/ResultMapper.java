@@ -1,9 +1,9 @@
 package com.zalnevan.fragments.utils;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Maps each value through the function target selected by {@code index}. */
-public final class ResultMapper implements vb.g_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
     public final int index;
     public final Function1 callback;
 
@@ -12,17 +12,17 @@ public final class ResultMapper implements vb.g_2 {
         this.callback = callback;
     }
 
-    @Override // vb.g_2
+    @Override
     public final Object apply(Object obj) {
         switch (this.index) {
             case 0:
-                return DownloadService$getDownloads$1.flatMapDownloads(this.callback, obj);
+                return this.callback.invoke(obj);
             case 1:
-                return AnnouncementHandler.mapNetworkState(this.callback, obj);
+                return this.callback.invoke(obj);
             // Index 2 and every other value outside 0 and 1 map through here. The result is
             // whatever the chosen target returns.
             default:
-                return DownloadService.mapToDownloads(this.callback, obj);
+                return this.callback.invoke(obj);
         }
     }
 }

@@ -42,7 +42,7 @@ abstract class SafeBroadcastReceiver(private val context: Context) : BroadcastRe
             } catch (argEx: IllegalArgumentException) {
                 // An IllegalArgumentException from the context is logged through Timber and not
                 // thrown to the caller.
-                Timber.b(argEx)
+                Timber.e(argEx)
             }
         }
     }
@@ -62,7 +62,7 @@ abstract class SafeBroadcastReceiver(private val context: Context) : BroadcastRe
                     context.unregisterReceiver(this)
                 }
             } catch (argEx: IllegalArgumentException) {
-                Timber.b(argEx)
+                Timber.e(argEx)
             }
         }
     }

@@ -3,12 +3,11 @@ package com.zalnevan.fragments.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import fc.a_2;
-
-import rb.p_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /** Resolves the uri with the path resolver selected by {@code id}. */
-public final class UriContextDispatcher implements p_2 {
+public final class UriContextDispatcher implements SingleOnSubscribe {
     public final int id;
     public final Uri uri;
     public final Context context;
@@ -19,25 +18,25 @@ public final class UriContextDispatcher implements p_2 {
         this.context = context;
     }
 
-    @Override // rb.p_2
-    public final void a(a_2.a_3 emitter) {
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
         // The emitter passes straight to the chosen resolver, and nothing is emitted here.
         switch (this.id) {
             case 0:
-                FileUtils.Companion.resolveWhatsappPath(this.context, this.uri, emitter);
+                FileUtils.Companion.getPathFromWhatsappUri(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             case 1:
-                FileUtils.Companion.resolveDocumentPath(this.context, this.uri, emitter);
+                FileUtils.Companion.getPathFromDocumentUri(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             case 2:
-                FileUtils.Companion.resolveOneDrivePath(this.context, this.uri, emitter);
+                FileUtils.Companion.getFromOneDrive(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             case 3:
-                FileUtils.Companion.resolveDownloadsPath(this.context, this.uri, emitter);
+                FileUtils.Companion.getFromDownloads(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             // Every id outside 0 to 3 falls back to plain file resolution.
             default:
-                FileUtils.Companion.resolveFile(this.context, this.uri, emitter);
+                FileUtils.Companion.getFile(this.context, this.uri).subscribe(emitter::onSuccess, emitter::onError);
                 return;
         }
     }

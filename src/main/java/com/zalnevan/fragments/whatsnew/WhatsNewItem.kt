@@ -3,9 +3,11 @@ package com.zalnevan.fragments.whatsnew
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemWhatsNewBinding
 
-import fb.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.xwray.groupie.databinding.BindableItem
 
-class WhatsNewItem(private val whatsNew: WhatsNewModel) : a_2<ItemWhatsNewBinding>() {
+class WhatsNewItem(private val whatsNew: WhatsNewModel) : BindableItem<ItemWhatsNewBinding>() {
 
     override fun getLayout(): Int = R.layout.item_whats_new
 
@@ -16,9 +18,9 @@ class WhatsNewItem(private val whatsNew: WhatsNewModel) : a_2<ItemWhatsNewBindin
         val image = whatsNew.image ?: R.drawable.shape_default
         // Image and tint are applied only when this lookup returns a drawable; otherwise the view
         // keeps what it had.
-        b0.a_2.c_2.b(viewBinding.root.context, image)?.also {
+        ContextCompat.getDrawable(viewBinding.root.context, image)?.also {
             viewBinding.image.setImageDrawable(it)
-            e0.a_2.b_2.g(it, b0.a_2.b(viewBinding.root.context, R.color.ixtetiaPurpleMid))
+            DrawableCompat.setTint(it, ContextCompat.getColor(viewBinding.root.context, R.color.ixtetiaPurpleMid))
         }
     }
 }

@@ -3,8 +3,11 @@ package com.zalnevan.fragments.whatsnew
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WhatsNewViewModel : ViewModel() {
+@HiltViewModel
+class WhatsNewViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Starts as an empty list rather than null, so the guard in onCreate passes on the first call.
@@ -14,7 +17,7 @@ class WhatsNewViewModel : ViewModel() {
 
     fun onCreate(items: ArrayList<WhatsNewModel>) {
         if (_viewState.value != null) {
-            _viewState.j(_viewState.value?.let { items })
+            _viewState.value = _viewState.value?.let { items }
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import delegate.AccessibilityDelegateBase;
-import nodeinfo.NodeInfoWrapper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class CheckableImageButtonAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class CheckableImageButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     /**
      * The delegate keeps the button, not its state, so every event and node reads the current
@@ -28,15 +28,14 @@ public final class CheckableImageButtonAccessibilityDelegate extends Accessibili
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Let the platform delegate fill the node first, then add the checkable state.
-        View.AccessibilityDelegate platformDelegate = originalDelegate;
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
-        platformDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         CheckableImageButton checkableButton = button;
         // Both values are read fresh each time the node is built, and are set after the platform
         // fill so they are not overwritten.
-        nodeInfo.setCheckable(checkableButton.checkable);
+        nodeInfo.setCheckable(checkableButton.isCheckable());
         nodeInfo.setChecked(checkableButton.isChecked());
     }
 }

@@ -2,7 +2,7 @@ package com.ixtetia.common.components.prompt
 
 import android.content.Context
 import android.content.DialogInterface
-import k7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 abstract class NetworkPromptHandler(val context: Context) {
     /**
@@ -12,22 +12,22 @@ abstract class NetworkPromptHandler(val context: Context) {
     abstract fun discardOrNoChanges(changes: Boolean = false)
 
     private fun showUnsavedChanges(context: Context, networkPromptHandler: NetworkPromptHandler) {
-        val builder = b_2(context)
-        builder.a.d = "Unsaved Changes"
-        builder.a.m = false
+        val builder = MaterialAlertDialogBuilder(context)
+        builder.setTitle("Unsaved Changes")
+        builder.setCancelable(false)
 
-        builder.a.f =
-            "You have made changes to this screen. Leaving the page without saving would discard the changes"
+        builder.setMessage(
+            "You have made changes to this screen. Leaving the page without saving would discard the changes")
 
-        builder.f("Discard") { dialog, id ->
+        builder.setPositiveButton("Discard") { dialog, id ->
             onDiscardClicked(networkPromptHandler, dialog, id)
         }
 
-        builder.e { dialog, id ->
+        builder.setNegativeButton("Cancel") { dialog, id ->
             onCancelClicked(networkPromptHandler, dialog, id)
         }
 
-        builder.d()
+        builder.show()
 
     }
 

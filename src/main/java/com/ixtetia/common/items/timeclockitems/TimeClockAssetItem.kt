@@ -12,8 +12,8 @@ import com.ixtetia.models.dtos.AssetOptionDto
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
-import groupieitems.GroupieViewHolder
-import swipeitems.SwipeItem
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.swiperecyclerview.SwipeItem
 
 /**
  * Swipeable row for one asset with a nested list of its measurements; deleting a measurement

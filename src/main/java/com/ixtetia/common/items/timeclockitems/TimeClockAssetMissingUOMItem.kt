@@ -1,8 +1,8 @@
 package com.ixtetia.common.items.timeclockitems
 
 import com.xwray.groupie.Item
-import groupieitems.GroupieItem
-import groupieitems.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item as GroupieItem
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 /**
  * Header shown in an asset's section while it has no measurements. It binds nothing, and all

@@ -1,12 +1,12 @@
 package com.ixtetia.common.items.timeclockitems
 
-import bindingitems.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.ixtetia.common.items.timeclockitems.databinding.TimeclockHeaderItemBinding
 
 /**
  * Section title row; binds only the given text to the primary text field.
  */
-class TimeClockHeaderItem(private val text: String) : BindingItem<TimeclockHeaderItemBinding>() {
+class TimeClockHeaderItem(private val text: String) : BindableItem<TimeclockHeaderItemBinding>() {
     override fun getLayout(): Int {
         return R.layout.timeclock_header_item
     }

@@ -2,7 +2,7 @@ package com.ixtetia.common.items.timeclockitems
 
 import android.content.Context
 import android.view.View
-import bindingitems.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.ixtetia.common.items.timeclockitems.databinding.TimeclockUomItemBinding
 import com.ixtetia.dialoghelper.SimpleDialogBuilder
 import com.ixtetia.models.dtos.AssetMeasurementDto
@@ -13,7 +13,7 @@ class TimeClockMeasurementItem(
     private val onDelete: () -> Unit,
     private val isInEditMode: Boolean,
     private val dialogBuilder: SimpleDialogBuilder
-) : BindingItem<TimeclockUomItemBinding>() {
+) : BindableItem<TimeclockUomItemBinding>() {
     /**
      * Opens a decimal input. A stored 0 opens the field empty; input that doesn't parse stores
      * null, which is shown as 0.0.
@@ -63,8 +63,15 @@ class TimeClockMeasurementItem(
         // Outside edit mode both handlers are null, which leaves the row read-only.
         viewBinding.onDelete = if (isInEditMode) View.OnClickListener { onDelete() } else null
         viewBinding.onValueClicked =
-            if (isInEditMode) View.OnClickListener { onValueClicked(viewBinding.root.context, viewBinding) } else null
+            if (isInEditMode) View.OnClickListener { view -> onValueTapped(this, viewBinding, view) } else null
         viewBinding.title = assetMeasurement.unitOfMeasure.name
         viewBinding.value = (assetMeasurement.value ?: 0F).toString()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onValueTapped(item: TimeClockMeasurementItem, viewBinding: TimeclockUomItemBinding, view: View) {
+            item.onValueClicked(viewBinding.root.context, viewBinding)
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.ixtetia.common.items.timeclockitems
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
-import bindingitems.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.ixtetia.common.extensions.convertToFormat
 import com.ixtetia.common.items.timeclockitems.databinding.TimelineContentItemBinding
 import com.ixtetia.enums.DateFormat
@@ -12,7 +12,7 @@ import com.ixtetia.enums.TimeClockEventType
 import com.ixtetia.models.Timesheet
 import java.util.Date
 
-class TimelineContentItem(private val item: Timesheet.TimesheetTimeClockEvent) : BindingItem<TimelineContentItemBinding>() {
+class TimelineContentItem(private val item: Timesheet.TimesheetTimeClockEvent) : BindableItem<TimelineContentItemBinding>() {
 
     /**
      * Event time, then the day-difference text on a second line at 70% size when it isn't blank. A

@@ -16,14 +16,14 @@ import com.ixtetia.models.interfaces.TimelineRepresentable
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 import java.util.Date
 
 data class TimelineItem(
         val item: TimelineRepresentable,
         private val actionListener: OnActionListener,
         var isSelected: Boolean = false
-) : a_2<TimelineItemBinding>() {
+) : BindableItem<TimelineItemBinding>() {
 
     override fun bind(viewBinding: TimelineItemBinding, position: Int) {
         viewBinding.apply {

@@ -66,7 +66,7 @@ class DateRangeFragment : BottomSheetDialogFragment() {
                 maxDate = if (limit > 0) (newStart.clone() as Calendar).addDays(limit)
                     .timeInMillis else null
             ) { newEnd ->
-                viewModel.onCustomDateRangeSelected(start = newStart, end = newEnd)
+                viewModel.onCustomDateRangeSelected(startDate = newStart, endDate = newEnd)
             }
         }
     }

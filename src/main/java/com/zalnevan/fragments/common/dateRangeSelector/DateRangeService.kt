@@ -1,8 +1,7 @@
 package com.zalnevan.fragments.common.dateRangeSelector
 
-import pc.b_2
-
-import rb.g_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class DateRangeService {
 
@@ -15,11 +14,11 @@ class DateRangeService {
      */
     var customLimit = -1
 
-    private val dateRangeSubject: b_2<DateRange> = b_2()
-    val dateRangeObservable: g_2<DateRange> = dateRangeSubject
+    private val dateRangeSubject: PublishSubject<DateRange> = PublishSubject.create()
+    val dateRangeObservable: Observable<DateRange> = dateRangeSubject
 
     fun setDateRange(dateRange: DateRange) {
         cachedDateRange = dateRange.copy()
-        dateRangeSubject.d(cachedDateRange!!)
+        dateRangeSubject.onNext(cachedDateRange!!)
     }
 }

@@ -1,18 +1,17 @@
 package com.zalnevan.fragments.common.dateRangeSelector
 
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.ixtetia.common.extensions.defaultCompleteHandler
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.Event
 
-import nc.f
-
-import ub.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.Calendar
 
@@ -21,32 +20,31 @@ class DateRangeViewModel(
     baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     sealed class UiEvent {
         data class SelectCustomDateRange(val startDate: Calendar, val endDate: Calendar, val limit: Int) : UiEvent()
     }
 
-    private val _event = v_2<Event<UiEvent>>()
+    private val _event = MutableLiveData<Event<UiEvent>>()
     val event: LiveData<Event<UiEvent>> = _event
 
     /**
      * Starts from the service's cached range so a new view model shows the last selection, or a
      * fresh DateRange when none was ever set.
      */
-    val dateRange = j_2<DateRange>(dateRangeService.cachedDateRange ?: DateRange())
+    val dateRange = ObservableField<DateRange>(dateRangeService.cachedDateRange ?: DateRange())
 
     init {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dateRangeService.dateRangeObservable
-                .n(baseSchedulerProvider.io())
-                .j(baseSchedulerProvider.main())
-                .f(defaultErrorHandler(), defaultCompleteHandler()) {
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler(), defaultCompleteHandler()) {
                     // Reference comparison: only the exact instance already held is skipped, so an
-                    // equal but separate range still triggers notifyChange.
-                    if (it !== dateRange.s) {
-                        dateRange.s = it
-                        dateRange.notifyChange()
+                    // equal but separate range still triggers notifyChange (set notifies).
+                    if (it !== dateRange.get()) {
+                        dateRange.set(it)
                     }
                 }
         )
@@ -54,20 +52,20 @@ class DateRangeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun moveBackward() {
         // Changes the held range in place before handing it to the service; does nothing while
-        // dateRange.s is null.
-        dateRange.s?.let {
+        // dateRange holds null.
+        dateRange.get()?.let {
             it.moveBackward()
             dateRangeService.setDateRange(it)
         }
     }
 
     fun moveForward() {
-        dateRange.s?.let {
+        dateRange.get()?.let {
             it.moveForward()
             dateRangeService.setDateRange(it)
         }
@@ -88,9 +86,9 @@ class DateRangeViewModel(
 
     fun setCustom() {
         // Either end falls back to the current time when no range is held.
-        val startDate = dateRange.s?.startDate ?: Calendar.getInstance()
-        val endDate = dateRange.s?.endDate ?: Calendar.getInstance()
-        _event.j(Event(UiEvent.SelectCustomDateRange(startDate, endDate, dateRangeService.customLimit)))
+        val startDate = dateRange.get()?.startDate ?: Calendar.getInstance()
+        val endDate = dateRange.get()?.endDate ?: Calendar.getInstance()
+        _event.value = Event(UiEvent.SelectCustomDateRange(startDate, endDate, dateRangeService.customLimit))
     }
 
     fun onCustomDateRangeSelected(startDate: Calendar, endDate: Calendar) {

@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.pendingactions.items
 
-import bindings.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemApprovalsHeaderBinding
 import java.util.Locale
@@ -10,7 +10,7 @@ class ApprovalsHeaderItem(
     val textSecondary: String? = null,
     var isChecked: Boolean = false,
     val onInteractionListener: OnInteractionListener? = null
-) : BindingItem<ItemApprovalsHeaderBinding>() {
+) : BindableItem<ItemApprovalsHeaderBinding>() {
 
     enum class Payload {
         IS_CHECKED,

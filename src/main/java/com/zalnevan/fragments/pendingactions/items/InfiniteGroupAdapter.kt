@@ -3,13 +3,13 @@ package com.zalnevan.fragments.pendingactions.items
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupAdapter
-import holders.BindingViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class InfiniteGroupAdapter(private val loadCallback: LoadCallback): GroupAdapter<BindingViewHolder>() {
+class InfiniteGroupAdapter(private val loadCallback: LoadCallback): GroupAdapter<GroupieViewHolder>() {
 
     interface LoadCallback {
         fun loadMoreData()

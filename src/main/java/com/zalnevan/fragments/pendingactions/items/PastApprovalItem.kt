@@ -1,14 +1,14 @@
 package com.zalnevan.fragments.pendingactions.items
 
-import bindings.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.ixtetia.enums.ApprovalStatus
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ApprovalPastItemBinding
-import compat.ResourcesHolder
+import androidx.core.content.ContextCompat
 
 class PastApprovalItem(val textPrimary: String?, val textSecondary: String?, val employeeNumber: String?, val leaveType: String?,
                        var status: String?, val onItemClickListener: OnItemClickListener? = null
-) : BindingItem<ApprovalPastItemBinding>() {
+) : BindableItem<ApprovalPastItemBinding>() {
 
     interface OnItemClickListener {
         fun onItemClicked(item: PastApprovalItem)
@@ -35,13 +35,13 @@ class PastApprovalItem(val textPrimary: String?, val textSecondary: String?, val
                 // Approved and partially approved are green, rejected and withdrawn red, and any
                 // other status purple.
                 it == ApprovalStatus.APPROVED.value || it == ApprovalStatus.PARTIALLY_APPROVED.value -> {
-                    viewBinding.icon.setColorFilter(ResourcesHolder.getColor(viewBinding.root.context, R.color.ixtetia_green_1))
+                    viewBinding.icon.setColorFilter(ContextCompat.getColor(viewBinding.root.context, R.color.ixtetia_green_1))
                 }
                 it == ApprovalStatus.REJECTED.value || it == ApprovalStatus.WITHDRAWN.value -> {
-                    viewBinding.icon.setColorFilter(ResourcesHolder.getColor(viewBinding.root.context, R.color.ixtetia_red_1))
+                    viewBinding.icon.setColorFilter(ContextCompat.getColor(viewBinding.root.context, R.color.ixtetia_red_1))
                 }
                 else -> {
-                    viewBinding.icon.setColorFilter(ResourcesHolder.getColor(viewBinding.root.context, R.color.ixtetia_purple_2))
+                    viewBinding.icon.setColorFilter(ContextCompat.getColor(viewBinding.root.context, R.color.ixtetia_purple_2))
                 }
             }
         }

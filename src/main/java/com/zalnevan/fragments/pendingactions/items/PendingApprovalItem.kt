@@ -3,7 +3,7 @@ package com.zalnevan.fragments.pendingactions.items
 import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemApprovalPendingBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class PendingApprovalItem(
     val textPrimary: String? = null,
@@ -13,7 +13,7 @@ class PendingApprovalItem(
     val showWarning: Boolean = false,
     val showEmployeeSpecifiedTimeWarning: Boolean = false,
     val onInteractionListener: OnInteractionListener? = null
-) : a_2<ItemApprovalPendingBinding>() {
+) : BindableItem<ItemApprovalPendingBinding>() {
 
     var isApproving: Boolean = false
         private set
@@ -53,19 +53,19 @@ class PendingApprovalItem(
         // Rows are rebound when scrolled back into view, so the button state is restored from the
         // flags set by earlier taps.
         if (isApproving) {
-            viewBinding.buttonApprove.i()
+            viewBinding.buttonApprove.hide()
         } else {
-            viewBinding.buttonApprove.u()
+            viewBinding.buttonApprove.show()
         }
 
         if (isRejecting) {
-            viewBinding.buttonReject.i()
+            viewBinding.buttonReject.hide()
         } else {
-            viewBinding.buttonReject.u()
+            viewBinding.buttonReject.show()
         }
 
         viewBinding.buttonApprove.setOnClickListener { view ->
-            viewBinding.buttonApprove.i()
+            viewBinding.buttonApprove.hide()
             // Stays true until a STOP_SPINNER payload arrives, so a full rebind keeps the same
             // button state.
             isApproving = true
@@ -131,8 +131,8 @@ class PendingApprovalItem(
         if (isApproving || isRejecting) {
             isApproving = false
             isRejecting = false
-            holder.buttonApprove.u()
-            holder.buttonReject.u()
+            holder.buttonApprove.show()
+            holder.buttonReject.show()
         }
     }
 

@@ -3,23 +3,24 @@ package com.zalnevan.fragments.utils.customfields
 import com.ixtetia.customfields.CustomFieldsHelper
 import com.ixtetia.enums.TimePeriodMode
 import com.ixtetia.models.CustomField
-import ka.b0_2
-import ka.e0_2
-import ka.f0_2
-import ka.o
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.ixtetia.models.TimeBasedCustomFieldValue
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.Types
 
 /**
  * We will handle the parsing for the [TimeBasedCustomFieldValue] manually.
  */
-class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: CustomFieldsHelper) : q_2<CustomField>() {
+class CustomFieldJsonAdapter(moshi: Moshi, private val customFieldsHelper: CustomFieldsHelper) : JsonAdapter<CustomField>() {
     /**
      * Each name's position here is its branch number in fromJson: customFieldId is 0 and timeBased
      * is 13. Inserting, removing or reordering a name means renumbering those branches.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "customFieldId", "dataType", "name", "displayName", "description", "enabled", "options",
             "isMandatory", "order", "value", "timePeriodMode", "preventMultipleEntries", "inheritTimesheetPeriod", "timeBased"
     )
@@ -27,24 +28,24 @@ class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: Custom
     /**
      * Every field adapter is nullable, so an explicit null in the input is accepted for any field.
      */
-    private val nullableStringAdapter: q_2<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java, emptySet(), null
     )
 
-    private val nullableBooleanAdapter: q_2<Boolean?> = moshi.b(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
             Boolean::class.javaObjectType, emptySet(), null
     )
-    private val nullableListOfStringAdapter: q_2<List<String>?> = moshi.b(
-            f0_2.d(List::class.java, String::class.java), emptySet(), null
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java), emptySet(), null
     )
-    private val nullableIntAdapter: q_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), null)
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), null)
     /**
      * The value is read untyped. Time-based values are converted only after the whole object has
      * been read.
      */
-    private val nullableAnyAdapter: q_2<Any?> = moshi.b(Any::class.java, emptySet(), null)
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), null)
 
-    private val nullableTimePeriodModeAdapter: q_2<TimePeriodMode?> = moshi.b(
+    private val nullableTimePeriodModeAdapter: JsonAdapter<TimePeriodMode?> = moshi.adapter(
             TimePeriodMode::class.java, emptySet(), null
     )
 
@@ -52,7 +53,7 @@ class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: Custom
      * For time-based fields the value must be a non-null List or the cast throws. The element type
      * is not checked at the cast. Other values are written as they are.
      */
-    private fun writeCustomFieldValue(writer: y_2, isTimeBased: Boolean, value: Any?) =
+    private fun writeCustomFieldValue(writer: JsonWriter, isTimeBased: Boolean, value: Any?) =
             if (isTimeBased) {
                 val timeBasedTsmCustomFieldValuesJsonObject =
                         customFieldsHelper.fromTimeBasedCustomFieldValues(value as List<TimeBasedCustomFieldValue>)
@@ -62,9 +63,9 @@ class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: Custom
             }
 
 
-    @o
-    override fun fromJson(reader: t_2): CustomField {
-        reader.c()
+    @FromJson
+    override fun fromJson(reader: JsonReader): CustomField {
+        reader.beginObject()
         var customFieldId: String? = null
         var dataType: String? = null
         var name: String? = null
@@ -82,8 +83,8 @@ class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: Custom
         var inheritTimesheetPeriod: Boolean? = false
         var timeBased: Boolean? = false
 
-        while (reader.D()) {
-            when (reader.C0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> customFieldId = nullableStringAdapter.fromJson(reader)
                 1 -> dataType = nullableStringAdapter.fromJson(reader)
                 2 -> name = nullableStringAdapter.fromJson(reader)
@@ -100,8 +101,8 @@ class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: Custom
                 13 -> timeBased = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
@@ -109,57 +110,57 @@ class CustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: Custom
         // The field is built only after every name is read, so converting the value does not
         // depend on where "value" appears in the input.
         val customField = CustomField(
-                customFieldId, dataType, name, displayName, description, enabled, options, isMandatory,
+                customFieldId, dataType, name, displayName, description, enabled, options?.toMutableList(), isMandatory,
                 order, _value, timePeriodMode, preventMultipleEntries, inheritTimesheetPeriod, timeBased
         )
 
         // Time based values are converted from their raw json form
-        if (customField.isTimeBased) {
+        if (customField.isTimeBased()) {
             customField.value = customFieldsHelper.toTimeBasedCustomFieldValues(_value)
         }
 
-        reader.r()
+        reader.endObject()
 
         return customField
     }
 
-    @e0_2
-    override fun toJson(writer: y_2, customField: CustomField?) {
+    @ToJson
+    override fun toJson(writer: JsonWriter, customField: CustomField?) {
         // A null field throws here instead of being written as JSON null.
         if (customField == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.N("customFieldId")
+        writer.beginObject()
+        writer.name("customFieldId")
         nullableStringAdapter.toJson(writer, customField.customFieldId)
-        writer.N("dataType")
+        writer.name("dataType")
         nullableStringAdapter.toJson(writer, customField.dataType)
-        writer.N("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, customField.name)
-        writer.N("displayName")
+        writer.name("displayName")
         nullableStringAdapter.toJson(writer, customField.displayName)
-        writer.N("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, customField.description)
-        writer.N("enabled")
+        writer.name("enabled")
         nullableBooleanAdapter.toJson(writer, customField.enabled)
-        writer.N("options")
+        writer.name("options")
         nullableListOfStringAdapter.toJson(writer, customField.options)
-        writer.N("isMandatory")
+        writer.name("isMandatory")
         nullableBooleanAdapter.toJson(writer, customField.isMandatory)
-        writer.N("order")
+        writer.name("order")
         nullableIntAdapter.toJson(writer, customField.order)
-        writer.N("value")
+        writer.name("value")
 
         // Time-based values are turned back into their raw form, the reverse of the conversion in
         // fromJson.
-        writeCustomFieldValue(writer, customField.isTimeBased, customField.value)
+        writeCustomFieldValue(writer, customField.isTimeBased(), customField.value)
 
-        writer.N("timePeriodMode")
+        writer.name("timePeriodMode")
         nullableTimePeriodModeAdapter.toJson(writer, customField.timePeriodMode)
-        writer.N("preventMultipleEntries")
+        writer.name("preventMultipleEntries")
         nullableBooleanAdapter.toJson(writer, customField.preventMultipleEntries)
-        writer.N("inheritTimesheetPeriod")
+        writer.name("inheritTimesheetPeriod")
         nullableBooleanAdapter.toJson(writer, customField.inheritTimesheetPeriod)
-        writer.z()
+        writer.endObject()
     }
 }

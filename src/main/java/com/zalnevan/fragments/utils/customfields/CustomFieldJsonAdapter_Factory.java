@@ -2,21 +2,21 @@ package com.zalnevan.fragments.utils.customfields;
 
 import com.ixtetia.customfields.CustomFieldsHelper;
 
-import ka.b0_2;
+import com.squareup.moshi.Moshi;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CustomFieldJsonAdapter instances from two providers. It holds the providers, not their
  * values.
  */
-public final class CustomFieldJsonAdapter_Factory implements a_2<CustomFieldJsonAdapter> {
-  private final a_2<b0_2> moshiProvider;
+public final class CustomFieldJsonAdapter_Factory implements Provider<CustomFieldJsonAdapter> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<CustomFieldsHelper> customFieldsHelperProvider;
+  private final Provider<CustomFieldsHelper> customFieldsHelperProvider;
 
-  public CustomFieldJsonAdapter_Factory(a_2<b0_2> moshiProvider,
-      a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+  public CustomFieldJsonAdapter_Factory(Provider<Moshi> moshiProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     this.moshiProvider = moshiProvider;
     this.customFieldsHelperProvider = customFieldsHelperProvider;
   }
@@ -27,15 +27,15 @@ public final class CustomFieldJsonAdapter_Factory implements a_2<CustomFieldJson
     return newInstance(moshiProvider.get(), customFieldsHelperProvider.get());
   }
 
-  public static CustomFieldJsonAdapter_Factory create(a_2<b0_2> moshiProvider,
-      a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+  public static CustomFieldJsonAdapter_Factory create(Provider<Moshi> moshiProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     return new CustomFieldJsonAdapter_Factory(moshiProvider, customFieldsHelperProvider);
   }
 
   /**
    * Argument order must match the CustomFieldJsonAdapter constructor.
    */
-  public static CustomFieldJsonAdapter newInstance(b0_2 moshi,
+  public static CustomFieldJsonAdapter newInstance(Moshi moshi,
       CustomFieldsHelper customFieldsHelper) {
     return new CustomFieldJsonAdapter(moshi, customFieldsHelper);
   }

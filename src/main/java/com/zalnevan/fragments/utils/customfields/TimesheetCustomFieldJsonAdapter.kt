@@ -3,24 +3,25 @@ package com.zalnevan.fragments.utils.customfields
 import com.ixtetia.customfields.CustomFieldsHelper
 import com.ixtetia.enums.TimePeriodMode
 import com.ixtetia.models.Timesheet
-import ka.b0_2
-import ka.e0_2
-import ka.f0_2
-import ka.o
-import ka.q_2
-import ka.t_2
-import ka.y_2
+import com.ixtetia.models.TimeBasedCustomFieldValue
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.Types
 
 /**
  * We will handle the parsing for the [TimeBasedCustomFieldValue] manually.
  */
-class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelper: CustomFieldsHelper)
-    : q_2<Timesheet.CustomField>() {
+class TimesheetCustomFieldJsonAdapter(moshi: Moshi, private val customFieldsHelper: CustomFieldsHelper)
+    : JsonAdapter<Timesheet.CustomField>() {
     /**
      * Each name's position here is its branch number in fromJson: dataType is 0 and timeBased is
      * 11. The order differs from CustomFieldJsonAdapter, so the two lists cannot be swapped.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "dataType", "value", "name", "displayName", "description", "isMandatory",
         "options", "order", "timePeriodMode", "preventMultipleEntries", "inheritTimesheetPeriod", "timeBased"
     )
@@ -28,26 +29,26 @@ class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelpe
     /**
      * Every field adapter is nullable, so an explicit null in the input is accepted for any field.
      */
-    private val nullableStringAdapter: q_2<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java, emptySet(), null
     )
     /**
      * The value is read untyped. Time-based values are converted only after the whole object has
      * been read.
      */
-    private val nullableAnyAdapter: q_2<Any?> = moshi.b(
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(
             Any::class.java, emptySet(), null
     )
 
-    private val nullableBooleanAdapter: q_2<Boolean?> = moshi.b(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
             Boolean::class.javaObjectType, emptySet(), null
     )
-    private val nullableListOfStringAdapter: q_2<List<String>?> = moshi.b(
-            f0_2.d(List::class.java, String::class.java), emptySet(), null
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java), emptySet(), null
     )
-    private val nullableIntAdapter: q_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), null)
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), null)
 
-    private val nullableTimePeriodModeAdapter: q_2<TimePeriodMode?> = moshi.b(
+    private val nullableTimePeriodModeAdapter: JsonAdapter<TimePeriodMode?> = moshi.adapter(
             TimePeriodMode::class.java, emptySet(), null
     )
 
@@ -55,7 +56,7 @@ class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelpe
      * For time-based fields the value must be a non-null List or the cast throws. The element type
      * is not checked at the cast. Other values are written as they are.
      */
-    private fun writeCustomFieldValue(writer: y_2, isTimeBased: Boolean, value: Any?) =
+    private fun writeCustomFieldValue(writer: JsonWriter, isTimeBased: Boolean, value: Any?) =
         if (isTimeBased) {
             val timeBasedTsmCustomFieldValuesJsonObject =
                 customFieldsHelper.fromTimeBasedCustomFieldValues(value as List<TimeBasedCustomFieldValue>)
@@ -64,9 +65,9 @@ class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelpe
             nullableAnyAdapter.toJson(writer, value)
         }
 
-    @o
-    override fun fromJson(reader: t_2): Timesheet.CustomField {
-        reader.c()
+    @FromJson
+    override fun fromJson(reader: JsonReader): Timesheet.CustomField {
+        reader.beginObject()
         var _dataType: String? = null
         var _value: Any? = null
         var _name: String? = null
@@ -82,8 +83,8 @@ class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelpe
         var _inheritTimesheetPeriod: Boolean? = false
         var _timeBased: Boolean? = false
 
-        while (reader.D()) {
-            when (reader.C0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> _dataType = nullableStringAdapter.fromJson(reader)
                 1 -> _value = nullableAnyAdapter.fromJson(reader)
                 2 -> _name = nullableStringAdapter.fromJson(reader)
@@ -98,8 +99,8 @@ class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelpe
                 11 -> _timeBased = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
@@ -122,50 +123,50 @@ class TimesheetCustomFieldJsonAdapter(moshi: b0_2, private val customFieldsHelpe
         )
 
         // Time based values are converted from their raw json form
-        if (timesheetCustomField.isTimeBased) {
+        if (timesheetCustomField.isTimeBased()) {
             timesheetCustomField.value = customFieldsHelper.toTimeBasedCustomFieldValues(_value)
         }
 
-        reader.r()
+        reader.endObject()
 
         return timesheetCustomField
     }
 
-    @e0_2
-    override fun toJson(writer: y_2, timesheetCustomField: Timesheet.CustomField?) {
+    @ToJson
+    override fun toJson(writer: JsonWriter, timesheetCustomField: Timesheet.CustomField?) {
         // A null field throws here instead of being written as JSON null.
         if (timesheetCustomField == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.N("dataType")
+        writer.beginObject()
+        writer.name("dataType")
         nullableStringAdapter.toJson(writer, timesheetCustomField.dataType)
-        writer.N("value")
+        writer.name("value")
 
         // Time-based values are turned back into their raw form, the reverse of the conversion in
         // fromJson.
-        writeCustomFieldValue(writer, timesheetCustomField.isTimeBased, timesheetCustomField.value)
-        writer.N("name")
+        writeCustomFieldValue(writer, timesheetCustomField.isTimeBased(), timesheetCustomField.value)
+        writer.name("name")
         nullableStringAdapter.toJson(writer, timesheetCustomField.name)
-        writer.N("displayName")
+        writer.name("displayName")
         nullableStringAdapter.toJson(writer, timesheetCustomField.displayName)
-        writer.N("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, timesheetCustomField.description)
-        writer.N("isMandatory")
+        writer.name("isMandatory")
         nullableBooleanAdapter.toJson(writer, timesheetCustomField.isMandatory)
-        writer.N("options")
+        writer.name("options")
         nullableListOfStringAdapter.toJson(writer, timesheetCustomField.options)
-        writer.N("order")
+        writer.name("order")
         nullableIntAdapter.toJson(writer, timesheetCustomField.order)
-        writer.N("timePeriodMode")
+        writer.name("timePeriodMode")
         nullableTimePeriodModeAdapter.toJson(writer, timesheetCustomField.timePeriodMode)
-        writer.N("preventMultipleEntries")
+        writer.name("preventMultipleEntries")
         nullableBooleanAdapter.toJson(writer, timesheetCustomField.preventMultipleEntries)
-        writer.N("inheritTimesheetPeriod")
+        writer.name("inheritTimesheetPeriod")
         nullableBooleanAdapter.toJson(writer, timesheetCustomField.inheritTimesheetPeriod)
         // timeBased is written out, so reading this output back keeps the field time-based.
-        writer.N("timeBased")
+        writer.name("timeBased")
         nullableBooleanAdapter.toJson(writer, timesheetCustomField.timeBased)
-        writer.z()
+        writer.endObject()
     }
 }

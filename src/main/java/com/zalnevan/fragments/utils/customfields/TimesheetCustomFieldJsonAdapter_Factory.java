@@ -2,20 +2,20 @@ package com.zalnevan.fragments.utils.customfields;
 
 import com.ixtetia.customfields.CustomFieldsHelper;
 
-import ka.b0_2;
+import com.squareup.moshi.Moshi;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds two providers and reads them only in get(), never in the constructor or create().
  */
-public final class TimesheetCustomFieldJsonAdapter_Factory implements a_2<TimesheetCustomFieldJsonAdapter> {
-  private final a_2<b0_2> moshiProvider;
+public final class TimesheetCustomFieldJsonAdapter_Factory implements Provider<TimesheetCustomFieldJsonAdapter> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<CustomFieldsHelper> customFieldsHelperProvider;
+  private final Provider<CustomFieldsHelper> customFieldsHelperProvider;
 
-  public TimesheetCustomFieldJsonAdapter_Factory(a_2<b0_2> moshiProvider,
-      a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+  public TimesheetCustomFieldJsonAdapter_Factory(Provider<Moshi> moshiProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     this.moshiProvider = moshiProvider;
     this.customFieldsHelperProvider = customFieldsHelperProvider;
   }
@@ -26,15 +26,15 @@ public final class TimesheetCustomFieldJsonAdapter_Factory implements a_2<Timesh
     return newInstance(moshiProvider.get(), customFieldsHelperProvider.get());
   }
 
-  public static TimesheetCustomFieldJsonAdapter_Factory create(a_2<b0_2> moshiProvider,
-      a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+  public static TimesheetCustomFieldJsonAdapter_Factory create(Provider<Moshi> moshiProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     return new TimesheetCustomFieldJsonAdapter_Factory(moshiProvider, customFieldsHelperProvider);
   }
 
   /**
    * Takes values that are already resolved, so it can build an adapter without any provider.
    */
-  public static TimesheetCustomFieldJsonAdapter newInstance(b0_2 moshi,
+  public static TimesheetCustomFieldJsonAdapter newInstance(Moshi moshi,
       CustomFieldsHelper customFieldsHelper) {
     return new TimesheetCustomFieldJsonAdapter(moshi, customFieldsHelper);
   }

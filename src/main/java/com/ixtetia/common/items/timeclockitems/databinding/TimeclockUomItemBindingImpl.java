@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtetia.common.items.timeclockitems.BR;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TimeclockUomItemBindingImpl extends TimeclockUomItemBinding {
 
@@ -157,10 +157,10 @@ public class TimeclockUomItemBindingImpl extends TimeclockUomItemBinding {
             this.valueTextView.setOnClickListener(onValueClicked);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            c_2.a(this.titleTextView, title);
+            TextViewBindingAdapter.setText(this.titleTextView, title);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            c_2.a(this.valueTextView, value);
+            TextViewBindingAdapter.setText(this.valueTextView, value);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtetia.common.items.timeclockitems.BR;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TimelineContentItemBindingImpl extends TimelineContentItemBinding {
 
@@ -153,7 +153,7 @@ public class TimelineContentItemBindingImpl extends TimelineContentItemBinding {
 
         if ((dirtyFlags & 0x11L) != 0) {
                 // A null iconRes is unboxed to 0 before the call.
-                iconDrawable = b0.a_2.c_2.b(getRoot().getContext(), ViewDataBinding.safeUnbox(iconRes));
+                iconDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), ViewDataBinding.safeUnbox(iconRes));
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 // A null event leaves both text values null.
@@ -179,10 +179,10 @@ public class TimelineContentItemBindingImpl extends TimelineContentItemBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 // A null iconColor is unboxed to 0 before the call.
-                iconColorIntValue = b0.a_2.b(getRoot().getContext(), ViewDataBinding.safeUnbox(iconColor));
+                iconColorIntValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), ViewDataBinding.safeUnbox(iconColor));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            c_2.a(this.duration, itemDuration);
+            TextViewBindingAdapter.setText(this.duration, itemDuration);
         }
         // All values are computed before any view is touched. Each view is updated only when its
         // own bit or 0x10 is set.
@@ -195,8 +195,8 @@ public class TimelineContentItemBindingImpl extends TimelineContentItemBinding {
             com.ixtetia.bindings.BindingExtensions.setImageViewTint(this.icon, iconColorIntValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            c_2.a(this.primary, primaryTextValue);
-            c_2.a(this.secondary, secondaryTextValue);
+            TextViewBindingAdapter.setText(this.primary, primaryTextValue);
+            TextViewBindingAdapter.setText(this.secondary, secondaryTextValue);
             this.secondary.setVisibility(secondaryVisibility);
         }
     }

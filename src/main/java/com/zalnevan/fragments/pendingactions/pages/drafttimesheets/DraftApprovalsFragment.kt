@@ -188,9 +188,9 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
         val sections = viewState.items.map { entry ->
             val approveAll: (ApprovalsHeaderItem.OnInteractionListener) -> ApprovalsHeaderItem = { listener ->
                 ApprovalsHeaderItem(
-                    header = entry.key,
+                    textPrimary = entry.key,
                     isChecked = viewState.selectedDrafts.containsAll(entry.value),
-                    onCheckedChangeListener = listener
+                    onInteractionListener = listener
                 )
             }
 
@@ -210,7 +210,7 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
                         if (isHuman) {
                             viewModel.onGroupChecked(entry.value, isChecked)
                             items.forEach {
-                                it.setChecked(isChecked)
+                                it.isChecked = isChecked
                                 // RecyclerView rejects change notifications while it is computing
                                 // a layout, which can happen when a checkbox fires during bind.
                                 // The item still keeps its new checked state; only the redraw is
@@ -229,7 +229,7 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
                     timesheet = it,
                     onInteractionListener = createOnItemInteractionListener(it) {
                         // Keeps the group header checked only while every timesheet of the group is selected
-                        headerItem.setChecked(viewState.selectedDrafts.containsAll(entry.value))
+                        headerItem.isChecked = viewState.selectedDrafts.containsAll(entry.value)
                         // Same layout guard as for the group items: the header keeps its state
                         // even when the notification is skipped.
                         if (!binding.recyclerViewTimesheetApprovals.isComputingLayout) {
@@ -285,7 +285,8 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
                     orgId,
                     employeeId,
                     true,
-                    timesheet
+                    timesheet,
+                    workScheduleId = null
                 )
                 timesheetDetailsFragment.enterTransition =
                     Slide(Gravity.TOP).apply {
@@ -313,7 +314,7 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
         if (errorState is DraftApprovalsViewModel.ErrorState.Error && isVisible) {
             errorState.error?.let {
                 NetworkErrorDialog.Builder()
-                    .setShowOffline(dataManager.getCanGoOffline())
+                    .setShowOffline(dataManager.canGoOffline)
                     .setNetworkError(it)
                     .show(requireContext())
             }
@@ -336,7 +337,7 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
                 dataManager.updatePendingAcknowledgementSummary {
                     // The cached count is clamped at zero. For example, a count of 1 with
                     // incrementAmount -3 becomes 0 rather than -2.
-                    copy(draftTimesheet = maxOf(0, draftTimesheet + incrementAmount))
+                    it.copy(draftTimesheet = maxOf(0, it.draftTimesheet + incrementAmount))
                 }
 
                 callback?.updateBadgeCountForType(incrementAmount, increment, ApprovalsContract.ApprovalItemType.DRAFT)

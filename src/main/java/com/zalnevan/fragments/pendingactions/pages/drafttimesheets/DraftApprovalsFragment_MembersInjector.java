@@ -1,18 +1,20 @@
 package com.zalnevan.fragments.pendingactions.pages.drafttimesheets;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 
 import dagger.MembersInjector;
 
 public final class DraftApprovalsFragment_MembersInjector implements MembersInjector<DraftApprovalsFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public DraftApprovalsFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public DraftApprovalsFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
   public static MembersInjector<DraftApprovalsFragment> create(
-      qc.a_2<DataManager> dataManagerProvider) {
+      Provider<DataManager> dataManagerProvider) {
     return new DraftApprovalsFragment_MembersInjector(dataManagerProvider);
   }
 

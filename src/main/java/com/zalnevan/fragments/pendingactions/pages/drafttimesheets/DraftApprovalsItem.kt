@@ -12,13 +12,13 @@ import com.ixtetia.enums.DateRegex
 import com.ixtetia.models.Timesheet
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.DraftsItemBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class DraftApprovalsItem(
     val timesheet: Timesheet,
     var isChecked: Boolean,
     val onInteractionListener: OnInteractionListener? = null
-) : a_2<DraftsItemBinding>() {
+) : BindableItem<DraftsItemBinding>() {
 
     private var isCheckedByUser = true
 
@@ -48,7 +48,7 @@ class DraftApprovalsItem(
         }
 
         viewBinding.buttonSubmit.setOnClickListener { view ->
-            viewBinding.buttonSubmit.i()
+            viewBinding.buttonSubmit.hide()
             // Recorded before calling the listener so a rebind during the callback already sees
             // the submit in progress.
             isSubmitting = true
@@ -62,23 +62,23 @@ class DraftApprovalsItem(
         }
 
         viewBinding.textDate.text = createDateSpan(timesheet.date?.convertToFormat(
-            fromFormat = DateRegex.ServerDateRegex,
+            parseUsingRegex = DateRegex.ServerDateRegex,
             toFormat = DateFormat.DisplayDateFormat
         ))
         // A null time or project name sets null text and blanks the view. A time of "9:00" is
         // shown as "(9:00)".
-        viewBinding.textTime.text = timesheet.time?.let { createProjectSpan(text = "(" + it + ")") }
+        viewBinding.textTime.text = timesheet.getTime()?.let { createProjectSpan(text = "(" + it + ")") }
         viewBinding.textProject.text = timesheet.projectName?.let { createProjectSpan(text = it) }
-        viewBinding.textDuration.text = createDateSpan(timesheet.duration)
+        viewBinding.textDuration.text = createDateSpan(timesheet.getDuration())
 
 
         // A time containing "?" shows the warning, hides the spinner and makes the same button
         // call as a submit in progress, whatever isSubmitting holds.
-        if(timesheet.time != null && timesheet.time!!.contains("?"))
+        if(timesheet.getTime() != null && timesheet.getTime()!!.contains("?"))
         {
             viewBinding.iconWarning.visibility = View.VISIBLE
             viewBinding.progressSpinnerApprove.visibility = View.GONE
-            viewBinding.buttonSubmit.i()
+            viewBinding.buttonSubmit.hide()
         }
         else {
 
@@ -86,9 +86,9 @@ class DraftApprovalsItem(
             viewBinding.progressSpinnerApprove.visibility = View.VISIBLE
 
             if (isSubmitting) {
-                viewBinding.buttonSubmit.i()
+                viewBinding.buttonSubmit.hide()
             } else {
-                viewBinding.buttonSubmit.u()
+                viewBinding.buttonSubmit.show()
             }
         }
 

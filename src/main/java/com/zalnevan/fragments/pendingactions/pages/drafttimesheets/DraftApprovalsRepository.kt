@@ -7,29 +7,28 @@ import com.ixtetia.models.PendingAcknowledgementSummary
 import com.ixtetia.models.Timesheet
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import fc.r_2
-import rb.m_2
-import xc.l_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class DraftApprovalsRepository(
     private val webService: WebService,
     private val dataManager: DataManager
 ) {
 
-    fun loadDraftTimesheet(orgId: String, employeeId: String): m_2<NetworkStateHandler<List<Timesheet>?>> {
+    fun loadDraftTimesheet(orgId: String, employeeId: String): Single<NetworkStateHandler<List<Timesheet>?>> {
         // The "Draft" status limits the result to draft timesheets.
         return webService.getTimesheets(
-                organizationId = orgId,
+                orgId = orgId,
                 employeeId = employeeId,
-                approvalStatus = "Draft"
-        ).parseResultFor(action = NetworkRequestAction.LOAD, resourceName = "draft timesheets")
+                statusFilter = "Draft"
+        ).parseResultFor(action = NetworkRequestAction.LOAD, item = "draft timesheets")
     }
 
-    fun loadPendingApprovalCount(organizationId: String): m_2<NetworkStateHandler<PendingAcknowledgementSummary>> {
+    fun loadPendingApprovalCount(organizationId: String): Single<NetworkStateHandler<PendingAcknowledgementSummary>> {
         return dataManager.refreshPendingAcknowledgementSummary(organizationId)
     }
 
-    fun submitDrafts(selectedDrafts: List<Timesheet>): m_2<List<NetworkStateHandler<Timesheet>>> {
+    fun submitDrafts(selectedDrafts: List<Timesheet>): Single<List<NetworkStateHandler<Timesheet>>> {
         // Drafts without a timesheetId are skipped, so fewer calls than selected drafts can be
         // made.
         val observables = selectedDrafts.mapNotNull{ timesheet ->
@@ -46,10 +45,10 @@ class DraftApprovalsRepository(
         // Type arguments are erased at run time, so the filter checks only for NetworkStateHandler
         // and drops any other result.
         val multiNetResponse = { t: Array<Any> ->
-            l_2.o1(t)
+            t.toList()
                     .filterIsInstance<NetworkStateHandler<Timesheet>>()
         }
 
-        return r_2(observables, multiNetResponse)
+        return Single.zip(observables, Function(multiNetResponse))
     }
 }

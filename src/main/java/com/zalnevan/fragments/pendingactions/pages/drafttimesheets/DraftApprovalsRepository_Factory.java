@@ -1,15 +1,17 @@
 package com.zalnevan.fragments.pendingactions.pages.drafttimesheets;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
-public final class DraftApprovalsRepository_Factory implements qc.a_2 {
-  private final qc.a_2<WebService> webServiceProvider;
+public final class DraftApprovalsRepository_Factory implements Provider {
+  private final Provider<WebService> webServiceProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public DraftApprovalsRepository_Factory(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public DraftApprovalsRepository_Factory(Provider<WebService> webServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -21,8 +23,8 @@ public final class DraftApprovalsRepository_Factory implements qc.a_2 {
     return newInstance(webServiceProvider.get(), dataManagerProvider.get());
   }
 
-  public static DraftApprovalsRepository_Factory create(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static DraftApprovalsRepository_Factory create(Provider<WebService> webServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new DraftApprovalsRepository_Factory(webServiceProvider, dataManagerProvider);
   }
 

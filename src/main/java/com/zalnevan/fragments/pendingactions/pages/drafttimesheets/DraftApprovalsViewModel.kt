@@ -233,7 +233,7 @@ class DraftApprovalsViewModel(
         get() {
             // Submit is allowed only when at least one draft is selected and every selected draft
             // has canApproveDirectly.
-            return selectedDrafts.isNotEmpty() && selectedDrafts.all { it.canApproveDirectly }
+            return selectedDrafts.isNotEmpty() && selectedDrafts.all { it.getCanApproveDirectly() }
         }
 
     private val showSubmit: Boolean
@@ -245,7 +245,7 @@ class DraftApprovalsViewModel(
             // selection gives "Invalid Selection".
             return if (selectedDrafts.isEmpty()) {
                 ""
-            } else if (selectedDrafts.any { !it.canApproveDirectly }) {
+            } else if (selectedDrafts.any { !it.getCanApproveDirectly() }) {
                 "Invalid Selection"
             } else {
                 "Submit Selected (${selectedDrafts.size})"

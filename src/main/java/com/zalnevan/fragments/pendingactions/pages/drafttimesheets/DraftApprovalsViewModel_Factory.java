@@ -1,14 +1,16 @@
 package com.zalnevan.fragments.pendingactions.pages.drafttimesheets;
 
+import javax.inject.Provider;
+
 import com.ixtetia.models.BaseSchedulerProvider;
 
-public final class DraftApprovalsViewModel_Factory implements qc.a_2 {
-  private final qc.a_2<DraftApprovalsRepository> repositoryProvider;
+public final class DraftApprovalsViewModel_Factory implements Provider {
+  private final Provider<DraftApprovalsRepository> repositoryProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public DraftApprovalsViewModel_Factory(qc.a_2<DraftApprovalsRepository> repositoryProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public DraftApprovalsViewModel_Factory(Provider<DraftApprovalsRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
@@ -21,8 +23,8 @@ public final class DraftApprovalsViewModel_Factory implements qc.a_2 {
   }
 
   public static DraftApprovalsViewModel_Factory create(
-      qc.a_2<DraftApprovalsRepository> repositoryProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<DraftApprovalsRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new DraftApprovalsViewModel_Factory(repositoryProvider, baseSchedulerProvider);
   }
 

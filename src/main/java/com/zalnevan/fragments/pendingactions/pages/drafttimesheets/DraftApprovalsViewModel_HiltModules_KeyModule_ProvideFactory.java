@@ -1,8 +1,10 @@
 package com.zalnevan.fragments.pendingactions.pages.drafttimesheets;
 
-import rg.e_2;
+import javax.inject.Provider;
 
-public final class DraftApprovalsViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2 {
+import dagger.internal.Preconditions;
+
+public final class DraftApprovalsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -15,8 +17,8 @@ public final class DraftApprovalsViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     String key = DraftApprovalsViewModel_HiltModules.KeyModule.provide();
-    // The key passes through e_2.y and the same reference is returned.
-    e_2.y(key);
+    // The key passes through Preconditions.checkNotNullFromProvides and the same reference is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -186,7 +186,7 @@ class LeaveApprovalsFragment : Hilt_LeaveApprovalsFragment(),
 
 	override fun showPendingApprovals(approvalsMap: Map<String, List<LeaveApproval>>) {
 		if (isActive()) {
-			pendingFragment.setApprovalsMap(approvalsMap)
+			pendingFragment.approvalsMap = approvalsMap
 			pendingFragment.updateApprovals()
 		}
 	}
@@ -200,7 +200,7 @@ class LeaveApprovalsFragment : Hilt_LeaveApprovalsFragment(),
 	override fun showPastApprovals(approvals: List<LeaveApproval>) {
 		if (!isActive()) { return }
 
-		pastFragment.setApprovals(approvals)
+		pastFragment.approvals = approvals
 		pastFragment.addApprovals(approvals)
 	}
 
@@ -287,22 +287,22 @@ class LeaveApprovalsFragment : Hilt_LeaveApprovalsFragment(),
 
 	override fun showMessage(message: String) {
 		if (!isActive()) { return }
-		view?.let { Snackbar.h(it, message) }
+		view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG) }
 			?.apply {
 				this@LeaveApprovalsFragment.context?.let {
 					// Messages containing approved or rejected, in any case, get the primary
 					// purple background. All other messages keep the default.
 					if (message.contains("approved", true)) {
-						c.setBackgroundColor(
+						view.setBackgroundColor(
 								ContextCompat.getColor(it,
 										R.color.ixtetiaPurplePrimary))
 					} else if (message.contains("rejected", true)) {
-						c.setBackgroundColor(
+						view.setBackgroundColor(
 								ContextCompat.getColor(it,
 										R.color.ixtetiaPurplePrimary))
 					}
 				}
-			}?.i()
+			}?.show()
 	}
 
 	/**

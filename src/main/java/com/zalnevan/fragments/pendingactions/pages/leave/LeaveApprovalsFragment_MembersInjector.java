@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.pendingactions.pages.leave;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.logging.EventLogger;
@@ -9,24 +11,24 @@ import com.zalnevan.fragments.pendingactions.ApprovalsModel;
 import dagger.MembersInjector;
 
 public final class LeaveApprovalsFragment_MembersInjector implements MembersInjector<LeaveApprovalsFragment> {
-  private final qc.a_2<IPreference> prefsProvider;
+  private final Provider<IPreference> prefsProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<ApprovalsModel> approvalsModelProvider;
+  private final Provider<ApprovalsModel> approvalsModelProvider;
 
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   /**
    * All five providers are stored as given. None is called until injectMembers runs.
    */
-  public LeaveApprovalsFragment_MembersInjector(qc.a_2<IPreference> prefsProvider,
-      qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<ApprovalsModel> approvalsModelProvider,
-      qc.a_2<EventLogger> eventLoggerProvider) {
+  public LeaveApprovalsFragment_MembersInjector(Provider<IPreference> prefsProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<ApprovalsModel> approvalsModelProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     this.prefsProvider = prefsProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
@@ -38,10 +40,10 @@ public final class LeaveApprovalsFragment_MembersInjector implements MembersInje
    * Returns a new injector each time. Argument order matches the constructor.
    */
   public static MembersInjector<LeaveApprovalsFragment> create(
-      qc.a_2<IPreference> prefsProvider, qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<ApprovalsModel> approvalsModelProvider,
-      qc.a_2<EventLogger> eventLoggerProvider) {
+      Provider<IPreference> prefsProvider, Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<ApprovalsModel> approvalsModelProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     return new LeaveApprovalsFragment_MembersInjector(prefsProvider, dataManagerProvider, baseSchedulerProvider, approvalsModelProvider, eventLoggerProvider);
   }
 

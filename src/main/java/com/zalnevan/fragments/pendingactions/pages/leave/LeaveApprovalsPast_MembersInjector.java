@@ -1,17 +1,19 @@
 package com.zalnevan.fragments.pendingactions.pages.leave;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.IPreference;
 
 import dagger.MembersInjector;
 
 public final class LeaveApprovalsPast_MembersInjector implements MembersInjector<LeaveApprovalsPast> {
-  private final qc.a_2<IPreference> prefsProvider;
+  private final Provider<IPreference> prefsProvider;
 
-  public LeaveApprovalsPast_MembersInjector(qc.a_2<IPreference> prefsProvider) {
+  public LeaveApprovalsPast_MembersInjector(Provider<IPreference> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
-  public static MembersInjector<LeaveApprovalsPast> create(qc.a_2<IPreference> prefsProvider) {
+  public static MembersInjector<LeaveApprovalsPast> create(Provider<IPreference> prefsProvider) {
     return new LeaveApprovalsPast_MembersInjector(prefsProvider);
   }
 

@@ -16,7 +16,7 @@ import com.zalnevan.fragments.pendingactions.items.ApprovalsHeaderItem
 import com.zalnevan.fragments.pendingactions.items.PendingApprovalItem
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import com.xwray.groupie.n_2
+import com.xwray.groupie.GroupieViewHolder
 import java.util.Locale
 
 class LeaveApprovalsPending : BaseFragment() {
@@ -52,7 +52,7 @@ class LeaveApprovalsPending : BaseFragment() {
     private lateinit var filteredSectionModel: SectionModel
     private var checkedMap: Map<String, MutableSet<LeaveApproval>> = mapOf()
     private var isInitialLoad: Boolean = true
-    private val groupAdapter: GroupAdapter<n_2> = GroupAdapter()
+    private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private val section: Section = Section()
 
     init {
@@ -120,8 +120,8 @@ class LeaveApprovalsPending : BaseFragment() {
                     DateUtils.Iso8601.totalDaysBetween(it.start, it.finish) + 1
                 val isChecked = checkedMap[it.employeeId]?.contains(it) == true
                 val pendingApprovalItem = PendingApprovalItem(
-                    leaveTypeName = it.leaveTypeName,
-                    leaveDays = "$days days",
+                    textPrimary = it.leaveTypeName,
+                    textSecondary = "$days days",
                     null,
                     isChecked = isChecked,
                     false,

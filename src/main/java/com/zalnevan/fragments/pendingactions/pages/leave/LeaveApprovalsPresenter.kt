@@ -64,7 +64,7 @@ class LeaveApprovalsPresenter(
     
     init {
         
-        view.presenter = this
+        view.setPresenter(this)
         
     }
     
@@ -90,7 +90,7 @@ class LeaveApprovalsPresenter(
         pastApprovalsDisposable?.dispose()
         // Example: if the first page returns 100 rows and 3 are WAITING, pastCount becomes 97 and
         // the next request uses skip = 97.
-        model.loadLeaveApprovals(orgId, employeeId.isNotEmpty(), loadTop = false, sortBy = getSortOrder(), filterBy = pastQuery, skip = pastCount, take = 100,  removeNullCheck = false)
+        model.loadLeaveApprovals(orgId, employeeId.isNotEmpty(), showArchived = false, startDate = getSortOrder(), endDate = pastQuery, page = pastCount, pageSize = 100,  isActive = false)
             .subscribeOn(Schedulers.io())
             .map { result ->
                 when (result) {
@@ -146,8 +146,8 @@ class LeaveApprovalsPresenter(
 
                         val data = result.data
                         
-                        if (view.isActive) {
-                            view.updatePendingApprovalsCount(count = data.pendingCount, animate = false)
+                        if (view.isActive()) {
+                            view.updatePendingApprovalsCount(count = data.pendingCount, increment = false)
                             view.updateBottomNavigationBadgeCount(data.pendingTimesheet, data.pendingLeave, data.pendingRoster, data.draftTimesheet)
                         }
                         
@@ -167,7 +167,7 @@ class LeaveApprovalsPresenter(
 
         pastApprovalsDisposable?.dispose()
         // The map comes after observeOn, so grouping runs on the main thread.
-        pastApprovalsDisposable = model.loadLeaveApprovals(orgId, employeeId.isNotEmpty(), loadTop = true)
+        pastApprovalsDisposable = model.loadLeaveApprovals(orgId, employeeId.isNotEmpty(), showArchived = true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { result ->
@@ -225,7 +225,7 @@ class LeaveApprovalsPresenter(
 
         val approvalDto = ApprovalDto(ApprovalStatus.APPROVED.value, null)
 
-        val approvalCalls = approvals.map { approval ->
+        val approvalCalls = approvals.mapNotNull { approval ->
             approval.leaveApprovalId?.let { model.submitLeaveApproval(orgId, it, approvalDto) }
         }
 
@@ -276,13 +276,13 @@ class LeaveApprovalsPresenter(
 
                 // The count drops by the number of successes only. Example: if 3 of 5 succeed, the
                 // change is -3.
-                view.updatePendingApprovalsCount(-successResult.size, animate = true)
+                view.updatePendingApprovalsCount(-successResult.size, increment = true)
 
                 // The past list is reset to offset 0 so the newly decided requests appear in it.
                 clearPastFilters()
                 loadPastApprovals()
 
-            }, { if (view.isActive) view.showError(NetworkError()) })
+            }, { if (view.isActive()) view.showError(NetworkError()) })
             .also { compositeDisposable.add(it) }
         
     }
@@ -323,7 +323,7 @@ class LeaveApprovalsPresenter(
                         
                         view.hidePendingApproval(approval)
                         view.showSuccessMessage("Leave rejected")
-                        view.updatePendingApprovalsCount(-1, animate = true)
+                        view.updatePendingApprovalsCount(-1, increment = true)
                         
                         clearPastFilters()
                         loadPastApprovals()
@@ -340,7 +340,7 @@ class LeaveApprovalsPresenter(
 
                 }
 
-            }, { if (view.isActive) view.showError(NetworkError()) })
+            }, { if (view.isActive()) view.showError(NetworkError()) })
             .also { compositeDisposable.add(it) }
         
     }

@@ -1,11 +1,11 @@
 package com.zalnevan.fragments.pendingactions.pages.leave;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
-// Applies the LeaveApprovalsPresenter mapping selected by kind.
-public final class LeaveApprovalsPresenterMapper implements g_2 {
+// Applies the LeaveApprovalsPresenter mapping it was made with.
+public final class LeaveApprovalsPresenterMapper implements Function {
     public final int kind;
     public final Function1 function;
 
@@ -18,15 +18,15 @@ public final class LeaveApprovalsPresenterMapper implements g_2 {
     public final Object apply(Object obj) {
         int i = this.kind;
         Function1 function1 = this.function;
-        // Kinds 0 and 1 are fixed. Any other value, not only 2, maps pending approvals, and the
-        // function is passed through as given.
+        // Every kind maps the value through the function; any value other than 0 and 1 reaches
+        // the default case.
         switch (i) {
             case 0:
-                return LeaveApprovalsPresenter.mapLoadPastApprovals(function1, obj);
+                return function1.invoke(obj);
             case 1:
-                return LeaveApprovalsPresenter.mapOnApproveClicked(function1, obj);
+                return function1.invoke(obj);
             default:
-                return LeaveApprovalsPresenter.mapLoadPendingApprovals(function1, obj);
+                return function1.invoke(obj);
         }
     }
 }

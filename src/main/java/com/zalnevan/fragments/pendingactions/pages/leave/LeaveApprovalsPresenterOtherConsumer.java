@@ -1,11 +1,11 @@
 package com.zalnevan.fragments.pendingactions.pages.leave;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.e_2;
+import io.reactivex.functions.Consumer;
 
-// Passes the value to the LeaveApprovalsPresenter handler selected by kind.
-public final class LeaveApprovalsPresenterOtherConsumer implements e_2 {
+// Passes the value to the LeaveApprovalsPresenter callback it was made with.
+public final class LeaveApprovalsPresenterOtherConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -18,21 +18,19 @@ public final class LeaveApprovalsPresenterOtherConsumer implements e_2 {
     public final void accept(Object obj) {
         int i = this.kind;
         Function1 function1 = this.function;
-        // Result and error handlers are split between this class and
-        // LeaveApprovalsPresenterConsumer, so one kind number means a different handler in each.
-        // Kinds above 2 reach consumeRejectError.
+        // Every kind hands the value to the callback; kinds above 2 reach the default case.
         switch (i) {
             case 0:
-                LeaveApprovalsPresenter.consumeLoadPastApprovalsResult(function1, obj);
+                function1.invoke(obj);
                 return;
             case 1:
-                LeaveApprovalsPresenter.consumeApproveResult(function1, obj);
+                function1.invoke(obj);
                 return;
             case 2:
-                LeaveApprovalsPresenter.consumeLoadPendingApprovalsResult(function1, obj);
+                function1.invoke(obj);
                 return;
             default:
-                LeaveApprovalsPresenter.consumeRejectError(function1, obj);
+                function1.invoke(obj);
                 return;
         }
     }

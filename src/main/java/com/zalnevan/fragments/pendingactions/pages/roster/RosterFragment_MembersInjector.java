@@ -1,27 +1,29 @@
 package com.zalnevan.fragments.pendingactions.pages.roster;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the data manager and event logger into a RosterFragment's fields, so those fields must
  * not be private to the fragment.
  */
-public final class RosterFragment_MembersInjector implements a_2<RosterFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class RosterFragment_MembersInjector implements MembersInjector<RosterFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public RosterFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<EventLogger> eventLoggerProvider) {
+  public RosterFragment_MembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.eventLoggerProvider = eventLoggerProvider;
   }
 
-  public static a_2<RosterFragment> create(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<EventLogger> eventLoggerProvider) {
+  public static MembersInjector<RosterFragment> create(Provider<DataManager> dataManagerProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     return new RosterFragment_MembersInjector(dataManagerProvider, eventLoggerProvider);
   }
 

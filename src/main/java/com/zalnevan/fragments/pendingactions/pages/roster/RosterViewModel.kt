@@ -8,14 +8,14 @@ import com.ixtetia.datacache.DataManager
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.dtos.FeatureReadDto
 import com.ixtetia.models.dtos.ListDto
-import nc.e
-import ub.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class RosterViewModel(
     private val dataManager: DataManager
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _featureFlags = MutableLiveData<ListDto<FeatureReadDto>>()
     val featureFlags: LiveData<ListDto<FeatureReadDto>> = _featureFlags
@@ -32,10 +32,10 @@ class RosterViewModel(
      * subscription is held in compositeDisposable.
      */
     private fun loadFeatures() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.refreshFeatureFlags()
-                .e(defaultErrorHandler()) { result ->
-                    _featureFlags.j(result)
+                .subscribeBy(defaultErrorHandler()) { result ->
+                    _featureFlags.value = result
                 }
         )
     }

@@ -2,16 +2,16 @@ package com.zalnevan.fragments.pendingactions.pages.roster;
 
 import com.ixtetia.datacache.DataManager;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RosterViewModel from one data manager provider, asking the provider again each time get
  * is called.
  */
-public final class RosterViewModel_Factory implements a_2 {
-  private final a_2<DataManager> dataManagerProvider;
+public final class RosterViewModel_Factory implements Provider {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public RosterViewModel_Factory(a_2<DataManager> dataManagerProvider) {
+  public RosterViewModel_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RosterViewModel_Factory implements a_2 {
     return newInstance(dataManagerProvider.get());
   }
 
-  public static RosterViewModel_Factory create(a_2<DataManager> dataManagerProvider) {
+  public static RosterViewModel_Factory create(Provider<DataManager> dataManagerProvider) {
     return new RosterViewModel_Factory(dataManagerProvider);
   }
 

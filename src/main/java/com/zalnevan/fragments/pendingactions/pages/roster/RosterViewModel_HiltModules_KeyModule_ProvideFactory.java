@@ -1,13 +1,13 @@
 package com.zalnevan.fragments.pendingactions.pages.roster;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create always returns the single instance kept by InstanceHolder.
  */
-public final class RosterViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class RosterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,8 +19,8 @@ public final class RosterViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = RosterViewModel_HiltModules.KeyModule.provide();
-    // The key goes through e_2.y, and the same string is then returned.
-    e_2.y(key);
+    // The key goes through Preconditions.checkNotNullFromProvides, and the same string is then returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

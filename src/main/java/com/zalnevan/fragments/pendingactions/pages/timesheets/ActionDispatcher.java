@@ -1,20 +1,13 @@
 package com.zalnevan.fragments.pendingactions.pages.timesheets;
 
-import com.zalnevan.fragments.superannuation.SuperannuationPresenter;
-import com.zalnevan.fragments.teamlisting.TeamListingPresenter;
-import com.zalnevan.fragments.timesheets.TimesheetsPresenter;
-import com.zalnevan.fragments.variance.TeamVarianceRepository;
-import com.zalnevan.fragments.variance.VarianceReportRepository;
-import com.zalnevan.fragments.workrestrictions.WorkRestrictionsViewModel;
-
 import kotlin.jvm.functions.Function1;
 
-import vb.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a value to the presenter, repository or view model handler selected by {@code mode}.
  */
-public final class ActionDispatcher implements e_2 {
+public final class ActionDispatcher implements Consumer {
 
 
 	public final Function1 function;
@@ -32,39 +25,38 @@ public final class ActionDispatcher implements e_2 {
 	public final void accept(Object obj) {
 		int i = this.mode;
 		Function1 function = this.function;
-		// Each case passes function and obj on unchanged and then returns. Modes 0 to 8 reach
-		// distinct handlers. Every other value, for example 9 or -1, is routed to acceptError, so
-		// a wrong mode lands there instead of being rejected.
+		// Each case hands obj to function and then returns. Every other value, for example 9 or
+		// -1, reaches the default case, so a wrong mode is not rejected.
 		switch (i) {
 			case 0:
-				TimesheetApprovalsPresenter.invokePastApprovalsCallback(function, obj);
+				function.invoke(obj);
 				return;
 			case 1:
-				TimesheetApprovalsPresenter.invokeApproveClickedCallback(function, obj);
+				function.invoke(obj);
 				return;
 			case 2:
-				SuperannuationPresenter.invokeFunction(function, obj);
+				function.invoke(obj);
 				return;
 			case 3:
-				TeamListingPresenter.acceptStartStateHandler(function, obj);
+				function.invoke(obj);
 				return;
 			case 4:
-                TeamListingPresenter.acceptEmployeeClickedResult(function, obj);
+                function.invoke(obj);
 				return;
 			case 5:
-				TimesheetsPresenter.invokeNewTimePeriodConsumer(function, obj);
+				function.invoke(obj);
 				return;
 			case 6:
-				TeamVarianceRepository.acceptReloadEvent(function, obj);
+				function.invoke(obj);
 				return;
 			case 7:
-				VarianceReportRepository.forwardValue(function, obj);
+				function.invoke(obj);
 				return;
 			case 8:
-				WorkRestrictionsViewModel.acceptLoading(function, obj);
+				function.invoke(obj);
 				return;
 			default:
-				WorkRestrictionsViewModel.acceptError(function, obj);
+				function.invoke(obj);
 		}
 	}
 }

@@ -1,16 +1,13 @@
 package com.zalnevan.fragments.pendingactions.pages.timesheets;
 
-import com.zalnevan.fragments.timesheets.TimesheetsPresenter;
-import com.zalnevan.fragments.variance.VarianceReportRepository;
-
 import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a value through the presenter or repository handler selected by {@code mode}.
  */
-public final class ResultMapper implements g_2 {
+public final class ResultMapper implements Function {
 
 	public final Function1 function;
 	public final int mode;
@@ -28,19 +25,19 @@ public final class ResultMapper implements g_2 {
 	public final Object apply(Object obj) {
 		int i = this.mode;
 		Function1 function = this.function;
-		// Modes 0 to 3 pick a named handler. Any other value, such as 4 or -1, falls through to
-		// mapWorkAlerts.
+		// Every mode maps obj through function. Any value other than 0 to 3, such as 4 or -1,
+		// falls through to the default case.
 		switch (i) {
 			case 0:
-				return TimesheetApprovalsPresenter.invokePendingApprovalsMapper(function, obj);
+				return function.invoke(obj);
 			case 1:
-				return TimesheetsPresenter.applyFilterMapping(function, obj);
+				return function.invoke(obj);
 			case 2:
-				return TimesheetsPresenter.applyPublicHolidaysResult(function, obj);
+				return function.invoke(obj);
 			case 3:
-				return TimesheetsPresenter.applyWorkScheduleResult(function, obj);
+				return function.invoke(obj);
 			default:
-				return VarianceReportRepository.mapWorkAlerts(function, obj);
+				return function.invoke(obj);
 		}
 	}
 }

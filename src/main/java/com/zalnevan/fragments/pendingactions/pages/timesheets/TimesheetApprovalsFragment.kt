@@ -242,7 +242,7 @@ class TimesheetApprovalsFragment : Hilt_TimesheetApprovalsFragment(), TimesheetA
     if (isActive().not()) { return }
 
     pendingFragment.apply {
-      setApprovalsMap(approvalsMap)
+      this.approvalsMap = approvalsMap
       updateApprovals()
     }
   }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TimesheetApprovalsPast : PageFragment() {
+class TimesheetApprovalsPast : Hilt_TimesheetApprovalsPast() {
 
     companion object {
         val TAG = "TimesheetApprovalsPast"
@@ -136,8 +136,8 @@ class TimesheetApprovalsPast : PageFragment() {
 
             section.setHeader(SortHeaderItem(
                 text = "Past Approvals",
-                selectedSortOption = options,
-                listener = onSortClickListener()
+                sortOption = options,
+                onSortClickListener = onSortClickListener()
             ))
             section.setHideWhenEmpty(true)
             groupAdapter.add(section)
@@ -194,12 +194,12 @@ class TimesheetApprovalsPast : PageFragment() {
 
         val items = approvals.map {
             PastApprovalItem(
-                title = it.employeeName,
-                detail = it.date?.convertToFormat(DateRegex.ServerDateRegex, DateFormat.DisplayDateFormat),
-                detail2 = it.employeeNumber,
-                detail3 = it.totalHours?.let{ value -> "%.2f hours".format(value) } ?: "?",
+                textPrimary = it.employeeName,
+                textSecondary = it.date?.convertToFormat(DateRegex.ServerDateRegex, DateFormat.DisplayDateFormat),
+                employeeNumber = it.employeeNumber,
+                leaveType = it.totalHours?.let{ value -> "%.2f hours".format(value) } ?: "?",
                 status = it.timesheetStatus,
-                listener = onItemClickListener(it)
+                onItemClickListener = onItemClickListener(it)
             )
         }
         section.addItems(items)

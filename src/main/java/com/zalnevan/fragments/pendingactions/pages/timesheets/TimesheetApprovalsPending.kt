@@ -134,10 +134,10 @@ class TimesheetApprovalsPending : BaseFragment() {
                         val approval = approvals.first()
                         val isAnyItemChecked = checkedMap[approval.employeeId]?.isNotEmpty() == true
                         val approvalsHeaderItem = ApprovalsHeaderItem(
-                            name = approval.employeeName,
-                            number = approval.employeeNumber,
+                            textPrimary = approval.employeeName,
+                            textSecondary = approval.employeeNumber,
                             isChecked = isAnyItemChecked,
-                            listener = onHeaderItemInteractionListener(employeeId)
+                            onInteractionListener = onHeaderItemInteractionListener(employeeId)
                         )
                         val employeeSection = Section(approvalsHeaderItem)
                             .apply { setHideWhenEmpty(true) }

@@ -15,11 +15,11 @@ import com.ixtetia.models.dtos.ApprovalDto
 import com.ixtetia.models.dtos.TimesheetBulkApprovalDto
 import com.zalnevan.fragments.pendingactions.ApprovalsContract
 import com.zalnevan.fragments.recyclerview.SortHeaderItem
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.View,
                                   private val model: ApprovalsContract.Model,
@@ -91,10 +91,10 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
             .doOnSubscribe {
                 // The view may already be gone when this runs, so loading UI is touched only while
                 // it is active.
-                if (view.isActive) view.showLoadingData()
+                if (view.isActive()) view.showLoadingData()
             }
             .doFinally {
-                if (view.isActive) view.hideLoadingData()
+                if (view.isActive()) view.hideLoadingData()
             }
             .subscribeBy(
                 onSuccess = {
@@ -122,7 +122,7 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
                     onSuccess = {
                         when (it) {
                             is NetworkStateHandler.Success ->
-                                if (view.isActive) {
+                                if (view.isActive()) {
                                     view.updatePendingApprovalsCount(it.data.pendingCount, false)
                                     view.updateBottomNavigationBadgeCount(it.data.pendingTimesheet, it.data.pendingLeave, it.data.pendingRoster, it.data.draftTimesheet)
                                 }
@@ -149,10 +149,10 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    if (view.isActive) view.showLoadingData()
+                    if (view.isActive()) view.showLoadingData()
                 }
                 .doFinally {
-                    if (view.isActive) view.hideLoadingData()
+                    if (view.isActive()) view.hideLoadingData()
                 }
                 .subscribeBy(
                     onSuccess = {
@@ -203,7 +203,7 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
                                 // The timesheet is stored for the detail screen only while the
                                 // view is active. The screen opens only when the timesheet has an
                                 // employee id.
-                                if (view.isActive) {
+                                if (view.isActive()) {
                                     dataManager.selectedTimesheet = it.data
                                     it.data.employeeId?.let { employeeId ->
                                         view.addTimesheetDetailFragment(employeeId, isPending)
@@ -262,7 +262,7 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
                     {
                         // Stream failures, unlike NetworkStateHandler.Error results, show a
                         // generic NetworkError.
-                        if (view.isActive) view.showError(NetworkError())
+                        if (view.isActive()) view.showError(NetworkError())
                     }
                 )
         )

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlin.math.max
 
 @AndroidEntryPoint
-class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntriesContract.View,
+class RosterShiftEntriesFragment : Hilt_RosterShiftEntriesFragment(), RosterShiftEntriesContract.View,
     SearchView.OnQueryTextListener {
 
     companion object {
@@ -191,7 +191,7 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
                 input("Reason for rejection", null, false) { _, inputText ->
                     presenter.onRejectClicked(
                         approval = approval,
-                        comment = inputText.toString()
+                        reason = inputText.toString()
                     )
                 }
             }.show()
@@ -230,7 +230,7 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
                     // The header is checked only while every item of the employee is checked
                     val allChecked = employee.employeeItems.all { it.item.isChecked }
 
-                    headerItem.setChecked(allChecked)
+                    headerItem.isChecked = allChecked
 
                     employee.section.notifyItemChanged(0)
                 }
@@ -272,7 +272,7 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
                     for (positionStart in 0 until itemCount) {
                         val item = getItem(positionStart) as? PendingApprovalItem
                         item?.apply {
-                            item.setChecked(isChecked)
+                            item.isChecked = isChecked
 
                             item.notifyChanged(PendingApprovalItem.Payload.IS_CHECKED)
                         }
@@ -333,8 +333,8 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
         // The instance is not stored here. presenter is assigned only through setPresenter.
         RosterShiftEntriesPresenter(
             view = this,
-            approvalsModel = approvalsModel,
-            organisationId = dataManager.getCurrentOrg().organizationId,
+            model = approvalsModel,
+            orgId = dataManager.currentOrg.organizationId,
             eventLogger = eventLogger,
             baseSchedulerProvider = baseSchedulerProvider
         )
@@ -392,8 +392,8 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
         binding.searchView.onActionViewCollapsed()
     }
 
-    override val isActive: Boolean
-        get() = isAdded
+    override fun isActive(): Boolean
+        = isAdded
 
     override fun showApprovals(approvalsMap: Map<String, List<RosterApproval>>) {
         setApprovalsMap(approvalsMap)
@@ -417,7 +417,7 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
 
     override fun showError(error: NetworkError) {
         // requireContext throws once the fragment is detached.
-        if (isActive) {
+        if (isActive()) {
             NetworkErrorDialog.Builder()
                 .setShowOffline(dataManager.canGoOffline)
                 .setNetworkError(error)
@@ -436,13 +436,13 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
     override fun showMessage(message: String) {
         // requireView throws while no view exists.
         if (view != null && isAdded) {
-            Snackbar.h(requireView(), message).apply {
+            Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).apply {
                 if (message.contains("approved", ignoreCase = true)) {
                     view.setBackgroundColor(ContextCompat.getColor(context, R.color.ixtetiaPurplePrimary))
                 } else if (message.contains("rejected", ignoreCase = true)) {
                     view.setBackgroundColor(ContextCompat.getColor(context, R.color.ixtetiaPurplePrimary))
                 }
-            }.i()
+            }.show()
         }
     }
 
@@ -460,19 +460,19 @@ class RosterShiftEntriesFragment : BaseMVPInjectionFragment(), RosterShiftEntrie
                 dataManager.updatePendingAcknowledgementSummary {
                     // Adds count to the stored total and clamps at zero. For example, 2 with count
                     // -3 gives 0.
-                    copy(pendingRoster = max(0, pendingRoster + count))
+                    it.copy(pendingRoster = max(0, it.pendingRoster + count))
                 }
 
                 callback?.updateBadgeCountForType(
-                    count = count,
-                    reduce = increment,
+                    amount = count,
+                    increment = increment,
                     type = ApprovalsContract.ApprovalItemType.ROSTER
                 )
             } else {
                 // Replaces the stored total instead of adjusting it, and the badge callback is not
                 // called.
                 dataManager.updatePendingAcknowledgementSummary {
-                    copy(pendingRoster = count)
+                    it.copy(pendingRoster = count)
                 }
             }
         }

@@ -1,5 +1,9 @@
 package com.zalnevan.fragments.pendingactions.pages.roster.shiftEntries;
 
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 import com.ixtetia.models.BaseSchedulerProvider;
@@ -9,19 +13,19 @@ import com.zalnevan.fragments.pendingactions.ApprovalsModel;
  * Sets four fields on a RosterShiftEntriesFragment: event logger, data manager, scheduler provider
  * and approvals model. None of those fields may be private.
  */
-public final class RosterShiftEntriesFragment_MembersInjector implements hb.a_2<RosterShiftEntriesFragment> {
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+public final class RosterShiftEntriesFragment_MembersInjector implements MembersInjector<RosterShiftEntriesFragment> {
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<ApprovalsModel> approvalsModelProvider;
+  private final Provider<ApprovalsModel> approvalsModelProvider;
 
-  public RosterShiftEntriesFragment_MembersInjector(qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<ApprovalsModel> approvalsModelProvider) {
+  public RosterShiftEntriesFragment_MembersInjector(Provider<EventLogger> eventLoggerProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<ApprovalsModel> approvalsModelProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
@@ -32,10 +36,10 @@ public final class RosterShiftEntriesFragment_MembersInjector implements hb.a_2<
    * Arguments follow the constructor order: event logger, data manager, scheduler, approvals
    * model.
    */
-  public static hb.a_2<RosterShiftEntriesFragment> create(
-      qc.a_2<EventLogger> eventLoggerProvider, qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<ApprovalsModel> approvalsModelProvider) {
+  public static MembersInjector<RosterShiftEntriesFragment> create(
+      Provider<EventLogger> eventLoggerProvider, Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<ApprovalsModel> approvalsModelProvider) {
     return new RosterShiftEntriesFragment_MembersInjector(eventLoggerProvider, dataManagerProvider, baseSchedulerProvider, approvalsModelProvider);
   }
 

@@ -89,7 +89,7 @@ class RosterShiftEntriesPresenter (
             val approval = approvals[0]
             // An approval sends no reason. Only a rejection carries one.
             val roster = RosterApprovalStatusDto(approval.rosterEntryId,status = "Approved", null)
-            compositeDisposable.add(model.submitRosterApproval(orgId = orgId, rosterApproval = roster)
+            compositeDisposable.add(model.submitRosterApproval(orgId = orgId, approvalDto = roster)
                 .subscribeOn(baseSchedulerProvider.io())
                 .observeOn(baseSchedulerProvider.main())
                 .subscribe({ rosterApprovals ->
@@ -146,7 +146,7 @@ class RosterShiftEntriesPresenter (
 
     override fun onRejectClicked(approval: RosterApproval, reason: String) {
         val roster = RosterApprovalStatusDto(approval.rosterEntryId,status = "Rejected", reason)
-        compositeDisposable.add(model.submitRosterApproval(orgId = orgId, rosterApproval = roster)
+        compositeDisposable.add(model.submitRosterApproval(orgId = orgId, approvalDto = roster)
             .subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.main())
             .subscribe({ rosterApprovals ->

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class RosterShiftOffersFragment : BaseContentFragment(), SearchView.OnQueryTextListener {
+class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.OnQueryTextListener {
   companion object {
 
     val TAG = "RosterShiftOffersFragment"
@@ -205,11 +205,11 @@ class RosterShiftOffersFragment : BaseContentFragment(), SearchView.OnQueryTextL
             textSecondary = DateUtils.Iso8601.formatDate(
               rosterEntry.date
             ),
-            subTextPrimary = subtitle,
+            textBottom = subtitle,
             isChecked = checkedMap[rosterEntry.roster?.id]?.contains(offer) == true,
-            shiftOfferState = offer.shiftOfferState,
-            isClaimable = rosterEntry.employee?.id == viewModel.employeeId,
-            interactionListener = onItemInteractionListener(offer = offer, rosterEntry = rosterEntry)
+            state = offer.shiftOfferState,
+            isCurrentEmployee = rosterEntry.employee?.id == viewModel.employeeId,
+            onInteractionListener = onItemInteractionListener(offer = offer, rosterEntry = rosterEntry)
           )
 
           expandableGroup.add(offerItem)

@@ -13,8 +13,8 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.EmployeeShiftOfferDto
 import com.ixtetia.models.dtos.RosterEntryShiftOfferDto
 import com.ixtetia.networking.WebService
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -84,11 +84,11 @@ class RosterShiftOffersViewModel(
         val claimSingles =
             offers.map {
                 webService.claimShiftOffer(
-                    organizationId = dataManager.getCurrentOrg().organizationId,
+                    orgId = dataManager.currentOrg.organizationId,
                     employeeId = dataManager.employeeId,
-                    offerId = it.rosterEntryId
+                    shiftOfferEntryId = it.rosterEntryId
                 )
-                    .parseResultFor(NetworkRequestAction.UPDATE, operationName = "Claim Shift Offer")
+                    .parseResultFor(NetworkRequestAction.UPDATE, item = "Claim Shift Offer")
             }.toList()
         // The zipper waits for every claim and receives untyped results, so they are narrowed to
         // NetworkStateHandler here.
@@ -119,10 +119,10 @@ class RosterShiftOffersViewModel(
 
     private fun getShiftOffers(employeeId: String) {
         val disposable = webService.getEmployeeShiftOffers(
-            dataManager.getCurrentOrg().organizationId,
+            dataManager.currentOrg.organizationId,
             employeeId
         )
-            .parseResultFor(NetworkRequestAction.LOAD, operationName = "Shift Offers")
+            .parseResultFor(NetworkRequestAction.LOAD, item = "Shift Offers")
             .subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.main())
             .subscribe(

@@ -4,22 +4,22 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RosterShiftOffersViewModel from providers for the data manager, scheduler provider and
  * web service.
  */
-public final class RosterShiftOffersViewModel_Factory implements a_2 {
-  private final a_2<DataManager> dataManagerProvider;
+public final class RosterShiftOffersViewModel_Factory implements Provider {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  public RosterShiftOffersViewModel_Factory(a_2<DataManager> dataManagerProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<WebService> webServiceProvider) {
+  public RosterShiftOffersViewModel_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<WebService> webServiceProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.webServiceProvider = webServiceProvider;
@@ -34,9 +34,9 @@ public final class RosterShiftOffersViewModel_Factory implements a_2 {
   }
 
   public static RosterShiftOffersViewModel_Factory create(
-      a_2<DataManager> dataManagerProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<WebService> webServiceProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<WebService> webServiceProvider) {
     return new RosterShiftOffersViewModel_Factory(dataManagerProvider, baseSchedulerProvider, webServiceProvider);
   }
 

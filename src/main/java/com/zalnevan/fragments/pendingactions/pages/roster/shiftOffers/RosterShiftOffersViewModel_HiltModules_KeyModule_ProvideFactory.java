@@ -1,13 +1,13 @@
 package com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * One instance with no state serves every create call; get and provide return the same key.
  */
-public final class RosterShiftOffersViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class RosterShiftOffersViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -18,11 +18,11 @@ public final class RosterShiftOffersViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   /**
-   * Reads the key from KeyModule and passes it to e_2.y, then returns the same string.
+   * Reads the key from KeyModule and passes it to Preconditions.checkNotNullFromProvides, then returns the same string.
    */
   public static String provide() {
     String key = RosterShiftOffersViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,0 +1,8 @@
+// Stand-in for Fotoapparat 1.x (io.fotoapparat:fotoapparat), which the registry does not serve; no
+// camera is opened. Written from the app's calls, not from the library's source.
+package io.fotoapparat.parameter.selector;
+
+/** Picks one value among those the camera offers (null if none fits). */
+public interface SelectorFunction<Input, Output> {
+    Output select(Input input);
+}
