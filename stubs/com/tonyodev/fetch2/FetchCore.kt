@@ -31,7 +31,9 @@ internal class FetchCore private constructor(val configuration: FetchConfigurati
     private val downloads = LinkedHashMap<Int, DownloadInfo>()
     private val running = HashMap<Int, Worker>()
     private val listeners = CopyOnWriteArraySet<FetchListener>()
-    private val executor: ExecutorService = Executors.newFixedThreadPool(configuration.concurrentLimit.coerceAtLeast(1))
+    private val executor: ExecutorService = Executors.newFixedThreadPool(configuration.concurrentLimit.coerceAtLeast(1)) { runnable ->
+        Thread(runnable, "fetch-$namespace").apply { isDaemon = true }
+    }
     private val uiHandler = Handler(Looper.getMainLooper())
 
     @Volatile

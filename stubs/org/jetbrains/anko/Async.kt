@@ -16,7 +16,9 @@ private val crashLogger = { throwable: Throwable -> throwable.printStackTrace() 
 
 internal object BackgroundExecutor {
     var executor: ExecutorService =
-        Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors())
+        Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors()) { runnable ->
+            Thread(runnable, "anko-async").apply { isDaemon = true }
+        }
 
     fun <T> submit(task: () -> T): Future<T> = executor.submit(task)
 }

@@ -33,7 +33,12 @@ public abstract class BindableItem<T extends ViewDataBinding> extends Item<Group
     @Override
     @SuppressWarnings("unchecked")
     public GroupieViewHolder<T> createViewHolder(View itemView) {
-        T binding = DataBindingUtil.bind(itemView);
+        T binding;
+        try {
+            binding = DataBindingUtil.bind(itemView);
+        } catch (IllegalArgumentException e) {
+            binding = null;
+        }
         if (binding == null) {
             binding = (T) bindByType(getClass(), itemView);
         }

@@ -77,7 +77,7 @@ sealed class AddressHelper {
         state = components.valueForComponent(Component.State.value),
         postCode = components.valueForComponent(Component.Postcode.value),
         countryCode = components.valueForComponent(Component.CountryUpper.value).getCountryCodeForDisplayName(Component.Australia.value),
-        formattedAddress = mapToDisplayAddress(components),
+        fullAddress = mapToDisplayAddress(components),
         components = null,
         coordinate = null
       )
@@ -104,12 +104,12 @@ sealed class AddressHelper {
         AddressComponent(
           name = Component.Postcode.value,
           value = address?.postCode,
-          isNumeric = true
+          isNumerical = true
         ),
         AddressComponent(
           name = Component.CountryUpper.value,
           value = address?.countryCode.getDisplayAddressForCountry(Component.Australia.value),
-          isReadOnly = true
+          isCountry = true
         )
       )
 
@@ -140,7 +140,7 @@ sealed class AddressHelper {
           state = state,
           postCode = result.valueForComponent(Component.PostalCode.value),
           countryCode = result.valueForComponent(Component.CountryLower.value, true),
-          formattedAddress = result.formatted_address,
+          fullAddress = result.formatted_address,
           components = result.streetAddressComponents(),
           coordinate = result.coordinate
         )
@@ -217,7 +217,7 @@ sealed class AddressHelper {
         state = components.valueForComponent(Component.Region.value),
         postCode = components.valueForComponent(Component.Postcode.value),
         countryCode = components.valueForComponent(Component.Country.value).getCountryCodeForDisplayName(Component.NewZealand.value),
-        formattedAddress = mapToDisplayAddress(components),
+        fullAddress = mapToDisplayAddress(components),
         components = null,
         coordinate = null
       )
@@ -245,12 +245,12 @@ sealed class AddressHelper {
         AddressComponent(
           name = Component.Postcode.value,
           value = address?.postCode,
-          isNumeric = true
+          isNumerical = true
         ),
         AddressComponent(
           name = Component.Country.value,
           value = address?.countryCode.getDisplayAddressForCountry(Component.NewZealand.value),
-          isReadOnly = true
+          isCountry = true
         )
       )
 
@@ -329,7 +329,7 @@ sealed class AddressHelper {
         state = components.valueForComponent(Component.State.value),
         postCode = components.valueForComponent(Component.Postcode.value),
         countryCode = components.valueForComponent(Component.CountryUpper.value).getCountryCodeForDisplayName(Component.Singapore.value),
-        formattedAddress = mapToDisplayAddress(components),
+        fullAddress = mapToDisplayAddress(components),
         components = null,
         coordinate = null
       )
@@ -353,12 +353,12 @@ sealed class AddressHelper {
         AddressComponent(
           name = Component.Postcode.value,
           value = address?.postCode,
-          isNumeric = true
+          isNumerical = true
         ),
         AddressComponent(
           name = Component.CountryUpper.value,
           value = address?.countryCode.getDisplayAddressForCountry(Component.Singapore.value),
-          isReadOnly = true
+          isCountry = true
         )
       )
 
@@ -387,7 +387,7 @@ sealed class AddressHelper {
           state = state,
           postCode = result.valueForComponent(Component.PostalCode.value),
           countryCode = result.valueForComponent(Component.CountryLower.value, true),
-          formattedAddress = result.formatted_address,
+          fullAddress = result.formatted_address,
           components = result.streetAddressComponents(),
           coordinate = result.coordinate
         )
@@ -478,7 +478,7 @@ sealed class AddressHelper {
      * The when covers every ModuleRegion, so adding a region fails to compile until a mapper is
      * added here.
      */
-    fun for_(region: ModuleRegion): AddressHelper =
+    fun `for`(region: ModuleRegion): AddressHelper =
       when (region) {
         ModuleRegion.NEW_ZEALAND -> NewZealandMapper
         ModuleRegion.AUSTRALIA -> AustraliaMapper

@@ -1,29 +1,13 @@
 package com.ixtetia.bankaccount;
 
-import com.ixtetia.main.viewmodels.LoginViewModel;
-import com.ixtetia.services.BeaconService;
-import com.ixtetia.services.LocationService;
-import com.ixtetia.settings.SettingsPresenter;
-import com.ixtetia.timesheetdetails.TimesheetDetailsViewModel;
-import com.ixtetia.workschedule.bottomSheet.WorkScheduleSheetPresenter;
-import com.zalnevan.fragments.announcements.details.AnnouncementDetailsViewModel;
-import com.zalnevan.fragments.announcements.popup.AnnouncementPopupViewModel;
-import com.zalnevan.fragments.dashboard.DashboardPresenter;
-import com.zalnevan.fragments.documentdetail.DocumentDetailPresenter;
-import com.zalnevan.fragments.emergencycontacts.EmergencyContactsModel;
-import com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoViewModel;
-import com.zalnevan.fragments.leave.LeavePresenter;
-import com.zalnevan.fragments.leaveapplication.LeaveApplicationModel;
-import com.zalnevan.fragments.leavecalendar.LeaveCalendarPresenter;
-import com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsViewModel;
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftEntries.RosterShiftEntriesPresenter;
+import io.reactivex.functions.Consumer;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer that passes each item and its function to the static handler selected by {@link #index}.
  */
-public final class BankAccountConsumer implements vb.e_2 {
+public final class BankAccountConsumer implements Consumer<Object> {
    /**
     * Chooses the handler for each item. Values 0 to 28 have their own case. Any other value,
     * negative ones included, falls through to the default and runs
@@ -50,126 +34,126 @@ public final class BankAccountConsumer implements vb.e_2 {
       // Every case returns straight away, so exactly one handler runs per item.
       switch (this.index) {
          case 0: {
-            BankAccountViewModel.handleNext(this.function, item);
+            this.function.invoke(item); // BankAccountViewModel.handleNext
             return;
          }
          case 1: {
-            BankAccountViewModel.handleError(this.function, item);
+            this.function.invoke(item); // BankAccountViewModel.handleError
             return;
          }
          case 2: {
-            LoginViewModel.handleNext(this.function, item);
+            this.function.invoke(item); // LoginViewModel.handleNext
             return;
          }
          case 3: {
-            BeaconService.handleNext(this.function, item);
+            this.function.invoke(item); // BeaconService.handleNext
             return;
          }
          case 4: {
-            BeaconService.handleError(this.function, item);
+            this.function.invoke(item); // BeaconService.handleError
             return;
          }
          case 5: {
-            LocationService.handleNext(this.function, item);
+            this.function.invoke(item); // LocationService.handleNext
             return;
          }
          case 6: {
-            LocationService.handleError(this.function, item);
+            this.function.invoke(item); // LocationService.handleError
             return;
          }
          case 7: {
-            SettingsPresenter.openFileStoreSubscriber(this.function, item);
+            this.function.invoke(item); // SettingsPresenter.openFileStoreSubscriber
             return;
          }
          case 8: {
-            TimesheetDetailsViewModel.handleFirstNext(this.function, item);
+            this.function.invoke(item); // TimesheetDetailsViewModel.handleFirstNext
             return;
          }
          case 9: {
-            TimesheetDetailsViewModel.handleFirstError(this.function, item);
+            this.function.invoke(item); // TimesheetDetailsViewModel.handleFirstError
             return;
          }
          case 10: {
-            TimesheetDetailsViewModel.handleSecondNext(this.function, item);
+            this.function.invoke(item); // TimesheetDetailsViewModel.handleSecondNext
             return;
          }
          case 11: {
-            TimesheetDetailsViewModel.handleSecondError(this.function, item);
+            this.function.invoke(item); // TimesheetDetailsViewModel.handleSecondError
             return;
          }
          case 12: {
-            WorkScheduleSheetPresenter.handleNext(this.function, item);
+            this.function.invoke(item); // WorkScheduleSheetPresenter.handleNext
             return;
          }
          case 13: {
-            WorkScheduleSheetPresenter.handleError(this.function, item);
+            this.function.invoke(item); // WorkScheduleSheetPresenter.handleError
             return;
          }
          case 14: {
-            AnnouncementDetailsViewModel.reloadSubscriber(this.function, item);
+            this.function.invoke(item); // AnnouncementDetailsViewModel.reloadSubscriber
             return;
          }
          case 15: {
-            AnnouncementPopupViewModel.handleNext(this.function, item);
+            this.function.invoke(item); // AnnouncementPopupViewModel.handleNext
             return;
          }
          // This is the same-named class from the com.zalnevan package, so it is written out in
          // full. It differs from case 0's BankAccountViewModel, and a plain import would clash
          // with it.
          case 16: {
-            com.zalnevan.fragments.bankaccount.BankAccountViewModel.handleNext(this.function, item);
+            this.function.invoke(item); // com.zalnevan.fragments.bankaccount.BankAccountViewModel.handleNext
             return;
          }
          case 17: {
-            DashboardPresenter.refreshDetail(this.function, item);
+            this.function.invoke(item); // DashboardPresenter.refreshDetail
             return;
          }
          case 18: {
-            DocumentDetailPresenter.handleNext(this.function, item);
+            this.function.invoke(item); // DocumentDetailPresenter.handleNext
             return;
          }
          case 19: {
-            EmergencyContactsModel.deleteSubscriber(this.function, item);
+            this.function.invoke(item); // EmergencyContactsModel.deleteSubscriber
             return;
          }
          case 20: {
-            EmployeeInfoViewModel.handleNext(this.function, item);
+            this.function.invoke(item); // EmployeeInfoViewModel.handleNext
             return;
          }
          case 21: {
-            EmployeeInfoViewModel.handleError(this.function, item);
+            this.function.invoke(item); // EmployeeInfoViewModel.handleError
             return;
          }
          case 22: {
-            LeavePresenter.leaveDetailUpdateSubscriber(this.function, item);
+            this.function.invoke(item); // LeavePresenter.leaveDetailUpdateSubscriber
             return;
          }
          case 23: {
-            LeaveApplicationModel.handleNext(this.function, item);
+            this.function.invoke(item); // LeaveApplicationModel.handleNext
             return;
          }
          case 24: {
-            LeaveApplicationModel.handleError(this.function, item);
+            this.function.invoke(item); // LeaveApplicationModel.handleError
             return;
          }
          case 25: {
-            LeaveCalendarPresenter.motionCompletionSubscriber(this.function, item);
+            this.function.invoke(item); // LeaveCalendarPresenter.motionCompletionSubscriber
             return;
          }
          case 26: {
-            DraftApprovalsViewModel.handleNext(this.function, item);
+            this.function.invoke(item); // DraftApprovalsViewModel.handleNext
             return;
          }
          case 27: {
-            RosterShiftEntriesPresenter.handleFirstNext(this.function, item);
+            this.function.invoke(item); // RosterShiftEntriesPresenter.handleFirstNext
             return;
          }
          case 28: {
-            RosterShiftEntriesPresenter.handleFirstError(this.function, item);
+            this.function.invoke(item); // RosterShiftEntriesPresenter.handleFirstError
             return;
          }
          default: {
-            RosterShiftEntriesPresenter.handleSecondNext(this.function, item);
+            this.function.invoke(item); // RosterShiftEntriesPresenter.handleSecondNext
             return;
          }
       }

@@ -8,13 +8,13 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtetia.bankaccount.databinding.FragmentBankAccountBinding
 import com.ixtetia.bankaccountdetail.BankAccountDetailFragment
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.components.prompt.NetworkPromptHandler
 import com.ixtetia.common.extensions.hideSoftKeyboard
 import com.ixtetia.common.extensions.isNeitherNullNorBlank
@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BankAccountFragment : BaseFragment() {
+class BankAccountFragment : Hilt_BankAccountFragment() {
 
   @Inject
   lateinit var dataManager: DataManager
@@ -155,7 +155,7 @@ class BankAccountFragment : BaseFragment() {
 
     (savedInstanceState?.getString(EMPLOYEE_ID) ?: arguments?.getString(EMPLOYEE_ID))?.let { employeeId ->
 
-      if (employeeId.isNeitherNullNorBlank()) {
+      if (employeeId.isNeitherNullNorBlank) {
         viewModel.loadData(employeeId)
         // The reorder menu is only offered once a valid employee id has started loading.
         setHasOptionsMenu(true)
@@ -249,21 +249,21 @@ class BankAccountFragment : BaseFragment() {
     // because a transaction committed after saving state throws.
     if (isVisible && !isStateSaved) {
       // The dialog gets a clone of the listed account. Edits come back only through onConfirm.
-      BankAccountDetailFragment.newInstance(account = account.clone(),
+      BankAccountDetailFragment.newInstance(paymentAccount = account.clone(),
                                             showErrors = showErrors,
-                                            action = object : BankAccountDetailFragment.BankAccountDetailAction {
-                                              override fun getIconForBsb(bsb: String, method: PaymentMethod) = viewModel.getLogoForBsb(bsb, method)
+                                            actionListener = object : BankAccountDetailFragment.BankAccountDetailAction {
+                                              override fun getIconForBsb(bsb: String?, method: PaymentMethod?) = viewModel.getLogoForBsb(bsb, method)
                                               override fun onConfirm(account: BankDetails.PaymentAccount) = viewModel.onAccountConfirmation(account)
                                               override fun onDismiss() = viewModel.onAccountDetailsDismissed()
                                             },
-                                            canEditAccount = canEdit)
+                                            canEdit = canEdit)
         .show(childFragmentManager, BankAccountDetailFragment.TAG)
     }
   }
 
   private fun showBottomSheetPicker(options: List<PaymentMethod>) {
     IdentityBottomSheetSelectFragment
-      .newInstance(options.mapTo(arrayListOf()) { IdentityDto(id = it.name, display = it.value) }) {
+      .newInstance(options.mapTo(arrayListOf()) { IdentityDto(id = it.name, name = it.value) }) {
         viewModel.onPaymentMethodSelected(options.first { method -> method.name == it.id })
       }
       .show(childFragmentManager, IdentityBottomSheetSelectFragment.TAG)
@@ -276,12 +276,12 @@ class BankAccountFragment : BaseFragment() {
       .show(requireContext())
   }
 
-  private fun showMessageDialog(title: String, message: String) {
+  private fun showMessageDialog(title: String?, message: String) {
     AlertDialog.Builder(requireContext())
       .setMessage(message)
       .apply {
         // A blank title is left unset, so the dialog shows only its message.
-        if (title.isNeitherNullNorBlank()) setTitle(title)
+        if (title.isNeitherNullNorBlank) setTitle(title)
       }
       .show()
   }
@@ -337,5 +337,21 @@ class BankAccountFragment : BaseFragment() {
         .apply {
           arguments = bundleOf(EMPLOYEE_ID to employeeId, PERMISSIONS to permissions)
         }
+
+    /**
+     * The pay split info footer's click (ViewClickDispatcher index 0).
+     */
+    @JvmStatic
+    fun onViewClicked(fragment: BankAccountFragment, view: View) {
+      fragment.showPaySplitInfo()
+    }
+
+    /**
+     * The "Not Paid via EFT" toggle (CheckedChangeDispatcher index 0).
+     */
+    @JvmStatic
+    fun onCheckedChanged(fragment: BankAccountFragment, button: CompoundButton, isChecked: Boolean) {
+      fragment.viewModel.onNotPaidViaEftToggled(isChecked)
+    }
   }
 }

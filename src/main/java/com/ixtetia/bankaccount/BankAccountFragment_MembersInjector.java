@@ -1,15 +1,17 @@
 package com.ixtetia.bankaccount;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 
-public final class BankAccountFragment_MembersInjector implements hb.a_2<BankAccountFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class BankAccountFragment_MembersInjector implements MembersInjector<BankAccountFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BankAccountFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public BankAccountFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<BankAccountFragment> create(qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<BankAccountFragment> create(Provider<DataManager> dataManagerProvider) {
     return new BankAccountFragment_MembersInjector(dataManagerProvider);
   }
 

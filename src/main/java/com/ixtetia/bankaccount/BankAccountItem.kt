@@ -1,6 +1,7 @@
 package com.ixtetia.bankaccount
 
 import android.annotation.SuppressLint
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtetia.bindings.BindingExtensions
 import com.ixtetia.common.extensions.defaultCompleteHandler
@@ -19,6 +21,12 @@ import com.ixtetia.models.BankDetails
 import com.ixtetia.validation.ModelValidator
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.xwray.groupie.Item
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 class BankAccountItem(
     paymentAccount: BankDetails.PaymentAccount,
@@ -32,7 +40,7 @@ class BankAccountItem(
     private val onStartDrag: ((RecyclerView.ViewHolder) -> Unit)? = null,
     private val logo: Pair<String, Int>? = null,
     private val moduleRegion: ModuleRegion
-) : gb.a_2() {
+) : com.xwray.groupie.kotlinandroidextensions.Item() {
 
     /**
      * Payload binds overwrite showErrors and showDrag, which also changes what equals and hashCode
@@ -107,7 +115,7 @@ class BankAccountItem(
      * A payload must be a Pair of Payload and value. ShowErrors and ShowDrag carry a Boolean.
      * Other payload types are ignored, and an empty list falls back to a full bind.
      */
-    override fun bind(viewHolder: gb.b_2, position: Int, payloads: MutableList<Any>) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             payloads.filterIsInstance<Pair<*, *>>().forEach {
                 when (it.first as Payload) {
@@ -131,20 +139,20 @@ class BankAccountItem(
         }
     }
 
-    override fun bind(viewHolder: gb.b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val textPrimary = viewHolder.findViewById<TextView>(R.id.text_primary)
         val textSecondary = viewHolder.findViewById<EditTextPaySplit>(R.id.text_secondary)
         val cardView = viewHolder.findViewById<CardView>(R.id.card_view)
         val switchPaySplit = viewHolder.findViewById<RadioGroupPaySplit>(R.id.switch_type)
         val shimmerLayout = viewHolder.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout)
 
-        (textSecondary.tag as? ub.b_2)?.dispose()
+        (textSecondary.tag as? Disposable)?.dispose()
         // Whatever an earlier bind stored in the tag is disposed first, so a recycled view doesn't
         // keep updating the account it showed before.
-        textSecondary.tag = nc.a_2.f(
-            ec.e0_2(ba.a_2(textSecondary))
-                .n(oc.a_2.b)
-                .j(tb.a_2.a()),
+        textSecondary.tag = textSecondary.textChanges().skipInitialValue()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
             defaultErrorHandler(),
             defaultCompleteHandler()
         ) {
@@ -167,7 +175,7 @@ class BankAccountItem(
         textPrimary.text = paymentAccount.bankAccount?.reference
         // A null amount shows as "0.00", and 12.5 shows as "12.50".
         val displayValue = "%.2f".format(getPaySplitAmount() ?: 0F)
-        textSecondary.setPaySplitType(getPaySplitType())
+        textSecondary.paySplitType = getPaySplitType()
         // Keep the cursor where it was when the text does not change
         val selection = if (displayValue == textSecondary.text?.toString()) {
             textSecondary.selectionEnd
@@ -193,7 +201,7 @@ class BankAccountItem(
         // from an earlier bind.
         switchPaySplit.setOnPaySplitTypeChangeListener(null)
         // A missing type is shown as Fixed.
-        switchPaySplit.setPaySplitType(getPaySplitType() ?: PaySplitType.Fixed)
+        switchPaySplit.paySplitType = getPaySplitType() ?: PaySplitType.Fixed
 
         switchPaySplit.isEnabled = canEditPaySplit
 
@@ -219,27 +227,27 @@ class BankAccountItem(
         updateBindingForDrag(viewHolder)
     }
 
-    private fun <T : View> gb.b_2.findViewById(id: Int): T = itemView.findViewById(id)
+    private fun <T : View> GroupieViewHolder.findViewById(id: Int): T = itemView.findViewById(id)
 
-    private fun updateAccountErrors(viewHolder: gb.b_2) {
+    private fun updateAccountErrors(viewHolder: GroupieViewHolder) {
         val cardView = viewHolder.findViewById<ConstraintLayout>(R.id.container)
 
         // The account is highlighted only once errors are shown, never just because it is invalid.
         cardView.isSelected = showErrors && getHasAccountError()
     }
 
-    private fun updatePaySplitErrors(viewHolder: gb.b_2) {
+    private fun updatePaySplitErrors(viewHolder: GroupieViewHolder) {
         val textPaySplit = viewHolder.findViewById<TextView>(R.id.text_pay_split)
-        textPaySplit.setTextColor(b0.a_2.b(viewHolder.itemView.context, if (showErrors && getHasPaySplitError()) R.color.ixtetiaRedPrimary else R.color.ixtetiaGray3))
+        textPaySplit.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, if (showErrors && getHasPaySplitError()) R.color.ixtetiaRedPrimary else R.color.ixtetiaGray3))
     }
 
-    private fun updatePaySplitInformation(viewHolder: gb.b_2) {
+    private fun updatePaySplitInformation(viewHolder: GroupieViewHolder) {
         val layoutPaySplit = viewHolder.findViewById<ConstraintLayout>(R.id.layout_pay_split)
         layoutPaySplit.visibility = if (showPaySplitInfo) View.VISIBLE else View.GONE
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun updateBindingForDrag(viewHolder: gb.b_2) {
+    private fun updateBindingForDrag(viewHolder: GroupieViewHolder) {
         val dragHandle = viewHolder.findViewById<ImageView>(R.id.drag_handle)
         dragHandle.visibility = if (showDrag) View.VISIBLE else View.GONE
         if (showDrag) {
@@ -255,22 +263,47 @@ class BankAccountItem(
         }
     }
 
-    private fun updatePaySplitType(viewHolder: gb.b_2) {
+    private fun updatePaySplitType(viewHolder: GroupieViewHolder) {
         val inputCorrection = viewHolder.findViewById<EditTextPaySplit>(R.id.text_secondary)
         val payType = viewHolder.findViewById<RadioGroupPaySplit>(R.id.switch_type)
         val textRemainder = viewHolder.findViewById<TextView>(R.id.text_remainder)
 
-        inputCorrection.setPaySplitType(getPaySplitType())
+        inputCorrection.paySplitType = getPaySplitType()
 
         // Remainder hides both the amount input and the switch and shows the remainder text
         // instead.
         inputCorrection.visibility =
-            if (inputCorrection.getPaySplitType() == PaySplitType.Remainder) View.GONE else View.VISIBLE
+            if (inputCorrection.paySplitType == PaySplitType.Remainder) View.GONE else View.VISIBLE
         inputCorrection.invalidate()
 
         payType.visibility =
-            if (payType.getPaySplitType() == PaySplitType.Remainder) View.GONE else View.VISIBLE
+            if (payType.paySplitType == PaySplitType.Remainder) View.GONE else View.VISIBLE
 
         textRemainder.visibility = if (getPaySplitType() == PaySplitType.Remainder) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /**
+         * The card's click (ViewClickDispatcher index 1).
+         */
+        @JvmStatic
+        fun onViewClicked(item: BankAccountItem, view: View) {
+            item.onAccountSelected?.invoke(item.paymentAccount.employeePaymentAccountId)
+        }
+
+        /**
+         * The pay split field's editor action (EditorActionDispatcher index 0): Done clears focus
+         * and hides the keyboard.
+         */
+        @JvmStatic
+        fun onPaySplitEditorAction(textSecondary: EditTextPaySplit, textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            return if (actionId == EditorInfo.IME_ACTION_DONE) {
+                textSecondary.clearFocus()
+                textSecondary.hideSoftKeyboard()
+                true
+            } else {
+                false
+            }
+        }
     }
 }

@@ -9,11 +9,10 @@ import com.ixtetia.models.Permissions
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 
-import fc.r_2
+import io.reactivex.Single
+import javax.inject.Inject
 
-import rb.m_2
-
-class BankAccountRepository(
+class BankAccountRepository @Inject constructor(
     private val webService: WebService,
     private val dataManager: DataManager
 ) {
@@ -23,7 +22,7 @@ class BankAccountRepository(
     private fun loadBranchDetailsForBsb(bsb: String) = webService.getBankBranch(bsb)
         .parseResultFor(NetworkRequestAction.LOAD, "branch details")
 
-    fun loadBankDetails(employeeId: String): m_2<NetworkStateHandler<BankDetails>> =
+    fun loadBankDetails(employeeId: String): Single<NetworkStateHandler<BankDetails>> =
         webService.getBankDetails(employeeId)
             .parseResultFor(NetworkRequestAction.LOAD, "bank details")
 
@@ -31,19 +30,19 @@ class BankAccountRepository(
      * Sends one branch request per BSB in the list. Because of erasure, filterIsInstance checks
      * only for NetworkStateHandler, not its type argument.
      */
-    fun loadBranchDetails(bsb: List<String>): m_2<List<NetworkStateHandler<BankBranch>>> =
+    fun loadBranchDetails(bsb: List<String>): Single<List<NetworkStateHandler<BankBranch>>> =
         bsb.map(::loadBranchDetailsForBsb)
-            .let { r_2(it) { results -> results.filterIsInstance<NetworkStateHandler<BankBranch>>() } }
+            .let { Single.zip(it) { results -> results.filterIsInstance<NetworkStateHandler<BankBranch>>() } }
 
     /**
      * Permissions come from dataManager, not webService.
      */
-    fun loadPermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>> = dataManager.refreshPermissions(employeeId)
+    fun loadPermissions(employeeId: String): Single<NetworkStateHandler<Permissions>> = dataManager.refreshPermissions(employeeId)
 
     /**
      * Uses the SAVE action, so parsing reports the call as a save.
      */
-    fun saveBankDetails(employeeId: String, bankDetails: BankDetails): m_2<NetworkStateHandler<BankDetails>> =
+    fun saveBankDetails(employeeId: String, bankDetails: BankDetails): Single<NetworkStateHandler<BankDetails>> =
         webService.putBankDetails(employeeId, bankDetails)
             .parseResultFor(NetworkRequestAction.SAVE, "bank details")
 }

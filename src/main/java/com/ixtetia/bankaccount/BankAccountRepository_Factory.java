@@ -1,15 +1,16 @@
 package com.ixtetia.bankaccount;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
-public final class BankAccountRepository_Factory implements qc.a_2<BankAccountRepository> {
-  private final qc.a_2<WebService> webServiceProvider;
+public final class BankAccountRepository_Factory implements Provider<BankAccountRepository> {
+  private final Provider<WebService> webServiceProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BankAccountRepository_Factory(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public BankAccountRepository_Factory(Provider<WebService> webServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -21,8 +22,8 @@ public final class BankAccountRepository_Factory implements qc.a_2<BankAccountRe
     return newInstance(webServiceProvider.get(), dataManagerProvider.get());
   }
 
-  public static BankAccountRepository_Factory create(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static BankAccountRepository_Factory create(Provider<WebService> webServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new BankAccountRepository_Factory(webServiceProvider, dataManagerProvider);
   }
 

@@ -9,10 +9,12 @@ import com.zalnevan.fragments.pendingactions.pages.timesheets.TimesheetApprovals
 import com.zalnevan.fragments.superannuation.SuperannuationPresenter;
 import com.zalnevan.fragments.timesheets.TimesheetsPresenter;
 
+import io.reactivex.functions.Action;
+
 /**
  * Action that runs the static handler selected by {@link #index} on {@link #target}.
  */
-public final class BankAccountRunnable implements vb.a_2 {
+public final class BankAccountRunnable implements Action {
    /**
     * Values 0 to 7 select a case. Any other value goes to TimesheetsPresenter.
     */

@@ -26,16 +26,19 @@ import com.ixtetia.models.Permissions
 import com.ixtetia.validation.ModelValidator
 import com.ixtetia.validation.models.ValidatedModel
 import com.ixtetia.validation.models.ValidationError
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Drives the bank account list. It loads permissions and bank details, keeps a server snapshot and
  * an editable working copy, and tracks unsaved changes between them.
  */
-class BankAccountViewModel(
+@HiltViewModel
+class BankAccountViewModel @Inject constructor(
         private val baseSchedulerProvider: BaseSchedulerProvider,
         private val repository: BankAccountRepository,
         private val preferences: IPreference,
@@ -93,7 +96,7 @@ class BankAccountViewModel(
     private var cachedPermissions: Permissions = Permissions()
     private var cachedServerBankDetails: BankDetails? = null
 
-    private var cachedBankBranches: MutableList<BankBranch> = mutableListOf()
+    internal var cachedBankBranches: MutableList<BankBranch> = mutableListOf()
     private var cachedBankAccountItems: MutableList<BankAccountItem> = mutableListOf()
 
     //endregion
@@ -110,10 +113,10 @@ class BankAccountViewModel(
     val checkForChanges: LiveData<Boolean> get() = _checkForChanges
     val viewState: LiveData<ViewState> get() = _viewState
 
-    private val australianModule: Boolean get() = preferences.getModuleRegion() == ModuleRegion.AUSTRALIA
+    private val australianModule: Boolean get() = preferences.moduleRegion == ModuleRegion.AUSTRALIA
     private val canEdit: Boolean get() = cachedPermissions.hasPermission(Permission.EditEmployeeBanking)
-    private val newZealandModule: Boolean get() = preferences.getModuleRegion() == ModuleRegion.NEW_ZEALAND
-    private val singaporeModule: Boolean get() = preferences.getModuleRegion() == ModuleRegion.SINGAPORE
+    private val newZealandModule: Boolean get() = preferences.moduleRegion == ModuleRegion.NEW_ZEALAND
+    private val singaporeModule: Boolean get() = preferences.moduleRegion == ModuleRegion.SINGAPORE
 
     val event: LiveData<Event<Action>> get() = _event
     //endregion
@@ -136,7 +139,7 @@ class BankAccountViewModel(
                 employeePaymentAccountId = id,
                 bankAccount = BankDetails.PaymentAccount.BankAccount(
                         accountName = dataManager.user.givenName,
-                        name = ""
+                        accountNumber = ""
                 ),
                 paySplit = BankDetails.PaymentAccount.PaySplit(
                         type = PaySplitType.Fixed,
@@ -180,7 +183,7 @@ class BankAccountViewModel(
 
         val allDisposable = bankDetailsObservable.subscribeBy(
                 onError = defaultErrorHandler(),
-                onNext = { networkHandler ->
+                onSuccess = { networkHandler ->
                     when (networkHandler) {
                         is NetworkStateHandler.Success -> {
                             updateSortOrder(networkHandler.data)
@@ -210,7 +213,7 @@ class BankAccountViewModel(
         val bsbs = cachedBankDetails?.paymentAccounts?.mapNotNull {
             it.bankAccount
         }?.mapNotNull {
-            it.bsb?.let { b -> if (b.isNeitherNullNorBlank()) return@mapNotNull b }
+            it.bsb?.let { b -> if (b.isNeitherNullNorBlank) return@mapNotNull b }
             return@mapNotNull null
         }?.distinct()
 
@@ -229,7 +232,7 @@ class BankAccountViewModel(
 
             val allDisposable = branchDetailsObservable.subscribeBy(
                     onError = defaultErrorHandler(),
-                    onNext = { networkHandlers ->
+                    onSuccess = { networkHandlers ->
                         cachedBankBranches = networkHandlers.filterIsInstance<NetworkStateHandler.Success<BankBranch>>().map {
                             it.data
                         }.toMutableList()
@@ -261,7 +264,7 @@ class BankAccountViewModel(
 
         val allDisposable = permissionsObservable.subscribeBy(
                 onError = defaultErrorHandler(),
-                onNext = { networkHandler ->
+                onSuccess = { networkHandler ->
                     when (networkHandler) {
                         is NetworkStateHandler.Success -> {
                             cachedPermissions = networkHandler.data
@@ -335,7 +338,7 @@ class BankAccountViewModel(
                         .observeOn(baseSchedulerProvider.main())
                         .subscribeBy(
                                 onError = defaultErrorHandler(),
-                                onNext = { networkHandler ->
+                                onSuccess = { networkHandler ->
                                     when (networkHandler) {
                                         is NetworkStateHandler.Success -> {
                                             updateSortOrder(networkHandler.data)
@@ -433,10 +436,10 @@ class BankAccountViewModel(
                 amount = 0f
         )
 
-        // Keeps at most one Remainder. Of all Remainder accounts ordered by sortOrder, the first
-        // is kept and every later one is reset to Fixed 0.
+        // Keeps at most one Remainder. Of all Remainder accounts ordered by sortOrder, the last
+        // is kept and every earlier one is reset to Fixed 0.
         paymentAccounts.filter { it.paySplit?.type == PaySplitType.Remainder }.sortedBy { it.sortOrder }.takeIf { it.count() > 1 }?.apply {
-            drop(1).forEach {
+            dropLast(1).forEach {
                 it.paySplit = BankDetails.PaymentAccount.PaySplit(
                         type = PaySplitType.Fixed,
                         amount = 0f)
@@ -511,23 +514,23 @@ class BankAccountViewModel(
                             showDrag = _reorderState.value == ReorderState.Editing,
                             showErrors = showErrors,
                             showPaySplitInfo = shouldShowPaySplitInformationOnItems,
-                            valueChangeListener = object : BankAccountItem.ActionListener {
+                            listener = object : BankAccountItem.ActionListener {
                                 override fun onValueChanged(accountId: String, newValue: Float?) {
                                     updatePaymentAccountForNewPaySplitValue(accountId, newValue)
                                 }
                             },
-                            canEdit = canEdit,
-                            onLabelTyped = { employeePaymentAccountId, oldValue -> onPaySplitTypeChanged(employeePaymentAccountId, oldValue, item) },
-                            onClicked = { employeePaymentAccountId ->
+                            canEditPaySplit = canEdit,
+                            onPaySplitTypeChanged = { employeePaymentAccountId, oldValue -> onPaySplitTypeChanged(employeePaymentAccountId, oldValue, item) },
+                            onAccountSelected = { employeePaymentAccountId ->
                                 getAccountForId(employeePaymentAccountId ?: "")?.apply {
                                     showAccountDetails(this)
                                 }
                             },
-                            onDrag = { viewHolder ->
+                            onStartDrag = { viewHolder ->
                                 _event.value = Event(Action.StartDrag(viewHolder))
                             },
-                            logoData = logoData,
-                            moduleRegion = preferences.getModuleRegion())
+                            logo = logoData,
+                            moduleRegion = preferences.moduleRegion)
                     item = bankAccountItem
                     bankAccountItem
                 }?.toMutableList() ?: mutableListOf()
@@ -556,7 +559,7 @@ class BankAccountViewModel(
     private fun validateBankAccounts() {
         val errors = mutableListOf<Pair<BankDetails.PaymentAccount, ValidatedModel>>()
         cachedBankDetails?.paymentAccounts?.forEach { paymentAccount ->
-            val validatedModel = ModelValidator.validate(paymentAccount.generate(preferences.getModuleRegion()))
+            val validatedModel = ModelValidator.validate(paymentAccount.generate(preferences.moduleRegion))
             errors.add(paymentAccount to validatedModel)
         }
 
@@ -568,14 +571,14 @@ class BankAccountViewModel(
     }
 
     fun checkForChanges(networkPromptHandler: NetworkPromptHandler) {
-        cachedBankDetails.checkForUpdates(cachedServerBankDetails, networkPromptHandler)
+        checkForUpdates(cachedBankDetails, cachedServerBankDetails, networkPromptHandler)
     }
 
     /**
      * Emits a logo as a URL and drawable id pair, where -1 means no drawable and an empty URL
      * means no image. This observable never completes.
      */
-    fun getLogoForBsb(bsb: String?, paymentMethod: PaymentMethod): Observable<Pair<String, Int>> {
+    fun getLogoForBsb(bsb: String?, paymentMethod: PaymentMethod?): Observable<Pair<String, Int>> {
         return Observable.create { emitter ->
             if (paymentMethod == PaymentMethod.WesternUnion) {
                 emitter.onNext("" to R.drawable.ic_western_union)
@@ -602,7 +605,7 @@ class BankAccountViewModel(
                         }
                         .subscribeBy(
                                 onError = defaultErrorHandler(),
-                                onNext = { networkHandlers ->
+                                onSuccess = { networkHandlers ->
                                     cachedBankBranches.addAll(networkHandlers.filterIsInstance<NetworkStateHandler.Success<BankBranch>>().map {
                                         it.data
                                     })
@@ -800,6 +803,16 @@ class BankAccountViewModel(
     private fun checkForChanges(prefetchedValue: Boolean? = null) {
         _checkForChanges.value?.takeIf { it != prefetchedValue }?.apply {
             _checkForChanges.value = canEdit && (cachedServerBankDetails != cachedBankDetails || prefetchedValue == true)
+        }
+    }
+
+    companion object {
+        /**
+         * The branch lookup's doFinally (BankAccountRunnable index 0): loading ends.
+         */
+        @JvmStatic
+        fun runAction(viewModel: BankAccountViewModel) {
+            viewModel._showLoading.value?.let { viewModel._showLoading.value = false }
         }
     }
     //endregion

@@ -1,21 +1,22 @@
 package com.ixtetia.bankaccount;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-public final class BankAccountViewModel_Factory implements qc.a_2<BankAccountViewModel> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class BankAccountViewModel_Factory implements Provider<BankAccountViewModel> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<BankAccountRepository> repositoryProvider;
+  private final Provider<BankAccountRepository> repositoryProvider;
 
-  private final qc.a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BankAccountViewModel_Factory(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<BankAccountRepository> repositoryProvider, qc.a_2<IPreference> preferencesProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public BankAccountViewModel_Factory(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<BankAccountRepository> repositoryProvider, Provider<IPreference> preferencesProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -29,9 +30,9 @@ public final class BankAccountViewModel_Factory implements qc.a_2<BankAccountVie
     return newInstance(baseSchedulerProvider.get(), repositoryProvider.get(), preferencesProvider.get(), dataManagerProvider.get());
   }
 
-  public static BankAccountViewModel_Factory create(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<BankAccountRepository> repositoryProvider, qc.a_2<IPreference> preferencesProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static BankAccountViewModel_Factory create(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<BankAccountRepository> repositoryProvider, Provider<IPreference> preferencesProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new BankAccountViewModel_Factory(baseSchedulerProvider, repositoryProvider, preferencesProvider, dataManagerProvider);
   }
 

@@ -1,6 +1,9 @@
 package com.ixtetia.bankaccount;
 
-public final class BankAccountViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2<String> {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class BankAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -13,7 +16,7 @@ public final class BankAccountViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = BankAccountViewModel_HiltModules.KeyModule.provide();
-    rg.e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

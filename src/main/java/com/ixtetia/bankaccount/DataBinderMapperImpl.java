@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -70,19 +69,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/bank_account_item_0".equals(tag)) {
             return new BankAccountItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for bank_account_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bank_account_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBANKACCOUNT: {
           if ("layout/fragment_bank_account_0".equals(tag)) {
             return new FragmentBankAccountBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_bank_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bank_account is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYSPLITSRADIOGROUP: {
           if ("layout/paysplits_radio_group_0".equals(tag)) {
             return new PaysplitsRadioGroupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for paysplits_radio_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for paysplits_radio_group is invalid. Received: " + tag);
         }
       }
     }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatEditText
 
 import com.ixtetia.common.extensions.removeAt
 import com.ixtetia.enums.PaySplitType
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A null context throws. Fixed splits draw a "$" prefix, others a " %" suffix. Input is kept to
  * two decimal places.
  */
-class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : j_2(context!!, attrs) {
+class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditText(context!!, attrs) {
     private val suffixText = " %"
     private val prefixText = "$"
 
@@ -222,5 +222,17 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : j_2(context!!,
         paint.getTextBounds(prefixText,0, prefixText.length, prefixRect)
         prefixRect.right += paint.measureText(" ").toInt()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    companion object {
+        /**
+         * One frame of the suffix animation (BankAccountAnimatorListener index 0): stores the
+         * animated width and redraws.
+         */
+        @JvmStatic
+        fun backupAndNotifyRegistry(view: EditTextPaySplit, animator: ValueAnimator) {
+            view.textWidth = animator.animatedValue as Float
+            view.invalidate()
+        }
     }
 }

@@ -1,37 +1,17 @@
 package com.ixtetia.bankaccount;
 
-import com.ixtetia.bankaccountdetail.BankAccountDetailViewModel;
-import com.ixtetia.inappreview.InAppReviewService;
-import com.ixtetia.libraryextensions.ModelExtensionsKt;
-import com.ixtetia.main.repositories.LoginRepository;
-import com.ixtetia.networking.NetworkExtensions;
-import com.ixtetia.quicklinks.ConfigureQuickLinksViewModel;
-import com.ixtetia.settings.SettingsModel;
-import com.ixtetia.timesheetdetails.TimesheetDetailsRepository;
-import com.ixtetia.timesheetdetails.TimesheetDetailsViewModel;
-import com.ixtetia.workschedule.widget.WorkSchedulePresenter;
-import com.zalnevan.fragments.dailydashboard.DailyDashboardViewModel;
-import com.zalnevan.fragments.dailydigest.DailyDigestViewModel;
-import com.zalnevan.fragments.dashboard.DashboardPresenter;
-import com.zalnevan.fragments.documents.DocumentsModel;
-import com.zalnevan.fragments.documents.DocumentsPresenter;
-import com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoViewModel;
-import com.zalnevan.fragments.leavecalendar.LeaveCalendarPresenter;
-import com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsFragment;
-import com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsRepository;
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftEntries.RosterShiftEntriesPresenter;
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.RosterShiftOffersViewModel;
-import com.zalnevan.fragments.variance.TeamVarianceRepository;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import hd.Function1;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import vb.g_2;
+import kotlin.jvm.functions.Function1;
 
 // Wraps a Function1 callback; the index selects which handler the call is routed to.
-public final class Function1Adapter implements g_2, vb.h, f8.b_2 {
+public final class Function1Adapter implements Function<Object, Object>, Predicate<Object>, OnSuccessListener<Object> {
     /**
      * apply and test read the index against separate tables, so the same number picks unrelated
-     * handlers in each; b ignores it.
+     * handlers in each; onSuccess ignores it.
      */
     public final int index;
     public final Function1 function;
@@ -41,94 +21,94 @@ public final class Function1Adapter implements g_2, vb.h, f8.b_2 {
         this.function = function;
     }
 
-    @Override // vb.g_2
+    @Override // Function
     public Object apply(Object obj) {
         // Indices 0 to 28 have cases; 29 and any other value reach RosterShiftOffersViewModel.
         switch (this.index) {
             case 0:
                 // Each handler gets the wrapped function and the incoming value, and its result is
                 // returned as is; an exception thrown there propagates out of apply.
-                return BankAccountRepository.applyLoadAccounts(this.function, obj);
+                return this.function.invoke(obj); // BankAccountRepository.applyLoadAccounts
             case 1:
-                return ModelExtensionsKt.applyProfileImageAction(this.function, obj);
+                return this.function.invoke(obj); // ModelExtensionsKt.applyProfileImageAction
             case 2:
-                return LoginRepository.applyRegisteredBeaconIds(this.function, obj);
+                return this.function.invoke(obj); // LoginRepository.applyRegisteredBeaconIds
             case 3:
-                return LoginRepository.applyAuthOptions(this.function, obj);
+                return this.function.invoke(obj); // LoginRepository.applyAuthOptions
             case 4:
-                return NetworkExtensions.applyDisposable(this.function, obj);
+                return this.function.invoke(obj); // NetworkExtensions.applyDisposable
             case 5:
-                return ConfigureQuickLinksViewModel.applyRefreshWidgets(this.function, obj);
+                return this.function.invoke(obj); // ConfigureQuickLinksViewModel.applyRefreshWidgets
             case 6:
-                return ConfigureQuickLinksViewModel.applySaveSuccess(this.function, obj);
+                return this.function.invoke(obj); // ConfigureQuickLinksViewModel.applySaveSuccess
             case 7:
-                return SettingsModel.applyConfirmChange(this.function, obj);
+                return this.function.invoke(obj); // SettingsModel.applyConfirmChange
             case 8:
-                return TimesheetDetailsRepository.applyLoadAllTimesheets(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsRepository.applyLoadAllTimesheets
             case 9:
-                return TimesheetDetailsRepository.applyProjectLocations(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsRepository.applyProjectLocations
             case 10:
-                return TimesheetDetailsRepository.applyProjectAssets(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsRepository.applyProjectAssets
             case 11:
-                return TimesheetDetailsRepository.applyRelatedTimesheetEntries(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsRepository.applyRelatedTimesheetEntries
             case 12:
-                return TimesheetDetailsRepository.applyProjectWorkOrderTasks(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsRepository.applyProjectWorkOrderTasks
             case 13:
-                return TimesheetDetailsViewModel.applyInitMapping(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsViewModel.applyInitMapping
             case 14:
-                return TimesheetDetailsViewModel.applyProjectsAndStartDateData(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsViewModel.applyProjectsAndStartDateData
             case 15:
-                return TimesheetDetailsViewModel.applyProjectWorkOrderTasks(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsViewModel.applyProjectWorkOrderTasks
             case 16:
-                return TimesheetDetailsViewModel.applyInitTransform(this.function, obj);
+                return this.function.invoke(obj); // TimesheetDetailsViewModel.applyInitTransform
             case 17:
-                return WorkSchedulePresenter.applyRefreshEvent(this.function, obj);
+                return this.function.invoke(obj); // WorkSchedulePresenter.applyRefreshEvent
             case 18:
-                return DailyDashboardViewModel.applyEmployeeData(this.function, obj);
+                return this.function.invoke(obj); // DailyDashboardViewModel.applyEmployeeData
             case 19:
-                return DailyDigestViewModel.applyInitMapping(this.function, obj);
+                return this.function.invoke(obj); // DailyDigestViewModel.applyInitMapping
             case 20:
-                return DashboardPresenter.applyRefreshEvent(this.function, obj);
+                return this.function.invoke(obj); // DashboardPresenter.applyRefreshEvent
             case 21:
-                return DashboardPresenter.applyPermissions(this.function, obj);
+                return this.function.invoke(obj); // DashboardPresenter.applyPermissions
             case 22:
-                return DocumentsModel.applyDocuments(this.function, obj);
+                return this.function.invoke(obj); // DocumentsModel.applyDocuments
             case 23:
-                return DocumentsPresenter.applyInitMapping(this.function, obj);
+                return this.function.invoke(obj); // DocumentsPresenter.applyInitMapping
             case 24:
-                return EmployeeInfoViewModel.applyProfileImageChanged(this.function, obj);
+                return this.function.invoke(obj); // EmployeeInfoViewModel.applyProfileImageChanged
             case 25:
-                return LeaveCalendarPresenter.applyStart(this.function, obj);
+                return this.function.invoke(obj); // LeaveCalendarPresenter.applyStart
             case 26:
-                return DraftApprovalsFragment.applyDraftSummary(this.function, obj);
+                return this.function.invoke(obj); // DraftApprovalsFragment.applyDraftSummary
             case 27:
-                return DraftApprovalsRepository.applyInitMapping(this.function, obj);
+                return this.function.invoke(obj); // DraftApprovalsRepository.applyInitMapping
             case 28:
-                return RosterShiftEntriesPresenter.applyLoadApprovals(this.function, obj);
+                return this.function.invoke(obj); // RosterShiftEntriesPresenter.applyLoadApprovals
             default:
-                return RosterShiftOffersViewModel.applyAvailableShifts(this.function, obj);
+                return this.function.invoke(obj); // RosterShiftOffersViewModel.applyAvailableShifts
         }
     }
 
     /**
      * Every instance routes here, whatever its index.
      */
-    @Override // f8.b_2
-    public void b(Object obj) {
-        InAppReviewService.onRegisterResult(this.function, obj);
+    @Override // OnSuccessListener
+    public void onSuccess(Object obj) {
+        this.function.invoke(obj); // InAppReviewService.onRegisterResult
     }
 
-    @Override // vb.h
+    @Override // Predicate
     public boolean test(Object obj) {
         // Only 0 and 2 have their own cases; 1 and every other value reach
         // testRecentVarianceByDayItem.
         switch (this.index) {
             case 0:
-                return BankAccountDetailViewModel.testAccountSelected(this.function, obj);
+                return (Boolean) this.function.invoke(obj); // BankAccountDetailViewModel.testAccountSelected
             case 2:
-                return TeamVarianceRepository.testRecentVarianceByDay(this.function, obj);
+                return (Boolean) this.function.invoke(obj); // TeamVarianceRepository.testRecentVarianceByDay
             default:
-                return TeamVarianceRepository.testRecentVarianceByDayItem(this.function, obj);
+                return (Boolean) this.function.invoke(obj); // TeamVarianceRepository.testRecentVarianceByDayItem
         }
     }
 }

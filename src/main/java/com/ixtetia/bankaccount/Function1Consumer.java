@@ -1,28 +1,11 @@
 package com.ixtetia.bankaccount;
 
-import com.ixtetia.common.components.DurationTextView;
-import com.ixtetia.employeeaddress.EmployeeAddressViewModel;
-import com.ixtetia.main.viewmodels.LoginViewModel;
-import com.ixtetia.services.ServiceMonitor;
-import com.ixtetia.settings.SettingsPresenter;
-import com.ixtetia.workschedule.bottomSheet.WorkScheduleSheetPresenter;
-import com.zalnevan.fragments.announcements.details.AnnouncementDetailsViewModel;
-import com.zalnevan.fragments.announcements.navigation.AnnouncementNavigationViewModel;
-import com.zalnevan.fragments.documentdetail.DocumentDetailPresenter;
-import com.zalnevan.fragments.emergencycontacts.EmergencyContactsModel;
-import com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoViewModel;
-import com.zalnevan.fragments.pendingactions.ApprovalsViewModel;
-import com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApprovalsViewModel;
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftEntries.RosterShiftEntriesPresenter;
-import com.zalnevan.fragments.pendingactions.pages.timesheets.TimesheetApprovalsPresenter;
-import com.zalnevan.fragments.teamlisting.TeamListingPresenter;
-import com.zalnevan.fragments.utils.DownloadService;
-import com.zalnevan.fragments.utils.FileUtils;
+import io.reactivex.functions.Consumer;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Wraps a Function1 callback as a consumer; the index selects which handler receives the value.
-public final class Function1Consumer implements vb.e_2 {
+public final class Function1Consumer implements Consumer<Object> {
     /**
      * Any int is accepted at construction; indices 0 to 28 have their own handlers, and all other
      * values reach the default.
@@ -35,7 +18,7 @@ public final class Function1Consumer implements vb.e_2 {
         this.function = function;
     }
 
-    @Override // vb.e_2
+    @Override // Consumer
     public final void accept(Object obj) {
         // Handlers return nothing, so accept only forwards; an exception from a handler propagates
         // to the caller.
@@ -43,98 +26,98 @@ public final class Function1Consumer implements vb.e_2 {
             case 0:
                 // Index 0 targets this package's BankAccountViewModel, while 12 and 13 target the
                 // class of the same name in com.zalnevan.fragments.bankaccount.
-                BankAccountViewModel.acceptResume(this.function, obj);
+                this.function.invoke(obj); // BankAccountViewModel.acceptResume
                 return;
             case 1:
-                DurationTextView.acceptTimerTick(this.function, obj);
+                this.function.invoke(obj); // DurationTextView.acceptTimerTick
                 return;
             case 2:
-                EmployeeAddressViewModel.acceptTextChanged(this.function, obj);
+                this.function.invoke(obj); // EmployeeAddressViewModel.acceptTextChanged
                 return;
             case 3:
-                LoginViewModel.acceptAuthOptions(this.function, obj);
+                this.function.invoke(obj); // LoginViewModel.acceptAuthOptions
                 return;
             case 4:
-                LoginViewModel.acceptFederatedAuthOptions(this.function, obj);
+                this.function.invoke(obj); // LoginViewModel.acceptFederatedAuthOptions
                 return;
             case 5:
-                LoginViewModel.acceptLoginSuccess(this.function, obj);
+                this.function.invoke(obj); // LoginViewModel.acceptLoginSuccess
                 return;
             case 6:
-                ServiceMonitor.acceptServiceCollection(this.function, obj);
+                this.function.invoke(obj); // ServiceMonitor.acceptServiceCollection
                 return;
             case 7:
-                ServiceMonitor.acceptBeaconLocation(this.function, obj);
+                this.function.invoke(obj); // ServiceMonitor.acceptBeaconLocation
                 return;
             case 8:
-                SettingsPresenter.acceptInit(this.function, obj);
+                this.function.invoke(obj); // SettingsPresenter.acceptInit
                 return;
             case 9:
-                WorkScheduleSheetPresenter.acceptSuccess(this.function, obj);
+                this.function.invoke(obj); // WorkScheduleSheetPresenter.acceptSuccess
                 return;
             case 10:
-                AnnouncementDetailsViewModel.acceptDownloadAttachment(this.function, obj);
+                this.function.invoke(obj); // AnnouncementDetailsViewModel.acceptDownloadAttachment
                 return;
             case 11:
-                AnnouncementNavigationViewModel.acceptInit(this.function, obj);
+                this.function.invoke(obj); // AnnouncementNavigationViewModel.acceptInit
                 return;
             case 12:
-                com.zalnevan.fragments.bankaccount.BankAccountViewModel.acceptResumeUpdate(this.function, obj);
+                this.function.invoke(obj); // com.zalnevan.fragments.bankaccount.BankAccountViewModel.acceptResumeUpdate
                 return;
             case 13:
-                com.zalnevan.fragments.bankaccount.BankAccountViewModel.acceptResume(this.function, obj);
+                this.function.invoke(obj); // com.zalnevan.fragments.bankaccount.BankAccountViewModel.acceptResume
                 return;
             case 14:
-                DocumentDetailPresenter.acceptStart(this.function, obj);
+                this.function.invoke(obj); // DocumentDetailPresenter.acceptStart
                 return;
             case 15:
-                EmergencyContactsModel.acceptFirebaseEvent(this.function, obj);
+                this.function.invoke(obj); // EmergencyContactsModel.acceptFirebaseEvent
                 return;
             case 16:
-                EmployeeInfoViewModel.acceptInit(this.function, obj);
+                this.function.invoke(obj); // EmployeeInfoViewModel.acceptInit
                 return;
             case 17:
-                ApprovalsViewModel.acceptAvailableTabs(this.function, obj);
+                this.function.invoke(obj); // ApprovalsViewModel.acceptAvailableTabs
                 return;
             case 18:
-                DraftApprovalsViewModel.acceptDrafts(this.function, obj);
+                this.function.invoke(obj); // DraftApprovalsViewModel.acceptDrafts
                 return;
             case 19:
-                RosterShiftEntriesPresenter.acceptSingleEntryMessage(this.function, obj);
+                this.function.invoke(obj); // RosterShiftEntriesPresenter.acceptSingleEntryMessage
                 return;
             case 20:
-                RosterShiftEntriesPresenter.acceptSingleEntryResult(this.function, obj);
+                this.function.invoke(obj); // RosterShiftEntriesPresenter.acceptSingleEntryResult
                 return;
             case 21:
-                RosterShiftEntriesPresenter.acceptEntriesMessage(this.function, obj);
+                this.function.invoke(obj); // RosterShiftEntriesPresenter.acceptEntriesMessage
                 return;
             case 22:
-                RosterShiftEntriesPresenter.acceptEntriesResult(this.function, obj);
+                this.function.invoke(obj); // RosterShiftEntriesPresenter.acceptEntriesResult
                 return;
             case 23:
                 // Index 23 calls a reject handler although it sits among accept handlers, so keep
                 // its number when reordering.
-                RosterShiftEntriesPresenter.rejectSingleEntryResult(this.function, obj);
+                this.function.invoke(obj); // RosterShiftEntriesPresenter.rejectSingleEntryResult
                 return;
             case 24:
-                TimesheetApprovalsPresenter.acceptApprovalsUpdate(this.function, obj);
+                this.function.invoke(obj); // TimesheetApprovalsPresenter.acceptApprovalsUpdate
                 return;
             case 25:
-                TimesheetApprovalsPresenter.acceptApprovalsEvent(this.function, obj);
+                this.function.invoke(obj); // TimesheetApprovalsPresenter.acceptApprovalsEvent
                 return;
             case 26:
-                TeamListingPresenter.acceptListingResult(this.function, obj);
+                this.function.invoke(obj); // TeamListingPresenter.acceptListingResult
                 return;
             case 27:
-                TeamListingPresenter.acceptDetailSelection(this.function, obj);
+                this.function.invoke(obj); // TeamListingPresenter.acceptDetailSelection
                 return;
             case 28:
-                DownloadService.acceptAttachments(this.function, obj);
+                this.function.invoke(obj); // DownloadService.acceptAttachments
                 return;
             default:
                 // Reached by 29 and any unlisted index; Companion is the Kotlin companion object
                 // of FileUtils.
-                FileUtils.Companion.acceptContinueDownload(this.function, obj);
+                this.function.invoke(obj); // FileUtils.Companion.acceptContinueDownload
                 return;
         }
     }

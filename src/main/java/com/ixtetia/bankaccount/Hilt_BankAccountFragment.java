@@ -10,14 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixtetia.base.classes.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the wrapped context and injection for BankAccountFragment; inject() casts this to that
  * subclass, so any other subclass fails the cast.
  */
-public abstract class Hilt_BankAccountFragment extends BaseFragment implements pb.c_2 {
+public abstract class Hilt_BankAccountFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -31,12 +34,12 @@ public abstract class Hilt_BankAccountFragment extends BaseFragment implements p
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = kb.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public pb.b_2 componentManager() {
+    public FragmentComponentManager componentManager() {
         return viewComponentManager();
     }
 
@@ -62,7 +65,7 @@ public abstract class Hilt_BankAccountFragment extends BaseFragment implements p
 
     @Override 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -87,7 +90,7 @@ public abstract class Hilt_BankAccountFragment extends BaseFragment implements p
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when no wrapper exists yet, or when the new
         // activity matches the one behind the existing wrapper.
-        rg.e_2.A(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -97,7 +100,7 @@ public abstract class Hilt_BankAccountFragment extends BaseFragment implements p
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the fragment get a context that wraps the fragment, not the bare
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager viewComponentManager() {

@@ -78,4 +78,14 @@ class RadioGroupPaySplit : RadioGroup {
     this.paySplitType = paySplitType
     paySplitListener?.onPaySplitTypeChanged(this.paySplitType)
   }
+
+  companion object {
+    /**
+     * The "fixed" button's checked change (CheckedChangeDispatcher index 1).
+     */
+    @JvmStatic
+    fun onCheckedChanged(group: RadioGroupPaySplit, checkBox: CompoundButton, isChecked: Boolean) {
+      group.onFixedCheckedChanged(checkBox, isChecked)
+    }
+  }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import async.AsyncResult
 import com.ixtetia.bankaccountdetail.databinding.FragmentBankAccountDetailBinding
 import com.ixtetia.base.classes.BaseDialogFragment
 import com.ixtetia.common.components.prompt.NetworkPromptHandler
@@ -24,13 +23,14 @@ import com.ixtetia.selection.SelectionHelper
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import io.reactivex.Observable
 
 class BankAccountDetailFragment : BaseDialogFragment() {
 
     interface BankAccountDetailAction {
-        fun getIconForBsb(value: String?, paymentType: PaymentMethod?): AsyncResult<kotlin.Pair<String?, Int?>>
+        fun getIconForBsb(value: String?, paymentType: PaymentMethod?): Observable<kotlin.Pair<String, Int>>?
 
-        fun onConfirm(paymentAccount: PaymentAccount?)
+        fun onConfirm(paymentAccount: PaymentAccount)
 
         fun onDismiss()
     }
@@ -162,15 +162,12 @@ class BankAccountDetailFragment : BaseDialogFragment() {
 
     private fun showAddressSelector(
         address: String?,
-        onSelection: (StreetAddresses?) -> kotlin.Unit
+        onSelection: (StreetAddresses) -> kotlin.Unit
     ) {
-        // Only the address text is carried over, and every other field starts null.
+        // Only the address text is carried over; the type keeps its default and every other field
+        // starts null.
         EmployeeAddressFragment.newInstance(
-            StreetAddresses(
-                null, null, null,
-                null, null, null, null,
-                address, null, null
-            )
+            StreetAddresses(fullAddress = address)
         ) { onSelection(it) }.show(childFragmentManager, EmployeeAddressFragment.TAG)
 
     }

@@ -122,13 +122,11 @@ class BankAccountDetailViewModel(
     }
 
     private fun getNewAddressFromModel(newAddress: StreetAddresses): String {
-        val addressComponents =
-            ModuleRegionExtensions.mapToAddressComponents(preferences.moduleRegion, newAddress)
+        return with(ModuleRegionExtensions) {
+            val addressComponents = preferences.moduleRegion.mapToAddressComponents(newAddress)
 
-        return ModuleRegionExtensions.mapToDisplayAddress(
-            preferences.moduleRegion,
-            addressComponents
-        )
+            preferences.moduleRegion.mapToDisplayAddress(addressComponents)
+        }
     }
 
     private fun getTitlesForValidation(invalidFields: List<InvalidField>): List<Pair<String, String?>> {
@@ -254,13 +252,13 @@ class BankAccountDetailViewModel(
             // Assigned after construction so the listeners below can refer to the item they belong to
             var bankAccountDetailItem: BankAccountDetailItem? = null
             bankAccountDetailItem = BankAccountDetailItem(
-                title = item.title,
-                textValue = item.textValue,
-                isChecked = item.isChecked,
-                canEdit = canEditAccount,
-                showCheckBox = item.showCheckBox,
+                primary = item.title,
+                secondary = item.textValue,
+                checked = item.isChecked,
+                showEdit = canEditAccount,
+                showChecked = item.showCheckBox,
                 inputType = item.inputType,
-                actionListener = object : BankAccountDetailItem.ActionListener {
+                listener = object : BankAccountDetailItem.ActionListener {
                     override fun onDonePressed() {
                         // Done only adjusts the suffix row. The row is updated only when padding
                         // actually changed the stored value.
@@ -285,7 +283,7 @@ class BankAccountDetailViewModel(
                 } else {
                     null
                 },
-                switchStateChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+                checkChanged = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                     updateChecked(isChecked)
                     updateItemForAccountErrors(bankAccount, item.title, bankAccountDetailItem)
                 },
@@ -553,6 +551,25 @@ class BankAccountDetailViewModel(
     data class ViewState(val items: List<BankAccountDetailItem> = listOf()) {
         companion object {
             val Initial = ViewState()
+        }
+    }
+
+    companion object {
+        /**
+         * The use-intermediary switch of one row (BankAccountSwitchListener): stores the new state,
+         * then re-checks that row's errors.
+         */
+        @JvmStatic
+        fun handleCheckedChange(
+            viewModel: BankAccountDetailViewModel,
+            bankAccount: BankAccount,
+            item: BankAccountMapper.BankAccountItem,
+            callback: kotlin.jvm.internal.Ref.ObjectRef<BankAccountDetailItem?>,
+            button: CompoundButton,
+            isChecked: Boolean
+        ) {
+            viewModel.updateChecked(isChecked)
+            viewModel.updateItemForAccountErrors(bankAccount, item.title, callback.element)
         }
     }
 }

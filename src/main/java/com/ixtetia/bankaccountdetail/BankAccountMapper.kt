@@ -130,6 +130,6 @@ object BankAccountMapper {
      * A text row uses textValue. The intermediary toggle uses isChecked with showCheckBox set to
      * true.
      */
-    data class BankAccountItem(val title: String? = null, val textValue: String? = null, val isChecked: Boolean? = null, val
+    data class BankAccountItem(val title: String, val textValue: String? = null, val isChecked: Boolean? = null, val
     showCheckBox: Boolean = false, val inputType: Int? = null)
 }

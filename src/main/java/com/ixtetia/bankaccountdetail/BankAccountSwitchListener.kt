@@ -2,13 +2,13 @@ package com.ixtetia.bankaccountdetail
 
 import android.widget.CompoundButton
 import com.ixtetia.models.BankDetails
-import kotlin.jvm.internal.x
+import kotlin.jvm.internal.Ref
 
 /**
  * Connects one checkbox row's switch to the view model, bound to its item and account.
  */
 class BankAccountSwitchListener(val viewModel: BankAccountDetailViewModel, val item: BankAccountMapper.BankAccountItem, val
-bankAccount: BankDetails.PaymentAccount.BankAccount, val callback: x) : CompoundButton.OnCheckedChangeListener {
+bankAccount: BankDetails.PaymentAccount.BankAccount, val callback: Ref.ObjectRef<BankAccountDetailItem?>) : CompoundButton.OnCheckedChangeListener {
 
     /**
      * Passes everything, including the switch and its new state, to the shared handler on

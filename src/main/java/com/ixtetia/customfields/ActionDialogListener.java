@@ -1,13 +1,11 @@
 package com.ixtetia.customfields;
 
-import android.text.Editable;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * A kind of 1 parses decimal input. Every other kind is treated as integer input.
  */
-public final class ActionDialogListener implements MaterialDialog.c_2, MaterialDialog.b_2 {
+public final class ActionDialogListener implements MaterialDialog.InputCallback {
     public final int kind;
     public final CustomFieldsHelper.OnAction action;
 
@@ -17,15 +15,17 @@ public final class ActionDialogListener implements MaterialDialog.c_2, MaterialD
     }
 
     @Override
-    public final void d(MaterialDialog dialog, Editable editable) {
+    public final void onInput(MaterialDialog dialog, CharSequence editable) {
         int kind = this.kind;
         CustomFieldsHelper.OnAction action = this.action;
         switch (kind) {
             case 1:
-                CustomFieldsHelper.decimalInputConfirmed(action, dialog, editable);
+                action.onDecimalSelected(editable.toString());
+                action.afterAction();
                 return;
             default:
-                CustomFieldsHelper.integerInputConfirmed(action, dialog, editable);
+                action.onIntegerSelected(editable.toString());
+                action.afterAction();
                 return;
         }
     }

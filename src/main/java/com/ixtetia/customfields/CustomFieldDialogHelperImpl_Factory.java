@@ -2,7 +2,7 @@ package com.ixtetia.customfields;
 
 import com.ixtetia.dialoghelper.SimpleDialogBuilder;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new CustomFieldDialogHelperImpl built with the SimpleDialogBuilder fetched

@@ -26,6 +26,8 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -49,7 +51,7 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
 
     override val navigationIcon: Int = R.drawable.ic_chevron_left_24_dp_white
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val itemTouchHelperAdapter = object : ItemTouchHelperAdapter {
         override fun onItemSelected(index: Int) = Unit
@@ -101,8 +103,8 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
         val duration =
             savedInstanceState?.getFloat(DURATION)?.takeIf { it != 0f } ?: arguments?.getFloat(DURATION)
                 ?.takeIf { it != 0f }
-        setShouldOverrideOnBackPressed(true)
-        setShouldOverrideNavigationPressed(true)
+        shouldOverrideOnBackPressed = true
+        shouldOverrideNavigationPressed = true
         viewModel.setData(data, edit, startTime, endTime, duration)
         setHasOptionsMenu(true)
     }
@@ -121,9 +123,8 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             render(viewState)
         }
-        compositeDisposable.b(
-            nc.a_2.f(
-                viewModel.events.n(schedulerProvider.io()).j(schedulerProvider.main()),
+        compositeDisposable.add(
+            viewModel.events.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.main()).subscribeBy(
                 {},
                 {}
             ) {
@@ -137,7 +138,7 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onBackPressed() {
@@ -189,28 +190,28 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
         viewModel.onNewItemAdded()
     }
 
-    private fun onDurationButtonClicked(index: Int, view: View) {
+    fun onDurationButtonClicked(index: Int, view: View) {
         viewModel.onDurationClicked(requireActivity(), index)
     }
 
     private fun TimeBaseValueModel.toItem(canEdit: Boolean, index: Int): TimeBasedCustomFieldItem {
         return TimeBasedCustomFieldItem(
             canEdit = canEdit,
-            iconResId = icon,
-            labelText = title,
-            textValue = value,
-            textValueHint = valueHint,
-            checkboxValue = boolValue,
-            clickListener = { v -> viewModel.onValueClicked(requireContext(), index, v) },
-            checkboxListener = { value -> viewModel.onCheckChanged(value, index) },
-            durationValue = duration,
+            icon = icon,
+            title = title,
+            value = value,
+            valueHint = valueHint,
+            boolValue = boolValue,
+            onValueClicked = { v -> viewModel.onValueClicked(requireContext(), index, v) },
+            onCheckChanged = { value -> viewModel.onCheckChanged(value, index) },
+            duration = duration,
             durationHint = durationHint,
-            durationClickListener = { v -> onDurationButtonClicked(index, v) }
+            onDurationClicked = { v -> onDurationButtonClicked(index, v) }
         )
     }
 
     private fun dismiss() {
-        parentFragmentManager.R()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onSavePressed(value: List<TimeBasedCustomFieldValue>) {

@@ -2,8 +2,8 @@ package com.ixtetia.customfields;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.MembersInjector;
-import qc.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's schedulerProvider field. The fragment must already exist, since only fields

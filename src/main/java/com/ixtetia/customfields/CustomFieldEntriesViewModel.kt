@@ -1,8 +1,10 @@
 package com.ixtetia.customfields
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.view.View
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,11 +20,13 @@ import com.ixtetia.models.Timesheet
 import com.ixtetia.validation.ModelValidator
 import com.ixtetia.validation.models.InvalidField
 import com.ixtetia.validation.models.ValidatedModel
+import com.afollestad.materialdialogs.MaterialDialog
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
-import pc.b_2
-import rb.g_2
 
-class CustomFieldEntriesViewModel(
+@HiltViewModel
+class CustomFieldEntriesViewModel @Inject constructor(
         private val customFieldsHelper: CustomFieldsHelper,
 ) : ViewModel() {
 
@@ -53,8 +57,8 @@ class CustomFieldEntriesViewModel(
     private val _viewState = MutableLiveData(ViewState())
     val viewState: LiveData<ViewState> = _viewState
 
-    private val _events = b_2<Event<UiEvent>>()
-    val events: g_2<Event<UiEvent>> = _events
+    private val _events = PublishSubject.create<Event<UiEvent>>()
+    val events: Observable<Event<UiEvent>> = _events
 
     private var timeBasedValues: MutableList<TimeBasedCustomFieldValue> = mutableListOf()
     val canEdit: Boolean
@@ -79,10 +83,10 @@ class CustomFieldEntriesViewModel(
                 valueHint = customFieldsHelper.displayHintForDataType(cachedCustomField.dataType),
                 boolValue = customFieldsHelper.getBooleanValueForDataType(cachedCustomField.dataType, value.value),
                 duration = TimePeriodHelper.getDisplayDuration(
-                        timePeriodMode = cachedCustomField.timePeriodMode,
-                        startTimeOfDay = value.startTimeOfDay,
-                        endTimeOfDay = value.endTimeOfDay,
-                        durationHours = value.durationHours,
+                        mode = cachedCustomField.timePeriodMode,
+                        startTime = value.startTimeOfDay,
+                        endTime = value.endTimeOfDay,
+                        duration = value.durationHours,
                 ),
                 durationHint = TimePeriodHelper.getDisplayDurationHint(cachedCustomField.timePeriodMode),
         )
@@ -112,7 +116,7 @@ class CustomFieldEntriesViewModel(
 
     private fun showModelError(invalidField: InvalidField, invalidPosition: Int) {
         invalidField.validationError?.error?.let {
-            _events.d(Event(UiEvent.Message("$it for entry $invalidPosition")))
+            _events.onNext(Event(UiEvent.Message("$it for entry $invalidPosition")))
         }
     }
 //endregion
@@ -123,9 +127,9 @@ class CustomFieldEntriesViewModel(
         // Defaults apply only when useDefaultTime is set. Fields that use time get the default
         // start and end times; other fields get the default duration instead.
         val value = TimeBasedCustomFieldValue(
-                startTimeOfDay = if (cachedCustomField.useDefaultTime && cachedCustomField.useTime) cachedDefaultStartTime else null,
-                endTimeOfDay = if (cachedCustomField.useDefaultTime && cachedCustomField.useTime) cachedDefaultEndTime else null,
-                durationHours = if (cachedCustomField.useDefaultTime && !cachedCustomField.useTime) cachedDefaultDuration else null,
+                startTimeOfDay = if (cachedCustomField.getUseDefaultTime() && cachedCustomField.getUseTime()) cachedDefaultStartTime else null,
+                endTimeOfDay = if (cachedCustomField.getUseDefaultTime() && cachedCustomField.getUseTime()) cachedDefaultEndTime else null,
+                durationHours = if (cachedCustomField.getUseDefaultTime() && !cachedCustomField.getUseTime()) cachedDefaultDuration else null,
                 value = null,
         )
         // Boolean entries start as false rather than null, so a new row shows a definite unchecked
@@ -150,12 +154,12 @@ class CustomFieldEntriesViewModel(
         customFieldsHelper.actionDataType(
                 context = context,
                 displayName = cachedCustomField.displayName ?: "",
-                sourceView = anchor,
-                isViewOnly = true,
+                anchor = anchor,
+                isMandatory = true,
                 dataType = cachedCustomField.dataType,
-                value = item?.value,
+                selectedValue = item?.value,
                 options = cachedCustomField.options ?: listOf(),
-                callback = object : CustomFieldsHelper.OnAction {
+                onAction = object : CustomFieldsHelper.OnAction {
                     override fun onStringSelected(string: String) {
                         item?.value = string
                     }
@@ -195,20 +199,20 @@ class CustomFieldEntriesViewModel(
         )
     }
 
-    fun onDurationClicked(context: p_2, index: Int) {
+    fun onDurationClicked(context: FragmentActivity, index: Int) {
         val selectedItem = getSelectedTimeBasedModel(index)
         TimePeriodHelper.pickDuration(
-                timePeriodMode = cachedCustomField.timePeriodMode ?: TimePeriodMode.StartEndTimes,
-                startTimeOfDay = selectedItem?.startTimeOfDay,
-                endTimeOfDay = selectedItem?.endTimeOfDay,
-                durationHours = selectedItem?.durationHours,
-                label = cachedCustomField.displayName ?: "Field",
+                mode = cachedCustomField.timePeriodMode ?: TimePeriodMode.StartEndTimes,
+                startTime = selectedItem?.startTimeOfDay,
+                endTime = selectedItem?.endTimeOfDay,
+                duration = selectedItem?.durationHours,
+                action = cachedCustomField.displayName ?: "Field",
                 context = context,
-                callback = { _, input ->
+                inputCallback = MaterialDialog.InputCallback { _, input ->
                     selectedItem?.durationHours = input.toString().toFloatOrNull()
                     this.updateViewState()
                 },
-                trackingListener = object : TimeRangePicker.OnTimeRangeSetListener {
+                listener = object : TimeRangePicker.OnTimeRangeSetListener {
                     override fun onTimeRangeSet(
                             startHourOfDay: Int,
                             startMinute: Int,
@@ -271,7 +275,7 @@ class CustomFieldEntriesViewModel(
         validatedModel?.invalidFields?.firstOrNull()?.let {
             showModelError(it, position)
         } ?: run {
-            _events.d(Event(UiEvent.Save(timeBasedValues)))
+            _events.onNext(Event(UiEvent.Save(timeBasedValues)))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixtetia.customfields;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CustomFieldEntriesViewModel with the CustomFieldsHelper the provider

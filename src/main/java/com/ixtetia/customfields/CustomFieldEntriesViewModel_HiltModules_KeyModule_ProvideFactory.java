@@ -1,7 +1,7 @@
 package com.ixtetia.customfields;
 
-import qc.Provider;
-import rg.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() hands out one shared instance rather than building new ones.

@@ -1,5 +1,6 @@
 package com.ixtetia.customfields
 
+import javax.inject.Inject
 import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Parcel
@@ -22,9 +23,9 @@ import com.ixtetia.models.Timesheet
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
-import s9.j_2
+import com.google.gson.internal.LinkedTreeMap
 
-class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Parcelable {
+class CustomFieldsHelper @Inject constructor(private val dialogHelper: CustomFieldDialogHelper) : Parcelable {
     private fun getDataTypeEnum(dataType: String?): CustomFieldDataType? {
         return dataType?.let {
             // valueOf throws on names that aren't enum constants, so membership is checked first;
@@ -120,11 +121,11 @@ class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Pa
      * Time-based fields always show a chevron, whatever their data type.
      */
     fun displayIconForValue(customField: CustomField): Int? =
-        if (customField.isTimeBased) R.drawable.ic_chevron_right_black_24dp
+        if (customField.isTimeBased()) R.drawable.ic_chevron_right_black_24dp
         else displayIconForDataType(customField.dataType)
 
     fun displayIconForValue(customField: Timesheet.CustomField): Int? =
-        if (customField.isTimeBased) R.drawable.ic_chevron_right_black_24dp
+        if (customField.isTimeBased()) R.drawable.ic_chevron_right_black_24dp
         else displayIconForDataType(customField.dataType)
 
     fun displayStringForValue(
@@ -133,7 +134,7 @@ class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Pa
         val value = customField.value
         // Time-based fields show an entry count, e.g. 2 gives "2 entries"; an empty or non-list
         // value shows "".
-        if (customField.isTimeBased) (value as? List<*>)?.size.takeUnless { it == 0 }?.let {
+        if (customField.isTimeBased()) (value as? List<*>)?.size.takeUnless { it == 0 }?.let {
             if (it != 1) "$it entries" else "1 entry"
         } ?: ""
         else getDisplayValueForDataType(dataType, value, false)
@@ -143,7 +144,7 @@ class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Pa
         customField: Timesheet.CustomField
     ): String? = customField.dataType.let { dataType ->
         val value = customField.value
-        if (customField.isTimeBased) (value as? List<*>)?.size.takeUnless { it == 0 }?.let {
+        if (customField.isTimeBased()) (value as? List<*>)?.size.takeUnless { it == 0 }?.let {
             if (it != 1) "$it entries" else "1 entry"
         } ?: ""
         else getDisplayValueForDataType(dataType, value, false)
@@ -300,7 +301,7 @@ class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Pa
         anchor: View?,
         customField: CustomField,
         onAction: OnAction
-    ) = if (customField.isTimeBased) {
+    ) = if (customField.isTimeBased()) {
         onAction.onTimeBasedSelected()
         onAction.afterAction()
     } else customField.run {
@@ -333,7 +334,7 @@ class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Pa
         anchor: View?,
         customField: Timesheet.CustomField,
         onAction: OnAction
-    ) = if (customField.isTimeBased) {
+    ) = if (customField.isTimeBased()) {
         onAction.onTimeBasedSelected()
         onAction.afterAction()
     } else customField.run {
@@ -379,7 +380,7 @@ class CustomFieldsHelper(private val dialogHelper: CustomFieldDialogHelper) : Pa
      * Uses the same four keys that toTimeBasedCustomFieldValues reads.
      */
     fun fromTimeBasedCustomFieldValues(value: List<TimeBasedCustomFieldValue>?): Any? = value?.map {
-        j_2<String, Any?>().apply {
+        LinkedTreeMap<String, Any?>().apply {
             put("startTimeOfDay", it.startTimeOfDay)
             put("endTimeOfDay", it.endTimeOfDay)
             put("durationHours", it.durationHours)

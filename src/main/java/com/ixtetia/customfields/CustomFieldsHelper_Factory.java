@@ -1,6 +1,6 @@
 package com.ixtetia.customfields;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CustomFieldsHelper. The dialog helper comes from its provider at that

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -70,13 +69,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_custom_field_entries_0".equals(tag)) {
             return new FragmentCustomFieldEntriesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_custom_field_entries is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_custom_field_entries is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMEBASEDCUSTOMFIELD: {
           if ("layout/item_time_based_custom_field_0".equals(tag)) {
             return new ItemTimeBasedCustomFieldBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_time_based_custom_field is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_time_based_custom_field is invalid. Received: " + tag);
         }
       }
     }

@@ -3,9 +3,14 @@ package com.ixtetia.customfields;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.zalnevan.fragments.common.dateRangeSelector.DateRangeFragment;
+import com.ixtetia.common.extensions.CoreExtensionsKt;
+import com.ixtetia.enums.DateFormat;
 
-import hd.Function1;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * A kind of 0 expects a CustomFieldsHelper.OnAction target, and any other kind a Function1. The
@@ -26,10 +31,17 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
         Object target = this.target;
         switch (kind) {
             case 0:
-                CustomFieldsHelper.dateSetConfirmed((CustomFieldsHelper.OnAction) target, datePicker, year, month, dayOfMonth);
+                Calendar selected = Calendar.getInstance();
+                selected.set(year, month, dayOfMonth);
+                ((CustomFieldsHelper.OnAction) target).onDateSelected(CoreExtensionsKt.toStringWithFormat(selected.getTime(), DateFormat.ServerDateFormat, null, Locale.getDefault(), TimeZone.getDefault()));
+                ((CustomFieldsHelper.OnAction) target).afterAction();
                 return;
             default:
-                DateRangeFragment.onFinishDatePicked((Function1) target, datePicker, year, month, dayOfMonth);
+                Calendar newDate = Calendar.getInstance();
+                newDate.set(Calendar.YEAR, year);
+                newDate.set(Calendar.MONTH, month);
+                newDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                ((Function1) target).invoke(newDate);
                 return;
         }
     }

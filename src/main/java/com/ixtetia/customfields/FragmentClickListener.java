@@ -27,7 +27,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         BaseFragment baseFragment = this.fragment;
         switch (kind) {
             case 0:
-                CustomFieldEntriesFragment.onDurationButtonClicked((CustomFieldEntriesFragment) baseFragment, index, view);
+                ((CustomFieldEntriesFragment) baseFragment).onDurationButtonClicked(index, view);
                 return;
             default:
                 EmployeeInfoFragment.onItemClicked((EmployeeInfoFragment) baseFragment, index, view);

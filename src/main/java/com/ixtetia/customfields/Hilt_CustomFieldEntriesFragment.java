@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixtetia.base.classes.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import kb.a_2;
-
-public abstract class Hilt_CustomFieldEntriesFragment extends BaseFragment implements
-    pb.c_2 {
+public abstract class Hilt_CustomFieldEntriesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -40,12 +40,12 @@ public abstract class Hilt_CustomFieldEntriesFragment extends BaseFragment imple
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public pb.b_2 componentManager() {
+  public FragmentComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_CustomFieldEntriesFragment extends BaseFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -94,7 +94,7 @@ public abstract class Hilt_CustomFieldEntriesFragment extends BaseFragment imple
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned into a fragment wrapper so that views inflated through it resolve
     // against this fragment.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   public final FragmentComponentManager getOrCreateComponentManager() {
@@ -116,7 +116,7 @@ public abstract class Hilt_CustomFieldEntriesFragment extends BaseFragment imple
     ContextWrapper wrappedContext = componentContext;
     // A repeat attach must reach the same activity found through the existing wrapper; the first
     // attach passes because no wrapper exists yet.
-    rg.e_2.A(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -24,7 +24,10 @@ public final class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickL
         Object target = this.target;
         switch (kind) {
             case 0:
-                return CustomFieldsHelper.dropDownItemSelected((CustomFieldsHelper.OnAction) target, menuItem);
+                // Item id 0 is the "-Not Specified-" entry, reported as no selection
+                ((CustomFieldsHelper.OnAction) target).onDropDownSelected(menuItem.getItemId() == 0 ? null : menuItem.getTitle().toString());
+                ((CustomFieldsHelper.OnAction) target).afterAction();
+                return true;
             default:
                 return DashboardIndividualVarianceFilterFragment.onRangeItemSelectedHandler((DashboardIndividualVarianceFilterFragment) target, menuItem);
         }

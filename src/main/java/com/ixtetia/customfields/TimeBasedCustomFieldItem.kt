@@ -5,8 +5,7 @@ import android.view.View
 import com.ixtetia.customfields.databinding.ItemTimeBasedCustomFieldBinding
 
 import com.xwray.groupie.Item
-
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class TimeBasedCustomFieldItem(
         private val canEdit: Boolean,
@@ -20,7 +19,7 @@ class TimeBasedCustomFieldItem(
         private val onValueClicked: View.OnClickListener?,
         private val onCheckChanged: ((Boolean) -> Unit)?,
         private val onDurationClicked: View.OnClickListener?
-) : a_2<ItemTimeBasedCustomFieldBinding>() {
+) : BindableItem<ItemTimeBasedCustomFieldBinding>() {
 
     /**
      * onCheckChanged is left out, so items differing only in that callback count as equal.

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -66,13 +65,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_employee_address_0".equals(tag)) {
             return new FragmentEmployeeAddressBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_employee_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_employee_address is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDRESSCOMPONENT: {
           if ("layout/item_address_component_0".equals(tag)) {
             return new ItemAddressComponentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for item_address_component is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_address_component is invalid. Received: " + tag);
         }
       }
     }

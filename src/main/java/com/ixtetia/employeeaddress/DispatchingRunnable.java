@@ -14,7 +14,7 @@ import com.zalnevan.fragments.timesheets.TimesheetsPresenter;
  * One runnable type serves many owners. dispatchType picks which static hide-loading method runs
  * on target. target must be the class named in that case, or the cast throws ClassCastException.
  */
-public final class DispatchingRunnable implements vb.a_2 {
+public final class DispatchingRunnable implements io.reactivex.functions.Action {
   public final int dispatchType;
 
   public final Object target;

@@ -45,6 +45,14 @@ class EmployeeAddressFragment : Hilt_EmployeeAddressFragment() {
 
         const val ADDRESS = "components"
 
+        /** Bridges for MapReadyDispatcher (case 0) and FocusChangeDispatcher (case 0). */
+        @JvmStatic
+        fun onMapReady(fragment: EmployeeAddressFragment, map: GoogleMap) = fragment.onMapReady(map)
+
+        @JvmStatic
+        fun onSearchFocusChange(fragment: EmployeeAddressFragment, view: View, hasFocus: Boolean) =
+            fragment.viewModel.setSearchBarFocused(hasFocus)
+
         val TAG = "EmployeeAddressFragment"
 
         fun newInstance(
@@ -124,7 +132,7 @@ class EmployeeAddressFragment : Hilt_EmployeeAddressFragment() {
 
         binding.searchView.apply {
 
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setOnClickListener {
                 isIconified = false
             }

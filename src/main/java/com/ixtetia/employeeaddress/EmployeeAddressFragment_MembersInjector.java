@@ -3,25 +3,28 @@ package com.ixtetia.employeeaddress;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets fields on a fragment that already exists. The providers are called on every injectMembers
  * call, so each call may receive new instances unless a provider reuses them.
  */
-public final class EmployeeAddressFragment_MembersInjector implements hb.a_2<EmployeeAddressFragment> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class EmployeeAddressFragment_MembersInjector implements MembersInjector<EmployeeAddressFragment> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   public EmployeeAddressFragment_MembersInjector(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<EmployeeAddressFragment> create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<EmployeeAddressFragment> create(
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new EmployeeAddressFragment_MembersInjector(baseSchedulerProvider, dataManagerProvider);
   }
 

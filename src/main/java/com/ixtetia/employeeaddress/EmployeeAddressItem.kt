@@ -2,19 +2,24 @@ package com.ixtetia.employeeaddress
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.ixtetia.common.extensions.defaultCompleteHandler
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.common.extensions.hideSoftKeyboard
 import com.ixtetia.employeeaddress.databinding.ItemAddressComponentBinding
 import com.ixtetia.models.AddressComponent
+import com.jakewharton.rxbinding3.view.focusChanges
 import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class EmployeeAddressItem(
     private val addressComponent: AddressComponent,
     private val addressComponentAction: AddressComponentAction
-): fb.a_2<ItemAddressComponentBinding>() {
+): BindableItem<ItemAddressComponentBinding>() {
 
-    private var disposable: ub.b_2? = null
+    private var disposable: Disposable? = null
 
     interface AddressComponentAction {
         fun onFocusChanged(focused: Boolean)
@@ -48,7 +53,7 @@ class EmployeeAddressItem(
                     addressComponentAction.onSelectCountry()
                 }
             } else null
-            textChanged = { text, _, _, _ ->
+            textChanged = TextViewBindingAdapter.OnTextChanged { text, _, _, _ ->
                 if (input != text?.toString()) {
                     addressComponent.value = text?.toString()
                     addressComponent.showError = false
@@ -71,8 +76,7 @@ class EmployeeAddressItem(
 
         // Focus changes of the edit text, without the initial value
         disposable = viewBinding.textInputAddress.editText?.let {
-            nc.a_2.f(
-                aa.a_2(it).a_3(),
+            it.focusChanges().skipInitialValue().subscribeBy(
                 defaultErrorHandler(),
                 defaultCompleteHandler(),
                 { focused -> addressComponentAction.onFocusChanged(focused) }

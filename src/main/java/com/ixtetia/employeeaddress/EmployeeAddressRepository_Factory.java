@@ -1,11 +1,11 @@
 package com.ixtetia.employeeaddress;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class EmployeeAddressRepository_Factory implements a_2 {
-  private final a_2<GoogleWebService> googleWebServiceProvider;
+public final class EmployeeAddressRepository_Factory implements Provider<EmployeeAddressRepository> {
+  private final Provider<GoogleWebService> googleWebServiceProvider;
 
-  public EmployeeAddressRepository_Factory(a_2<GoogleWebService> googleWebServiceProvider) {
+  public EmployeeAddressRepository_Factory(Provider<GoogleWebService> googleWebServiceProvider) {
     this.googleWebServiceProvider = googleWebServiceProvider;
   }
 
@@ -17,7 +17,7 @@ public final class EmployeeAddressRepository_Factory implements a_2 {
   }
 
   public static EmployeeAddressRepository_Factory create(
-      a_2<GoogleWebService> googleWebServiceProvider) {
+      Provider<GoogleWebService> googleWebServiceProvider) {
     return new EmployeeAddressRepository_Factory(googleWebServiceProvider);
   }
 

@@ -20,9 +20,13 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.IdentityDto
 import com.ixtetia.networking.NetworkExtensions
 import com.google.android.libraries.places.api.model.Place
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.Disposable
 import java.util.Locale
+import javax.inject.Inject
 
-class EmployeeAddressViewModel(
+@HiltViewModel
+class EmployeeAddressViewModel @Inject constructor(
     private val repository: EmployeeAddressRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val preferences: IPreference,
@@ -43,7 +47,7 @@ class EmployeeAddressViewModel(
 
     private var currentAddressComponents = emptyList<AddressComponent>()
     private var lastCountryForPredictionBounds: String? = null
-    private var googleComponentsQueryDisposable: ub.b_2? = null
+    private var googleComponentsQueryDisposable: Disposable? = null
 
     val predictionBoundsData: LiveData<String>
         get() = _predictionBoundsData
@@ -160,10 +164,10 @@ class EmployeeAddressViewModel(
     private fun updatePredictionView(newQuery: String? = null) {
         newQuery?.let {
             _showPredictions.value =
-                searchBarFocused && newQuery.isNeitherNullNorBlank()
+                searchBarFocused && newQuery.isNeitherNullNorBlank
         } ?: run {
             val cachedQuery = _predictionQueryData.value?.first
-            val isVisible = searchBarFocused && cachedQuery.isNeitherNullNorBlank()
+            val isVisible = searchBarFocused && cachedQuery.isNeitherNullNorBlank
             _showPredictions.value = isVisible
         }
 
@@ -273,11 +277,11 @@ class EmployeeAddressViewModel(
         // A null or blank country code falls back to the region stored in preferences.
         val currentRegion = address?.countryCode?.let {
             if (it.isNotBlank()) ModuleRegion.Companion.getByValue(address.countryCode) else {
-                val defaultRegion = preferences.getModuleRegion()
+                val defaultRegion = preferences.moduleRegion
                 defaultRegion
             }
         } ?: run {
-            val defaultRegion = preferences.getModuleRegion()
+            val defaultRegion = preferences.moduleRegion
             defaultRegion
         }
 
@@ -306,6 +310,14 @@ class EmployeeAddressViewModel(
         // A null focus state counts as unfocused.
         searchBarFocused = (isFocused ?: false)
         updatePredictionView()
+    }
+
+    companion object {
+        /** The loading flag reset that DispatchingRunnable (case 0) runs after a request. */
+        @JvmStatic
+        fun hideLoading(viewModel: EmployeeAddressViewModel) {
+            viewModel._showLoading.value = false
+        }
     }
 
     sealed class Action {

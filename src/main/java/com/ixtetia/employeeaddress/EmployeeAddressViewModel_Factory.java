@@ -3,18 +3,18 @@ package com.ixtetia.employeeaddress;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class EmployeeAddressViewModel_Factory implements a_2 {
-  private final a_2<EmployeeAddressRepository> repositoryProvider;
+public final class EmployeeAddressViewModel_Factory implements Provider<EmployeeAddressViewModel> {
+  private final Provider<EmployeeAddressRepository> repositoryProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  public EmployeeAddressViewModel_Factory(a_2<EmployeeAddressRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<IPreference> preferencesProvider) {
+  public EmployeeAddressViewModel_Factory(Provider<EmployeeAddressRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<IPreference> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -28,9 +28,9 @@ public final class EmployeeAddressViewModel_Factory implements a_2 {
   }
 
   public static EmployeeAddressViewModel_Factory create(
-      a_2<EmployeeAddressRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<IPreference> preferencesProvider) {
+      Provider<EmployeeAddressRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<IPreference> preferencesProvider) {
     return new EmployeeAddressViewModel_Factory(repositoryProvider, baseSchedulerProvider, preferencesProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.ixtetia.employeeaddress;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class EmployeeAddressViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class EmployeeAddressViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class EmployeeAddressViewModel_HiltModules_KeyModule_ProvideFactory
   public static String provide() {
     // Reads the key from KeyModule.provide so that the string is defined in one place only.
     String key = EmployeeAddressViewModel_HiltModules.KeyModule.provide();
-    rg.e_2.y(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

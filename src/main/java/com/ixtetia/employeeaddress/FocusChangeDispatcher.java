@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnevan.fragments.employeepicker.EmployeePickerView;
 
-import pb.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * dispatchType 0 targets EmployeeAddressFragment and any other value targets EmployeePickerView.
@@ -13,12 +13,12 @@ import pb.c_2;
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
   public final int dispatchType;
 
-  public final c_2 target;
+  public final GeneratedComponentManagerHolder target;
 
   /**
    * Unlike the other dispatchers, target comes before dispatchType here.
    */
-  public FocusChangeDispatcher(c_2 target, int dispatchType) {
+  public FocusChangeDispatcher(GeneratedComponentManagerHolder target, int dispatchType) {
     this.dispatchType = dispatchType;
     this.target = target;
   }

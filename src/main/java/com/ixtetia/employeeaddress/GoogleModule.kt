@@ -1,19 +1,27 @@
 package com.ixtetia.employeeaddress
 
-import dh.a0_2
-import eh.g_2
-import ka.b0_2
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class GoogleModule() {
 
-    fun provideGoogleWebService(): GoogleWebService = a0_2.b_2()
+    @Provides
+    fun provideGoogleWebService(): GoogleWebService = Retrofit.Builder()
         .apply {
             // Base URL only; endpoint paths in GoogleWebService start with a slash.
-            a("https://maps.googleapis.com")
-            d.add(fh.a_2(b0_2(b0_2.a_2())))
-            e.add(g_2())
+            baseUrl("https://maps.googleapis.com")
+            addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }
-        .b()
-        .b(GoogleWebService::class.java)
+        .build()
+        .create(GoogleWebService::class.java)
 
 }

@@ -1,8 +1,8 @@
 package com.ixtetia.employeeaddress;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class GoogleModule_ProvideGoogleWebServiceFactory implements a_2 {
+public final class GoogleModule_ProvideGoogleWebServiceFactory implements Provider<GoogleWebService> {
   private final GoogleModule module;
 
   public GoogleModule_ProvideGoogleWebServiceFactory(GoogleModule module) {
@@ -23,7 +23,7 @@ public final class GoogleModule_ProvideGoogleWebServiceFactory implements a_2 {
   public static GoogleWebService provideGoogleWebService(GoogleModule instance) {
     // The module decides how the service is built; this method only forwards its result.
     GoogleWebService service = instance.provideGoogleWebService();
-    rg.e_2.y(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,14 +2,14 @@ package com.ixtetia.employeeaddress;
 
 import com.zalnevan.fragments.recyclerview.MapItem;
 
-import o6.b_2;
-import o6.d;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * dispatchType 0 sends the map to EmployeeAddressFragment and any other value to MapItem. target
  * must match that type or the cast throws.
  */
-public final class MapReadyDispatcher implements d {
+public final class MapReadyDispatcher implements OnMapReadyCallback {
   public final int dispatchType;
 
   public final Object target;
@@ -20,7 +20,7 @@ public final class MapReadyDispatcher implements d {
   }
 
   @Override
-  public final void onMapReady(b_2 map) {
+  public final void onMapReady(GoogleMap map) {
     switch(this.dispatchType) {
       case 0: {
         EmployeeAddressFragment.onMapReady(((EmployeeAddressFragment) this.target), map);

@@ -8,16 +8,16 @@ import com.ixtetia.groupieitems.databinding.PayslipHeaderItemBinding
 import com.xwray.groupie.databinding.BindableItem
 
 /**
- * T must be ItemHeaderDenseBinding or PayslipHeaderItemBinding; with any other binding, bind
- * leaves the view untouched.
+ * The binding must be ItemHeaderDenseBinding or PayslipHeaderItemBinding; with any other binding,
+ * bind leaves the view untouched.
  */
-class DenseHeaderItem<T : ViewDataBinding>(
+class DenseHeaderItem(
     var title: String,
     val layoutRes: Int? = null,
     val textColor: Int? = null,
     val backgroundColor: Int? = null,
     private val isBold: Boolean = false
-) : BindableItem<T>() {
+) : BindableItem<ViewDataBinding>() {
 
     /**
      * Root height from the layout params, captured on the first bind and kept afterwards.
@@ -47,7 +47,7 @@ class DenseHeaderItem<T : ViewDataBinding>(
         }
     }
 
-    private fun bindTitle(viewBinding: T) {
+    private fun bindTitle(viewBinding: ViewDataBinding) {
         when (viewBinding) {
             is ItemHeaderDenseBinding -> viewBinding.text.text = title
             is PayslipHeaderItemBinding -> viewBinding.text.text = title
@@ -61,7 +61,7 @@ class DenseHeaderItem<T : ViewDataBinding>(
      */
     override fun getLayout(): Int = layoutRes ?: R.layout.item_header_dense
 
-    override fun bind(viewBinding: T, position: Int) = when (viewBinding) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int) = when (viewBinding) {
         is ItemHeaderDenseBinding -> bindItemHeaderDense(viewBinding)
         is PayslipHeaderItemBinding -> bindPayslipItemHeaderDense(viewBinding)
         else -> {}
@@ -72,7 +72,7 @@ class DenseHeaderItem<T : ViewDataBinding>(
      * refreshing the text alone. Other payloads change nothing. A null or empty list means a full
      * bind.
      */
-    override fun bind(viewBinding: T, position: Int, payloads: MutableList<Any>?) {
+    override fun bind(viewBinding: ViewDataBinding, position: Int, payloads: MutableList<Any>?) {
         if (!payloads.isNullOrEmpty()) {
             if (payloads.contains(PAYLOAD_TITLE)) {
                 bindTitle(viewBinding)

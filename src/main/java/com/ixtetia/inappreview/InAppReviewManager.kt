@@ -21,7 +21,7 @@ class InAppReviewManager @Inject constructor(@ApplicationContext private val con
 
     init {
         // Reading a static field makes sure the wrapper activity class is loaded
-        PlayCoreDialogWrapperActivity.t
+        PlayCoreDialogWrapperActivity::class.java
         context.packageManager.setComponentEnabledSetting(ComponentName(context.packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
 
         // Uses the application context when there is one, so the delegate need not hold a

@@ -11,7 +11,7 @@ interface ActivityLoader {
      * Observe the activity loader
      * [liveData] livedata param
      */
-    fun observe(liveData: LiveData<Boolean>)
+    infix fun observe(liveData: LiveData<Boolean>)
     /**
      * Sets whether the view should be shown or not
      *

@@ -13,5 +13,8 @@ interface LoaderActivity : ActivityLoaderInterface, LifecycleOwner {
      */
     override val lifecycle: Lifecycle
     override val loader: ActivityLoader
-    val loaderView: FragmentContainerView
+    /**
+     * Null when the activity has no loader overlay; Loader then leaves it alone.
+     */
+    val loaderView: FragmentContainerView?
 }

@@ -1,10 +1,10 @@
 package com.ixtetia.paysplitinfo
 
 import android.view.View
-import gb.a_2
-import gb.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
-class PaySplitInfoItem(private val onClickListener: View.OnClickListener) : a_2() {
+class PaySplitInfoItem(private val onClickListener: View.OnClickListener) : Item() {
     override fun getLayout(): Int {
         return R.layout.item_pay_split_information
     }
@@ -12,7 +12,7 @@ class PaySplitInfoItem(private val onClickListener: View.OnClickListener) : a_2(
     /**
      * Whole row is clickable; position is ignored, so every row behaves alike.
      */
-    override fun bind(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.itemView.setOnClickListener(onClickListener)
     }
 }

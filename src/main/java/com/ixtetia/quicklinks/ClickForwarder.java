@@ -2,14 +2,13 @@ package com.ixtetia.quicklinks;
 
 import com.ixtetia.quicklinks.models.QuickLinkWidget;
 
-import fc.a_2;
-
-import rb.p_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 // Forwards callbacks to the wrapped view model or view.
-public final class ClickForwarder implements ItemAdapter.OnQuickLinkClickListener, p_2 {
+public final class ClickForwarder implements ItemAdapter.OnQuickLinkClickListener, SingleOnSubscribe {
     /**
-     * Untyped on purpose of use: a() casts the receiver to ConfigureQuickLinksViewModel and
+     * Untyped on purpose of use: subscribe() casts the receiver to ConfigureQuickLinksViewModel and
      * onClick to QuickLinksView. Calling the other method throws ClassCastException.
      */
     public final Object receiver;
@@ -19,7 +18,7 @@ public final class ClickForwarder implements ItemAdapter.OnQuickLinkClickListene
     }
 
     @Override
-    public final void a(a_2.a_3 result) {
+    public final void subscribe(SingleEmitter result) {
         ConfigureQuickLinksViewModel.emitQuickLinks((ConfigureQuickLinksViewModel) this.receiver, result);
     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.extensions.defaultCompleteHandler
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.itemtouchhelper.ItemTouchHelperAdapter
@@ -26,12 +25,12 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConfigureQuickLinksFragment : BaseFragment() {
+class ConfigureQuickLinksFragment : Hilt_ConfigureQuickLinksFragment() {
     companion object {
         val TAG = "ConfigureQuickLinksFragment"
         fun newInstance() = ConfigureQuickLinksFragment()
@@ -189,13 +188,13 @@ class ConfigureQuickLinksFragment : BaseFragment() {
                 unselectedQuickLinks.map {
                     WidgetItem(
                         WidgetItemModel(
-                            enableDrag = false,
-                            enableAdd = enableAdd,
-                            enableRemove = false,
-                            plusOrMinusIcon = ContextCompat.getDrawable(context, R.drawable.circle_plus_light_green_24dp),
+                            showDragHandler = false,
+                            showPlusIcon = enableAdd,
+                            showMinusIcon = false,
+                            drawable = ContextCompat.getDrawable(context, R.drawable.circle_plus_light_green_24dp),
                             icon = it.drawable,
-                            text = it.longName,
-                            value = it.value,
+                            title = it.longName,
+                            url = it.value,
                         ),
                         ::onMinusClicked,
                         ::onPlusClicked,
@@ -215,13 +214,13 @@ class ConfigureQuickLinksFragment : BaseFragment() {
                 quickLinks.map {
                     WidgetItem(
                         WidgetItemModel(
-                            enableDrag = enableRemove,
-                            enableAdd = false,
-                            enableRemove = enableRemove,
-                            plusOrMinusIcon = ContextCompat.getDrawable(context, R.drawable.circle_minus_red_24dp),
+                            showDragHandler = enableRemove,
+                            showPlusIcon = false,
+                            showMinusIcon = enableRemove,
+                            drawable = ContextCompat.getDrawable(context, R.drawable.circle_minus_red_24dp),
                             icon = it.drawable,
-                            text = it.longName,
-                            value = it.value
+                            title = it.longName,
+                            url = it.value
                         ),
                         ::onMinusClicked,
                         ::onPlusClicked,

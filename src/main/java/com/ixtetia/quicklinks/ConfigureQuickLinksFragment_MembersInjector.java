@@ -1,23 +1,24 @@
 package com.ixtetia.quicklinks;
 
-import com.ixtetia.models.BaseSchedulerProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import hb.a_2;
+import com.ixtetia.models.BaseSchedulerProvider;
 
 /**
  * Fills the fragment's field after construction. The framework creates fragments itself, so their
  * dependencies cannot be passed through a constructor.
  */
-public final class ConfigureQuickLinksFragment_MembersInjector implements a_2<ConfigureQuickLinksFragment> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class ConfigureQuickLinksFragment_MembersInjector implements MembersInjector<ConfigureQuickLinksFragment> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
   public ConfigureQuickLinksFragment_MembersInjector(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
 
-  public static a_2<ConfigureQuickLinksFragment> create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public static MembersInjector<ConfigureQuickLinksFragment> create(
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new ConfigureQuickLinksFragment_MembersInjector(baseSchedulerProvider);
   }
 

@@ -15,12 +15,19 @@ import com.ixtetia.models.dtos.LicensingSettingsDto
 import com.ixtetia.quicklinks.helpers.QuickLinksHelper
 import com.ixtetia.quicklinks.models.QuickLinkWidget
 
-import pc.c_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-import rb.g_2
-import rb.m_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.ReplaySubject
 
-class ConfigureQuickLinksViewModel(
+import javax.inject.Inject
+
+@HiltViewModel
+class ConfigureQuickLinksViewModel @Inject constructor(
     private val repository: QuickLinksRepository,
     private val preferences: IPreference,
     private val dataManager: DataManager,
@@ -35,32 +42,38 @@ class ConfigureQuickLinksViewModel(
 
     companion object {
         const val maxItemListSize = 7
+
+        @JvmStatic
+        fun emitQuickLinks(
+            viewModel: ConfigureQuickLinksViewModel,
+            emitter: SingleEmitter<Pair<List<QuickLinkWidget>, List<QuickLinkWidget>>>,
+        ) = viewModel.emitQuickLinks(emitter)
     }
 
     private val selectedQuickLinks = mutableListOf<QuickLinkWidget>()
     private val remainingQuickLinks = mutableListOf<QuickLinkWidget>()
     private var permissions: Permissions = Permissions()
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    private val _events = c_2<Event<Action>>(c_2.c_3())
-    val events: g_2<Event<Action>> = _events
+    private val _events = ReplaySubject.create<Event<Action>>()
+    val events: Observable<Event<Action>> = _events
     private val _loading = MutableLiveData<Boolean>(true)
     val loading: LiveData<Boolean> = _loading
 
     init {
         // loadQuickLinks filters by `permissions`, which loadPermissions sets; until that runs it
         // holds an empty Permissions().
-        val settings = fc.h(loadPermissions()) { dataManager.refreshSettings() }
-        val quickLinks = fc.h(settings) { loadQuickLinks() }
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+        val settings = loadPermissions().flatMap { dataManager.refreshSettings() }
+        val quickLinks = settings.flatMap { loadQuickLinks() }
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
 
         // Loading is shown once subscribed and cleared when the chain ends
-        val withLoading = fc.b_2(fc.e_2(quickLinks) { _loading.j(true) }) { _loading.j(false) }
+        val withLoading = quickLinks.doOnSubscribe { _loading.value = true }.doFinally { _loading.value = false }
 
-        compositeDisposable.b(
-            nc.a_2.e(withLoading, defaultErrorHandler()) { (selected, remaining) ->
+        compositeDisposable.add(
+            withLoading.subscribeBy(defaultErrorHandler()) { (selected, remaining) ->
                 selectedQuickLinks.clear()
                 selectedQuickLinks.addAll(selected)
                 remainingQuickLinks.clear()
@@ -71,46 +84,48 @@ class ConfigureQuickLinksViewModel(
         )
     }
 
-    private fun loadPermissions(): m_2<NetworkStateHandler<Permissions>> {
-        return fc.j_2(dataManager.refreshPermissions().g()) {
+    private fun loadPermissions(): Single<NetworkStateHandler<Permissions>> {
+        return dataManager.refreshPermissions().retry().map {
             // A failed or empty result falls back to an empty Permissions, so filtering still
             // runs, and the result is passed on unchanged.
-            permissions = it.orNull ?: Permissions()
+            permissions = it.getOrNull() ?: Permissions()
 
             it
         }
     }
 
-    private fun loadQuickLinks(): m_2<Pair<List<QuickLinkWidget>, List<QuickLinkWidget>>> {
-        return fc.a_2 { emitter ->
-            val selectedQuickLinks = repository.loadQuickLinks().toMutableList()
+    private fun loadQuickLinks(): Single<Pair<List<QuickLinkWidget>, List<QuickLinkWidget>>> {
+        return Single.create { emitter -> emitQuickLinks(emitter) }
+    }
 
-            // Widgets not selected yet, leaving out those with a negative id
-            val unselectedQuickLinks = QuickLinkWidget.values().filter {
-                // Membership uses enum equality, so each widget appears in only one of the two
-                // lists.
-                !selectedQuickLinks.contains(it) && it.id >= 0
-            }.toMutableList()
+    private fun emitQuickLinks(emitter: SingleEmitter<Pair<List<QuickLinkWidget>, List<QuickLinkWidget>>>) {
+        val selectedQuickLinks = repository.loadQuickLinks().toMutableList()
 
-            // Both lists are filtered, so a stored selection the user no longer has access to is
-            // dropped.
-            updateWidgetsForPermission(selectedQuickLinks)
-            updateWidgetsForPermission(unselectedQuickLinks)
+        // Widgets not selected yet, leaving out those with a negative id
+        val unselectedQuickLinks = QuickLinkWidget.values().filter {
+            // Membership uses enum equality, so each widget appears in only one of the two
+            // lists.
+            !selectedQuickLinks.contains(it) && it.id >= 0
+        }.toMutableList()
 
-            quickLinksHelper.updateQuickLinks(
-                preferences.moduleRegion,
-                dataManager.currentOrg,
-                dataManager.urlBase
-            )
+        // Both lists are filtered, so a stored selection the user no longer has access to is
+        // dropped.
+        updateWidgetsForPermission(selectedQuickLinks)
+        updateWidgetsForPermission(unselectedQuickLinks)
 
-            // Selected widgets keep their stored order; only the unselected ones are sorted by
-            // name.
-            emitter.a(Pair(selectedQuickLinks, unselectedQuickLinks.sortedBy { it.name }))
-        }
+        quickLinksHelper.updateQuickLinks(
+            preferences.moduleRegion,
+            dataManager.currentOrg,
+            dataManager.urlBase
+        )
+
+        // Selected widgets keep their stored order; only the unselected ones are sorted by
+        // name.
+        emitter.onSuccess(Pair(selectedQuickLinks, unselectedQuickLinks.sortedBy { it.name }))
     }
 
     private fun sendDataEvent() {
-        _events.d(Event(Action.SetData(selectedQuickLinks, remainingQuickLinks.sortedBy { it.name })))
+        _events.onNext(Event(Action.SetData(selectedQuickLinks, remainingQuickLinks.sortedBy { it.name })))
     }
 
     private fun updateWidgetsForPermission(widgets: MutableList<QuickLinkWidget>) {
@@ -118,7 +133,7 @@ class ConfigureQuickLinksViewModel(
             QuickLinksHelper.QuickLinkPermissionBundle(
                 permissions,
                 dataManager.currentOrg.employeeId,
-                dataManager.liveLicensingSettings.d() ?: LicensingSettingsDto(),
+                dataManager.liveLicensingSettings.value ?: LicensingSettingsDto(),
                 preferences.moduleRegion, dataManager.organizations
             ), *widgets.toTypedArray()
         )
@@ -163,14 +178,12 @@ class ConfigureQuickLinksViewModel(
     fun save() {
         // Saves the selected widgets in their current order; SaveSuccessful is sent only when the
         // save succeeds.
-        compositeDisposable.b(
-            nc.a_2.e(
-                repository.saveQuickLinks(selectedQuickLinks)
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main()),
-                defaultErrorHandler()
-            ) {
-                _events.d(Event(Action.SaveSuccessful))
+        compositeDisposable.add(
+            repository.saveQuickLinks(selectedQuickLinks)
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler()) {
+                _events.onNext(Event(Action.SaveSuccessful))
             }
         )
     }

@@ -1,31 +1,31 @@
 package com.ixtetia.quicklinks;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.quicklinks.helpers.QuickLinksHelper;
 
-import qc.a_2;
-
 /**
  * Creates a new ConfigureQuickLinksViewModel on every get(), fetching the five dependencies in
  * constructor order.
  */
-public final class ConfigureQuickLinksViewModel_Factory implements a_2<ConfigureQuickLinksViewModel> {
-  private final a_2<QuickLinksRepository> repositoryProvider;
+public final class ConfigureQuickLinksViewModel_Factory implements Provider<ConfigureQuickLinksViewModel> {
+  private final Provider<QuickLinksRepository> repositoryProvider;
 
-  private final a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<QuickLinksHelper> quickLinksHelperProvider;
+  private final Provider<QuickLinksHelper> quickLinksHelperProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public ConfigureQuickLinksViewModel_Factory(a_2<QuickLinksRepository> repositoryProvider,
-      a_2<IPreference> preferencesProvider, a_2<DataManager> dataManagerProvider,
-      a_2<QuickLinksHelper> quickLinksHelperProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public ConfigureQuickLinksViewModel_Factory(Provider<QuickLinksRepository> repositoryProvider,
+      Provider<IPreference> preferencesProvider, Provider<DataManager> dataManagerProvider,
+      Provider<QuickLinksHelper> quickLinksHelperProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -44,9 +44,9 @@ public final class ConfigureQuickLinksViewModel_Factory implements a_2<Configure
    * Only wraps the five sources. Nothing is fetched until get() runs.
    */
   public static ConfigureQuickLinksViewModel_Factory create(
-      a_2<QuickLinksRepository> repositoryProvider, a_2<IPreference> preferencesProvider,
-      a_2<DataManager> dataManagerProvider, a_2<QuickLinksHelper> quickLinksHelperProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<QuickLinksRepository> repositoryProvider, Provider<IPreference> preferencesProvider,
+      Provider<DataManager> dataManagerProvider, Provider<QuickLinksHelper> quickLinksHelperProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new ConfigureQuickLinksViewModel_Factory(repositoryProvider, preferencesProvider, dataManagerProvider, quickLinksHelperProvider, baseSchedulerProvider);
   }
 

@@ -1,10 +1,9 @@
 package com.ixtetia.quicklinks;
 
-import qc.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import rg.e_2;
-
-public final class ConfigureQuickLinksViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class ConfigureQuickLinksViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +17,7 @@ public final class ConfigureQuickLinksViewModel_HiltModules_KeyModule_ProvideFac
   public static String provide() {
     // Returns the same constant string on every call.
     String s = ConfigureQuickLinksViewModel_HiltModules.KeyModule.provide();
-    e_2.y(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -68,19 +67,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_configure_quicklinks_0".equals(tag)) {
             return new FragmentConfigureQuicklinksBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_configure_quicklinks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_configure_quicklinks is invalid. Received: " + tag);
         }
         case  LAYOUT_QUICKLINKSGRID: {
           if("layout/quick_links_grid_0".equals(tag)) {
             return new QuickLinksGridBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for quick_links_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for quick_links_grid is invalid. Received: " + tag);
         }
         case  LAYOUT_QUICKLINKSITEM: {
           if("layout/quick_links_item_0".equals(tag)) {
             return new QuickLinksItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for quick_links_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for quick_links_item is invalid. Received: " + tag);
         }
       }
     }

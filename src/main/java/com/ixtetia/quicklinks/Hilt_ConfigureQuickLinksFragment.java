@@ -10,21 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixtetia.base.classes.BaseFragment;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import kb.a_2;
-
-import pb.b_2;
-import pb.c_2;
-
-import rg.e_2;
 
 /**
  * Base for ConfigureQuickLinksFragment, which inject() casts to. Every Context it hands out is a
  * wrapper bound to this fragment, not the raw host context.
  */
-public abstract class Hilt_ConfigureQuickLinksFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_ConfigureQuickLinksFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -40,8 +37,8 @@ public abstract class Hilt_ConfigureQuickLinksFragment extends BaseFragment impl
         // The wrapper is built only once. Later attaches reuse it, so it keeps the first base
         // context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +73,7 @@ public abstract class Hilt_ConfigureQuickLinksFragment extends BaseFragment impl
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach, when there is no wrapper yet. After that it
         // holds only when the new activity matches the one behind the cached wrapper.
-        e_2.A(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -94,17 +91,17 @@ public abstract class Hilt_ConfigureQuickLinksFragment extends BaseFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return resolveComponentManager();
     }
 

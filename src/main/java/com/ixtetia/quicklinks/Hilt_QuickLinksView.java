@@ -5,16 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import pb.b_2;
-import pb.c_2;
 
 /**
  * Every constructor calls inject(), so injected fields are set before the subclass constructor
  * body runs.
  */
-public abstract class Hilt_QuickLinksView extends LinearLayout implements c_2 {
+public abstract class Hilt_QuickLinksView extends LinearLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -45,7 +44,7 @@ public abstract class Hilt_QuickLinksView extends LinearLayout implements c_2 {
         inject();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return resolveComponentManager();
     }
 

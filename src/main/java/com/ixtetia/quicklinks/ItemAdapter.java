@@ -10,18 +10,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b3.c_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.ixtetia.quicklinks.models.QuickLinkWidget;
-
-import i3.d;
-import i3.e_2;
 
 import java.util.ArrayList;
 
@@ -100,9 +102,9 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 // Exactly "0" is coloured green. Any other non-null string, e.g. "3", is coloured
                 // red.
                 if (value.equals("0")) {
-                    this.mTextIcon.setTextColor(b0.a_2.b(this.itemView.getContext(), R.color.ixtetia_green_1));
+                    this.mTextIcon.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.ixtetia_green_1));
                 } else {
-                    this.mTextIcon.setTextColor(b0.a_2.b(this.itemView.getContext(), R.color.ixtetia_red_1));
+                    this.mTextIcon.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.ixtetia_red_1));
                 }
                 this.mTextIcon.setText(value);
                 this.mTextIcon.setVisibility(0);
@@ -116,37 +118,31 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             if (quickLinkWidget == QuickLinkWidget.OrgSwitcher) {
                 RequestManager requestManager = Glide.with(this.mIcon.getContext());
                 String value = quickLinkWidget.getValue();
-                // The request is built by hand: it yields a Drawable and uses the widget's value
-                // string as its model.
-                RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                requestBuilder.model = value;
-                requestBuilder.isModelSet = true;
-                RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(new i3.f_2().d());
-                optionsBuilder.transitionOptions = c_2.d();
+                // The request yields a Drawable and uses the widget's value string as its model.
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(value);
+                RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(new RequestOptions().circleCrop())
+                        .transition(DrawableTransitionOptions.withCrossFade());
                 // Both callbacks post to the main looper before touching mIcon. Returning false
                 // leaves the result to the target as well.
-                optionsBuilder.x(new e_2<Drawable>() {
+                optionsBuilder = optionsBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj, j3.g_2<Drawable> target, boolean z) {
+                    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                         Context context = ViewHolder.this.mIcon.getContext();
-                        // Reads a static field of b0.a_2, forcing its class initialization
-                        Object ignored = b0.a_2.a;
                         // If the load fails, the icon falls back to profile_image_empty.
-                        final Drawable drawable2 = b0.a_2.c_2.b(context, R.drawable.profile_image_empty);
+                        final Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.profile_image_empty);
                         new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable2, Object obj, j3.g_2<Drawable> target, r2.a_2 dataSource, boolean z) {
+                    public boolean onResourceReady(Drawable drawable2, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
                         new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
                         return false;
                     }
                 });
-                d<Drawable> futureTarget = new d<>();
-                // futureTarget is not mIcon, so the image only changes through the posts in the
-                // listener.
-                optionsBuilder.into(futureTarget, futureTarget, optionsBuilder, m3.e_2.b);
+                // The request is submitted to a future target, not mIcon, so the image only
+                // changes through the posts in the listener.
+                optionsBuilder.submit();
                 // The view is made visible at once. A recycled holder keeps its previous drawable
                 // until a post lands.
                 this.mIcon.setVisibility(0);
@@ -154,13 +150,11 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 this.mIcon.setVisibility(8);
             } else {
                 Context context = this.itemView.getContext();
-                // Reads a static field of b0.a_2, forcing its class initialization
-                Object ignored = b0.a_2.a;
-                Drawable drawable2 = b0.a_2.c_2.b(context, quickLinkWidget.getDrawable());
+                Drawable drawable2 = ContextCompat.getDrawable(context, quickLinkWidget.getDrawable());
                 // If the drawable is null, the previous image stays in place, yet the view is
                 // still made visible.
                 if (drawable2 != null) {
-                    e0.a_2.b_2.g(drawable2, b0.a_2.b(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
+                    DrawableCompat.setTint(drawable2, ContextCompat.getColor(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
                     this.mIcon.setImageDrawable(drawable2);
                 }
                 this.mIcon.setVisibility(0);

@@ -6,17 +6,15 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.MobileQuickLinksDto
-import com.ixtetia.networking.NetworkExtensions
+import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import com.ixtetia.quicklinks.helpers.QuickLinksHelper
 import com.ixtetia.quicklinks.helpers.UserSettingsMapper
 import com.ixtetia.quicklinks.models.QuickLinkWidget
 
-import fc.j_2
+import io.reactivex.Single
 
 import javax.inject.Inject
-
-import rb.m_2
 
 /**
  * Resolves quick links for the current organization, with server live settings taking precedence
@@ -60,7 +58,7 @@ class QuickLinksRepository @Inject constructor(
         val currentOrgId = dataManager.currentOrg.organizationId
         var currentOrgQuickLinks: List<QuickLinkWidget>? = null
 
-        dataManager.liveSettings.d()?.let {
+        dataManager.liveSettings.value?.let {
             // A missing organization entry or null quickLinks leaves this null and falls back to
             // the local order; an empty server list is not null and still wins.
             currentOrgQuickLinks = it.organizationBasedQuickLinks?.firstOrNull { it.organizationId == currentOrgId }?.quickLinks?.toMutableList()
@@ -73,10 +71,10 @@ class QuickLinksRepository @Inject constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun saveQuickLinks(widgets: List<QuickLinkWidget>): m_2<NetworkStateHandler<Unit>> {
+    fun saveQuickLinks(widgets: List<QuickLinkWidget>): Single<NetworkStateHandler<Unit>> {
         // Only the current organization gets the new widgets; the other organizations keep their stored order
         val otherOrgBasedDtos = arrayListOf<MobileQuickLinksDto>()
-        val orgIds = dataManager.liveSettings.d()?.organizationBasedQuickLinks?.map { it.organizationId }.orEmpty().toMutableList()
+        val orgIds = dataManager.liveSettings.value?.organizationBasedQuickLinks?.map { it.organizationId }.orEmpty().toMutableList()
         val currentOrgId = dataManager.currentOrg.organizationId
 
         // With no organization entries in live settings, the request still carries the current
@@ -93,13 +91,12 @@ class QuickLinksRepository @Inject constructor(
             otherOrgBasedDtos.add(userSettingsMapper.toDto(it, widgetsForOrg))
         }
 
-        val observedResult = NetworkExtensions.parseResultFor(
-            webService.putQuickLinks(otherOrgBasedDtos),
+        val observedResult = webService.putQuickLinks(otherOrgBasedDtos).parseResultFor(
             NetworkRequestAction.SAVE,
             "QuickLinks"
-        ).f(baseSchedulerProvider.main())
+        ).observeOn(baseSchedulerProvider.main())
 
-        return j_2(observedResult) { result ->
+        return observedResult.map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     // The local order is written only after the server accepts it, as comma-joined
@@ -111,8 +108,8 @@ class QuickLinksRepository @Inject constructor(
                     )
 
                     // When live settings are absent, nothing in memory is refreshed.
-                    dataManager.liveSettings.d()?.let { settings ->
-                        dataManager.liveSettings.j(quickLinksHelper.updateQuickLinks(settings, false))
+                    dataManager.liveSettings.value?.let { settings ->
+                        dataManager.liveSettings.value = quickLinksHelper.updateQuickLinks(settings, false)
                     }
 
                     NetworkStateHandler.Success(Unit)

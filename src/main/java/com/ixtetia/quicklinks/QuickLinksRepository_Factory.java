@@ -1,5 +1,7 @@
 package com.ixtetia.quicklinks;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.models.BaseSchedulerProvider;
@@ -7,25 +9,23 @@ import com.ixtetia.networking.WebService;
 import com.ixtetia.quicklinks.helpers.QuickLinksHelper;
 import com.ixtetia.quicklinks.helpers.UserSettingsMapper;
 
-import qc.a_2;
-
 /**
  * Every get() resolves all six providers again and builds a new QuickLinksRepository; this class
  * never caches one.
  */
-public final class QuickLinksRepository_Factory implements a_2 {
-    private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
-    private final a_2<DataManager> dataManagerProvider;
-    private final a_2<QuickLinksHelper> quickLinksHelperProvider;
-    private final a_2<IPreference> preferencesProvider;
-    private final a_2<UserSettingsMapper> userSettingsMapperProvider;
-    private final a_2<WebService> webServiceProvider;
+public final class QuickLinksRepository_Factory implements Provider {
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<QuickLinksHelper> quickLinksHelperProvider;
+    private final Provider<IPreference> preferencesProvider;
+    private final Provider<UserSettingsMapper> userSettingsMapperProvider;
+    private final Provider<WebService> webServiceProvider;
 
     /**
      * Parameters arrive in preferences, data manager, mapper, helper, web service, scheduler
      * order. This differs from the field declaration order.
      */
-    public QuickLinksRepository_Factory(a_2<IPreference> provider, a_2<DataManager> provider2, a_2<UserSettingsMapper> provider3, a_2<QuickLinksHelper> provider4, a_2<WebService> provider5, a_2<BaseSchedulerProvider> provider6) {
+    public QuickLinksRepository_Factory(Provider<IPreference> provider, Provider<DataManager> provider2, Provider<UserSettingsMapper> provider3, Provider<QuickLinksHelper> provider4, Provider<WebService> provider5, Provider<BaseSchedulerProvider> provider6) {
         this.preferencesProvider = provider;
         this.dataManagerProvider = provider2;
         this.userSettingsMapperProvider = provider3;
@@ -44,7 +44,7 @@ public final class QuickLinksRepository_Factory implements a_2 {
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static QuickLinksRepository_Factory create(a_2<IPreference> provider, a_2<DataManager> provider2, a_2<UserSettingsMapper> provider3, a_2<QuickLinksHelper> provider4, a_2<WebService> provider5, a_2<BaseSchedulerProvider> provider6) {
+    public static QuickLinksRepository_Factory create(Provider<IPreference> provider, Provider<DataManager> provider2, Provider<UserSettingsMapper> provider3, Provider<QuickLinksHelper> provider4, Provider<WebService> provider5, Provider<BaseSchedulerProvider> provider6) {
         return new QuickLinksRepository_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -3,11 +3,14 @@ package com.ixtetia.quicklinks
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 
 import com.ixtetia.quicklinks.databinding.QuickLinksGridBinding
 import com.ixtetia.quicklinks.models.QuickLinkWidget
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * constructor.
  */
 @AndroidEntryPoint
-class QuickLinksView : FrameLayout {
+class QuickLinksView : Hilt_QuickLinksView {
     private val binding: QuickLinksGridBinding
     private var quickLinks = arrayListOf<QuickLinkWidget>()
     private var onQuickLinkSelected : ((QuickLinkWidget) -> Unit)? = null
@@ -60,13 +63,10 @@ class QuickLinksView : FrameLayout {
     private fun setupListRecyclerView() {
         // Flexbox layout configuration
         binding.recyclerView.layoutManager = FlexboxLayoutManager(context).apply {
-            if (c != 2) {
-                c = 2
-                requestLayout()
-            }
-            t(2)
-            u(0)
-            v()
+            justifyContent = JustifyContent.CENTER
+            alignItems = AlignItems.CENTER
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
 
         binding.recyclerView.adapter = ItemAdapter(quickLinks).apply {
@@ -74,12 +74,19 @@ class QuickLinksView : FrameLayout {
             this@QuickLinksView.adapter = this
 
             setOnQuickLinkClickListener { widget ->
-                onQuickLinkSelected?.invoke(widget!!)
+                dispatchQuickLinkSelected(this@QuickLinksView, widget)
             }
         }
     }
 
     private var adapter: ItemAdapter? = null
+
+    companion object {
+        @JvmStatic
+        fun dispatchQuickLinkSelected(view: QuickLinksView, widget: QuickLinkWidget?) {
+            view.onQuickLinkSelected?.invoke(widget!!)
+        }
+    }
 
     fun updatePendingApprovalsCount(count: Int) {
         // Only the first PendingActions tile is updated; without one nothing changes and no

@@ -203,7 +203,7 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
 
     private fun showPromptForShiftClaim(rosterEntry: RosterEntryV3Dto) {
         val role = rosterEntry.role?.name
-        val date = DateUtils.Iso8601.formatDate(rosterEntry.date)
+        val date = DateUtils.Iso8601.toDateSimple(rosterEntry.date)
         val startTime = rosterEntry.startTimeOfDay?.convertToFormat(
             DateRegex.ServerTimeRegex,
             DateFormat.DisplayTimeFormat

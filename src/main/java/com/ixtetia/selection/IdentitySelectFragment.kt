@@ -41,10 +41,10 @@ class IdentitySelectFragment : BaseDialogFragment(), SearchView.OnQueryTextListe
         ('A'..'Z').forEach { c ->
             sectionMap[c] = Section(DenseHeaderItem("$c"))
             sectionMap[c]?.setHeader(DenseHeaderItem("$c"))
-            sectionMap[c]?.isHideWhenEmpty = true
+            sectionMap[c]?.setHideWhenEmpty(true)
         }
         sectionMap['#'] = Section(DenseHeaderItem("#"))
-        sectionMap['#']?.isHideWhenEmpty = true
+        sectionMap['#']?.setHideWhenEmpty(true)
 
         section.addAll(sectionMap.values)
         groupAdapter.add(section)
@@ -83,7 +83,7 @@ class IdentitySelectFragment : BaseDialogFragment(), SearchView.OnQueryTextListe
 
         // remove all items
         sectionMap.forEach { (key, section) ->
-            section.isHideWhenEmpty = false
+            section.setHideWhenEmpty(false)
             // New item instances are built on every update, so the previous ones must be removed
             // by identity through itemMap. itemMap must therefore hold exactly what each section
             // currently contains.
@@ -104,7 +104,7 @@ class IdentitySelectFragment : BaseDialogFragment(), SearchView.OnQueryTextListe
 
         // enable hideWhenEmpty
         sectionMap.forEach { (_, section) ->
-            section.isHideWhenEmpty = true
+            section.setHideWhenEmpty(true)
         }
 
         // finally, update the current item map so that we can use it in the next update

@@ -1,5 +1,7 @@
 package com.ixtetia.services;
 
+import com.google.android.gms.location.LocationCallback;
+
 import io.reactivex.rxjava3.functions.Cancellable;
 
 /**
@@ -8,13 +10,13 @@ import io.reactivex.rxjava3.functions.Cancellable;
  */
 public final class LocationUpdateCanceller implements Cancellable {
     public final LocationService service;
-    public final LocationService$startObserving$1$locationCallback$1 callback;
+    public final LocationCallback callback;
 
-    public LocationUpdateCanceller(LocationService service, LocationService$startObserving$1$locationCallback$1 callback) {
+    public LocationUpdateCanceller(LocationService service, LocationCallback callback) {
         this.service = service;
         this.callback = callback;
     }
 
     @Override
-    public void cancel() {LocationService.stopObserving(service, callback);}
+    public void cancel() {service.stopObserving(callback);}
 }

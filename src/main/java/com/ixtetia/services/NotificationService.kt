@@ -1,6 +1,7 @@
 package com.ixtetia.services
 
-import a0.w_2
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -11,10 +12,11 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
-import b0.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicInteger
 
-class NotificationService(private val context: Context) {
+class NotificationService @Inject constructor(@ApplicationContext private val context: Context) {
     /**
      * Null when the service is unavailable; every later use is skipped through the safe call.
      */
@@ -62,21 +64,21 @@ class NotificationService(private val context: Context) {
                 intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
         )
-        val builder = w_2(context, "com.ixtetia.channel.MAIN")
-        builder.e = w_2.b(title)
-        builder.f = w_2.b(body)
-        val baseNotification = builder.s
-        baseNotification.icon = R.drawable.ic_notification_icon_small
-        builder.k = true
-        builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        baseNotification.defaults = -1 // -1 = DEFAULT_ALL, which includes lights, vibrate, sound
-        baseNotification.flags = baseNotification.flags or Notification.FLAG_SHOW_LIGHTS
-        builder.j = 1 // high priority
-        builder.o = a_2.b(context, R.color.colorPrimary)
-        builder.g = pendingIntent
+        val builder = NotificationCompat.Builder(context, "com.ixtetia.channel.MAIN")
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        builder.setSmallIcon(R.drawable.ic_notification_icon_small)
+        builder.setShowWhen(true)
+        builder.setOnlyAlertOnce(true)
+        // DEFAULT_ALL includes lights, vibrate and sound; the lights default also sets
+        // FLAG_SHOW_LIGHTS.
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.setContentIntent(pendingIntent)
         // The notification is removed once the user taps it.
-        builder.c(Notification.FLAG_AUTO_CANCEL, true)
-        val notification = builder.a()
+        builder.setAutoCancel(true)
+        val notification = builder.build()
         notificationManager?.notify(notificationId.getAndIncrement(), notification)
     }
 }

@@ -1,20 +1,22 @@
 package com.ixtetia.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
-import pc.a_2
-import rb.g_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Pushes a fresh BeaconState or LocationState whenever Bluetooth or location provider broadcasts
  * arrive. One receiver instance serves both streams.
  */
-class ServiceMonitor(
-    private val context: Context,
+class ServiceMonitor @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val locationService: LocationService,
     private val beaconService: BeaconService,
 ) : BroadcastReceiver() {
@@ -69,7 +71,7 @@ class ServiceMonitor(
                 beaconService.hasLocationPermission.not() -> BeaconState.Error.PermissionDenied
                 beaconService.hasBluetoothConnectPermission.not() -> BeaconState.Error.PermissionDenied
                 beaconService.hasBluetoothScanPermission.not() -> BeaconState.Error.PermissionDenied
-                beaconService.isBluetoothEnabled.not() -> BeaconState.Error.BluetoothDisabled
+                beaconService.isBluetoothEnabled().not() -> BeaconState.Error.BluetoothDisabled
                 else -> BeaconState.Ok
             }
         }
@@ -82,7 +84,7 @@ class ServiceMonitor(
             return when {
                 locationService.hasHardwareSupport.not() -> LocationState.Error.HardwareNotSupported
                 locationService.hasPermission.not() -> LocationState.Error.PermissionDenied
-                locationService.isLocationServicesEnabled.not() -> LocationState.Error.LocationDisabled
+                locationService.isLocationServicesEnabled().not() -> LocationState.Error.LocationDisabled
                 else -> LocationState.Ok
             }
         }
@@ -101,7 +103,7 @@ class ServiceMonitor(
         }
     }
 
-    private fun unregisterReceiver() {
+    fun unregisterReceiver() {
         synchronized(syncLock) {
             if (isActive) {
                 context.unregisterReceiver(this)
@@ -114,33 +116,33 @@ class ServiceMonitor(
     /**
      * beaconState and locationState are each evaluated once here, during construction.
      */
-    private val beaconSubject = a_2.p(beaconState)
-    private val locationSubject = a_2.p(locationState)
+    private val beaconSubject = BehaviorSubject.createDefault(beaconState)
+    private val locationSubject = BehaviorSubject.createDefault(locationState)
 
     /**
      * Permission grants send neither of the filtered broadcasts, so after such a change both
      * states have to be recomputed here.
      */
     fun forceRefresh() {
-        locationSubject.d(locationState)
-        beaconSubject.d(beaconState)
+        locationSubject.onNext(locationState)
+        beaconSubject.onNext(beaconState)
     }
 
     // The receiver is registered on subscription and unregistered again when the stream ends.
-    fun observeBeaconState(): g_2<BeaconState> =
-        ec.h(ec.j_2(ec.g_2(beaconSubject)) { registerReceiver() }) { unregisterReceiver() }
+    fun observeBeaconState(): Observable<BeaconState> =
+        beaconSubject.distinctUntilChanged().doOnSubscribe { registerReceiver() }.doFinally { unregisterReceiver() }
 
     // The receiver is registered on subscription and unregistered again when the stream ends.
-    fun observeLocationState(): g_2<LocationState> =
-        ec.h(ec.j_2(ec.g_2(locationSubject)) { registerReceiver() }) { unregisterReceiver() }
+    fun observeLocationState(): Observable<LocationState> =
+        locationSubject.distinctUntilChanged().doOnSubscribe { registerReceiver() }.doFinally { unregisterReceiver() }
 
     /**
      * Each action recomputes only its own state. Actions outside the filter are ignored.
      */
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
-            BluetoothAdapter.ACTION_STATE_CHANGED -> beaconSubject.d(beaconState)
-            LocationManager.PROVIDERS_CHANGED_ACTION -> locationSubject.d(locationState)
+            BluetoothAdapter.ACTION_STATE_CHANGED -> beaconSubject.onNext(beaconState)
+            LocationManager.PROVIDERS_CHANGED_ACTION -> locationSubject.onNext(locationState)
         }
     }
 }

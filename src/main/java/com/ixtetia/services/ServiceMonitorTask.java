@@ -20,10 +20,10 @@ public final class ServiceMonitorTask implements Action {
     public void run() {
         switch (action){
             case 0:
-                ServiceMonitor.releaseLocationReceiver(monitor);
+                monitor.unregisterReceiver();
                 break;
             default:
-                ServiceMonitor.releaseBeaconReceiver(monitor);
+                monitor.unregisterReceiver();
                 break;
         }
     }

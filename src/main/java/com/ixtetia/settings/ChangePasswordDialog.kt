@@ -63,17 +63,17 @@ class ChangePasswordDialog : BaseDialogFragment() {
     private fun initDialog(materialDialog: MaterialDialog) {
 
         // Submit starts disabled; only a later isSubmitEnabled = true turns it on.
-        materialDialog.s
+        materialDialog.view
             ?.findViewById<MDButton>(R.id.md_buttonDefaultPositive)
             ?.isEnabled = false
 
-        materialDialog.u.apply {
+        materialDialog.apply {
             editTextOldPassword =
-                p?.findViewById(R.id.edit_text_old_password)
+                customView?.findViewById(R.id.edit_text_old_password)
             editTextNewPassword =
-                p?.findViewById(R.id.edit_text_new_password)
+                customView?.findViewById(R.id.edit_text_new_password)
             editTextConfirmPassword =
-                p?.findViewById(R.id.edit_text_confirm_password)
+                customView?.findViewById(R.id.edit_text_confirm_password)
         }
 
         editTextOldPassword?.addTextChangedListener(passwordTextWatcher(PasswordEditText.OLD))
@@ -104,17 +104,17 @@ class ChangePasswordDialog : BaseDialogFragment() {
         // The binding must exist before building, because its root becomes the dialog's custom
         // view.
         binding = DialogChangePasswordBinding.inflate(LayoutInflater.from(requireContext()))
-        return MaterialDialog.a_2(requireContext()).apply {
-            b = "Change Password"
-            b(binding!!.root)
-            m = "Change Password"
-            o = "Cancel"
+        return MaterialDialog.Builder(requireContext()).apply {
+            title("Change Password")
+            customView(binding!!.root, false)
+            positiveText("Change Password")
+            negativeText("Cancel")
             // Submitting does not dismiss the dialog; the listener handles the outcome.
-            v = { _, _ -> onInteractionListener?.onSubmit() }
-            w = { _, _ -> dismiss() }
-            D = false
+            onPositive { _, _ -> onInteractionListener?.onSubmit() }
+            onNegative { _, _ -> dismiss() }
+            autoDismiss(false)
         }.let {
-            MaterialDialog(it)
+            it.build()
         }.also {
             initDialog(it)
         }

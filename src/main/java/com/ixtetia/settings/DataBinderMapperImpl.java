@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -65,13 +64,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_change_password_0".equals(tag)) {
             return new DialogChangePasswordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for dialog_change_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_change_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new FragmentSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
       }
     }

@@ -3,14 +3,12 @@ package com.ixtetia.settings;
 import android.content.DialogInterface;
 
 import com.ixtetia.timeclock.TimeClockFragment;
-import com.zalnevan.fragments.pendingactions.pages.roster.RosterFragment;
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.RosterShiftOffersFragment;
 
 // Dispatches a dialog button click to the static handler chosen by action.
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
    /**
     * Codes 0 to 3 are fixed across several fragments, and every other value goes to
-    * RosterShiftOffersFragment.dismissErrorDialog.
+    * the OK button of RosterShiftOffersFragment's error dialog.
     */
    public final int action;
 
@@ -25,19 +23,19 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
    public final void onClick(DialogInterface dialog, int which) {
       switch(this.action) {
       case 0:
-         SettingsFragment.dismissLogsDialog(dialog, which);
+         dialog.dismiss(); // SettingsFragment.dismissLogsDialog's body
          break;
       case 1:
-         SettingsFragment.dismissSurveyDialog(dialog, which);
+         dialog.dismiss(); // SettingsFragment.dismissSurveyDialog's body
          break;
       case 2:
          TimeClockFragment.ignoreDialog(dialog, which);
          break;
       case 3:
-         RosterFragment.onDialogButtonClicked(dialog, which);
+         dialog.dismiss(); // RosterFragment's OK button lambda
          break;
       default:
-         RosterShiftOffersFragment.dismissErrorDialog(dialog, which);
+         dialog.dismiss(); // RosterShiftOffersFragment.showErrorMessage's OK button lambda
       }
 
    }

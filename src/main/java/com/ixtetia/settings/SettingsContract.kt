@@ -1,12 +1,12 @@
 package com.ixtetia.settings
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.base.classes.BasePresenterRefactor
 import com.ixtetia.base.classes.BaseViewRefactor
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
-import pc.a_2
-import rb.m_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Links the settings screen's view, presenter and model; the view only receives state and
@@ -30,21 +30,21 @@ interface SettingsContract {
      */
     interface Presenter : BasePresenterRefactor {
 
-        val state: v_2<SettingsState.Sealed>
+        val state: MutableLiveData<SettingsState.Sealed>
 
         fun dispatch(event: Event)
     }
 
     interface Model {
 
-        val state: a_2<SettingsState>
+        val state: BehaviorSubject<SettingsState>
 
         fun dispatch(action: Action)
         /**
          * The password values are read from model state, so the text actions must be dispatched
          * before this is called.
          */
-        fun submitPassword(userId: String): m_2<NetworkStateHandler<String>>
+        fun submitPassword(userId: String): Single<NetworkStateHandler<String>>
     }
 
     /**

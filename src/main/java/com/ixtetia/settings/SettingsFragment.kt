@@ -31,12 +31,12 @@ import com.ixtetia.settings.databinding.FragmentSettingsBinding
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import survey.SurveyRequest
-import survey.SurveyTask
-import surveyutil.SurveyUrlBuilder
 import timber.log.Timber
 
+@AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
 
     companion object {
@@ -53,6 +53,17 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
             fragment.arguments = args
             return fragment
         }
+
+        /** Bridges for the dispatchers (FragmentClickListener, FragmentSecondaryClickListener, SettingsDialogClickListener). */
+        @JvmStatic fun onAboutClicked(fragment: SettingsFragment, view: View) = fragment.onAboutClicked(view)
+        @JvmStatic fun onChangePasswordClicked(fragment: SettingsFragment, view: View) = fragment.onChangePasswordClicked(view)
+        @JvmStatic fun onConfigureWidgetsClicked(fragment: SettingsFragment, view: View) = fragment.onConfigureWidgetsClicked(view)
+        @JvmStatic fun onSendLogsClicked(fragment: SettingsFragment, view: View) = fragment.onSendLogsClicked(view)
+        @JvmStatic fun onNotificationSettingsClicked(fragment: SettingsFragment, view: View) = fragment.onNotificationSettingsClicked(view)
+        @JvmStatic fun onConfigureQuickLinksClicked(fragment: SettingsFragment, view: View) = fragment.onConfigureQuickLinksClicked(view)
+        @JvmStatic fun onSurveyClicked(fragment: SettingsFragment, view: View) = fragment.onSurveyClicked(view)
+        @JvmStatic fun confirmSendLogs(fragment: SettingsFragment, di: DialogInterface, i: Int) = fragment.confirmSendLogs(di, i)
+        @JvmStatic fun confirmSurvey(fragment: SettingsFragment, di: DialogInterface, i: Int) = fragment.confirmSurvey(di, i)
     }
 
     @Inject lateinit var webService: WebService
@@ -113,8 +124,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
         groupAdapter.clear()
 
         groupAdapter.add(HeaderItem("General", false, true))
-        groupAdapter.add(SingleLineItem(text = "About", iconId = R.drawable.ic_info_black_24dp, chevronId = R.drawable.ic_keyboard_arrow_right_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onAboutClicked)))
-        groupAdapter.add(SingleLineItem(text = "Notification Settings", iconId = R.drawable.ic_notifications_black_24dp, chevronId = R.drawable.ic_keyboard_arrow_right_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onNotificationSettingsClicked)))
+        groupAdapter.add(SingleLineItem(text = "About", iconStartRes = R.drawable.ic_info_black_24dp, iconEndRes = R.drawable.ic_keyboard_arrow_right_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onAboutClicked)))
+        groupAdapter.add(SingleLineItem(text = "Notification Settings", iconStartRes = R.drawable.ic_notifications_black_24dp, iconEndRes = R.drawable.ic_keyboard_arrow_right_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onNotificationSettingsClicked)))
 
         // The Security header is added when either entry below it will appear: Change Password
         // (online only) or the fingerprint switch (biometrics only). It is left out only when both
@@ -124,7 +135,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
         }
 
         if (!isOffline) {
-            groupAdapter.add(SingleLineItem(text = "Change Password", iconId = R.drawable.ic_vpn_key_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onChangePasswordClicked)))
+            groupAdapter.add(SingleLineItem(text = "Change Password", iconStartRes = R.drawable.ic_vpn_key_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onChangePasswordClicked)))
         }
 
         // Only add biometrics switch if user has it set up on their device
@@ -133,9 +144,9 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
             // click flips the stored preference directly, without the presenter.
             groupAdapter.add(SingleLineSwitchItem(
                     text = "Enable Fingerprint Authentication",
-                    iconId = R.drawable.ic_fingerprint_black_24dp,
-                    switchValue = prefs.biometricAuthEnabled,
-                    itemClickListener = {
+                    icon = R.drawable.ic_fingerprint_black_24dp,
+                    isChecked = prefs.biometricAuthEnabled,
+                    onClick = {
                         prefs.biometricAuthEnabled = !prefs.biometricAuthEnabled
                     }
             ))
@@ -143,18 +154,18 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
 
         if (!isOffline) {
             groupAdapter.add(HeaderItem("Dashboard", true, true))
-            groupAdapter.add(SingleLineItem(text = "Configure QuickLinks", iconId = R.drawable.ic_settings_black_24dp, chevronId = R.drawable.ic_keyboard_arrow_right_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onConfigureQuickLinksClicked)))
-            groupAdapter.add(SingleLineItem(text = "Configure Dashboard Widgets", iconId = R.drawable.ic_apps, chevronId = R.drawable.ic_keyboard_arrow_right_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onConfigureWidgetsClicked)))
+            groupAdapter.add(SingleLineItem(text = "Configure QuickLinks", iconStartRes = R.drawable.ic_settings_black_24dp, iconEndRes = R.drawable.ic_keyboard_arrow_right_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onConfigureQuickLinksClicked)))
+            groupAdapter.add(SingleLineItem(text = "Configure Dashboard Widgets", iconStartRes = R.drawable.ic_apps, iconEndRes = R.drawable.ic_keyboard_arrow_right_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onConfigureWidgetsClicked)))
         }
 
         if (!isOffline) {
             groupAdapter.add(HeaderItem("Help", true, true))
-            groupAdapter.add(SingleLineItem(text = "Take Short Survey (2 min)", iconId = R.drawable.ic_insert_chart_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onSurveyClicked)))
-            groupAdapter.add(SingleLineItem(text = "Send Support Logs", iconId = R.drawable.ic_cloud_upload_black_24dp, itemClickListener = View.OnClickListener(this@SettingsFragment::onSendLogsClicked)))
+            groupAdapter.add(SingleLineItem(text = "Take Short Survey (2 min)", iconStartRes = R.drawable.ic_insert_chart_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onSurveyClicked)))
+            groupAdapter.add(SingleLineItem(text = "Send Support Logs", iconStartRes = R.drawable.ic_cloud_upload_black_24dp, onItemClickListener = View.OnClickListener(this@SettingsFragment::onSendLogsClicked)))
         }
 
         // This is a trailing divider with no title, closing the last section.
-        groupAdapter.add(HeaderItem(showDivider = true, showTitle = false))
+        groupAdapter.add(HeaderItem(null, true, false))
     }
 
     private fun onSurveyClicked(view: View){
@@ -169,12 +180,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
     private fun confirmSurvey(di:DialogInterface, i:Int){
         eventLogger.surveyOpened()
         // Opens the survey page for the current activity in a background task
-        val request = SurveyRequest()
-        request.activity = baseActivity
-        request.requestCode = 20001
-        request.queryParams = null
-        request.surveyId = "YOUR_SURVEY_ID"
-        SurveyTask(request).execute(SurveyUrlBuilder.buildSurveyUrl(request.surveyId, request.queryParams))
+        SurveyMonkey().startSMFeedbackActivityForResult(baseActivity, 20001, "YOUR_SURVEY_ID", null)
     }
 
     private fun dismissSurveyDialog(di:DialogInterface, i:Int){
@@ -241,11 +247,11 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
             changePasswordDialog.show(activity)
         }
 
-        changePasswordDialog.setSubmitEnabled(state.isSubmitPasswordEnabled)
-        changePasswordDialog.setConfirmPasswordError(when {
+        changePasswordDialog.isSubmitEnabled = state.isSubmitPasswordEnabled
+        changePasswordDialog.confirmPasswordError = when {
             state.isConfirmPasswordErrorVisible -> "Passwords do not match"
             else -> null
-        })
+        }
     }
 
     /**
@@ -253,7 +259,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
      * captured first.
      */
     private fun uploadLogsAndRestart(userId:String){
-        Timber.b(IxtetiaLogReportingException("Manual log upload for user: $userId"))
+        Timber.e(IxtetiaLogReportingException("Manual log upload for user: $userId"))
         navigationHandler?.uploadLogsAndRestart()
     }
 
@@ -304,7 +310,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
         super.onCreate(savedInstanceState)
         // The observer is registered once per fragment instance against the fragment's own
         // lifecycle, not the view's. Null states are ignored.
-        presenter.getState().observe(this, Observer { state: SettingsState.Sealed? ->
+        presenter.state.observe(this, Observer { state: SettingsState.Sealed? ->
             state?.let(this@SettingsFragment::render)
         })
     }
@@ -353,22 +359,22 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
         // Messages that arrive while the view is gone or the fragment is detached are dropped.
         // requireView would throw in that case.
         if (view != null && isAdded) {
-            Snackbar.h(requireView(), message).apply {
+            Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).apply {
                 when (type) {
                     MessageType.POSITIVE -> {
-                        val color = b.color(R.color.ixtetia_green_1)
-                        c.setBackgroundColor(color)
+                        val color = context.color(R.color.ixtetia_green_1)
+                        view.setBackgroundColor(color)
                     }
                     MessageType.NEGATIVE -> {
-                        val color = b.color(R.color.ixtetia_red_1)
-                        c.setBackgroundColor(color)
+                        val color = context.color(R.color.ixtetia_red_1)
+                        view.setBackgroundColor(color)
                     }
                     MessageType.NEUTRAL -> {
-                        val color = b.color(R.color.colorPrimary)
-                        c.setBackgroundColor(color)
+                        val color = context.color(R.color.colorPrimary)
+                        view.setBackgroundColor(color)
                     }
                 }
-                i()
+                show()
             }
         }
     }

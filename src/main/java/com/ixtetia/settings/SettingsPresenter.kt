@@ -1,6 +1,6 @@
 package com.ixtetia.settings
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.MessageType
@@ -12,27 +12,28 @@ import com.ixtetia.settings.SettingsContract.Action.OldPasswordText
 import com.ixtetia.settings.SettingsContract.Action.ShowChangePasswordDialog
 import com.ixtetia.settings.SettingsContract.Event
 import com.ixtetia.settings.SettingsState.Sealed
-import fc.e_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Routes view events either to navigation or to the model, and mirrors model state to the view.
  */
 internal class SettingsPresenter(val view: SettingsContract.View, val model: SettingsContract.Model, private val dataManager: DataManager) : SettingsContract.Presenter {
 
-    override val state = v_2<Sealed>()
+    override val state = MutableLiveData<Sealed>()
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onStart() {
         // Each model state is converted to Sealed before it is posted to the presenter's state.
-        val disposable = ec.g_2(model.state)
-                .l({ state.j(it.toSealed()) }, xb.a_2.e, xb.a_2.c)
+        val disposable = model.state.distinctUntilChanged()
+                .subscribe { state.value = it.toSealed() }
         // Kept with submission subscriptions in one container so onStop handles them together.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onStop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun dispatch(event: Event) {
@@ -48,13 +49,12 @@ internal class SettingsPresenter(val view: SettingsContract.View, val model: Set
             is Event.NewPasswordTextChanged -> model.dispatch(NewPasswordText(event.value))
             is Event.ConfirmNewPasswordTextChanged -> model.dispatch(ConfirmNewPasswordText(event.value))
             is Event.CancelPasswordClicked -> model.dispatch(HideChangePasswordDialog)
-            is Event.SubmitPasswordClicked -> compositeDisposable.b(
-                    nc.a_2.e(
-                            e_2(model.submitPassword(dataManager.user.nameId)) {
+            is Event.SubmitPasswordClicked -> compositeDisposable.add(
+                    model.submitPassword(dataManager.user.nameId).doOnSubscribe {
                                 // Hides the dialog through the model, so the view sees it as a
                                 // state change, not a direct call.
                                 model.dispatch(HideChangePasswordDialog)
-                            },
+                            }.subscribeBy(
                             defaultErrorHandler()
                     ) {
                         // On success, data is the model's confirmation message, shown as a

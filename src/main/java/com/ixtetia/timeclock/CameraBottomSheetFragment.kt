@@ -86,9 +86,9 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         }
         
         if (::cameraService.isInitialized) {
-            cameraService.attach(binding.cameraViewLayout.cameraView, useFaceRecognition).start()
+            cameraService.attach(binding.cameraViewLayout.cameraView, useFaceRecognition)?.start()
             if (useFaceRecognition) {
-                cameraService.setFaceVisibilityChangeCallback { visible ->
+                cameraService.faceVisibilityChangeCallback = { visible ->
                     updateFaceVisible(visible)
                 }
             } else {
@@ -124,7 +124,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         compositeDisposable.dispose()
     }
     
-    private fun captureImage() {
+    fun captureImage() {
         // With face recognition on, a tap while no face is visible is ignored.
         if (faceIsVisible || !useFaceRecognition) {
             disableCameraUpdates()
@@ -170,7 +170,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         }
     }
     
-    private fun removeFragment() {
+    fun removeFragment() {
         // Dismissing after state is saved would throw. A sheet that is no longer visible is
         // already going away. So repeat calls from cancel, pause and capture do nothing.
         if (!isStateSaved && isVisible) {

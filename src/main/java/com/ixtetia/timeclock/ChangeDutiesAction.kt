@@ -13,7 +13,7 @@ internal class ChangeDutiesAction(
         viewModel.emitEvent(
             TimeClockViewModel.UiEvent.NavigationDialog(
                 TimeClockEventType.ChangeDuty,
-                viewModel.filteredAvailableProjects,
+                viewModel.getFilteredAvailableProjects(),
                 viewModel.isFilteringAvailableProjects(),
                 forgotEnabled,
                 viewModel.timeClockRepository

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangeDutiesFragment : NavigationViewFragment() {
+class ChangeDutiesFragment : Hilt_ChangeDutiesFragment() {
 
     private lateinit var binding: DialogChangeDutiesBinding
 
@@ -71,7 +71,7 @@ class ChangeDutiesFragment : NavigationViewFragment() {
             .show(requireContext())
     }
 
-    private fun updateDepartments(
+    fun updateDepartments(
         project: TimeClockEmployee.AvailableProject,
         currentCosting: Costing
     ) = Single.create<Costing> { emitter ->
@@ -130,7 +130,7 @@ class ChangeDutiesFragment : NavigationViewFragment() {
         }
     }
 
-    private fun updateLocations(
+    fun updateLocations(
         project: TimeClockEmployee.AvailableProject,
         currentCosting: Costing
     ) = Single.create<Costing> { emitter ->
@@ -169,7 +169,7 @@ class ChangeDutiesFragment : NavigationViewFragment() {
             updateItems(textItems)
         }
 
-    private fun updateRoles(
+    fun updateRoles(
         project: TimeClockEmployee.AvailableProject,
         currentCosting: Costing
     ) = Single.create<Costing> { emitter ->
@@ -188,7 +188,7 @@ class ChangeDutiesFragment : NavigationViewFragment() {
         }
     }
 
-    private fun updateShiftTypes(
+    fun updateShiftTypes(
         project: TimeClockEmployee.AvailableProject,
         currentCosting: Costing
     ) = Single.create<Costing> { emitter ->
@@ -225,7 +225,7 @@ class ChangeDutiesFragment : NavigationViewFragment() {
         }
     }
 
-    private fun updateWorkOrders(
+    fun updateWorkOrders(
         project: TimeClockEmployee.AvailableProject,
         workOrders: List<WorkOrder>,
         currentCosting: Costing
@@ -237,8 +237,8 @@ class ChangeDutiesFragment : NavigationViewFragment() {
             workOrderName: String?
         ) {
             cost.copy(
-                workOrderId = workOrderId,
-                workOrderName = workOrderName,
+                projectWorkOrderId = workOrderId,
+                projectWorkOrderName = workOrderName,
             ).let { costing ->
                 emitter.onSuccess(costing)
             }

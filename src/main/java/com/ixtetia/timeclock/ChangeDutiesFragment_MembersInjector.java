@@ -10,19 +10,19 @@ import dagger.MembersInjector;
  * stay visible from this package.
  */
 public final class ChangeDutiesFragment_MembersInjector implements MembersInjector<ChangeDutiesFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public ChangeDutiesFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProviderProvider) {
+  public ChangeDutiesFragment_MembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProviderProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.baseSchedulerProvider = baseSchedulerProviderProvider;
   }
 
   public static MembersInjector<ChangeDutiesFragment> create(
-      qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProviderProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProviderProvider) {
     return new ChangeDutiesFragment_MembersInjector(dataManagerProvider, baseSchedulerProviderProvider);
   }
 

@@ -3,17 +3,17 @@ package com.ixtetia.timeclock;
 import com.ixtetia.models.Costing;
 import com.ixtetia.models.TimeClockEmployee;
 
-import fc.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
-import rb.p_2;
 
 /**
  * Holds the project, list, fragment and costing until an emitter arrives. Unlike the project
  * callback, it has no index and always emits work orders.
  */
-public final class ChangeDutiesListCallback implements p_2 {
+public final class ChangeDutiesListCallback implements SingleOnSubscribe<Costing> {
     public final TimeClockEmployee.AvailableProject availableProject;
     public final List list;
     public final ChangeDutiesFragment changeDutiesFragment;
@@ -27,12 +27,12 @@ public final class ChangeDutiesListCallback implements p_2 {
     }
 
     @Override
-    public final void a(a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Costing> emitter) {
         ChangeDutiesFragment changeDutiesFragment = this.changeDutiesFragment;
         TimeClockEmployee.AvailableProject availableProject = this.availableProject;
         List list = this.list;
         // The list is the same reference given to the constructor, so changes made to it before
         // this runs are seen here.
-        ChangeDutiesFragment.emitWorkOrders(availableProject, list, changeDutiesFragment, this.costing, emitter);
+        changeDutiesFragment.updateWorkOrders(availableProject, list, this.costing).subscribe(emitter::onSuccess, emitter::onError);
     }
 }

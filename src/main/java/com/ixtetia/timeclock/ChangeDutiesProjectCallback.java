@@ -3,15 +3,15 @@ package com.ixtetia.timeclock;
 import com.ixtetia.models.Costing;
 import com.ixtetia.models.TimeClockEmployee;
 
-import fc.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import rb.p_2;
 
 /**
  * Emits one of the duty lists for a project and costing. The index, fixed at construction, picks
  * which list.
  */
-public final class ChangeDutiesProjectCallback implements p_2 {
+public final class ChangeDutiesProjectCallback implements SingleOnSubscribe<Costing> {
     public final int index;
     public final TimeClockEmployee.AvailableProject availableProject;
     public final ChangeDutiesFragment changeDutiesFragment;
@@ -25,7 +25,7 @@ public final class ChangeDutiesProjectCallback implements p_2 {
     }
 
     @Override
-    public final void a(a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Costing> emitter) {
         int index = this.index;
         TimeClockEmployee.AvailableProject availableProject = this.availableProject;
         Costing costing = this.costing;
@@ -34,13 +34,13 @@ public final class ChangeDutiesProjectCallback implements p_2 {
         // values, emits departments.
         switch (index) {
             case 0:
-                ChangeDutiesFragment.emitLocations(availableProject, costing, changeDutiesFragment, emitter);
+                changeDutiesFragment.updateLocations(availableProject, costing).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             case 1:
-                ChangeDutiesFragment.emitShiftTypes(availableProject, costing, changeDutiesFragment, emitter);
+                changeDutiesFragment.updateShiftTypes(availableProject, costing).subscribe(emitter::onSuccess, emitter::onError);
                 return;
             default:
-                ChangeDutiesFragment.emitDepartments(availableProject, costing, changeDutiesFragment, emitter);
+                changeDutiesFragment.updateDepartments(availableProject, costing).subscribe(emitter::onSuccess, emitter::onError);
                 return;
         }
     }

@@ -12,7 +12,7 @@ internal class ClockOffClickedAction(
         // off directly only when neither is cached.
         when {
             // Both branches open the same dialog, with no project list and filtering off.
-            viewModel.timeClockRepository.cachedAssets.isNotEmpty() ->
+            viewModel.timeClockRepository.getCachedAssets().isNotEmpty() ->
                 viewModel.emitEvent(
                     TimeClockViewModel.UiEvent.NavigationDialog(
                         TimeClockEventType.ClockOff,
@@ -22,7 +22,7 @@ internal class ClockOffClickedAction(
                         viewModel.timeClockRepository
                     )
                 )
-            viewModel.timeClockRepository.customFieldSchema.isNotEmpty() ->
+            viewModel.timeClockRepository.getCustomFieldSchema().isNotEmpty() ->
                 viewModel.emitEvent(
                     TimeClockViewModel.UiEvent.NavigationDialog(
                         TimeClockEventType.ClockOff,

@@ -8,18 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixtetia.base.classes.BaseFragment;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import kb.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for ChangeDutiesFragment. It wraps the context, injects fields once on attach and
  * builds its component manager lazily.
  */
-public abstract class Hilt_ChangeDutiesFragment extends BaseFragment implements pb.c_2 {
+public abstract class Hilt_ChangeDutiesFragment extends NavigationViewFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,8 +35,8 @@ public abstract class Hilt_ChangeDutiesFragment extends BaseFragment implements 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +85,7 @@ public abstract class Hilt_ChangeDutiesFragment extends BaseFragment implements 
     // This is null on the first attach, so the check only binds later attaches to the same
     // activity.
     ContextWrapper wrappedContext = componentContext;
-    rg.e_2.A(wrappedContext == null 
+    Preconditions.checkState(wrappedContext == null 
       || FragmentComponentManager.findActivity(wrappedContext) == activity, 
       "onAttach called multiple times with different Context! " 
     + "Hilt Fragments should not be retained.");
@@ -97,7 +96,7 @@ public abstract class Hilt_ChangeDutiesFragment extends BaseFragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -116,7 +115,6 @@ public abstract class Hilt_ChangeDutiesFragment extends BaseFragment implements 
   // Wraps the default view model factory.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mb.a_2.a(this, 
-      super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,17 +4,17 @@ import android.os.Build
 import com.ixtetia.models.Either
 import com.ixtetia.models.Location
 import com.ixtetia.services.ServiceMonitor
-import ec.z
-import rb.g_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class LocationStateHandler(
     private val repository: TimeClockRepository
-) : Function1<ServiceMonitor.LocationState, rb.j_2<out Either<ServiceMonitor.LocationState.Error, Location>>> {
+) : Function1<ServiceMonitor.LocationState, ObservableSource<out Either<ServiceMonitor.LocationState.Error, Location>>> {
 
     override operator fun invoke(
         locationState: ServiceMonitor.LocationState
-    ): rb.j_2<out Either<ServiceMonitor.LocationState.Error, Location>> = when (locationState) {
-        is ServiceMonitor.LocationState.Ok -> z(repository.locationService.startObserving()) { androidLocation: android.location.Location ->
+    ): ObservableSource<out Either<ServiceMonitor.LocationState.Error, Location>> = when (locationState) {
+        is ServiceMonitor.LocationState.Ok -> repository.locationService.startObserving().map { androidLocation: android.location.Location ->
             when {
                 // Mock is checked before accuracy, so a mocked fix is always reported as
                 // MockLocationDetected.
@@ -41,7 +41,7 @@ internal class LocationStateHandler(
                 )
             }
         }
-        is ServiceMonitor.LocationState.Error -> g_2.i(Either.Left(locationState))
+        is ServiceMonitor.LocationState.Error -> Observable.just(Either.Left(locationState))
     }
 }
 

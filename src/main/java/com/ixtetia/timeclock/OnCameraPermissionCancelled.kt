@@ -1,9 +1,9 @@
 package com.ixtetia.timeclock
 
-import k4.b_2
+import com.github.florent37.runtimepermission.PermissionResult
 
-class OnCameraPermissionCancelled(private val fragment: TimeClockFragment) : (b_2) -> Unit {
-    override fun invoke(result: b_2) {
+class OnCameraPermissionCancelled(private val fragment: TimeClockFragment) : (PermissionResult) -> Unit {
+    override fun invoke(result: PermissionResult) {
         // Passes null, not the received result, to the shared permission handler.
         fragment.handleCameraPermission(null)
     }

@@ -1,13 +1,13 @@
 package com.ixtetia.timeclock
 
 import com.ixtetia.enums.MessageType
-import k4.b_2
+import com.github.florent37.runtimepermission.PermissionResult
 
-class OnCameraPermissionDenied(private val fragment: TimeClockFragment) : (b_2) -> Unit {
+class OnCameraPermissionDenied(private val fragment: TimeClockFragment) : (PermissionResult) -> Unit {
     /**
      * Shows a fixed negative message; the result argument is never read.
      */
-    override fun invoke(result: b_2) {
+    override fun invoke(result: PermissionResult) {
         fragment.showMessage("Permission denied", MessageType.NEGATIVE)
     }
 }

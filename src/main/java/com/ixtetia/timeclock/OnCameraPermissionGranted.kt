@@ -1,12 +1,12 @@
 package com.ixtetia.timeclock
 
-import k4.b_2
+import com.github.florent37.runtimepermission.PermissionResult
 
 /**
  * The result argument is ignored; only the view model is notified.
  */
-class OnCameraPermissionGranted(private val fragment: TimeClockFragment) : (b_2) -> Unit {
-    override fun invoke(result: b_2) {
+class OnCameraPermissionGranted(private val fragment: TimeClockFragment) : (PermissionResult) -> Unit {
+    override fun invoke(result: PermissionResult) {
         fragment.viewModel.onPhotoPermissionGranted()
     }
 }

@@ -1,9 +1,9 @@
 package com.ixtetia.timeclock
 
-import k4.b_2
+import com.github.florent37.runtimepermission.PermissionResult
 
-class OnCameraPermissionResult(private val fragment: TimeClockFragment) : (b_2) -> Unit {
-    override fun invoke(result: b_2) {
+class OnCameraPermissionResult(private val fragment: TimeClockFragment) : (PermissionResult) -> Unit {
+    override fun invoke(result: PermissionResult) {
         // Forwards the result unchanged, unlike the cancelled path, which passes null.
         fragment.handleCameraPermission(result)
     }

@@ -10,9 +10,9 @@ class OnNavigationComplete(
     private val eventType: TimeClockEventType,
     private val forgotEnabled: Boolean,
 ) : (
-    assetMeasurements: List<AssetMeasurementDto>,
-    customFields: List<Timesheet.CustomField>,
-    costing: Costing?
+    List<AssetMeasurementDto>,
+    List<Timesheet.CustomField>,
+    Costing?
 ) -> Unit {
     override fun invoke(
         assetMeasurements: List<AssetMeasurementDto>,

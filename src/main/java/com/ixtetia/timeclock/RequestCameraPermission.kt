@@ -1,13 +1,13 @@
 package com.ixtetia.timeclock
 
 import android.Manifest
-import b8.s
+import com.github.florent37.runtimepermission.kotlin.askPermission
 
 fun TimeClockFragment.requestCameraPermission() {
     // The lambda forwards to OnCameraPermissionResult; OnCameraPermissionCancelled is passed
     // separately.
-    s(
+    askPermission(
         Manifest.permission.CAMERA,
     ) { result -> OnCameraPermissionResult(this).invoke(result) }
-        .a(OnCameraPermissionCancelled(this))
+        .onDeclined(OnCameraPermissionCancelled(this))
 }

@@ -7,6 +7,6 @@ internal object RequiresDefaultFalseValueFilter : Function1<CustomField, Boolean
 
     override operator fun invoke(
         customField: CustomField
-    ): Boolean = (!customField.isTimeBased && customField.isMandatory == true) &&
+    ): Boolean = (!customField.isTimeBased() && customField.isMandatory == true) &&
             (customField.dataType == CustomFieldDataType.Boolean.name)
 }

@@ -7,16 +7,15 @@ import com.ixtetia.models.TimeClockEmployee
 import com.ixtetia.models.TimeClockWorkScheduleData
 import com.ixtetia.models.Timesheet
 import com.ixtetia.models.dtos.AssetMeasurementDto
-import com.ixtetia.models.dtos.ClientTagDto
-import rb.m_2
+import io.reactivex.Single
 import java.util.Date
 
 /**
  * Opens the navigation screen for a duty change with no assets or custom fields preset.
  */
 class ShowChangeDutiesRunnable(
-    private val tags: List<ClientTagDto>,
-    private val getWorkOrders: (projectId: String) -> m_2<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>,
+    private val tags: List<String>,
+    private val getWorkOrders: (projectId: String) -> Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>,
     private val projects: List<TimeClockEmployee.AvailableProject>?,
     private val isFilteringProjects: Boolean,
     private val timeClockWorkScheduleData: TimeClockWorkScheduleData?,
@@ -30,9 +29,9 @@ class ShowChangeDutiesRunnable(
     override fun run() {
         // Clock-on time is taken when run executes, not when the runnable is built.
         val navigationFragment = TimeClockNavigationFragment.newInstance(
-            tags, assets = null, customFields = null, clockOnTime = Date().time,
+            tags, assetOptions = null, customFields = null, time = Date().time,
             getWorkOrders = getWorkOrders, projects = projects, isFilteringProjects = isFilteringProjects,
-            timeClockWorkScheduleData = timeClockWorkScheduleData,
+            data = timeClockWorkScheduleData,
             onComplete = onComplete
         )
         // Run may execute after the fragment is detached, and parentFragmentManager would then

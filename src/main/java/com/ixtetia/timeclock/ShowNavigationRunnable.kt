@@ -7,16 +7,15 @@ import com.ixtetia.models.TimeClockEmployee
 import com.ixtetia.models.Costing
 import com.ixtetia.models.Timesheet
 import com.ixtetia.models.dtos.AssetMeasurementDto
-import com.ixtetia.models.dtos.ClientTagDto
-import rb.m_2
+import io.reactivex.Single
 
 class ShowNavigationRunnable(
     private val fragment: TimeClockFragment,
     private val timeClockRepository: TimeClockRepository,
-    private val tags: List<ClientTagDto>,
+    private val tags: List<String>,
     private val eventType: TimeClockEventType,
     private val clockOnTime: Long,
-    private val getWorkOrders: (projectId: String) -> m_2<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>,
+    private val getWorkOrders: (projectId: String) -> Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>,
     private val projects: List<TimeClockEmployee.AvailableProject>?,
     private val isFilteringProjects: Boolean,
     private val onComplete: (
@@ -29,8 +28,8 @@ class ShowNavigationRunnable(
         // Assets, custom fields and schedule data are read when run executes, not at construction,
         // so updates made before then are included.
         val assets = fragment.viewModel.assets
-        val customFields = timeClockRepository.customFields
-        val timeClockWorkScheduleData = timeClockRepository.timeClockWorkScheduleData
+        val customFields = timeClockRepository.getCustomFields()
+        val timeClockWorkScheduleData = timeClockRepository.getTimeClockWorkScheduleData()
         // Arguments are positional, so their order must match the newInstance parameter order.
         val navigationFragment = TimeClockNavigationFragment.newInstance(
             tags,

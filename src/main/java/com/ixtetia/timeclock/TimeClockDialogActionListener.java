@@ -2,12 +2,14 @@ package com.ixtetia.timeclock;
 
 import android.content.DialogInterface;
 
-import hd.Function1;
-import hd.a_2;
+import com.github.florent37.runtimepermission.RuntimePermission;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The target type depends on index: 0 needs hd.a_2, 1 needs Function1, 2 needs TimeClockFragment,
- * and any other value needs k4.c_2. A mismatch only fails when the button is pressed.
+ * The target type depends on index: 0 needs Function0, 1 needs Function1, 2 needs TimeClockFragment,
+ * and any other value needs RuntimePermission. A mismatch only fails when the button is pressed.
  */
 public final class TimeClockDialogActionListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -24,7 +26,7 @@ public final class TimeClockDialogActionListener implements DialogInterface.OnCl
         Object target = this.target;
         switch (index) {
             case 0:
-                TimeClockFragment.invokeOnContinue((a_2) target, dialogInterface, which);
+                TimeClockFragment.invokeOnContinue((Function0) target, dialogInterface, which);
                 return;
             case 1:
                 TimeClockFragment.onExplanationDeclined((Function1) target, dialogInterface, which);
@@ -33,7 +35,7 @@ public final class TimeClockDialogActionListener implements DialogInterface.OnCl
                 TimeClockFragment.showPermissionDenied((TimeClockFragment) target, dialogInterface, which);
                 return;
             default:
-                TimeClockFragment.openAppSettings((k4.c_2) target, dialogInterface, which);
+                TimeClockFragment.openAppSettings((RuntimePermission) target, dialogInterface, which);
                 return;
         }
     }

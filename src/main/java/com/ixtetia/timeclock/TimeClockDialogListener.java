@@ -2,7 +2,7 @@ package com.ixtetia.timeclock;
 
 import android.content.DialogInterface;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog button handler chosen by index; which is forwarded unchanged. Indexes 0–2 need a

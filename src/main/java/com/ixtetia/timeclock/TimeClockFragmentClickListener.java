@@ -32,7 +32,7 @@ public final class TimeClockFragmentClickListener implements View.OnClickListene
                 TimeClockFragment.retryPermissionCheck((TimeClockFragment) fragment, view);
                 return;
             default:
-                CameraBottomSheetFragment.onTakePictureClicked((CameraBottomSheetFragment) fragment, view);
+                ((CameraBottomSheetFragment) fragment).captureImage();
                 return;
         }
     }

@@ -4,28 +4,28 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.logging.EventLogger;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so eventLogger, prefs and dataManager must stay visible to this
  * package.
  */
-public final class TimeClockFragment_MembersInjector implements a_2<TimeClockFragment> {
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+public final class TimeClockFragment_MembersInjector implements MembersInjector<TimeClockFragment> {
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final qc.a_2<IPreference> prefsProvider;
+  private final Provider<IPreference> prefsProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public TimeClockFragment_MembersInjector(qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<IPreference> prefsProvider, qc.a_2<DataManager> dataManagerProvider) {
+  public TimeClockFragment_MembersInjector(Provider<EventLogger> eventLoggerProvider,
+      Provider<IPreference> prefsProvider, Provider<DataManager> dataManagerProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.prefsProvider = prefsProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a_2<TimeClockFragment> create(qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<IPreference> prefsProvider, qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<TimeClockFragment> create(Provider<EventLogger> eventLoggerProvider,
+      Provider<IPreference> prefsProvider, Provider<DataManager> dataManagerProvider) {
     return new TimeClockFragment_MembersInjector(eventLoggerProvider, prefsProvider, dataManagerProvider);
   }
 

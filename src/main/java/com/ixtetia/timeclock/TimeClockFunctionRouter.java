@@ -1,14 +1,14 @@
 package com.ixtetia.timeclock;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Has the same shape as TimeClockFunctionMapper but its own index space. Equal indexes in the two
  * classes call different helpers.
  */
-public final class TimeClockFunctionRouter implements g_2 {
+public final class TimeClockFunctionRouter implements Function {
     public final Function1 function;
     public final int index;
 
@@ -26,41 +26,41 @@ public final class TimeClockFunctionRouter implements g_2 {
         // negative, goes to mapStartObservingSource.
         switch (index) {
             case 0:
-                return ChangeDutiesFragment$observeCosting$1.mapCostingSource(function1, obj);
+                return function1.invoke(obj);
             case 1:
-                return ChangeDutiesFragment$observeCosting$1.mapCostingSelection(function1, obj);
+                return function1.invoke(obj);
             case 2:
-                return TimeClockRepository$observeBeacon$1.mapToObservable(function1, obj);
+                return function1.invoke(obj);
             case 3:
-                return TimeClockViewModel$fetchEmployeeDataFromRepository$2.invokeMapper(function1, obj);
+                return function1.invoke(obj);
             case 4:
-                return ChangeDutiesFragment.applyObserveCosting(function1, obj);
+                return function1.invoke(obj);
             case 5:
-                return ChangeDutiesFragment.applySearchMapping(function1, obj);
+                return function1.invoke(obj);
             case 6:
-                return TimeClockRepository.mapWorkOrdersForScheduledDayResult(function1, obj);
+                return function1.invoke(obj);
             case 7:
-                return TimeClockRepository.mapProjectWorkOrdersResult(function1, obj);
+                return function1.invoke(obj);
             case 8:
-                return TimeClockRepository.mapPermissionsSuccess(function1, obj);
+                return function1.invoke(obj);
             case 9:
-                return TimeClockRepository.mapUploadTimeClockEventSingle(function1, obj);
+                return function1.invoke(obj);
             case 10:
-                return TimeClockRepository.mapUploadTimeClockEventResult(function1, obj);
+                return function1.invoke(obj);
             case 11:
-                return TimeClockRepository.mapAssetsResult(function1, obj);
+                return function1.invoke(obj);
             case 12:
-                return TimeClockRepository.mapWorkOrdersForProjectResult(function1, obj);
+                return function1.invoke(obj);
             case 13:
-                return TimeClockRepository.mapObservedLocation(function1, obj);
+                return function1.invoke(obj);
             case 14:
-                return TimeClockViewModel.mapAvailableProjectsError(function1, obj);
+                return function1.invoke(obj);
             case 15:
-                return TimeClockViewModel.mapEmployeeDataSource(function1, obj);
+                return function1.invoke(obj);
             case 16:
-                return TimeClockViewModel.mapRegisterEventSource(function1, obj);
+                return function1.invoke(obj);
             default:
-                return TimeClockViewModel.mapStartObservingSource(function1, obj);
+                return function1.invoke(obj);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.extensions.canPopParentBackStack
 import com.ixtetia.enums.TimeClockEventType
@@ -17,6 +18,9 @@ import com.ixtetia.models.dtos.AssetMeasurementDto
 import com.ixtetia.models.dtos.AssetOptionDto
 import com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel
 import com.ixtetia.workschedule.views.WorkScheduleFragment
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 
 class TimeClockNavigationFragment : BaseFragment() {
@@ -33,8 +37,8 @@ class TimeClockNavigationFragment : BaseFragment() {
     private var onComplete: ((List<AssetMeasurementDto>, List<Timesheet.CustomField>, Costing?) -> Unit)? = null
     private var costing: Costing? = null
     private var eventType: TimeClockEventType = TimeClockEventType.ClockOff
-    private var getWorkOrders: ((String) -> rb.m_2<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>)? = null
-    private val compositeDisposable = ub.a_2()
+    private var getWorkOrders: ((String) -> Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>)? = null
+    private val compositeDisposable = CompositeDisposable()
 
     private fun completeAndClose() {
         // Dismiss happens before the callback. The values passed on are already held in fields,
@@ -45,7 +49,7 @@ class TimeClockNavigationFragment : BaseFragment() {
 
     private fun dismiss() {
         if (canPopParentBackStack) {
-            parentFragmentManager.S(-1, 0, TimeClockFragment.TAG)
+            parentFragmentManager.popBackStackImmediate(TimeClockFragment.TAG, 0)
         }
     }
 
@@ -103,25 +107,24 @@ class TimeClockNavigationFragment : BaseFragment() {
 
         // The costing result is what ends this path. An error neither closes the flow nor calls
         // onComplete.
-        val disposable = nc.a_2.e(
-            fragment.observeCosting(projects, isFilteringProjects),
-            { _: Throwable ->
+        val disposable = fragment.observeCosting(projects, isFilteringProjects).subscribeBy(
+            onError = { _: Throwable ->
                 // Errors are ignored
             },
-            { costing: Costing ->
+            onSuccess = { costing: Costing ->
                 this.costing = costing
                 completeAndClose()
             }
         )
         // This is held here so that onDestroy cancels a costing subscription that is still
         // pending.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showMandatoryFieldsFragment() {
         val fragment = TimeClockShiftInformationFragment.newInstance(
-            b8.c_2.w(
-                arrayOf(
+            bundleOf(
+                *arrayOf(
                     "ShiftTime" to time,
                     "IsClockingOff" to (eventType == TimeClockEventType.ClockOff),
                     "AssetOptions" to assetOptions,
@@ -180,11 +183,11 @@ class TimeClockNavigationFragment : BaseFragment() {
                 }
             },
             workScheduleDay = workScheduleDay,
-            isDatePickerVisible = true,
-            showDatePickerMonthNavigation = true,
-            isUsersPickerVisible = false,
-            isDutiesPickerVisible = false,
-            data = timeClockWorkScheduleData
+            isFirst = true,
+            isLast = true,
+            isLoadingPastData = false,
+            isLoadingFutureData = false,
+            timeClockData = timeClockWorkScheduleData
         )
 
         if (isAdded && !isStateSaved) {
@@ -235,7 +238,7 @@ class TimeClockNavigationFragment : BaseFragment() {
             time: Long,
 
             // WorkScheduleFragment + ChangeDutiesFragment
-            getWorkOrders: ((String) -> rb.m_2<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>)?,
+            getWorkOrders: ((String) -> Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>>)?,
             projects: List<TimeClockEmployee.AvailableProject>?,
             isFilteringProjects: Boolean,
             data: TimeClockWorkScheduleData?,

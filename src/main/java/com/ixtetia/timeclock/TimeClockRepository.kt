@@ -49,17 +49,18 @@ import io.reactivex.Single
 import io.reactivex.functions.Function3
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * Holds the state of one time clock session: employee, permissions, selections and timeline. Only
  * timeClockEvents is read and written under a lock; the other fields are plain vars.
  */
-class TimeClockRepository(
-	private val webService: WebService,
+class TimeClockRepository @Inject constructor(
+	internal val webService: WebService,
 	val cameraService: CameraService,
-	private val locationService: LocationService,
-	private val beaconService: BeaconService,
+	internal val locationService: LocationService,
+	internal val beaconService: BeaconService,
 	private val serviceMonitor: ServiceMonitor,
 	private val connectivityService: ConnectivityService,
 	private val databaseService: DatabaseService,
@@ -73,7 +74,7 @@ class TimeClockRepository(
 	 */
 	private val eventsSyncLock = AtomicInteger(1)
 
-	private var latestBeaconId: String? = null
+	internal var latestBeaconId: String? = null
 
 	private var cachedEmployee: TimeClockEmployee? = null
 	/**
@@ -94,7 +95,7 @@ class TimeClockRepository(
 	private var customFieldSchema: List<CustomField> = emptyList()
 	private var customFields: List<Timesheet.CustomField> = emptyList()
 	private var cachedAssets: List<AssetOptionDto> = emptyList()
-	private var selectedAssets: MutableList<AssetMeasurementDto> = mutableListOf()
+	internal var selectedAssets: MutableList<AssetMeasurementDto> = mutableListOf()
 
 	private var workScheduleDay: WorkScheduleDay? = null
 
@@ -225,7 +226,7 @@ class TimeClockRepository(
 		date: String
 	): Single<NetworkStateHandler<List<Timesheet>>> {
 		// In offline mode an empty list is returned and the timeline cache is not touched.
-		if (connectivityService.isOfflineModeActivated()) {
+		if (connectivityService.isOfflineModeActivated) {
 			return Single.just(NetworkStateHandler.Success(listOf()))
 		} else {
 			// Requests timesheets from the given date up to today.
@@ -247,7 +248,7 @@ class TimeClockRepository(
 	/**
 	 * Check if a beacon has been found.
 	 */
-	fun getBeaconFound(): Boolean = latestBeaconId.isNeitherNullNorBlank()
+	fun getBeaconFound(): Boolean = latestBeaconId.isNeitherNullNorBlank
 
 	/**
 	 * Check whether the employee's iBeacon has not been found while the current costing cannot bypass it.
@@ -287,7 +288,8 @@ class TimeClockRepository(
 					is ServiceMonitor.BeaconState.Error ->
 						Observable.just<Either<ServiceMonitor.BeaconState.Error, Beacon>>(Either.Left(state))
 
-					else -> beaconService.observeBeacon(beaconId)
+					else -> beaconService.startObserving()
+						.flatMapIterable { beacons -> beacons.filter { it.id == beaconId } }
 						.map<Either<ServiceMonitor.BeaconState.Error, Beacon>> { beacon ->
 							latestBeaconId = beaconId
 							// latestBeaconId is set on each emission and keeps its value after the
@@ -309,7 +311,7 @@ class TimeClockRepository(
 					is ServiceMonitor.LocationState.Error ->
 						Observable.just<Either<ServiceMonitor.LocationState.Error, Location>>(Either.Left(state))
 
-					else -> locationService.observeLocation()
+					else -> locationService.startObserving()
 						.map<Either<ServiceMonitor.LocationState.Error, Location>> {
 							Either.Right(Location(it.latitude, it.longitude, it.accuracy.toDouble()))
 						}
@@ -344,7 +346,7 @@ class TimeClockRepository(
 		return when {
 			// The server is asked only when no events are queued locally and offline mode is off.
 			// Otherwise the stored employee record is returned.
-			databaseService.isEventsTableEmpty() && connectivityService.isOfflineModeActivated().not() -> {
+			databaseService.isEventsTableEmpty() && connectivityService.isOfflineModeActivated.not() -> {
 				requestTimeClockEmployeeData(employeeId, date, forceRefresh)
 			}
 
@@ -363,7 +365,7 @@ class TimeClockRepository(
 		// is not cached, so a later online call still fetches.
 		permissions?.let { return Single.just(NetworkStateHandler.Success(it)) }
 
-		if (connectivityService.isOfflineModeActivated()) {
+		if (connectivityService.isOfflineModeActivated) {
 			return Single.just(NetworkStateHandler.Success(Permissions.newInstance(emptyList())))
 		}
 
@@ -403,8 +405,8 @@ class TimeClockRepository(
 			?: return Single.just(
 				NetworkStateHandler.Error(
 					NetworkError(
-						calculatedTitle = NetworkErrorTitle.ERROR,
-						description = "An application error occurred"
+						title = NetworkErrorTitle.ERROR,
+						message = "An application error occurred"
 					)
 				)
 			)
@@ -412,7 +414,7 @@ class TimeClockRepository(
 		val eventTime = Date().toStringWithFormat(DateFormat.ServerDateTimeWithOffsetFormat)
 		val requestType = eventType.name
 
-		val location = locationService.getLastLocation()?.let {
+		val location = locationService.lastLocation?.let {
 			Location(it.latitude, it.longitude, it.accuracy.toDouble())
 		}
 
@@ -440,8 +442,8 @@ class TimeClockRepository(
 			return Single.just(
 				NetworkStateHandler.Error(
 					NetworkError(
-						calculatedTitle = NetworkErrorTitle.ERROR,
-						description = "iBeacon required for this action"
+						title = NetworkErrorTitle.ERROR,
+						message = "iBeacon required for this action"
 					)
 				)
 			)
@@ -499,7 +501,7 @@ class TimeClockRepository(
 				cachedEmployee = result.data
 				updateCachedTimeClockEntries(result.data.eventsSinceLastClockOn)
 			}
-			is NetworkStateHandler.Error -> Timber.a(result.error.toString())
+			is NetworkStateHandler.Error -> Timber.d(result.error.toString())
 		}
 	}
 	/**
@@ -571,7 +573,7 @@ class TimeClockRepository(
 	 */
 	fun setupCustomFieldInitialValues() {
 		// Returns an empty list until getCustomFields has succeeded at least once.
-		customFields = customFieldSchema.map { it.timesheetCustomField }
+		customFields = customFieldSchema.map { it.getTimesheetCustomField() }
 	}
 
 	/**
@@ -589,9 +591,9 @@ class TimeClockRepository(
 	): Single<NetworkStateHandler<List<CustomField>>> {
 		return webService.getCustomFieldsForTimeClock(
 			employeeId = employeeId,
-			entityNameString = "Timesheet",
-			organizationId = orgId,
-			secondaryScope = deviceId.orEmpty()
+			entityType = "Timesheet",
+			orgId = orgId,
+			projectId = deviceId.orEmpty()
 		)
 			.parseResultFor(NetworkRequestAction.LOAD, "custom fields")
 			.doOnSuccess { result ->
@@ -628,7 +630,7 @@ class TimeClockRepository(
 	fun getProjectWorkOrders(
 		projectId: String
 	): Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>> {
-		if (connectivityService.isOfflineModeActivated()) {
+		if (connectivityService.isOfflineModeActivated) {
 			return Single.fromCallable<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>> {
 				NetworkStateHandler.Success(databaseService.getWorkOrdersForProjectId(projectId))
 			}
@@ -688,14 +690,14 @@ class TimeClockRepository(
 			.parseResultFor(NetworkRequestAction.LOAD, "public holidays")
 
 		// A part that ends in an Error value contributes an empty list, so the day is still
-		// stored. The employee is always null here.
+		// stored.
 		return Single.zip(
 			scheduleEntries,
 			leaveApplications,
 			publicHolidays,
 			Function3<NetworkStateHandler<List<WorkSchedule>>, NetworkStateHandler<List<LeaveApplication>>, NetworkStateHandler<List<PublicHoliday>>, Unit> { shifts, leaves, holidays ->
 				workScheduleDay = WorkScheduleDay(
-					employee = null,
+					date = date,
 					workSchedules = if (shifts is NetworkStateHandler.Success) shifts.data else emptyList(),
 					leaveApplications = if (leaves is NetworkStateHandler.Success) leaves.data else emptyList(),
 					publicHolidays = if (holidays is NetworkStateHandler.Success) holidays.data else emptyList()
@@ -736,7 +738,7 @@ class TimeClockRepository(
 		return if (requests.isEmpty()) {
 			timeClockWorkScheduleData = TimeClockWorkScheduleData(
 				workScheduleDay = workScheduleDay,
-				mandatoryWorkOrders = mandatoryWorkOrderMap
+				mandatoryWorkOrderMap = mandatoryWorkOrderMap
 			)
 			Single.just(Unit)
 		} else {
@@ -745,7 +747,7 @@ class TimeClockRepository(
 			Single.zip<Any, Unit>(requests) {
 				timeClockWorkScheduleData = TimeClockWorkScheduleData(
 					workScheduleDay = workScheduleDay,
-					mandatoryWorkOrders = mandatoryWorkOrderMap
+					mandatoryWorkOrderMap = mandatoryWorkOrderMap
 				)
 			}
 		}
@@ -801,8 +803,8 @@ class TimeClockRepository(
 						when {
 							employee == null -> NetworkStateHandler.Error(
 								NetworkError(
-									calculatedTitle = NetworkErrorTitle.ERROR,
-									description = "No information returned for employee"
+									title = NetworkErrorTitle.ERROR,
+									message = "No information returned for employee"
 								)
 							)
 
@@ -829,8 +831,8 @@ class TimeClockRepository(
 		} ?: run {
 			Single.just(NetworkStateHandler.Error(
 				NetworkError(
-					calculatedTitle = NetworkErrorTitle.ERROR,
-					description = "No information returned for employee",
+					title = NetworkErrorTitle.ERROR,
+					message = "No information returned for employee",
 				)
 			))
 		}
@@ -892,7 +894,7 @@ class TimeClockRepository(
 					.parseResultFor(NetworkRequestAction.SAVE, "image")
 					.map<NetworkStateHandler<String?>> { result ->
 						when (result) {
-							is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.firstOrNull())
+							is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.firstOrNull()?.fileId)
 							is NetworkStateHandler.Error -> result
 						}
 					}
@@ -916,22 +918,22 @@ class TimeClockRepository(
 		// last-seen beacon, any non-null token (even an empty one), role permission, the
 		// ChangeDuty rule, the event's project, then the current costing's project.
 		val beaconId = employee.iBeaconId ?: kotlin.run {
-			Timber.c("No BeaconId found - validateForIBeacon passed")
+			Timber.i("No BeaconId found - validateForIBeacon passed")
 			return true
 		}
 
 		if (beaconId == latestBeaconId) {
-			Timber.c("Found matching BeaconId for LatestBeaconId:$latestBeaconId - validateForIBeacon passed")
+			Timber.i("Found matching BeaconId for LatestBeaconId:$latestBeaconId - validateForIBeacon passed")
 			return true
 		}
 
 		if (customAuthToken != null) {
-			Timber.c("CustomAuthToken used - validateForIBeacon passed")
+			Timber.i("CustomAuthToken used - validateForIBeacon passed")
 			return true
 		}
 
 		if (permissions?.hasPermission(Permission.BypassIBeaconCheck) == true) {
-			Timber.c("Auth Role Permission BypassIBeaconCheck enabled - validateForIBeacon passed")
+			Timber.i("Auth Role Permission BypassIBeaconCheck enabled - validateForIBeacon passed")
 			return true
 		}
 
@@ -945,7 +947,7 @@ class TimeClockRepository(
 				if (!costingCanBypass) return false
 			}
 		} else {
-			Timber.c("Could not find employee currentState with value of: ${cachedEmployee?.currentState}")
+			Timber.i("Could not find employee currentState with value of: ${cachedEmployee?.currentState}")
 		}
 
 		// Without a costing on the event, the id is "". It then only matches a project or costing
@@ -955,17 +957,17 @@ class TimeClockRepository(
 		// below is then skipped.
 		employee.availableProjects?.firstOrNull { it.projectId == projectId }?.let { project ->
 			val canBypass = project.canBypassIBeacon == true
-			Timber.c("AvailableProject ${project.projectName} found - Value for CanBypassIBeacon is $canBypass - validateForIBeacon $canBypass")
+			Timber.i("AvailableProject ${project.projectName} found - Value for CanBypassIBeacon is $canBypass - validateForIBeacon $canBypass")
 			return canBypass
 		}
 
 		employee.currentCosting?.projectId?.takeIf { it == projectId }?.let {
 			val currentCostingCanBypass = employee.currentCosting?.canBypassIBeacon == true
-			Timber.c("CurrentCosting.ProjectId $it found - Value for CurrentCosting.CanBypassIBeacon is $currentCostingCanBypass - validateForIBeacon $currentCostingCanBypass")
+			Timber.i("CurrentCosting.ProjectId $it found - Value for CurrentCosting.CanBypassIBeacon is $currentCostingCanBypass - validateForIBeacon $currentCostingCanBypass")
 			return currentCostingCanBypass
 		}
 
-		Timber.c("All checked completed for ProjectID $projectId and BeaconId $beaconId - validateForIBeacon failed")
+		Timber.i("All checked completed for ProjectID $projectId and BeaconId $beaconId - validateForIBeacon failed")
 		return false
 	}
 
@@ -980,7 +982,7 @@ class TimeClockRepository(
 		employee: TimeClockEmployee,
 	): Single<NetworkStateHandler<Unit>> {
 		// In offline mode the event is queued locally, not uploaded.
-		if (connectivityService.isOfflineModeActivated()) {
+		if (connectivityService.isOfflineModeActivated) {
 			return insertEventIntoDatabase(timeClockEventRecord, employee)
 		}
 
@@ -991,8 +993,8 @@ class TimeClockRepository(
 			return Single.just(
 				NetworkStateHandler.Error(
 					NetworkError(
-						calculatedTitle = NetworkErrorTitle.ERROR,
-						description = "Invalid employee"
+						title = NetworkErrorTitle.ERROR,
+						message = "Invalid employee"
 					)
 				)
 			)
@@ -1000,9 +1002,7 @@ class TimeClockRepository(
 
 		// retry(1) below resubscribes once on a thrown error, which repeats the attachment upload.
 		return savePendingAttachment()
-			.flatMap {
-				Single.just<NetworkStateHandler<Unit>>(NetworkStateHandler.Success(Unit))
-			}
+			.flatMap { TimeClockUploadResultMapper(timeClockEventRecord, this, employee).invoke(it) }
 			.retry(1L) { true }
 			.map { result ->
 				when (result) {

@@ -10,41 +10,41 @@ import com.ixtetia.services.BeaconService;
 import com.ixtetia.services.LocationService;
 import com.ixtetia.services.ServiceMonitor;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TimeClockRepository on every get(). Nothing here caches the result.
  */
-public final class TimeClockRepository_Factory implements a_2 {
-  private final a_2<WebService> webServiceProvider;
+public final class TimeClockRepository_Factory implements Provider<TimeClockRepository> {
+  private final Provider<WebService> webServiceProvider;
 
-  private final a_2<CameraService> cameraServiceProvider;
+  private final Provider<CameraService> cameraServiceProvider;
 
-  private final a_2<LocationService> locationServiceProvider;
+  private final Provider<LocationService> locationServiceProvider;
 
-  private final a_2<BeaconService> beaconServiceProvider;
+  private final Provider<BeaconService> beaconServiceProvider;
 
-  private final a_2<ServiceMonitor> serviceMonitorProvider;
+  private final Provider<ServiceMonitor> serviceMonitorProvider;
 
-  private final a_2<ConnectivityService> connectivityServiceProvider;
+  private final Provider<ConnectivityService> connectivityServiceProvider;
 
-  private final a_2<DatabaseService> databaseServiceProvider;
+  private final Provider<DatabaseService> databaseServiceProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Only stores the providers, so no dependency is built until get().
    */
-  public TimeClockRepository_Factory(a_2<WebService> webServiceProvider,
-      a_2<CameraService> cameraServiceProvider,
-      a_2<LocationService> locationServiceProvider,
-      a_2<BeaconService> beaconServiceProvider,
-      a_2<ServiceMonitor> serviceMonitorProvider,
-      a_2<ConnectivityService> connectivityServiceProvider,
-      a_2<DatabaseService> databaseServiceProvider,
-      a_2<EventLogger> eventLoggerProvider, a_2<DataManager> dataManagerProvider) {
+  public TimeClockRepository_Factory(Provider<WebService> webServiceProvider,
+      Provider<CameraService> cameraServiceProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<BeaconService> beaconServiceProvider,
+      Provider<ServiceMonitor> serviceMonitorProvider,
+      Provider<ConnectivityService> connectivityServiceProvider,
+      Provider<DatabaseService> databaseServiceProvider,
+      Provider<EventLogger> eventLoggerProvider, Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.cameraServiceProvider = cameraServiceProvider;
     this.locationServiceProvider = locationServiceProvider;
@@ -65,14 +65,14 @@ public final class TimeClockRepository_Factory implements a_2 {
   /**
    * Unlike the no-argument factories, every call here returns a new factory.
    */
-  public static TimeClockRepository_Factory create(a_2<WebService> webServiceProvider,
-      a_2<CameraService> cameraServiceProvider,
-      a_2<LocationService> locationServiceProvider,
-      a_2<BeaconService> beaconServiceProvider,
-      a_2<ServiceMonitor> serviceMonitorProvider,
-      a_2<ConnectivityService> connectivityServiceProvider,
-      a_2<DatabaseService> databaseServiceProvider,
-      a_2<EventLogger> eventLoggerProvider, a_2<DataManager> dataManagerProvider) {
+  public static TimeClockRepository_Factory create(Provider<WebService> webServiceProvider,
+      Provider<CameraService> cameraServiceProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<BeaconService> beaconServiceProvider,
+      Provider<ServiceMonitor> serviceMonitorProvider,
+      Provider<ConnectivityService> connectivityServiceProvider,
+      Provider<DatabaseService> databaseServiceProvider,
+      Provider<EventLogger> eventLoggerProvider, Provider<DataManager> dataManagerProvider) {
     return new TimeClockRepository_Factory(webServiceProvider, cameraServiceProvider, locationServiceProvider, beaconServiceProvider, serviceMonitorProvider, connectivityServiceProvider, databaseServiceProvider, eventLoggerProvider, dataManagerProvider);
   }
 

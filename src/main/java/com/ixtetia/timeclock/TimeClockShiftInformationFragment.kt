@@ -34,7 +34,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
+class TimeClockShiftInformationFragment : Hilt_TimeClockShiftInformationFragment() {
 
     @Inject
     lateinit var baseSchedulerProvider: BaseSchedulerProvider
@@ -60,7 +60,7 @@ class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
 
     private var onCompletePressed: ((List<AssetMeasurementDto>, List<Timesheet.CustomField>) -> Unit)? = null
 
-    private val viewModel: TimeClockShiftInformationViewModel by viewModels()
+    val viewModel: TimeClockShiftInformationViewModel by viewModels()
 
     private val assetSection = Section().apply {
         setHeader(TimeClockHeaderItem("Plant & Equipment"))
@@ -105,7 +105,7 @@ class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
         )
         binding.lifecycleOwner = viewLifecycleOwner
         binding.onConfirm = View.OnClickListener { viewModel.onConfirm() }
-        binding.shiftTime = viewModel.getShiftStartTime()
+        binding.shiftTime = viewModel.shiftStartTime
         binding.confirmationText = viewModel.getConfirmationText()
         binding.confirmationColor = ContextCompat.getColor(requireContext(), viewModel.getConfirmationColor())
         binding.recyclerView.adapter = adapter
@@ -120,7 +120,7 @@ class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
         viewModel.viewState.observe(viewLifecycleOwner, ::updateState)
         viewModel.showAddNewAsset.observe(viewLifecycleOwner, ::updateAddNewAsset)
         compositeDisposable.add(
-            viewModel.getEvents()
+            viewModel.events
                 .subscribeOn(baseSchedulerProvider.io())
                 .observeOn(baseSchedulerProvider.main())
                 .subscribeBy(
@@ -233,7 +233,7 @@ class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
                                 assetSection.remove(it)
                             }
                         }
-                    }, isEditing = true, dialogBuilder)
+                    }, isInEditMode = true, dialogBuilder = dialogBuilder)
                     item = tcaItem
                     tcaItem
                 })
@@ -244,7 +244,7 @@ class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
                     // Only non-time-based Boolean fields show as checkboxes. isCheckSelected is
                     // null for every other field, and a checkbox whose value is not a Boolean
                     // shows unchecked.
-                    val isCheckboxField = customField.isTimeBased.not() && customField.dataType == "Boolean"
+                    val isCheckboxField = customField.isTimeBased().not() && customField.dataType == "Boolean"
                     val isCheckSelected = isCheckboxField.let {
                         if (it) {
                             customField.value as? Boolean ?: false
@@ -258,7 +258,7 @@ class TimeClockShiftInformationFragment : FullScreenDialogFragment() {
                         value,
                         null,
                         prefixIcon,
-                        context.getColor(R.color.ixtetia_red_1) {
+                        getColor(context, R.color.ixtetia_red_1) {
                             // isMandatory is nullable, so only an explicit true together with an
                             // incomplete value turns the row red.
                             customField.isMandatory == true && customField.isValueIncomplete

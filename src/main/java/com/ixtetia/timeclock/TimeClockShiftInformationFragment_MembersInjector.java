@@ -4,32 +4,32 @@ import com.ixtetia.customfields.CustomFieldsHelper;
 import com.ixtetia.dialoghelper.SimpleDialogBuilder;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes baseSchedulerProvider, dialogBuilder and customFieldsHelper straight into the fragment,
  * so those fields must stay visible to this package.
  */
-public final class TimeClockShiftInformationFragment_MembersInjector implements a_2<TimeClockShiftInformationFragment> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class TimeClockShiftInformationFragment_MembersInjector implements MembersInjector<TimeClockShiftInformationFragment> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<SimpleDialogBuilder> dialogBuilderProvider;
+  private final Provider<SimpleDialogBuilder> dialogBuilderProvider;
 
-  private final qc.a_2<CustomFieldsHelper> customFieldsHelperProvider;
+  private final Provider<CustomFieldsHelper> customFieldsHelperProvider;
 
   public TimeClockShiftInformationFragment_MembersInjector(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<SimpleDialogBuilder> dialogBuilderProvider,
-      qc.a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<SimpleDialogBuilder> dialogBuilderProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.dialogBuilderProvider = dialogBuilderProvider;
     this.customFieldsHelperProvider = customFieldsHelperProvider;
   }
 
-  public static a_2<TimeClockShiftInformationFragment> create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<SimpleDialogBuilder> dialogBuilderProvider,
-      qc.a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+  public static MembersInjector<TimeClockShiftInformationFragment> create(
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<SimpleDialogBuilder> dialogBuilderProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     return new TimeClockShiftInformationFragment_MembersInjector(baseSchedulerProvider, dialogBuilderProvider, customFieldsHelperProvider);
   }
 

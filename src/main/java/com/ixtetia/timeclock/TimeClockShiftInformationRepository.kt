@@ -1,11 +1,12 @@
 package com.ixtetia.timeclock
 
+import javax.inject.Inject
 import com.ixtetia.models.Timesheet
 import com.ixtetia.models.dtos.AssetMeasurementDto
 import com.ixtetia.models.dtos.AssetOptionDto
 import com.ixtetia.models.dtos.IdentityDto
 
-class TimeClockShiftInformationRepository {
+class TimeClockShiftInformationRepository @Inject constructor() {
 
     /**
      * Insertion-ordered, so assets are listed in the order they were first selected. Selecting an

@@ -1,8 +1,8 @@
 package com.ixtetia.timeclock;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-public final class TimeClockShiftInformationRepository_Factory implements a_2 {
+public final class TimeClockShiftInformationRepository_Factory implements Provider<TimeClockShiftInformationRepository> {
   @Override
   public TimeClockShiftInformationRepository get() {
     // Even though the factory is shared, each call still returns a new repository.

@@ -23,12 +23,15 @@ import com.ixtetia.validation.ModelValidator
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
-import pc.b_2
-import rb.g_2
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
-class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftInformationRepository, private val customFieldsHelper: CustomFieldsHelper) : ViewModel() {
+@HiltViewModel
+class TimeClockShiftInformationViewModel @Inject constructor(private val repository: TimeClockShiftInformationRepository, private val customFieldsHelper: CustomFieldsHelper) : ViewModel() {
     private val _viewState = MutableLiveData<ViewState>()
-    private val _events = b_2<Event<UiEvent>>()
+    private val _events = PublishSubject.create<Event<UiEvent>>()
     private val _shiftStartTime = MutableLiveData(Date().time)
     private val _showAddNewAsset = MutableLiveData(false)
 
@@ -39,7 +42,7 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
     private var isClockingOff: Boolean = true
 
     val viewState: LiveData<ViewState> get() = _viewState
-    val events: g_2<Event<UiEvent>> get() = _events
+    val events: Observable<Event<UiEvent>> get() = _events
     val shiftStartTime: LiveData<Long> get() = _shiftStartTime
     val showAddNewAsset: LiveData<Boolean> get() = _showAddNewAsset
 
@@ -47,10 +50,10 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
      * Recomputed on each read; a null or empty asset list hides the section.
      */
     val showAssets: Boolean
-        get() = !repository.getAllAssets().isNullOrEmpty()
+        get() = !repository.allAssets.isNullOrEmpty()
 
     val showCustomFields: Boolean
-        get() = !repository.getAllCustomFields().isNullOrEmpty()
+        get() = !repository.allCustomFields.isNullOrEmpty()
 
     sealed class UiEvent {
         data class ErrorMessage(val message: String) : UiEvent()
@@ -68,13 +71,13 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
     }
 
     private fun updateShowNewAsset() {
-        _showAddNewAsset.value = repository.getUnselectedAssets().isNotEmpty()
+        _showAddNewAsset.value = repository.unselectedAssets.isNotEmpty()
     }
 
     private fun updateViewState() {
         _viewState.value = ViewState.ReadyWithData(
-            repository.getSelectedAssetMeasurements(),
-            repository.getAllCustomFields().orEmpty()
+            repository.selectedAssetMeasurements,
+            repository.allCustomFields.orEmpty()
         )
     }
 
@@ -97,7 +100,7 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
      * field is reported; onComplete runs only when nothing fails.
      */
     fun onConfirm() {
-        val measurements = repository.getSelectedAssetMeasurements()
+        val measurements = repository.selectedAssetMeasurements
         val unwrapped = mutableListOf<AssetMeasurementDto>()
 
         // Flattens the per-asset lists, e.g. two assets with 2 and 1 measurements give 3 entries.
@@ -105,13 +108,13 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
             unwrapped.addAll(it.value)
         }
 
-        val allCustomFields = repository.getAllCustomFields().orEmpty()
+        val allCustomFields = repository.allCustomFields.orEmpty()
 
         val firstAssetError = unwrapped
             .firstNotNullOfOrNull { ModelValidator.validate(it.generate()).invalidFields.firstOrNull() }
         firstAssetError?.let {
             // The error event is still posted, with empty text, when the field carries no message.
-            _events.d(Event(UiEvent.ErrorMessage(it.validationError?.error ?: "")))
+            _events.onNext(Event(UiEvent.ErrorMessage(it.validationError?.error ?: "")))
             return
         }
 
@@ -120,7 +123,7 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
             .sortedBy { it.order }
             .firstNotNullOfOrNull { ModelValidator.validate(it.generate()).invalidFields.firstOrNull() }
         firstCFError?.let {
-            _events.d(Event(UiEvent.ErrorMessage(it.validationError?.error ?: "")))
+            _events.onNext(Event(UiEvent.ErrorMessage(it.validationError?.error ?: "")))
             return
         }
 
@@ -135,9 +138,9 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
 
     fun onAddNewAsset() {
         // Posts nothing when every asset is already selected.
-        val unselectedAssets = repository.getUnselectedAssets().takeIf { it.isNotEmpty() } ?: return
-        val assetIdentities = unselectedAssets.map { IdentityDto(it.asset.id, it.asset.displayName) }
-        _events.d(Event(UiEvent.PickAssetToAdd(assetIdentities)))
+        val unselectedAssets = repository.unselectedAssets.takeIf { it.isNotEmpty() } ?: return
+        val assetIdentities = unselectedAssets.map { IdentityDto(it.asset.id, it.asset.getDisplayName()) }
+        _events.onNext(Event(UiEvent.PickAssetToAdd(assetIdentities)))
     }
 
     fun onDeleteUOMForAsset(uom: String, assetId: String) {
@@ -152,7 +155,7 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
         if (unselectedUOMs.count() == 1) {
             onNewUOMSelected(unselectedUOMs.first(), assetId)
         } else if (unselectedUOMs.count() > 1) {
-            _events.d(Event(UiEvent.PickUOMForAsset(unselectedUOMs, assetId)))
+            _events.onNext(Event(UiEvent.PickUOMForAsset(unselectedUOMs, assetId)))
         }
     }
 
@@ -167,8 +170,8 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
         // time-based custom fields.
         workSchedule = savedInstanceState.getParcelable<Parcelable>("Schedule") as? WorkSchedule
 
-        repository.setAllAssets(savedInstanceState.getParcelableArrayList("AssetOptions"))
-        repository.setAllCustomFields(savedInstanceState.getParcelableArrayList("CustomFields"))
+        repository.allAssets = savedInstanceState.getParcelableArrayList("AssetOptions")
+        repository.allCustomFields = savedInstanceState.getParcelableArrayList("CustomFields")
         repository.addSelectedAssetMeasurements(savedInstanceState.getParcelableArrayList("AssetMeasurements") ?: emptyList())
 
         // Published only after the repository holds the restored assets, fields and measurements.
@@ -181,10 +184,10 @@ class TimeClockShiftInformationViewModel(private val repository: TimeClockShiftI
         // current time.
         outState.putLong("ShiftTime", shiftStartTime.value ?: -1)
         outState.putBoolean("IsClockingOff", isClockingOff)
-        outState.putParcelableArrayList("AssetOptions", repository.getAllAssets())
-        outState.putParcelableArrayList("CustomFields", repository.getAllCustomFields())
+        outState.putParcelableArrayList("AssetOptions", repository.allAssets)
+        outState.putParcelableArrayList("CustomFields", repository.allCustomFields)
 
-        val measurements = repository.getSelectedAssetMeasurements()
+        val measurements = repository.selectedAssetMeasurements
         val unwrapped = mutableListOf<AssetMeasurementDto>()
 
         measurements.forEach {

@@ -2,20 +2,20 @@ package com.ixtetia.timeclock;
 
 import com.ixtetia.customfields.CustomFieldsHelper;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TimeClockShiftInformationViewModel on every get(), reading the repository provider
  * before the helper provider.
  */
-public final class TimeClockShiftInformationViewModel_Factory implements a_2 {
-  private final a_2<TimeClockShiftInformationRepository> repositoryProvider;
+public final class TimeClockShiftInformationViewModel_Factory implements Provider<TimeClockShiftInformationViewModel> {
+  private final Provider<TimeClockShiftInformationRepository> repositoryProvider;
 
-  private final a_2<CustomFieldsHelper> customFieldsHelperProvider;
+  private final Provider<CustomFieldsHelper> customFieldsHelperProvider;
 
   public TimeClockShiftInformationViewModel_Factory(
-      a_2<TimeClockShiftInformationRepository> repositoryProvider,
-      a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+      Provider<TimeClockShiftInformationRepository> repositoryProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.customFieldsHelperProvider = customFieldsHelperProvider;
   }
@@ -26,8 +26,8 @@ public final class TimeClockShiftInformationViewModel_Factory implements a_2 {
   }
 
   public static TimeClockShiftInformationViewModel_Factory create(
-      a_2<TimeClockShiftInformationRepository> repositoryProvider,
-      a_2<CustomFieldsHelper> customFieldsHelperProvider) {
+      Provider<TimeClockShiftInformationRepository> repositoryProvider,
+      Provider<CustomFieldsHelper> customFieldsHelperProvider) {
     return new TimeClockShiftInformationViewModel_Factory(repositoryProvider, customFieldsHelperProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.ixtetia.timeclock;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no state, so create() always returns the same instance, and get() returns the KeyModule key.
  */
-public final class TimeClockShiftInformationViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class TimeClockShiftInformationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class TimeClockShiftInformationViewModel_HiltModules_KeyModule_Prov
 
   public static String provide() {
     String key = TimeClockShiftInformationViewModel_HiltModules.KeyModule.provide();
-    rg.e_2.y(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

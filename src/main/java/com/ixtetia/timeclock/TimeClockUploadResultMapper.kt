@@ -1,16 +1,17 @@
 package com.ixtetia.timeclock
 
-import bg.g0_2
 import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TimeClockEmployee
 import com.ixtetia.models.TimeClockEventData
-import com.ixtetia.networking.NetworkExtensions
-import rb.q_2
+import com.ixtetia.networking.NetworkExtensions.parseResultFor
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import okhttp3.ResponseBody
 
-private class TimeClockUploadResultMapper(private val eventData: TimeClockEventData, private val repository: TimeClockRepository, private val employee: TimeClockEmployee): (NetworkStateHandler<String>) -> q_2<out NetworkStateHandler<g0_2>> {
+internal class TimeClockUploadResultMapper(private val eventData: TimeClockEventData, private val repository: TimeClockRepository, private val employee: TimeClockEmployee): (NetworkStateHandler<String?>) -> SingleSource<out NetworkStateHandler<ResponseBody>> {
 
-    override fun invoke(result: NetworkStateHandler<String>) = when (result) {
+    override fun invoke(result: NetworkStateHandler<String?>) = when (result) {
         is NetworkStateHandler.Success -> {
             val fileId = result.data
             // The id from the successful upload is set on the event before the PUT, so the saved
@@ -20,8 +21,8 @@ private class TimeClockUploadResultMapper(private val eventData: TimeClockEventD
             // Throws IllegalArgumentException if the employee has no organization or employee id.
             // The event's fileId is already changed by then.
             val call = repository.webService.putTimeClockEvent(eventData.event, requireNotNull(employee.organizationId), requireNotNull(employee.employeeId))
-            NetworkExtensions.parseResultFor(call, NetworkRequestAction.SAVE, "timeclock event")
+            call.parseResultFor(NetworkRequestAction.SAVE, "timeclock event")
         }
-        is NetworkStateHandler.Error -> rb.m_2.e(result)
+        is NetworkStateHandler.Error -> Single.just(result)
     }
 }

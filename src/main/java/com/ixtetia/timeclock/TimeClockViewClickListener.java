@@ -2,6 +2,7 @@ package com.ixtetia.timeclock;
 
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -25,13 +26,13 @@ public final class TimeClockViewClickListener implements View.OnClickListener {
         // fragment throws ClassCastException when clicked.
         switch (index) {
             case 0:
-                CameraBottomSheetFragment.onCancelPictureClicked((CameraBottomSheetFragment) fragment, view);
+                ((CameraBottomSheetFragment) fragment).removeFragment();
                 return;
             case 1:
-                ChangeDutiesFragment.expandSearchView((ChangeDutiesFragment) fragment, view);
+                ((SearchView) view).setIconified(false);
                 return;
             default:
-                TimeClockShiftInformationFragment.onConfirmClick((TimeClockShiftInformationFragment) fragment, view);
+                ((TimeClockShiftInformationFragment) fragment).getViewModel().onConfirm();
                 return;
         }
     }

@@ -31,25 +31,28 @@ import com.ixtetia.models.dtos.AssetMeasurementDto
 import com.ixtetia.models.dtos.AssetOptionDto
 import com.ixtetia.models.dtos.ListDto
 import com.ixtetia.models.interfaces.TimelineRepresentable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import k4.b_2
-import k4.c_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.github.florent37.runtimepermission.PermissionResult
+import com.github.florent37.runtimepermission.RuntimePermission
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import timber.log.Timber
 import java.util.Date
+import javax.inject.Inject
 
-class TimeClockViewModel(
-    private val schedulerProvider: BaseSchedulerProvider,
-    private val timeClockRepository: TimeClockRepository,
+@HiltViewModel
+class TimeClockViewModel @Inject constructor(
+    internal val schedulerProvider: BaseSchedulerProvider,
+    internal val timeClockRepository: TimeClockRepository,
     private val dataManager: DataManager,
     private val syncService: SyncService,
     private val preferences: IPreference,
-    private val connectivityService: ConnectivityService
+    internal val connectivityService: ConnectivityService
 ) : ViewModel() {
 
     /**
@@ -61,8 +64,8 @@ class TimeClockViewModel(
      * Empty until setData is called; the employee, asset and custom-field requests use it as it
      * stands.
      */
-    private var cachedEmployeeId: String = ""
-    private var cachedOrganizationId: String = ""
+    internal var cachedEmployeeId: String = ""
+    internal var cachedOrganizationId: String = ""
     /**
      * Treated as offline until setData says otherwise.
      */
@@ -70,16 +73,16 @@ class TimeClockViewModel(
     /**
      * The action waiting on the camera flow. Each new photo request replaces it.
      */
-    private var cachedOnContinue: (() -> Unit)? = null
+    internal var cachedOnContinue: (() -> Unit)? = null
     private val compositeDisposable = CompositeDisposable()
     private val locationPermissions = listOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
-    private val _viewState = MutableLiveData<ViewState>()
-    private val _event = MutableLiveData<Event<UiEvent>>()
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val _viewState = MutableLiveData<ViewState>()
+    internal val _event = MutableLiveData<Event<UiEvent>>()
+    internal val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
     val viewState: LiveData<ViewState>
@@ -89,10 +92,10 @@ class TimeClockViewModel(
         get() = _event
 
     val assets: List<AssetOptionDto>
-        get() = this.timeClockRepository.cachedAssets
+        get() = this.timeClockRepository.getCachedAssets()
 
     val cameraService: CameraService
-        get() = timeClockRepository.getCameraService()
+        get() = timeClockRepository.cameraService
 
     sealed class UiEvent {
         data class NavigationDialog(
@@ -111,7 +114,7 @@ class TimeClockViewModel(
         data class ErrorMessage(val error: com.ixtetia.models.NetworkError?, val message: String? = null) : UiEvent()
         data class RegistrationFail(val message: String? = null) : UiEvent()
         data class RequestDeniedPermission(val permissions: List<String>, val title: String, val message: String) : UiEvent()
-        data class RequestGoToSettings(val title: String, val message: String, val runtimePermission: c_2) : UiEvent()
+        data class RequestGoToSettings(val title: String, val message: String, val runtimePermission: RuntimePermission) : UiEvent()
         data class RequestPermissions(val permissions: List<String>) : UiEvent()
         data class RegistrationSuccess(val eventType: TimeClockEventType, val forgotEnabled: Boolean) : UiEvent()
     }
@@ -345,31 +348,31 @@ class TimeClockViewModel(
     /**
      * @param result the result of the permissions request
      */
-    fun onPermissionResults(result: b_2) {
+    fun onPermissionResults(result: PermissionResult) {
         // Only the first denied permission is handled. Forever-denied permissions are considered
         // only when nothing was simply denied.
-        for(permission in result.b){
+        for(permission in result.accepted){
             Timber.d("Accepted $permission permission")
         }
 
-        for(permission in result.d){
+        for(permission in result.denied){
             Timber.d("Denied $permission permission")
         }
 
-        for(permission in result.c){
+        for(permission in result.foreverDenied){
             Timber.d("Denied forever $permission permission")
         }
 
         // Services are refreshed before any prompt is shown, so permissions that were granted take
         // effect at once.
         timeClockRepository.forceRefreshServices()
-        val denied = result.d.firstOrNull()
+        val denied = result.denied.firstOrNull()
         if(denied != null){
             onPermissionDenied(denied)
         } else {
-            val forever = result.c.firstOrNull()
+            val forever = result.foreverDenied.firstOrNull()
             if(forever != null){
-                onPermissionForeverDenied(forever, result.a)
+                onPermissionForeverDenied(forever, result.runtimePermission)
             }
         }
     }
@@ -380,7 +383,7 @@ class TimeClockViewModel(
 
     fun onReauthenticate() {
         // The reauthenticating flag is set before the login screen is asked for.
-        preferences.setReauthenticating(true)
+        preferences.reauthenticating = true
         _event.value = Event(UiEvent.RequestLoginActivity)
     }
 
@@ -405,7 +408,8 @@ class TimeClockViewModel(
     }
 
     fun onStop() {
-        compositeDisposable.dispose()
+        // Cleared, not disposed: onStart adds new subscriptions to the same container.
+        compositeDisposable.clear()
     }
 
     /**
@@ -514,14 +518,14 @@ class TimeClockViewModel(
      * setValue must be called on the main thread; postValue is used when the caller is on a
      * background thread.
      */
-    private fun emitEvent(event: UiEvent, fromBackgroundThread: Boolean = false) {
+    internal fun emitEvent(event: UiEvent, fromBackgroundThread: Boolean = false) {
         if (fromBackgroundThread)
             _event.postValue(Event(event))
         else
             _event.value = Event(event)
     }
 
-    private fun emitState(state: ViewState, fromBackgroundThread: Boolean = false) {
+    internal fun emitState(state: ViewState, fromBackgroundThread: Boolean = false) {
         if(fromBackgroundThread)
             _viewState.postValue(state)
         else
@@ -532,7 +536,7 @@ class TimeClockViewModel(
      * Determine if a particular event duration is allowed without having the user specify
      * an employee_specified_time
      */
-    private fun eventDurationIsWithinBounds(eventType: TimeClockEventType): Boolean {
+    internal fun eventDurationIsWithinBounds(eventType: TimeClockEventType): Boolean {
         return when (eventType) {
             TimeClockEventType.EndBreak -> {
                 val employee = timeClockRepository.getCachedEmployee() ?: return true
@@ -569,13 +573,13 @@ class TimeClockViewModel(
      * empty Permissions is used.
      */
     private fun fetchEmployeeDataFromRepository(): Single<NetworkStateHandler<TimeClockEmployee>> {
-        val organization = dataManager.getCurrentOrg()
+        val organization = dataManager.currentOrg
         val permissions = organization.permissions ?: Permissions()
         val bypassEmployeeBluetoothRestrict = permissions.hasPermission(Permission.BypassIBeaconCheck)
 
         val employeeResponse = timeClockRepository.getTimeClockEmployeeData(cachedEmployeeId, Date().toServerDateTime(), bypassEmployeeBluetoothRestrict)
             .doOnSubscribe { this.timeClockRepository.clearTimelineCache() }
-            .flatMap { timeClockRepository.mapEmployeeDataResult(it) }
+            .flatMap { FetchEmployeeDataFunction(this).invoke(it) }
 
         return employeeResponse
             .subscribeOn(schedulerProvider.io())
@@ -585,7 +589,7 @@ class TimeClockViewModel(
      * The zipped values are discarded. This subscription only drives the loading flag and error
      * handling, and loading ends only after both requests finish.
      */
-    private fun fetchRequiredData(projectId: String?) {
+    internal fun fetchRequiredData(projectId: String?) {
         val customFields = fetchCustomFieldsFromRepository(projectId)
         val assets = fetchAssetsFromRepository(projectId)
 
@@ -679,7 +683,7 @@ class TimeClockViewModel(
      * Returns the allowed available projects the employee can clock on to.
      * @return [List<TimeClockEmployee.AvailableProject>]
      */
-    private fun getFilteredAvailableProjects(): List<TimeClockEmployee.AvailableProject>? {
+    internal fun getFilteredAvailableProjects(): List<TimeClockEmployee.AvailableProject>? {
         val allowAllProjects: Boolean = getCanBypassBeaconGlobally()
 
         // Without a bypass or a found beacon, only projects whose canBypassIBeacon is true are
@@ -709,7 +713,7 @@ class TimeClockViewModel(
      * Determines if we are filtering projects out based on what costings we can use
      * @return [Boolean]
      */
-    private fun isFilteringAvailableProjects(): Boolean {
+    internal fun isFilteringAvailableProjects(): Boolean {
         // Null project lists count as size zero on both sides.
         val availableProjectsSize = timeClockRepository.getCachedEmployee()?.availableProjects.orEmpty().size
         val filteredProjectsSize = getFilteredAvailableProjects().orEmpty().size
@@ -777,7 +781,7 @@ class TimeClockViewModel(
         // onError.
         return timeClockRepository.observeLocation()
                 .map<ErrorState> { ErrorState.Ok }
-                .startWithItem(ErrorState.Ok)
+                .startWith(ErrorState.Ok)
                 .distinctUntilChanged()
     }
 
@@ -820,7 +824,7 @@ class TimeClockViewModel(
      * explicit user action to enable it again.
      * @param permission
      */
-    private fun onPermissionForeverDenied(permission: String, runtimePermission: c_2) {
+    private fun onPermissionForeverDenied(permission: String, runtimePermission: RuntimePermission) {
         //User denied permission forever
 
         val (title, message) = getDeniedTextForPermission(permission)
@@ -949,7 +953,7 @@ class TimeClockViewModel(
             timeClockRepository.observeBeacon(beaconId)
                 .map<ErrorState> { ErrorState.Ok }
         )
-            .startWithItem(ErrorState.BeaconNotFound)
+            .startWith(ErrorState.BeaconNotFound)
             .doOnNext { updateStateForBeaconWarning() }
             .distinctUntilChanged()
     }
@@ -958,7 +962,7 @@ class TimeClockViewModel(
      * Map and update view state from the data in the repository
      */
 
-    private fun mapStateFromRepository(): ViewState {
+    internal fun mapStateFromRepository(): ViewState {
         // This throws when no employee is cached. Callers build the state only after an employee
         // fetch has finished.
         val employee = timeClockRepository.getCachedEmployee() ?: throw IllegalStateException("Employee is null")

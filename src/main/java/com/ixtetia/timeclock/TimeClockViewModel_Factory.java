@@ -6,32 +6,32 @@ import com.ixtetia.datacache.IPreference;
 import com.ixtetia.datacache.SyncService;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds six providers. Every get() reads each one once and builds a new TimeClockViewModel.
  */
-public final class TimeClockViewModel_Factory implements a_2 {
-  private final a_2<BaseSchedulerProvider> schedulerProvider;
+public final class TimeClockViewModel_Factory implements Provider<TimeClockViewModel> {
+  private final Provider<BaseSchedulerProvider> schedulerProvider;
 
-  private final a_2<TimeClockRepository> timeClockRepositoryProvider;
+  private final Provider<TimeClockRepository> timeClockRepositoryProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<SyncService> syncServiceProvider;
+  private final Provider<SyncService> syncServiceProvider;
 
-  private final a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final a_2<ConnectivityService> connectivityServiceProvider;
+  private final Provider<ConnectivityService> connectivityServiceProvider;
 
   /**
    * Only stores the providers. Nothing is built until get().
    */
-  public TimeClockViewModel_Factory(a_2<BaseSchedulerProvider> schedulerProvider,
-      a_2<TimeClockRepository> timeClockRepositoryProvider,
-      a_2<DataManager> dataManagerProvider, a_2<SyncService> syncServiceProvider,
-      a_2<IPreference> preferencesProvider,
-      a_2<ConnectivityService> connectivityServiceProvider) {
+  public TimeClockViewModel_Factory(Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<TimeClockRepository> timeClockRepositoryProvider,
+      Provider<DataManager> dataManagerProvider, Provider<SyncService> syncServiceProvider,
+      Provider<IPreference> preferencesProvider,
+      Provider<ConnectivityService> connectivityServiceProvider) {
     this.schedulerProvider = schedulerProvider;
     this.timeClockRepositoryProvider = timeClockRepositoryProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -47,11 +47,11 @@ public final class TimeClockViewModel_Factory implements a_2 {
     return newInstance(schedulerProvider.get(), timeClockRepositoryProvider.get(), dataManagerProvider.get(), syncServiceProvider.get(), preferencesProvider.get(), connectivityServiceProvider.get());
   }
 
-  public static TimeClockViewModel_Factory create(a_2<BaseSchedulerProvider> schedulerProvider,
-      a_2<TimeClockRepository> timeClockRepositoryProvider,
-      a_2<DataManager> dataManagerProvider, a_2<SyncService> syncServiceProvider,
-      a_2<IPreference> preferencesProvider,
-      a_2<ConnectivityService> connectivityServiceProvider) {
+  public static TimeClockViewModel_Factory create(Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<TimeClockRepository> timeClockRepositoryProvider,
+      Provider<DataManager> dataManagerProvider, Provider<SyncService> syncServiceProvider,
+      Provider<IPreference> preferencesProvider,
+      Provider<ConnectivityService> connectivityServiceProvider) {
     return new TimeClockViewModel_Factory(schedulerProvider, timeClockRepositoryProvider, dataManagerProvider, syncServiceProvider, preferencesProvider, connectivityServiceProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.ixtetia.timeclock;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Single shared factory; get() and provide() both return the key from
  * TimeClockViewModel_HiltModules.KeyModule.
  */
-public final class TimeClockViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class TimeClockViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class TimeClockViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     String key = TimeClockViewModel_HiltModules.KeyModule.provide();
-    rg.e_2.y(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,13 +2,13 @@ package com.ixtetia.timeclock
 
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TimeClockEmployee
-import rb.m_2
+import io.reactivex.Single
 
 class WorkOrderLookup(private val fragment: TimeClockFragment) :
-    (projectId: String) -> m_2<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>> {
+    (String) -> Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>> {
     /**
      * Reads viewModel on each call, so the fragment's current view model is used.
      */
-    override fun invoke(projectId: String): m_2<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>> =
+    override fun invoke(projectId: String): Single<NetworkStateHandler<List<TimeClockEmployee.AvailableProject.WorkOrder>>> =
         fragment.viewModel.getWorkOrder(projectId)
 }

@@ -338,7 +338,7 @@ class TimesheetDetailsViewModel(
                 availableMeasurements.first(),
                 assetId
             )
-            availableMeasurements.size > 1 -> _assetEvent.d(
+            availableMeasurements.size > 1 -> _assetEvent.onNext(
                 Event(UiEvent.PickUOMForAsset(availableMeasurements, assetId))
             )
         }

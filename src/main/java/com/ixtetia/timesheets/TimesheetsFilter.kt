@@ -46,7 +46,7 @@ class TimesheetsFilter(
         fun create(items: List<FilterGroupBase>): TimesheetsFilter {
             return create(
                 showScheduled = items.first().filters.first().isSelected,
-                showTerminated = second(items.first().filters)?.isSelected ?: false
+                showTerminated = items.first().filters.second()?.isSelected ?: false
             )
         }
 

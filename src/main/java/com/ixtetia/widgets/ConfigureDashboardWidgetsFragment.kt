@@ -18,7 +18,9 @@ import com.ixtetia.widgets.databinding.FragmentConfigureDashboardWidgetsBinding
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ConfigureDashboardWidgetsFragment : Hilt_ConfigureDashboardWidgetsFragment() {
 
     private lateinit var binding: FragmentConfigureDashboardWidgetsBinding

@@ -2,8 +2,9 @@ package com.ixtetia.widgets
 
 import com.ixtetia.datacache.IPreference
 import com.ixtetia.enums.Widget
+import javax.inject.Inject
 
-class ConfigureDashboardWidgetsRepository(private val preferences: IPreference) {
+class ConfigureDashboardWidgetsRepository @Inject constructor(private val preferences: IPreference) {
 
     fun loadSavedWidgets(): List<Widget> {
         val savedWidgets = mutableListOf<Widget>()

@@ -1,15 +1,17 @@
 package com.ixtetia.widgets;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.IPreference;
 
 /**
  * Every get builds a new repository. Nothing is cached here.
  */
-public final class ConfigureDashboardWidgetsRepository_Factory implements qc.a_2<ConfigureDashboardWidgetsRepository> {
-  private final qc.a_2<IPreference> preferencesProvider;
+public final class ConfigureDashboardWidgetsRepository_Factory implements Provider<ConfigureDashboardWidgetsRepository> {
+  private final Provider<IPreference> preferencesProvider;
 
   public ConfigureDashboardWidgetsRepository_Factory(
-      qc.a_2<IPreference> preferencesProvider) {
+      Provider<IPreference> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -20,7 +22,7 @@ public final class ConfigureDashboardWidgetsRepository_Factory implements qc.a_2
   }
 
   public static ConfigureDashboardWidgetsRepository_Factory create(
-      qc.a_2<IPreference> preferencesProvider) {
+      Provider<IPreference> preferencesProvider) {
     return new ConfigureDashboardWidgetsRepository_Factory(preferencesProvider);
   }
 

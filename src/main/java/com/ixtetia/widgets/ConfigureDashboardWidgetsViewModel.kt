@@ -3,8 +3,11 @@ package com.ixtetia.widgets
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixtetia.enums.Widget
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConfigureDashboardWidgetsViewModel(private val repository: ConfigureDashboardWidgetsRepository) : ViewModel() {
+@HiltViewModel
+class ConfigureDashboardWidgetsViewModel @Inject constructor(private val repository: ConfigureDashboardWidgetsRepository) : ViewModel() {
 
     val dashboardWidgets = MutableLiveData<MutableList<Widget>>(mutableListOf())
     val moreWidgets = MutableLiveData<MutableList<Widget>>(mutableListOf())
@@ -22,8 +25,8 @@ class ConfigureDashboardWidgetsViewModel(private val repository: ConfigureDashbo
 
     // Re-publishes the same lists so observers are notified
     private fun notifyChanges() {
-        dashboardWidgets.j(dashboardWidgets.value)
-        moreWidgets.j(moreWidgets.value)
+        dashboardWidgets.value = dashboardWidgets.value
+        moreWidgets.value = moreWidgets.value
     }
 
     fun onMinusItem(position: Int) {

@@ -1,13 +1,15 @@
 package com.ixtetia.widgets;
 
+import javax.inject.Provider;
+
 /**
  * Builds the view model from a repository provider. Each get yields a new instance.
  */
-public final class ConfigureDashboardWidgetsViewModel_Factory implements qc.a_2<ConfigureDashboardWidgetsViewModel> {
-  private final qc.a_2<ConfigureDashboardWidgetsRepository> repositoryProvider;
+public final class ConfigureDashboardWidgetsViewModel_Factory implements Provider<ConfigureDashboardWidgetsViewModel> {
+  private final Provider<ConfigureDashboardWidgetsRepository> repositoryProvider;
 
   public ConfigureDashboardWidgetsViewModel_Factory(
-      qc.a_2<ConfigureDashboardWidgetsRepository> repositoryProvider) {
+      Provider<ConfigureDashboardWidgetsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class ConfigureDashboardWidgetsViewModel_Factory implements qc.a_2<
   }
 
   public static ConfigureDashboardWidgetsViewModel_Factory create(
-      qc.a_2<ConfigureDashboardWidgetsRepository> repositoryProvider) {
+      Provider<ConfigureDashboardWidgetsRepository> repositoryProvider) {
     return new ConfigureDashboardWidgetsViewModel_Factory(repositoryProvider);
   }
 

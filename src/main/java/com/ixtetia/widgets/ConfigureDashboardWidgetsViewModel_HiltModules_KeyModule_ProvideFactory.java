@@ -1,11 +1,12 @@
 package com.ixtetia.widgets;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The factory is stateless, so the single InstanceHolder copy serves every caller.
  */
-public final class ConfigureDashboardWidgetsViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2<String> {
+public final class ConfigureDashboardWidgetsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +19,7 @@ public final class ConfigureDashboardWidgetsViewModel_HiltModules_KeyModule_Prov
 
   public static String provide() {
     String key = ConfigureDashboardWidgetsViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -53,13 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_configure_dashboard_widgets_0".equals(tag)) {
             return new FragmentConfigureDashboardWidgetsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for fragment_configure_dashboard_widgets is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_configure_dashboard_widgets is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETITEM: {
           if ("layout/widget_item_0".equals(tag)) {
             return new WidgetItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(u0_2.j("The tag for widget_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for widget_item is invalid. Received: " + tag);
         }
       }
     }

@@ -6,9 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
-import b3.c_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import gb.b_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * The two callbacks receive this item, not a position.
@@ -17,7 +20,7 @@ class WidgetItem(val model: WidgetItemModel,
                  private val onMinusClicked: (WidgetItem) -> Unit,
                  private val onPlusClicked: (WidgetItem) -> Unit,
                  private val itemTouchHelper: ItemTouchHelper
-): gb.a_2() {
+): Item() {
     override fun getLayout(): Int {
         return R.layout.widget_item
     }
@@ -31,7 +34,7 @@ class WidgetItem(val model: WidgetItemModel,
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bind(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.itemView.tag = position
         val context = viewHolder.itemView.context
         viewHolder.itemView.findViewById<TextView>(R.id.title).text = model.title
@@ -42,13 +45,13 @@ class WidgetItem(val model: WidgetItemModel,
             Glide
                     .with(icon.context)
                     .load(model.url)
-                    .apply(i3.f_2().d())
-                    .transition(c_2.d())
+                    .apply(RequestOptions().circleCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon)
         } else {
             val icon = viewHolder.itemView.findViewById<ImageView>(R.id.icon)
             icon.setImageResource(model.icon)
-            icon.setColorFilter(b0.a_2.b(context, R.color.ixtetiaPurplePrimary))
+            icon.setColorFilter(ContextCompat.getColor(context, R.color.ixtetiaPurplePrimary))
         }
 
         val toggle = viewHolder.itemView.findViewById<ImageView>(R.id.toggle)
@@ -60,11 +63,11 @@ class WidgetItem(val model: WidgetItemModel,
             // and the callback differ.
             if (model.showMinusIcon) {
                 toggle.setImageDrawable(model.drawable)
-                toggle.setColorFilter(b0.a_2.b(context, R.color.ixtetiaRedPrimary))
+                toggle.setColorFilter(ContextCompat.getColor(context, R.color.ixtetiaRedPrimary))
                 toggle.setOnClickListener { onMinusClicked(this) }
             } else {
                 toggle.setImageDrawable(model.drawable)
-                toggle.setColorFilter(b0.a_2.b(context, R.color.ixtetiaMintPrimary))
+                toggle.setColorFilter(ContextCompat.getColor(context, R.color.ixtetiaMintPrimary))
                 toggle.setOnClickListener { onPlusClicked(this) }
             }
         } else {
@@ -78,16 +81,21 @@ class WidgetItem(val model: WidgetItemModel,
         if (model.showDragHandler) {
             dragHandle.visibility = View.VISIBLE
             // Touching the handle starts dragging this row
-            dragHandle.setOnTouchListener { _, event ->
-                if (event.action == MotionEvent.ACTION_DOWN) {
-                    itemTouchHelper.l(viewHolder)
-                }
-                // Returning false leaves the touch event unconsumed.
-                false
-            }
+            dragHandle.setOnTouchListener { view, event -> onDragHandleTouch(this, viewHolder, view, event) }
         } else {
             dragHandle.visibility = View.INVISIBLE
             dragHandle.setOnTouchListener(null)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDragHandleTouch(item: WidgetItem, viewHolder: GroupieViewHolder, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                item.itemTouchHelper.startDrag(viewHolder)
+            }
+            // Returning false leaves the touch event unconsumed.
+            return false
         }
     }
 }

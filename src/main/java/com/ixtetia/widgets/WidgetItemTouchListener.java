@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zalnevan.fragments.bankaccount.BankAccountItem;
 
-import gb.a_2;
-import gb.b_2;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
+import com.xwray.groupie.kotlinandroidextensions.Item;
 
 /**
  * action picks the item type: 0 handles a widget item's drag handle, and any other value a bank
@@ -14,11 +14,11 @@ import gb.b_2;
 public final class WidgetItemTouchListener implements android.view.View.OnTouchListener {
   // selects which item type handles the touch
   public final int action;
-  public final b_2 listener;
-  public final a_2 target;
+  public final GroupieViewHolder listener;
+  public final Item target;
 
-  public WidgetItemTouchListener(final a_2 target,
-      final b_2 listener, final int action) {
+  public WidgetItemTouchListener(final Item target,
+      final GroupieViewHolder listener, final int action) {
     this.action = action;
     this.target = target;
     this.listener = listener;
@@ -27,8 +27,8 @@ public final class WidgetItemTouchListener implements android.view.View.OnTouchL
   @Override
   public final boolean onTouch(final View view, final android.view.MotionEvent event) {
     final int action = this.action;
-    final b_2 listener = this.listener;
-    final a_2 item = this.target;
+    final GroupieViewHolder listener = this.listener;
+    final Item item = this.target;
     if (action != 0) {
       // The cast assumes target matches action. A mismatch throws ClassCastException.
       return BankAccountItem.handleDragTouch((BankAccountItem) item, listener, view, event);

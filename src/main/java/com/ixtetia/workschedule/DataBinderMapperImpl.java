@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtetia.workschedule.databinding.FragmentWeekScheduleBindingImpl;
 import com.ixtetia.workschedule.databinding.FragmentWorkScheduleBindingImpl;
-import com.ixtetia.workschedule.databinding.FragmentWorkScheduleDialogBindingImpl;
-import com.ixtetia.workschedule.databinding.ItemWorkScheduleDetailItemBindingImpl;
-import com.ixtetia.workschedule.databinding.ItemWorkScheduleNoteBindingImpl;
-import com.ixtetia.workschedule.databinding.WorkScheduleBindingImpl;
+import com.zalnevan.fragments.databinding.FragmentWorkScheduleDialogBindingImpl;
+import com.zalnevan.fragments.databinding.ItemWorkScheduleDetailItemBindingImpl;
+import com.zalnevan.fragments.databinding.ItemWorkScheduleNoteBindingImpl;
+import com.zalnevan.fragments.databinding.WorkScheduleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

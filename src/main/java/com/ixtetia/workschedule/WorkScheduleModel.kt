@@ -15,7 +15,7 @@ import com.ixtetia.models.WorkScheduleDay
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import com.ixtetia.workschedule.bottomSheet.WorkScheduleSheetContract
-import rb.m_2
+import io.reactivex.Single
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -49,10 +49,10 @@ class WorkScheduleModel(
             leaveApplications: NetworkStateHandler.Success<List<LeaveApplication>>,
             publicHolidays: NetworkStateHandler.Success<List<PublicHoliday>>
     ): WorkScheduleDay {
-        // dateSelected is null because this holds the whole requested range; per-day copies set
+        // date is null because this holds the whole requested range; per-day copies set
         // it.
         return WorkScheduleDay(
-                dateSelected = null,
+                date = null,
                 workSchedules = scheduledEntries.data.filter {
                     // Keeps only Timesheet entries whose input type is Scheduled; all others are
                     // dropped.
@@ -75,7 +75,7 @@ class WorkScheduleModel(
      */
     private fun filterWorkScheduleForDate(date: String, workScheduleDay: WorkScheduleDay): WorkScheduleDay {
         return WorkScheduleDay(
-                dateSelected = date,
+                date = date,
                 workSchedules = workScheduleDay.workSchedules.filter {
                     // Compares only the first ten characters of the entry date with date, so any
                     // time suffix is ignored.
@@ -106,7 +106,7 @@ class WorkScheduleModel(
             orgId: String,
             employeeId: String,
             startDateToRequest: String
-    ): m_2<NetworkStateHandler<List<WeekWorkSchedule>>> {
+    ): Single<NetworkStateHandler<List<WeekWorkSchedule>>> {
         // End is start plus 6 days, so each request covers 7 days inclusive. The !! throws if
         // startDateToRequest does not parse.
         val endDateToRequest = startDateToRequest.toCalendar()
@@ -117,18 +117,18 @@ class WorkScheduleModel(
         return if (cachedWeekSchedule[startDateToRequest] == null) {
             val timesheetsObservable = webService.getScheduledEntries(employeeId, startDateToRequest, endDateToRequest).parseResultFor(
                     action = NetworkRequestAction.LOAD,
-                    titleSegment = "scheduled entries"
+                    item = "scheduled entries"
             )
             val leaveApplicationsObservable = webService.getLeaveApplications(orgId, employeeId, startDateToRequest, endDateToRequest).parseResultFor(
                     action = NetworkRequestAction.LOAD,
-                    titleSegment = "leave applications"
+                    item = "leave applications"
             )
             val publicHolidaysObservable = webService.getPublicHolidays(orgId, employeeId, startDateToRequest, endDateToRequest).parseResultFor(
                     action = NetworkRequestAction.LOAD,
-                    titleSegment = "public holidays"
+                    item = "public holidays"
             )
             // Combines the three requests; the lambda gets one state from each.
-            m_2.l(
+            Single.zip(
                     timesheetsObservable,
                     leaveApplicationsObservable,
                     publicHolidaysObservable
@@ -188,21 +188,21 @@ class WorkScheduleModel(
                             // with the ERROR title. The same empty result follows when no state is
                             // an Error.
                             scheduledEntries is NetworkStateHandler.Error -> {
-                                if (scheduledEntries.error.message.isNeitherNullNorBlank()) {
+                                if (scheduledEntries.error.message.isNeitherNullNorBlank) {
                                     errorMessage.append("Scheduled Entries: ${scheduledEntries.error.message}")
                                     errorMessage.appendLine()
                                     errorTitle = scheduledEntries.error.title ?: errorTitle
                                 }
                             }
                             leaveApplications is NetworkStateHandler.Error && errorMessage.isBlank() -> {
-                                if (leaveApplications.error.message.isNeitherNullNorBlank()) {
+                                if (leaveApplications.error.message.isNeitherNullNorBlank) {
                                     errorMessage.append("Leave Applications: ${leaveApplications.error.message}")
                                     errorMessage.appendLine()
                                     errorTitle = leaveApplications.error.title ?: errorTitle
                                 }
                             }
                             publicHolidays is NetworkStateHandler.Error && errorMessage.isBlank() -> {
-                                if (publicHolidays.error.message.isNeitherNullNorBlank()) {
+                                if (publicHolidays.error.message.isNeitherNullNorBlank) {
                                     errorMessage.append("Public Holidays: ${publicHolidays.error.message}")
                                     errorMessage.appendLine()
                                     errorTitle = publicHolidays.error.title ?: errorTitle
@@ -219,7 +219,7 @@ class WorkScheduleModel(
                 }
             }
         } else {
-            m_2.e(NetworkStateHandler.Success(
+            Single.just(NetworkStateHandler.Success(
                     cachedWeekSchedule.toList()
                             .sortedBy { (a, _) -> a }.map { it.second }
             ))

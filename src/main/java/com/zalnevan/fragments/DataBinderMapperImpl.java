@@ -16,11 +16,8 @@ import com.zalnevan.fragments.databinding.BackgroundCameraOverlayBindingImpl;
 import com.zalnevan.fragments.databinding.BankAccountItemBindingImpl;
 import com.zalnevan.fragments.databinding.DashboardIndividualVarianceFilterItemBindingImpl;
 import com.zalnevan.fragments.databinding.DialogAvailabilityTimePeriodPickerBindingImpl;
-import com.zalnevan.fragments.databinding.DialogChangePasswordBindingImpl;
 import com.zalnevan.fragments.databinding.DialogImageBindingImpl;
 import com.zalnevan.fragments.databinding.DialogPartialDaysBindingImpl;
-import com.zalnevan.fragments.databinding.DialogTimeclockEventBindingImpl;
-import com.zalnevan.fragments.databinding.DialogWorkOrderTaskV2BindingImpl;
 import com.zalnevan.fragments.databinding.DraftsItemBindingImpl;
 import com.zalnevan.fragments.databinding.EmergencyContactItemBindingImpl;
 import com.zalnevan.fragments.databinding.EmployeeInfoHeaderBindingImpl;
@@ -35,14 +32,11 @@ import com.zalnevan.fragments.databinding.FragmentAnnouncementsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentAnnualStatementsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentApprovalsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentApprovalsContentBindingImpl;
-import com.zalnevan.fragments.databinding.FragmentAssetsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentAttachmentsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentAvailabilityBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentBankAccountDetailBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentComplianceBindingImpl;
-import com.zalnevan.fragments.databinding.FragmentConfigureDashboardWidgetsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentConfigureQuicklinksBindingImpl;
-import com.zalnevan.fragments.databinding.FragmentCustomFieldEntriesBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentDailyDashboardBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentDailyDigestBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentDashboardBindingImpl;
@@ -70,7 +64,6 @@ import com.zalnevan.fragments.databinding.FragmentTimesheetDetailBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentTimesheetsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentVarianceReportBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentViewPagerBindingImpl;
-import com.zalnevan.fragments.databinding.FragmentWeekScheduleBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentWhatsNewBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentWorkRestrictionsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentWorkScheduleBindingImpl;
@@ -98,14 +91,10 @@ import com.zalnevan.fragments.databinding.ItemEmployeeInfoContactItemBindingImpl
 import com.zalnevan.fragments.databinding.ItemEmploymentHistoryOverviewItemBindingImpl;
 import com.zalnevan.fragments.databinding.ItemEmptyStateBindingImpl;
 import com.zalnevan.fragments.databinding.ItemExpandableBindingImpl;
-import com.zalnevan.fragments.databinding.ItemHeaderDenseBindingImpl;
 import com.zalnevan.fragments.databinding.ItemHeaderSortBindingImpl;
-import com.zalnevan.fragments.databinding.ItemIdentitySelectBindingImpl;
-import com.zalnevan.fragments.databinding.ItemIdentitySelectionBindingImpl;
 import com.zalnevan.fragments.databinding.ItemLeaveCalendarBindingImpl;
 import com.zalnevan.fragments.databinding.ItemLeaveHistoryBindingImpl;
 import com.zalnevan.fragments.databinding.ItemMapBindingImpl;
-import com.zalnevan.fragments.databinding.ItemNotesBindingImpl;
 import com.zalnevan.fragments.databinding.ItemOnTheseDatesBindingImpl;
 import com.zalnevan.fragments.databinding.ItemOverlineBindingImpl;
 import com.zalnevan.fragments.databinding.ItemPartialDaysBindingImpl;
@@ -113,10 +102,6 @@ import com.zalnevan.fragments.databinding.ItemQualificationComplianceBindingImpl
 import com.zalnevan.fragments.databinding.ItemRelatedEntryBindingImpl;
 import com.zalnevan.fragments.databinding.ItemShiftOfferBindingImpl;
 import com.zalnevan.fragments.databinding.ItemSingleLine56dpBindingImpl;
-import com.zalnevan.fragments.databinding.ItemSingleLineSimpleBindingImpl;
-import com.zalnevan.fragments.databinding.ItemSingleLineSwitchBindingImpl;
-import com.zalnevan.fragments.databinding.ItemSpannedTextBindingImpl;
-import com.zalnevan.fragments.databinding.ItemTextBindingImpl;
 import com.zalnevan.fragments.databinding.ItemTimeBasedCustomFieldBindingImpl;
 import com.zalnevan.fragments.databinding.ItemTimeClockEntryBindingImpl;
 import com.zalnevan.fragments.databinding.ItemTimesheetApprovalsBindingImpl;
@@ -710,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCHANGEPASSWORD: {
           if ("layout/dialog_change_password_0".equals(tag)) {
-            return new DialogChangePasswordBindingImpl(component, view);
+            return new com.ixtetia.settings.databinding.DialogChangePasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_change_password is invalid. Received: " + tag);
         }
@@ -728,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTIMECLOCKEVENT: {
           if ("layout/dialog_timeclock_event_0".equals(tag)) {
-            return new DialogTimeclockEventBindingImpl(component, view);
+            return new com.ixtetia.timesheetdetails.databinding.DialogTimeclockEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_timeclock_event is invalid. Received: " + tag);
         }
@@ -736,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // For example, dialog_work_order_task_v2 becomes "layout/dialog_work_order_task_v2_0".
         case  LAYOUT_DIALOGWORKORDERTASKV2: {
           if ("layout/dialog_work_order_task_v2_0".equals(tag)) {
-            return new DialogWorkOrderTaskV2BindingImpl(component, view);
+            return new com.ixtetia.timesheetdetails.databinding.DialogWorkOrderTaskV2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_work_order_task_v2 is invalid. Received: " + tag);
         }
@@ -828,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTASSETS: {
           if ("layout/fragment_assets_0".equals(tag)) {
-            return new FragmentAssetsBindingImpl(component, view);
+            return new com.ixtetia.timesheetdetails.databinding.FragmentAssetsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_assets is invalid. Received: " + tag);
         }
@@ -858,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONFIGUREDASHBOARDWIDGETS: {
           if ("layout/fragment_configure_dashboard_widgets_0".equals(tag)) {
-            return new FragmentConfigureDashboardWidgetsBindingImpl(component, view);
+            return new com.ixtetia.widgets.databinding.FragmentConfigureDashboardWidgetsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_configure_dashboard_widgets is invalid. Received: " + tag);
         }
@@ -870,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCUSTOMFIELDENTRIES: {
           if ("layout/fragment_custom_field_entries_0".equals(tag)) {
-            return new FragmentCustomFieldEntriesBindingImpl(component, view);
+            return new com.ixtetia.customfields.databinding.FragmentCustomFieldEntriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_custom_field_entries is invalid. Received: " + tag);
         }
@@ -1038,7 +1023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWEEKSCHEDULE: {
           if ("layout/fragment_week_schedule_0".equals(tag)) {
-            return new FragmentWeekScheduleBindingImpl(component, view);
+            return new com.ixtetia.workschedule.databinding.FragmentWeekScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_schedule is invalid. Received: " + tag);
         }
@@ -1206,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHEADERDENSE: {
           if ("layout/item_header_dense_0".equals(tag)) {
-            return new ItemHeaderDenseBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemHeaderDenseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_header_dense is invalid. Received: " + tag);
         }
@@ -1218,13 +1203,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIDENTITYSELECT: {
           if ("layout/item_identity_select_0".equals(tag)) {
-            return new ItemIdentitySelectBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemIdentitySelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_identity_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIDENTITYSELECTION: {
           if ("layout/item_identity_selection_0".equals(tag)) {
-            return new ItemIdentitySelectionBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemIdentitySelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_identity_selection is invalid. Received: " + tag);
         }
@@ -1248,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNOTES: {
           if ("layout/item_notes_0".equals(tag)) {
-            return new ItemNotesBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemNotesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notes is invalid. Received: " + tag);
         }
@@ -1298,25 +1283,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSINGLELINESIMPLE: {
           if ("layout/item_single_line_simple_0".equals(tag)) {
-            return new ItemSingleLineSimpleBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemSingleLineSimpleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_single_line_simple is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSINGLELINESWITCH: {
           if ("layout/item_single_line_switch_0".equals(tag)) {
-            return new ItemSingleLineSwitchBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemSingleLineSwitchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_single_line_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPANNEDTEXT: {
           if ("layout/item_spanned_text_0".equals(tag)) {
-            return new ItemSpannedTextBindingImpl(component, view);
+            return new com.ixtetia.timesheetdetails.databinding.ItemSpannedTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_spanned_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEXT: {
           if ("layout/item_text_0".equals(tag)) {
-            return new ItemTextBindingImpl(component, view);
+            return new com.ixtetia.groupieitems.databinding.ItemTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
         }
@@ -1584,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The list keeps the order of these add calls. Each entry is a separate object, and nothing is
     // shared between calls.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.android.rosterEntryDetails.DataBinderMapperImpl());
+    result.add(new com.ixtetia.rosterentrydetails.DataBinderMapperImpl());
     result.add(new com.ixtetia.bankaccount.DataBinderMapperImpl());
     result.add(new com.ixtetia.bankaccountdetail.DataBinderMapperImpl());
     result.add(new com.ixtetia.base.DataBinderMapperImpl());

@@ -81,7 +81,7 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     * Uses the default binding component by passing null.
     */
    public static BankAccountItemBinding bind(View view) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return BankAccountItemBinding.bind(view, (Object)null);
    }
    
@@ -89,7 +89,7 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     * When attachToRoot is true, the inflated view is added to root, as with LayoutInflater.
     */
    public static BankAccountItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return BankAccountItemBinding.inflate(inflater, root, attachToRoot, (Object)null);
    }
    
@@ -112,7 +112,7 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     * to a container.
     */
    public static BankAccountItemBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return BankAccountItemBinding.inflate(inflater, (Object)null);
    }
    

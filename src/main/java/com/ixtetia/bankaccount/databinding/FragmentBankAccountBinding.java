@@ -77,12 +77,12 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
    }
 
    public static FragmentBankAccountBinding bind(View view) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return FragmentBankAccountBinding.bind(view, (Object)null);
    }
 
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return FragmentBankAccountBinding.inflate(inflater, root, attachToRoot, (Object)null);
    }
 
@@ -121,7 +121,7 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
    }
 
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return FragmentBankAccountBinding.inflate(inflater, (Object)null);
    }
 

@@ -19,10 +19,10 @@ public class FragmentBankAccountBindingImpl extends FragmentBankAccountBinding i
         // Sized to the eight binding slots; slot 6 is the included empty-state template, which
         // sits inside the root container at slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new String[] {"template_empty_state"},
             new int[] {6},
-            new int[] {com.ixtetia.resources.R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {com.ixtetia.resources.R.layout.template_empty_state});
         sViewsWithIds = new android.util.SparseIntArray();
         // fuzzy_background has no expressions bound to it; giving it slot 7 only makes it
         // reachable as a field.

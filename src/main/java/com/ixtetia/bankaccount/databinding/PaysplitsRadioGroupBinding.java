@@ -37,20 +37,20 @@ public abstract class PaysplitsRadioGroupBinding extends ViewDataBinding {
    */
   public static PaysplitsRadioGroupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper makes sure the binding util class is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // calling getDefaultComponent makes sure the binding util class is initialised
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static PaysplitsRadioGroupBinding inflate(LayoutInflater inflater) {
-    // reading the shared mapper makes sure the binding util class is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // calling getDefaultComponent makes sure the binding util class is initialised
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static PaysplitsRadioGroupBinding bind(View view) {
-    // reading the shared mapper makes sure the binding util class is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // calling getDefaultComponent makes sure the binding util class is initialised
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

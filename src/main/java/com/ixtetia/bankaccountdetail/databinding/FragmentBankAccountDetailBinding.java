@@ -22,7 +22,7 @@ import com.ixtetia.bankaccountdetail.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.Pair;
+import kotlin.Pair;
 
 /**
  * Binding for the fragment_bank_account_detail layout. Every final field is a view from that
@@ -143,14 +143,14 @@ public abstract class FragmentBankAccountDetailBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentBankAccountDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   @NonNull
   public static FragmentBankAccountDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentBankAccountDetailBinding>inflateInternal(inflater, R.layout.fragment_bank_account_detail, root, attachToRoot, component);
   }
 

@@ -109,7 +109,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.icon == variableId) {
-            setIcon((androidx.lifecycle.LiveData<util.Pair<java.lang.String, java.lang.Integer>>) variable);
+            setIcon((androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>>) variable);
         }
         else if (BR.showFooter == variableId) {
             setShowFooter((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -126,10 +126,10 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
             return variableSet;
     }
 
-    public void setIcon(@Nullable androidx.lifecycle.LiveData<util.Pair<java.lang.String, java.lang.Integer>> Icon) {
+    public void setIcon(@Nullable androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>> Icon) {
         // Moves the observation in slot 0 from the previous LiveData to this one. A later change
         // in its value then reaches onChangeIcon.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<util.Pair<java.lang.String, java.lang.Integer>>) Icon);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>>) Icon);
         this.mIcon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIcon((androidx.lifecycle.LiveData<util.Pair<java.lang.String, java.lang.Integer>>) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>>) object, fieldId);
             case 1 :
                 return onChangeShowFooter((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -178,7 +178,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
         }
         return false;
     }
-    private boolean onChangeIcon(androidx.lifecycle.LiveData<util.Pair<java.lang.String, java.lang.Integer>> Icon, int fieldId) {
+    private boolean onChangeIcon(androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>> Icon, int fieldId) {
         // A LiveData change always arrives as BR._all. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -216,10 +216,10 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<util.Pair<java.lang.String, java.lang.Integer>> icon = mIcon;
+        androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>> icon = mIcon;
         androidx.lifecycle.LiveData<java.lang.Boolean> showFooter = mShowFooter;
         androidx.lifecycle.LiveData<java.lang.String> title = mTitle;
-        util.Pair iconGetValue = null;
+        kotlin.Pair iconGetValue = null;
         int showFooterViewVISIBLEViewGONE = 0;
         java.lang.String titleGetValue = null;
         java.lang.Boolean showFooterGetValue = null;

@@ -173,14 +173,14 @@ public abstract class ItemBankAccountDetailBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemBankAccountDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   @NonNull
   public static ItemBankAccountDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemBankAccountDetailBinding>inflateInternal(inflater, R.layout.item_bank_account_detail, root, attachToRoot, component);
   }
 

@@ -34,7 +34,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
      if(componentContext == null) {
 
         Context context = super.getContext();
-        componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+        componentContext = FragmentComponentManager.createContextWrapper(context, this);
         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
      }
   }
@@ -118,7 +118,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
      LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
      // Views inflated through this inflater get a context wrapper tied to this fragment, so they
      // can reach its component.
-     return cachedInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cachedInflater, this));
+     return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
   }
 
   public final FragmentComponentManager componentManagerInternal() {

@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-internal object AuthTokenDecoder {
+object AuthTokenDecoder {
 
     // 0xb = URL_SAFE | NO_WRAP | NO_PADDING
     private fun base64Decode(encodedString: String) =

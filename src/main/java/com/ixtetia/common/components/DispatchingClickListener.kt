@@ -23,7 +23,7 @@ import com.zalnevan.fragments.pendingactions.pages.drafttimesheets.DraftApproval
 import com.zalnevan.fragments.recyclerview.ExpandableItem
 import com.zalnevan.fragments.timesheets.TimesheetsFragment
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 /**
  * A single listener type routes clicks by an integer action code to a static handler. The target
@@ -46,7 +46,7 @@ class DispatchingClickListener(
             // RadialMenu uses code 0, passing the menu item as target and the menu as argument.
             0 -> RadialMenu.onMenuItemClick(target as RadialMenu.MenuItem, argument as RadialMenu, view)
             1 -> SingleLineSwitchItem.handleToggleClick(target as ItemSingleLineSwitchBinding, argument as SingleLineSwitchItem, view)
-            2 -> MainActivity.onToolbarClicked(target as MainActivity, argument as v_2, view)
+            2 -> MainActivity.onToolbarClicked(target as MainActivity, argument as Ref.ObjectRef<*>, view)
             3 -> AttachmentsItem.openFileOnClick(target as AttachmentsItem, argument as Context, view)
             4 -> AttachmentsItem.resumeOnClick(target as Button, argument as AttachmentsItem, view)
             5 -> BaseItem.dispatchClick(target as BaseItem<*>, argument as GroupieViewHolder, view)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtetia.customfields.R;
 import com.xwray.groupie.GroupAdapter;
-import com.xwray.groupie.n_2;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Binding for fragment_custom_field_entries, which holds one RecyclerView and one bindable
@@ -24,7 +24,7 @@ public abstract class FragmentCustomFieldEntriesBinding extends ViewDataBinding 
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected GroupAdapter<n_2> mAdapter;
+  protected GroupAdapter<GroupieViewHolder> mAdapter;
 
   public FragmentCustomFieldEntriesBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView) {
@@ -36,10 +36,10 @@ public abstract class FragmentCustomFieldEntriesBinding extends ViewDataBinding 
    * The stored adapter reaches the RecyclerView only on the next executeBindings pass. Null is
    * accepted and is passed on to the list as-is.
    */
-  public abstract void setAdapter(@Nullable GroupAdapter<n_2> adapter);
+  public abstract void setAdapter(@Nullable GroupAdapter<GroupieViewHolder> adapter);
 
   @Nullable
-  public GroupAdapter<n_2> getAdapter() {
+  public GroupAdapter<GroupieViewHolder> getAdapter() {
     return mAdapter;
   }
 

@@ -69,7 +69,7 @@ public class FragmentCustomFieldEntriesBindingImpl extends FragmentCustomFieldEn
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.adapter == variableId) {
-            setAdapter((com.xwray.groupie.GroupAdapter<com.xwray.groupie.n_2>) variable);
+            setAdapter((com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class FragmentCustomFieldEntriesBindingImpl extends FragmentCustomFieldEn
     }
 
     @Override
-    public void setAdapter(@Nullable com.xwray.groupie.GroupAdapter<com.xwray.groupie.n_2> Adapter) {
+    public void setAdapter(@Nullable com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class FragmentCustomFieldEntriesBindingImpl extends FragmentCustomFieldEn
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.xwray.groupie.GroupAdapter<com.xwray.groupie.n_2> adapter = mAdapter;
+        com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = mAdapter;
         // 0x3 covers an adapter change (0x1) or a full refresh (0x2); either one reassigns the
         // adapter, null included.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ public abstract class FragmentEmployeeAddressBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEmployeeAddressBinding bind(View view) {
     // Touches the data binding mapper so it is initialised
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no binding component.
     return FragmentEmployeeAddressBinding.bind(view, null);
   }
@@ -44,13 +44,13 @@ public abstract class FragmentEmployeeAddressBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentEmployeeAddressBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return FragmentEmployeeAddressBinding.inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentEmployeeAddressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return FragmentEmployeeAddressBinding.inflate(inflater, root, attachToRoot, null);
   }
 

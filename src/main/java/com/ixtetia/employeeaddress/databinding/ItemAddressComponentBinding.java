@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixtetia.employeeaddress.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for item_address_component. It has eight bindable variables, each null until its setter
@@ -24,7 +24,7 @@ public abstract class ItemAddressComponentBinding extends ViewDataBinding {
   @NonNull
   public static ItemAddressComponentBinding bind(View view) {
     // Touches the data binding mapper so it is initialised
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Same contract as FragmentEmployeeAddressBinding.bind, but for item_address_component.
     return ItemAddressComponentBinding.bind(view, null);
   }
@@ -38,13 +38,13 @@ public abstract class ItemAddressComponentBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAddressComponentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return ItemAddressComponentBinding.inflate(inflater, null);
   }
 
   @NonNull
   public static ItemAddressComponentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return ItemAddressComponentBinding.inflate(inflater, root, attachToRoot, null);
   }
 
@@ -74,7 +74,7 @@ public abstract class ItemAddressComponentBinding extends ViewDataBinding {
   protected Integer mInputType;
   protected Boolean mIsFocusable;
   protected android.view.View.OnClickListener mOnClick;
-  protected c_2.c_3 mTextChanged;
+  protected TextViewBindingAdapter.OnTextChanged mTextChanged;
   protected String mTitle;
   @NonNull
   public final TextInputLayout textInputAddress;
@@ -120,7 +120,7 @@ public abstract class ItemAddressComponentBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public c_2.c_3 getTextChanged() {
+  public TextViewBindingAdapter.OnTextChanged getTextChanged() {
     return this.mTextChanged;
   }
 
@@ -145,7 +145,7 @@ public abstract class ItemAddressComponentBinding extends ViewDataBinding {
 
   public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
 
-  public abstract void setTextChanged(@Nullable c_2.c_3 textChanged);
+  public abstract void setTextChanged(@Nullable TextViewBindingAdapter.OnTextChanged textChanged);
 
   public abstract void setTitle(@Nullable String title);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtetia.employeeaddress.BR;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one address row: a TextInputLayout root holding a TextInputEditText. Each of the eight
@@ -82,7 +82,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else if (BR.textChanged == variableId) {
-            setTextChanged((c_2.c_3) variable);
+            setTextChanged((TextViewBindingAdapter.OnTextChanged) variable);
         }
         else if (BR.error == variableId) {
             setError((java.lang.String) variable);
@@ -151,7 +151,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         super.requestRebind();
     }
     @Override
-    public void setTextChanged(c_2.c_3 TextChanged) {
+    public void setTextChanged(TextViewBindingAdapter.OnTextChanged TextChanged) {
         this.mTextChanged = TextChanged;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -191,7 +191,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         java.lang.Integer endIconMode = mEndIconMode;
         java.lang.String title = mTitle;
         android.view.View.OnClickListener onClick = mOnClick;
-        c_2.c_3 textChanged = mTextChanged;
+        TextViewBindingAdapter.OnTextChanged textChanged = mTextChanged;
         java.lang.String error = mError;
 
         int inputTypeJavaLangObjectNull = 0;
@@ -249,7 +249,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         if ((dirtyFlags & 0x102L) != 0) {
             // api target 1
 
-            c_2.a(this.editTextAddress, inputJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.editTextAddress, inputJavaLangObjectNull);
         }
         // Input type is applied only when the build SDK is at least 3.
         if ((dirtyFlags & 0x101L) != 0) {
@@ -260,7 +260,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         if ((dirtyFlags & 0x140L) != 0) {
             // api target 1
 
-            c_2.b(this.editTextAddress, textChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextAddress, null, textChanged, null, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // api target 1

@@ -54,8 +54,8 @@ interface LeaveContract {
         fun loadLeaveApplications(
             employeeId: String,
             managerId: String,
-            organizationId: String,
-            status: String
+            organizationId: String?,
+            status: String?
         ): Single<NetworkStateHandler<List<LeaveApplication>>>
 
         fun loadLeaveTypes(

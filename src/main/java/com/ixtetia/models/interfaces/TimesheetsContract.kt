@@ -102,22 +102,22 @@ interface TimesheetsContract {
         fun loadPublicHolidays(
             employeeId: String,
             startDate: String,
-            endDate: String,
-            organizationId: String
+            endDate: String?,
+            organizationId: String?
         ): Single<NetworkStateHandler<List<PublicHoliday>>>
 
         fun loadTimesheets(
             employeeId: String,
             startDate: String,
-            endDate: String,
-            organizationId: String
+            endDate: String?,
+            organizationId: String?
         ): Single<NetworkStateHandler<List<Timesheet>>>
 
         fun loadLeaveApplications(
             employeeId: String,
             startDate: String,
-            endDate: String,
-            organizationId: String
+            endDate: String?,
+            organizationId: String?
         ): Single<NetworkStateHandler<List<LeaveApplication>>>
 
         fun loadTeamListing(managerId: String): Single<NetworkStateHandler<List<Employee>>>

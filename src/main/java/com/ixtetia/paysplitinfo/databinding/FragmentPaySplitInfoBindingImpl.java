@@ -143,7 +143,7 @@ public class FragmentPaySplitInfoBindingImpl extends FragmentPaySplitInfoBinding
         // alone skips this branch.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            t0.c_2.a(this.message, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, text);
         }
     }
     // callback impls

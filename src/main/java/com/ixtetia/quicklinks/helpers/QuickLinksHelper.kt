@@ -11,12 +11,13 @@ import com.ixtetia.models.dtos.LicensingSettingsDto
 import com.ixtetia.quicklinks.models.OrganizationQuickLinks
 import com.ixtetia.quicklinks.models.QuickLinkWidget
 import com.ixtetia.quicklinks.models.Settings
+import javax.inject.Inject
 
 /**
  * Reads and writes each organization's widget order through quickLinksInterface. The update
  * methods also change fields on the shared QuickLinkWidget objects.
  */
-class QuickLinksHelper(private val quickLinksInterface: QuickLinksInterface) {
+class QuickLinksHelper @Inject constructor(private val quickLinksInterface: QuickLinksInterface) {
 
     private fun hasPermissionToUseWidget(
         permissionBundle: QuickLinkPermissionBundle,
@@ -231,7 +232,7 @@ class QuickLinksHelper(private val quickLinksInterface: QuickLinksInterface) {
         val region: ModuleRegion,
         val organizations: List<Organization>,
     ) {
-        fun hasEmployeeId() = employeeId.isNeitherNullNorBlank()
+        fun hasEmployeeId() = employeeId.isNeitherNullNorBlank
         fun hasPermission(permission: Permission) = permissions.hasPermission(permission)
         fun hasQualificationLicense() = licensingSettingsDto.qualificationsCompliance
         fun hasWorkRestrictionLicense() = licensingSettingsDto.workRestrictions

@@ -1,16 +1,16 @@
 package com.ixtetia.quicklinks.helpers;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new QuickLinksHelper from whatever the provider returns at that moment.
  * Nothing is cached here.
  */
-public final class QuickLinksHelper_Factory implements a_2<QuickLinksHelper> {
-  private final a_2<QuickLinksInterface> quickLinksInterfaceProvider;
+public final class QuickLinksHelper_Factory implements Provider<QuickLinksHelper> {
+  private final Provider<QuickLinksInterface> quickLinksInterfaceProvider;
 
   public QuickLinksHelper_Factory(
-      a_2<QuickLinksInterface> quickLinksInterfaceProvider) {
+      Provider<QuickLinksInterface> quickLinksInterfaceProvider) {
     this.quickLinksInterfaceProvider = quickLinksInterfaceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class QuickLinksHelper_Factory implements a_2<QuickLinksHelper> {
   }
 
   public static QuickLinksHelper_Factory create(
-      a_2<QuickLinksInterface> quickLinksInterfaceProvider) {
+      Provider<QuickLinksInterface> quickLinksInterfaceProvider) {
     return new QuickLinksHelper_Factory(quickLinksInterfaceProvider);
   }
 

@@ -22,10 +22,10 @@ public class DialogProjectSelectionBindingImpl extends DialogProjectSelectionBin
         // included template, and 3 to 7 the views with ids. The size must equal the count passed
         // to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
+            new String[] {"template_empty_state"},
             new int[] {2},
-            new int[] {com.ixtetia.resources.R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {com.ixtetia.resources.R.layout.template_empty_state});
         // Maps each view id to its slot in the bindings array. A slot changed here must match the
         // cast of that index in the constructor.
         sViewsWithIds = new SparseIntArray();

@@ -22,10 +22,10 @@ public class FragmentIdentitySelectPreloadedBindingImpl extends FragmentIdentity
         // root), and 2 to 12 the views with ids. The size must equal the count passed to
         // mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new String[] {"template_empty_state"},
             new int[] {1},
-            new int[] {com.ixtetia.resources.R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {com.ixtetia.resources.R.layout.template_empty_state});
         // Slot numbers follow the order of the views in the layout. Each one must match the index
         // cast for that field in the constructor.
         sViewsWithIds = new SparseIntArray();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetia.timeclock.BR;
 import com.ixtetia.timeclock.R;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentTimeclockShiftInformationBindingImpl extends FragmentTimeclockShiftInformationBinding {
 
@@ -181,7 +181,7 @@ public class FragmentTimeclockShiftInformationBindingImpl extends FragmentTimecl
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            c_2.a(this.buttonConfirm, confirmationText);
+            TextViewBindingAdapter.setText(this.buttonConfirm, confirmationText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

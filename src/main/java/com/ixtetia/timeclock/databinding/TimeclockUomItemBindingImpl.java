@@ -161,11 +161,11 @@ public class TimeclockUomItemBindingImpl extends TimeclockUomItemBinding {
         }
         // 0x12 is title (0x2) or a full invalidate (0x10).
         if ((dirtyFlags & 0x12L) != 0) {
-            t0.c_2.a(this.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
         }
         // 0x18 is value (0x8) or a full invalidate (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            t0.c_2.a(this.valueTextView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, value);
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ class MapMarkerImageListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // False lets Glide go on with its normal failure handling, such as showing the
@@ -28,10 +28,10 @@ class MapMarkerImageListener(
     }
 
     override fun onResourceReady(
-        drawable: Drawable?,
-        model: Any?,
+        drawable: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Refresh the shown info window unless the image came from the memory cache

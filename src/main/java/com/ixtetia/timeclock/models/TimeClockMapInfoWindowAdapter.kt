@@ -2,7 +2,6 @@ package com.ixtetia.timeclock.models
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -21,7 +20,6 @@ import com.ixtetia.timeclock.databinding.MapMarkerInfoBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.RuntimeRemoteException
 
 class TimeClockMapInfoWindowAdapter(
     private val context: Context,
@@ -36,50 +34,36 @@ class TimeClockMapInfoWindowAdapter(
     private val binding = MapMarkerInfoBinding.inflate(LayoutInflater.from(context))
 
     /**
-     * RemoteException is rethrown unchecked; the last two calls run only when the first returns
-     * true.
+     * Hiding and showing the window again makes Maps render it anew; a window that is not
+     * shown is left alone.
      */
     fun refreshInfoWindow(marker: Marker) {
-        val isInfoWindowShown = try {
-            marker.a.b0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        if (isInfoWindowShown) {
-            try {
-                marker.a.Q()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-
-            try {
-                marker.a.r()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+        if (marker.isInfoWindowShown) {
+            marker.hideInfoWindow()
+            marker.showInfoWindow()
         }
     }
 
     private fun render(event: Timesheet.TimesheetTimeClockEvent, marker: Marker) {
         val eventType = TimeClockEventType.getValueOf(event.eventType)
-        binding.textTitle.text = event.eventActionTitle
+        binding.textTitle.text = event.getEventActionTitle()
         // A null timestamp leaves the text empty.
         binding.textContent.text = event.timestamp?.convertToFormat(
-            regex = DateRegex.ServerDateTimeRegex,
-            format = DateFormat.DisplayTimeFormat)
+            DateRegex.ServerDateTimeRegex,
+            DateFormat.DisplayTimeFormat)
         if (event.fileId != null) {
             // For example, fileId 42 gives "<base>/api/images/42?maxHeight=224".
-            val url = "${dataManager.getUrlBase()}/api/images/${event.fileId}?maxHeight=224"
+            val url = "${dataManager.urlBase}/api/images/${event.fileId}?maxHeight=224"
             val glideUrl = GlideUrl(
                 url, LazyHeaders.Builder()
-                    .apply { a(dataManager.getAuthToken()) }
+                    .apply { addHeader("X-Auth-Token", dataManager.authToken) }
                     .build()
             )
             Glide.with(context)
                 .load(glideUrl)
                 .placeholder(R.drawable.profile_image_empty)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .d()
+                .circleCrop()
                 .listener(MapMarkerImageListener(this, marker))
                 .into(binding.image)
             // Needed because the reused view may still carry an event-type tint from an earlier
@@ -98,11 +82,7 @@ class TimeClockMapInfoWindowAdapter(
     }
 
     override fun getInfoContents(marker: Marker): View {
-        val latLng = try {
-            marker.a.position
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        val latLng = marker.position
         // Lookup needs an exact LatLng match; a marker with no event gets the binding unchanged.
         events[latLng]?.let { event ->
             render(event, marker)

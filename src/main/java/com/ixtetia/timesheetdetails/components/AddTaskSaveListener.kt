@@ -7,7 +7,7 @@ class AddTaskSaveListener(
 ) : TaskDialog.OnTaskSaveListener {
 	override fun onTaskSaved(newTask: Timesheet.Task) {
 		// Appends only when the task list exists; the rows are redrawn either way.
-		section.timesheet.tasks?.add(newTask)
+		(section.timesheet.tasks as? MutableList<Timesheet.Task>)?.add(newTask)
 		section.updateTaskSection()
 	}
 }

@@ -11,7 +11,7 @@ class AddWorkOrderTaskSaveListener(
 		if (section.timesheet.workOrderTasks == null) {
 			section.timesheet.workOrderTasks = mutableListOf()
 		}
-		section.timesheet.workOrderTasks?.add(newWorkOrderTask)
+		(section.timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.add(newWorkOrderTask)
 		section.updateWorkOrderTaskSection()
 	}
 }

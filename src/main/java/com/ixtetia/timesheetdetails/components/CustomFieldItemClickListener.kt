@@ -16,8 +16,8 @@ class CustomFieldItemClickListener(
 	) {
 		// Red only for a mandatory field with an incomplete value. Badge counts are then refreshed
 		// to match.
-		item.textPrimaryColor = section.context.getColor(R.color.ixtetia_red_1) {
-			customField.isMandatory == true && customField.isValueIncomplete()
+		item.textPrimaryColor = getColor(section.context, R.color.ixtetia_red_1) {
+			customField.isMandatory == true && customField.isValueIncomplete
 		}
 		item.notifyChanged(TimesheetDetailItem.Payload.TEXT_PRIMARY_COLOR)
 		section.callback.updateAdditionalBadges()

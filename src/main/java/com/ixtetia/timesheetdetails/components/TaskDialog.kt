@@ -92,6 +92,71 @@ class TaskDialog : BaseDialogFragment() {
         }
     }
 
+    fun onTimeLayoutClick() {
+        if (useTime) {
+            // A time that is not set gives null picker fields, so the picker starts without a
+            // preset for that end.
+            val startTime = task.startTimeOfDay?.let {
+                Calendar.getInstance().withDate(it.parseDateUsingRegex(DateRegex.ServerTimeRegex))
+            }
+            val endTime = task.endTimeOfDay?.let {
+                Calendar.getInstance().withDate(it.parseDateUsingRegex(DateRegex.ServerTimeRegex))
+            }
+            TimeRangePicker.newInstance(object : TimeRangePicker.OnTimeRangeSetListener {
+                override fun onTimeRangeSet(
+                    startHourOfDay: Int,
+                    startMinute: Int,
+                    endHourOfDay: Int,
+                    endMinute: Int
+                ) {
+                    val newStartTime = Calendar.getInstance().apply {
+                        set(Calendar.HOUR_OF_DAY, startHourOfDay)
+                        set(Calendar.MINUTE, startMinute)
+                    }
+                    // Only the time of day survives in the string, and seconds are always
+                    // written as 00. For example, 9:05 becomes "09:05:00".
+                    task.startTimeOfDay = newStartTime.time.toStringWithFormat(DateFormat.Custom, "HH:mm:00")
+
+                    val newEndTime = Calendar.getInstance().apply {
+                        set(Calendar.HOUR_OF_DAY, endHourOfDay)
+                        set(Calendar.MINUTE, endMinute)
+                    }
+                    task.endTimeOfDay = newEndTime.time.toStringWithFormat(
+                        DateFormat.Custom,
+                        "HH:mm:00"
+                    )
+                    updateTime()
+                }
+            }, TimeRange(
+                startTime?.get(Calendar.HOUR_OF_DAY),
+                startTime?.get(Calendar.MINUTE),
+                endTime?.get(Calendar.HOUR_OF_DAY),
+                endTime?.get(Calendar.MINUTE)
+            )).show(activity)
+        } else {
+            // Duration mode edits durationHours instead of the start and end times.
+            SimpleDialogBuilder().decimalInput(
+                context,
+                "Shift Duration",
+                "Please enter the total duration of your shift in hours",
+                "Hours",
+                task.durationHours?.toString()
+            ) { _, number ->
+                val stringNumber = number.toString()
+                val nf: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
+                nf.minimumFractionDigits = 2
+                nf.maximumFractionDigits = 2
+
+                // Rounds to two fraction digits before storing. For example, 7.456 is
+                // formatted as "7.46" and stored as 7.46f.
+                val formattedNumber = nf.format(stringNumber.toDouble())
+
+                task.durationHours = formattedNumber.toFloat()
+                updateTime()
+            }?.show()
+        }
+    }
+
     private fun onSaveClicked() {
         if (validateForm()) {
             val position =
@@ -190,68 +255,7 @@ class TaskDialog : BaseDialogFragment() {
             onSaveClicked()
         }
         binding.dialogWorkOrderTaskLayoutTime.setOnClickListener {
-            if (useTime) {
-                // A time that is not set gives null picker fields, so the picker starts without a
-                // preset for that end.
-                val startTime = task.startTimeOfDay?.let {
-                    Calendar.getInstance().withDate(it.parseDateUsingRegex(DateRegex.ServerTimeRegex))
-                }
-                val endTime = task.endTimeOfDay?.let {
-                    Calendar.getInstance().withDate(it.parseDateUsingRegex(DateRegex.ServerTimeRegex))
-                }
-                TimeRangePicker.newInstance(object : TimeRangePicker.OnTimeRangeSetListener {
-                    override fun onTimeRangeSet(
-                        startHourOfDay: Int,
-                        startMinute: Int,
-                        endHourOfDay: Int,
-                        endMinute: Int
-                    ) {
-                        val newStartTime = Calendar.getInstance().apply {
-                            set(Calendar.HOUR_OF_DAY, startHourOfDay)
-                            set(Calendar.MINUTE, startMinute)
-                        }
-                        // Only the time of day survives in the string, and seconds are always
-                        // written as 00. For example, 9:05 becomes "09:05:00".
-                        task.startTimeOfDay = newStartTime.time.toStringWithFormat(DateFormat.Custom, "HH:mm:00")
-
-                        val newEndTime = Calendar.getInstance().apply {
-                            set(Calendar.HOUR_OF_DAY, endHourOfDay)
-                            set(Calendar.MINUTE, endMinute)
-                        }
-                        task.endTimeOfDay = newEndTime.time.toStringWithFormat(
-                            DateFormat.Custom,
-                            "HH:mm:00"
-                        )
-                        updateTime()
-                    }
-                }, TimeRange(
-                    startTime?.get(Calendar.HOUR_OF_DAY),
-                    startTime?.get(Calendar.MINUTE),
-                    endTime?.get(Calendar.HOUR_OF_DAY),
-                    endTime?.get(Calendar.MINUTE)
-                )).show(activity)
-            } else {
-                // Duration mode edits durationHours instead of the start and end times.
-                SimpleDialogBuilder().decimalInput(
-                    context,
-                    "Shift Duration",
-                    "Please enter the total duration of your shift in hours",
-                    "Hours",
-                    task.durationHours?.toString()
-                ) { _, number ->
-                    val stringNumber = number.toString()
-                    val nf: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
-                    nf.minimumFractionDigits = 2
-                    nf.maximumFractionDigits = 2
-
-                    // Rounds to two fraction digits before storing. For example, 7.456 is
-                    // formatted as "7.46" and stored as 7.46f.
-                    val formattedNumber = nf.format(stringNumber.toDouble())
-
-                    task.durationHours = formattedNumber.toFloat()
-                    updateTime()
-                }?.show()
-            }
+            onTimeLayoutClick()
         }
 
         initAdapter()

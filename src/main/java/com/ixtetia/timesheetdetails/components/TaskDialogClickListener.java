@@ -19,10 +19,10 @@ public final class TaskDialogClickListener implements View.OnClickListener {
         // button needs its own case.
         switch (i) {
             case 0:
-                TaskDialog.onCancelButtonClick(taskDialog, view);
+                taskDialog.dismiss();
                 return;
             default:
-                TaskDialog.onTimeLayoutClick(taskDialog, view);
+                taskDialog.onTimeLayoutClick();
                 return;
         }
     }

@@ -16,7 +16,7 @@ class TaskItemClickListener(
 			onItemClicked(item)
 		} else {
 			// Removes the task from both the model list and the visible section.
-			section.timesheet.tasks?.remove(task)
+			(section.timesheet.tasks as? MutableList<Timesheet.Task>)?.remove(task)
 			section.taskSection.remove(item)
 		}
 	}

@@ -1,12 +1,14 @@
 package com.ixtetia.timesheetdetails.components;
 
 import com.ixtetia.models.Timesheet;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import rb.p_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 // Serves two callbacks; the meaning of the captured pair depends on which one is invoked.
-public final class TimeClockEventCallback implements p_2, o6.b_2.b_3 {
+public final class TimeClockEventCallback implements SingleOnSubscribe<String>, GoogleMap.OnMapLoadedCallback {
     /**
      * The types depend on which callback runs. a() expects an event and a section, and b() expects
      * a map and a LatLng. The wrong pair throws ClassCastException.
@@ -19,11 +21,11 @@ public final class TimeClockEventCallback implements p_2, o6.b_2.b_3 {
         this.second = obj2;
     }
 
-    public final void a(fc.a_2.a_3 emitter) {
-        TimesheetFragmentMainSection$updateTimeClockEventsSection$1.reverseGeocodeEvent((Timesheet.TimesheetTimeClockEvent) this.first, (TimesheetFragmentMainSection) this.second, emitter);
+    public final void subscribe(SingleEmitter<String> emitter) {
+        TimeClockEventsUpdateKt.reverseGeocodeEvent((Timesheet.TimesheetTimeClockEvent) this.first, (TimesheetFragmentMainSection) this.second, emitter);
     }
 
-    public final void b() {
-        TimeClockEventDialogFragment.moveMapToLocation((o6.b_2) this.first, (LatLng) this.second);
+    public final void onMapLoaded() {
+        TimeClockEventDialogFragment.moveMapToLocation((GoogleMap) this.first, (LatLng) this.second);
     }
 }

@@ -6,23 +6,33 @@ import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.k_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.TimeClockEventType
 import com.ixtetia.models.Location
 import com.ixtetia.timesheetdetails.databinding.DialogTimeclockEventBinding
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import dagger.hilt.android.AndroidEntryPoint
-import i3.e_2
-import j3.g_2
 import javax.inject.Inject
-import x2.f_2
-import x2.i_2
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation
 
 @AndroidEntryPoint
-class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
+class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), OnMapReadyCallback {
 
   @Inject
   lateinit var dataManager: DataManager
@@ -31,7 +41,7 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
 
   private lateinit var binding: DialogTimeclockEventBinding
   private var location: Location? = null
-  private var map: o6.b_2? = null
+  private var map: GoogleMap? = null
 
   companion object {
     private const val ARG_EVENT_TYPE = "event_type"
@@ -61,6 +71,12 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
       fragment.arguments = args
       return fragment
     }
+
+    @JvmStatic
+    fun moveMapToLocation(map: GoogleMap, latLng: LatLng) {
+      map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+      map.setOnMapLoadedCallback(null)
+    }
   }
 
   private fun loadImage(imageUri: String?) {
@@ -69,18 +85,18 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
       binding.layoutPhoto.visibility = View.GONE
       return
     }
-    val headersBuilder = i_2.a_2()
+    val headersBuilder = LazyHeaders.Builder()
     // The auth token goes into the headers the image URL is loaded with.
-    headersBuilder.a(dataManager.getAuthToken())
-    val headers = headersBuilder.b()
-    val glideUrl = f_2(imageUri, headers)
-    val requestBuilder = com.bumptech.glide.b_2.e(requireContext()).c(glideUrl)
-    requestBuilder.W = b3.c_2.d()
-    requestBuilder.x(object : e_2<Drawable> {
+    headersBuilder.addHeader("X-Auth-Token", dataManager.authToken)
+    val headers = headersBuilder.build()
+    val glideUrl = GlideUrl(imageUri, headers)
+    val requestBuilder = Glide.with(requireContext()).load(glideUrl)
+      .transition(DrawableTransitionOptions.withCrossFade())
+    requestBuilder.listener(object : RequestListener<Drawable> {
       override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
-        target: g_2<Drawable>,
+        model: Any?,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
       ): Boolean {
         // Returning false lets Glide carry on with its default failure handling for the target.
@@ -90,40 +106,32 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
       override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: g_2<Drawable>,
-        dataSource: r2.a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean,
       ): Boolean {
         // Fill the background with a transformed copy when the photo is shorter than its frame
         if (resource.minimumHeight < binding.imagePhotoBackground.height - 10) {
-          val requestManager = com.bumptech.glide.b_2.e(requireContext())
-          val drawableRequest = com.bumptech.glide.f_2<Drawable>(
-            requestManager.s,
-            requestManager,
-            Drawable::class.java,
-            requestManager.t,
-          )
-          drawableRequest.X = resource
-          drawableRequest.Z = true
-          val cachedRequest = drawableRequest.y(i3.f_2().g(k_2.a))
-          cachedRequest.W = b3.c_2.d()
-          val transformOptions: i3.a_2<i3.f_2> = i3.f_2()
-          val transformedRequest = cachedRequest.y(
-            transformOptions.v(
-              r2.f_2(
-                uc.a_2(30),
-                vc.a_2(-0.2F),
+          val requestManager = Glide.with(requireContext())
+          val drawableRequest = requestManager.load(resource)
+          val cachedRequest = drawableRequest
+            .transition(DrawableTransitionOptions.withCrossFade())
+          val transformOptions = RequestOptions()
+          val transformedRequest = cachedRequest.apply(
+            transformOptions.transform(
+              MultiTransformation(
+                RoundedCorners(30),
+                BrightnessFilterTransformation(-0.2F),
               ),
-              true,
             ),
           )
-          transformedRequest.A(binding.imagePhotoBackground)
+          transformedRequest.into(binding.imagePhotoBackground)
         }
         // Returning false still lets Glide put the photo into imagePhoto.
         return false
       }
     })
-    requestBuilder.A(binding.imagePhoto)
+    requestBuilder.into(binding.imagePhoto)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +154,7 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
     // The map view is only created when there is a location; onStart uses the same check, so a
     // hidden map is never initialised.
     if (location != null) {
-      binding.mapView.b(savedInstanceState)
+      binding.mapView.onCreate(savedInstanceState)
     } else {
       binding.mapView.visibility = View.GONE
     }
@@ -162,21 +170,21 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
     return binding.root
   }
 
-  override fun onMapReady(map: o6.b_2) {
+  override fun onMapReady(map: GoogleMap) {
     this.map = map
 
-    val uiSettings = map.c()
+    val uiSettings = map.uiSettings
     try {
-      (uiSettings.s as p6.e_2).H()
+      uiSettings.isMapToolbarEnabled = false
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
 
     // Start from a wide view at zoom 3; the zoom to 17 on the event comes after the map has
     // loaded.
-    val cameraUpdate = b8.c_2.k0(AUSTRALIA, 3f)
+    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(AUSTRALIA, 3f)
     try {
-      map.a.T(cameraUpdate.a)
+      map.moveCamera(cameraUpdate)
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
@@ -185,13 +193,13 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
     location?.takeIf { it.latitude != null && it.longitude != null }
       ?.let { location ->
         val latLng = LatLng(location.latitude ?: 0.0, location.longitude ?: 0.0)
-        map.a(
-          q6.b_2().apply { b(latLng) }
+        map.addMarker(
+          MarkerOptions().apply { position(latLng) }
         )
         // Zoom in on the event once the map has loaded, then stop listening
-        map.d {
-          map.b(b8.c_2.k0(latLng, 17f))
-          map.d(null)
+        map.setOnMapLoadedCallback {
+          map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+          map.setOnMapLoadedCallback(null)
         }
       }
   }
@@ -199,9 +207,8 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), o6.d {
   override fun onStart() {
     super.onStart()
     if (location != null) {
-      val mapViewDelegate = binding.mapView.s
-      mapViewDelegate.d(null, d6.k_2(mapViewDelegate))
-      binding.mapView.a(this)
+      binding.mapView.onStart()
+      binding.mapView.getMapAsync(this)
     }
     // This runs on every start, so the photo is requested again each time the dialog comes back.
     loadImage(arguments?.getString(ARG_IMAGE_URI))

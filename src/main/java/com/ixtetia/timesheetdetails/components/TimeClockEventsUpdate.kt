@@ -49,7 +49,7 @@ fun TimesheetFragmentMainSection.updateTimeClockEvents() {
                     longitude,
                     attachmentUri
                 )
-                dialog.show(context.supportFragmentManager, TimeClockEventDialogFragment.TAG)
+                dialog.show(context?.supportFragmentManager!!, TimeClockEventDialogFragment.TAG)
             }
         }
     }

@@ -40,7 +40,7 @@ import com.ixtetia.timesheetdetails.TimesheetDetailsViewModel
 import com.ixtetia.timesheetdetails.items.ApprovalItem
 import com.ixtetia.timesheetdetails.items.RelatedEntryItem
 import com.ixtetia.timesheetdetails.items.SpannedTextItem
-import com.ixtetia.timesheetdetails.items.TimeClockEventItem
+import com.ixtetia.timesheetdetails.items.TimeClockEntryItem
 import com.ixtetia.timesheetdetails.items.TimesheetDetailItem
 import com.ixtetia.timesheetdetails.items.TimesheetDetailWithWarningItem
 import com.xwray.groupie.Group
@@ -59,25 +59,25 @@ import spans.appendSpans
  * timesheet passed in, rather than into a copy.
  */
 class TimesheetFragmentMainSection(
-    private val context: FragmentActivity?,
-    private val timesheet: Timesheet,
+    internal val context: FragmentActivity?,
+    internal val timesheet: Timesheet,
     private val timesheetOptions: TimesheetOptions,
     var isInEditMode: Boolean,
     private val isNewTimesheet: Boolean,
-    private val callback: SectionCallback,
-    private val eventLogger: EventLogger,
-    private val customFieldsHelper: CustomFieldsHelper,
-    private val dataManager: DataManager
+    internal val callback: SectionCallback,
+    internal val eventLogger: EventLogger,
+    internal val customFieldsHelper: CustomFieldsHelper,
+    internal val dataManager: DataManager
 ) : Section() {
 
     private val costingSection = Section(HeaderItem("COSTING"))
     private val timeSection = Section(HeaderItem("TIME"))
     private val breakSection = Section(HeaderItem("BREAKS"))
-    private val taskSection = Section(HeaderItem("TASK"))
+    internal val taskSection = Section(HeaderItem("TASK"))
     private val workOrderTaskSection = Section(HeaderItem("WORK ORDER TASKS"))
     private val notesSection = Section(HeaderItem("NOTES"))
     private var approversSection = Section(HeaderItem("APPROVERS"))
-    private val timeClockEventsSection = Section(HeaderItem("TIME CLOCK EVENTS"))
+    internal val timeClockEventsSection = Section(HeaderItem("TIME CLOCK EVENTS"))
     private var historySection = Section(HeaderItem("HISTORY"))
     private val additionalInformationSection = Section(HeaderItem("ADDITIONAL INFORMATION"))
 
@@ -168,7 +168,7 @@ class TimesheetFragmentMainSection(
         val builder = SpannableStringBuilder(header)
         builder.setSpan(StyleSpan(Typeface.BOLD), 0, header.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         items?.forEach { item ->
-            if (item.isNeitherNullNorBlank()) {
+            if (item.isNeitherNullNorBlank) {
                 builder.appendLine()
                 builder.appendSpans(item ?: "", LeadingMarginSpan.Standard(10), BulletSpan(15))
                 builder.appendLine()
@@ -234,11 +234,11 @@ class TimesheetFragmentMainSection(
         timesheet.workOrderName = ""
         timesheet.shiftTypeId = ""
         timesheet.shiftTypeName = ""
-        timesheet.tasks?.clear()
-        timesheet.workOrderTasks?.clear()
+        (timesheet.tasks as? MutableList<Timesheet.Task>)?.clear()
+        (timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.clear()
         timesheet.customFields = null
 
-        timesheet.approvals?.clear()
+        (timesheet.approvals as? MutableList<Timesheet.Approval>)?.clear()
     }
 
     /**
@@ -320,7 +320,7 @@ class TimesheetFragmentMainSection(
             // A switch appears only for non-time-based boolean fields. A non-Boolean or null value
             // shows as off, and a null switchState hides the switch.
             val hasSwitch = when {
-                customField.isTimeBased -> null
+                customField.isTimeBased() -> null
                 customField.dataType == CustomFieldDataType.Boolean.name -> customField.value as? Boolean
                     ?: false
                 else -> null
@@ -333,17 +333,17 @@ class TimesheetFragmentMainSection(
                 customField.value == null
             }
             // Time-based fields stay editable outside edit mode, so they show a chevron even then.
-            val canEdit = isInEditMode || customField.isTimeBased
+            val canEdit = isInEditMode || customField.isTimeBased()
 
             items.add(
                 TimesheetDetailItem(
                     name,
                     value,
-                    textColorRes = textColor,
-                    icon = actionIconRes,
-                    onItemClickListener = onCustomFieldClickListener(customField, isInEditMode = isInEditMode),
-                    showChevron = canEdit,
-                    switchState = hasSwitch
+                    textPrimaryColor = textColor,
+                    iconRes = actionIconRes,
+                    onClickListener = onCustomFieldItemClickListener(customField, isInEditMode = isInEditMode),
+                    canEdit = canEdit,
+                    isChecked = hasSwitch
                 )
             )
         }
@@ -362,8 +362,8 @@ class TimesheetFragmentMainSection(
                 // mode opens the hours dialog. The null target means the values apply to the shift
                 // itself.
                 if (timesheet.useTime == true) {
-                    val existingStartTime = timesheet.startTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
-                    val existingEndTime = timesheet.endTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                    val existingStartTime = timesheet.getStartTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                    val existingEndTime = timesheet.getEndTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                     val existingTimeRange = rangeFromDates(existingStartTime, existingEndTime)
 
                     TimeRangePicker.newInstance(
@@ -381,11 +381,11 @@ class TimesheetFragmentMainSection(
         }
     }
 
-    private fun onCustomFieldClickListener(
+    private fun onCustomFieldItemClickListener(
         customfield: Timesheet.CustomField,
         isInEditMode: Boolean
-    ): CustomFieldClickListener {
-        return CustomFieldClickListener(this, customfield, isInEditMode)
+    ): CustomFieldItemClickListener {
+        return CustomFieldItemClickListener(this, customfield, isInEditMode)
     }
 
 
@@ -411,17 +411,17 @@ class TimesheetFragmentMainSection(
 
         val timeLabel = if (timesheet.useTime == true) {
             val startTimeString =
-                timesheet.startTime?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat) ?: "?"
+                timesheet.getStartTime()?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat) ?: "?"
             val endTimeString =
-                timesheet.endTime?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat) ?: "?"
+                timesheet.getEndTime()?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat) ?: "?"
 
             // display the total duration of the time range
             if (!startTimeString.contains("?") && !endTimeString.contains("?")) {
-                val startTimeDate = timesheet.startTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
-                val endTimeDate = timesheet.endTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                val startTimeDate = timesheet.getStartTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                val endTimeDate = timesheet.getEndTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
                 // a range that ends before it starts crosses midnight
-                var totalDuration = startTimeDate.timeBetween(endTimeDate, TimeUnit.HOURS)
+                var totalDuration = timeBetween(startTimeDate, endTimeDate, TimeUnit.HOURS)
                 if (startTimeDate?.after(endTimeDate) == true) {
                     // The gap measured within one day is turned into the overnight span. If the
                     // gap between 22:00 and 06:00 comes back as 16 hours, the label shows 24 - 16
@@ -469,7 +469,7 @@ class TimesheetFragmentMainSection(
             items.add(
                 RelatedEntryItem(
                     it,
-                    canChooseRelatedEntries = isInEditMode && !timesheetScheduleLocked
+                    isEditModeEnabled = isInEditMode && !timesheetScheduleLocked
                 )
             )
         }
@@ -479,8 +479,8 @@ class TimesheetFragmentMainSection(
         timeSection.update(items)
     }
 
-    private fun onTaskClickListener(task: Timesheet.Task): TaskClickListener {
-        return TaskClickListener(task, this)
+    private fun onTaskClickListener(task: Timesheet.Task): TaskItemClickListener {
+        return TaskItemClickListener(task, this)
     }
 
     /**
@@ -543,10 +543,10 @@ class TimesheetFragmentMainSection(
                         selectedProject?.tasks?.find { it.taskId == task.taskId }?.name
                             ?: "Unnamed",
                         taskDurationLabel,
-                        textColorRes = if (taskDurationLabel.contains("?") && context != null) ContextCompat.getColor(context, R.color.ixtetia_red_1) else null,
-                        icon = R.drawable.ic_edit_black_24dp,
-                        showChevron = isInEditMode,
-                        onItemClickListener = onTaskClickListener(task)
+                        textPrimaryColor = if (taskDurationLabel.contains("?") && context != null) ContextCompat.getColor(context, R.color.ixtetia_red_1) else null,
+                        iconRes = R.drawable.ic_edit_black_24dp,
+                        canEdit = isInEditMode,
+                        onClickListener = onTaskClickListener(task)
                     )
                 )
             }
@@ -555,8 +555,8 @@ class TimesheetFragmentMainSection(
                 items.add(
                     TimesheetDetailItem(
                         "Add Task",
-                        icon = R.drawable.ic_add_box_black_24dp,
-                        onItemClickListener = onAddTaskClickListener()
+                        iconRes = R.drawable.ic_add_box_black_24dp,
+                        onClickListener = onAddTaskClickListener()
                     )
                 )
             }
@@ -594,10 +594,10 @@ class TimesheetFragmentMainSection(
                     TimesheetDetailItem(
                         task.taskName,
                         taskDurationLabel,
-                        textColorRes = if (taskDurationLabel.contains("?") && context != null) ContextCompat.getColor(context, R.color.ixtetia_red_1) else null,
-                        icon = R.drawable.ic_edit_black_24dp,
-                        showChevron = isInEditMode,
-                        onItemClickListener = onWorkOrderTaskClickListener(task)
+                        textPrimaryColor = if (taskDurationLabel.contains("?") && context != null) ContextCompat.getColor(context, R.color.ixtetia_red_1) else null,
+                        iconRes = R.drawable.ic_edit_black_24dp,
+                        canEdit = isInEditMode,
+                        onClickListener = onWorkOrderTaskClickListener(task)
                     )
                 )
             }
@@ -605,8 +605,8 @@ class TimesheetFragmentMainSection(
                 items.add(
                     TimesheetDetailItem(
                         "Add Work Order Task",
-                        icon = R.drawable.ic_add_box_black_24dp,
-                        onItemClickListener = onAddWorkOrderTaskClickListener()
+                        iconRes = R.drawable.ic_add_box_black_24dp,
+                        onClickListener = onAddWorkOrderTaskClickListener()
                     )
                 )
             }
@@ -622,7 +622,7 @@ class TimesheetFragmentMainSection(
                     // A task from the add dialog is appended only once, and only when the task
                     // list already exists.
                     if (timesheet.tasks?.contains(item) == false) {
-                        timesheet.tasks?.add(item)
+                        (timesheet.tasks as? MutableList<Timesheet.Task>)?.add(item)
                     }
                     updateTaskSection()
                 }
@@ -639,7 +639,7 @@ class TimesheetFragmentMainSection(
                     }
 
                     if (timesheet.workOrderTasks?.contains(item) == false) {
-                        timesheet.workOrderTasks?.add(item)
+                        (timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.add(item)
                     }
                     updateWorkOrderTaskSection()
                 }
@@ -657,9 +657,9 @@ class TimesheetFragmentMainSection(
                     breakItem,
                     index + 1,
                     timesheet.useTime == false,
-                    isDateInEditMode = isInEditMode && !timesheetScheduleLocked,
-                    isNewShift = isNewTimesheet,
-                    onItemClickListener = onBreakClickListener(breakItem)
+                    isEditModeEnabled = isInEditMode && !timesheetScheduleLocked,
+                    isNewTimesheet = isNewTimesheet,
+                    onClickListener = onBreakClickListener(breakItem)
                 )
             )
         }
@@ -669,8 +669,8 @@ class TimesheetFragmentMainSection(
         if (isInEditMode && !timesheetScheduleLocked) {
             items.add(
                 TimesheetDetailItem("Add Break",
-                    icon = R.drawable.ic_add_box_black_24dp,
-                    onItemClickListener = onAddBreakClickListener())
+                    iconRes = R.drawable.ic_add_box_black_24dp,
+                    onClickListener = onAddBreakClickListener())
             )
         }
 
@@ -685,20 +685,20 @@ class TimesheetFragmentMainSection(
                     // A break with no duration adds 0 to the total rather than failing the fold.
                     breakItem.durationHours ?: 0.0f
                 } else {
-                    val startTimeString = breakItem.startTime
+                    val startTimeString = breakItem.getStartTime()
                         ?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.DisplayTimeFormat)
                         ?.toLowerCaseTime() ?: "?"
-                    val endTimeString = breakItem.endTime
+                    val endTimeString = breakItem.getEndTime()
                         ?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.DisplayTimeFormat)
                         ?.toLowerCaseTime() ?: "?"
 
                     // do not calculate values for broken break times
                     if (!"$startTimeString  -  $endTimeString".contains("?")) {
-                        val startTimeDate = breakItem.startTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
-                        val endTimeDate = breakItem.endTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                        val startTimeDate = breakItem.getStartTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                        val endTimeDate = breakItem.getEndTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
                         // a range that ends before it starts crosses midnight
-                        var totalDuration = startTimeDate.timeBetween(endTimeDate, TimeUnit.HOURS)
+                        var totalDuration = timeBetween(startTimeDate, endTimeDate, TimeUnit.HOURS)
                         // Same overnight rule as the shift time. If the gap for a 23:30 to 00:30
                         // break comes back as 23 hours, the break counts as 24 - 23 = 1 hour.
                         if (startTimeDate?.after(endTimeDate) == true) {
@@ -752,9 +752,9 @@ class TimesheetFragmentMainSection(
             override fun onItemClicked(item: TimesheetDetailWithWarningItem) {
                 if (timesheet.useTime == true) {
                     val existingStartTime =
-                        breakItem?.startTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                        breakItem?.getStartTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                     val existingEndTime =
-                        breakItem?.endTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                        breakItem?.getEndTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
                     val existingTimeRange =
                         rangeFromDates(existingStartTime, existingEndTime)
 
@@ -774,7 +774,7 @@ class TimesheetFragmentMainSection(
                 } else {
                     // Deleting a break updates the model, notifies the callback, drops only this
                     // row and recalculates the header, without rebuilding the other break rows.
-                    timesheet.breaks?.remove(breakItem)
+                    (timesheet.breaks as? MutableList<Break>)?.remove(breakItem)
                     callback.onDurationChanged()
 
                     // Calculate new values
@@ -810,7 +810,7 @@ class TimesheetFragmentMainSection(
                 )
             }.getOrElse { emptyList() }
 
-            timeClockEventsSection.update(timeClockEvents.map { TimeClockEventItem(timeClockEvent = it) })
+            timeClockEventsSection.update(timeClockEvents.map { TimeClockEntryItem(timeClockEvent = it) })
         }
     }
 
@@ -823,7 +823,7 @@ class TimesheetFragmentMainSection(
                     NotesItem(
                         timesheet.notes,
                         isInEditMode,
-                        onNotesChanged = { newNotes: String ->
+                        onTextChanged = { newNotes: String ->
                             timesheet.notes = newNotes
                         }
                     )
@@ -847,16 +847,16 @@ class TimesheetFragmentMainSection(
         }
     }
 
-    private fun updateCostingSection() {
+    internal fun updateCostingSection() {
         val items = mutableListOf<Group>()
         // The elvis binds tighter than the comparison, so this reads as (size ?: 0) > 1: the
         // project row appears only when there is a real choice, and a null list counts as zero.
         if (timesheetOptions.availableProjects?.size ?: 0 > 1) {
             items.add(TimesheetDetailItem("Project",
                 timesheet.projectName,
-                icon = R.drawable.ic_edit_black_24dp,
-                showChevron = isInEditMode,
-                onItemClickListener = onProjectClickListener()
+                iconRes = R.drawable.ic_edit_black_24dp,
+                canEdit = isInEditMode,
+                onClickListener = onProjectClickListener()
             ))
         }
 
@@ -865,9 +865,9 @@ class TimesheetFragmentMainSection(
             if (roles.size > 1) {
                 items.add(TimesheetDetailItem("Role",
                     timesheet.roleName,
-                    icon = R.drawable.ic_edit_black_24dp,
-                    showChevron = isInEditMode,
-                    onItemClickListener = onRoleClickListener()
+                    iconRes = R.drawable.ic_edit_black_24dp,
+                    canEdit = isInEditMode,
+                    onClickListener = onRoleClickListener()
                 ))
             } else if (roles.size == 1) {
                 timesheet.roleId = roles.firstOrNull()?.roleId
@@ -879,9 +879,9 @@ class TimesheetFragmentMainSection(
             if (locations.size > 1) {
                 items.add(TimesheetDetailItem("Location",
                     timesheet.locationName,
-                    icon = R.drawable.ic_edit_black_24dp,
-                    showChevron = isInEditMode,
-                    onItemClickListener = onLocationClickListener()
+                    iconRes = R.drawable.ic_edit_black_24dp,
+                    canEdit = isInEditMode,
+                    onClickListener = onLocationClickListener()
                 ))
             } else if (locations.size == 1) {
                 timesheet.locationId = locations.firstOrNull()?.locationId
@@ -893,9 +893,9 @@ class TimesheetFragmentMainSection(
             if (departments.size > 1) {
                 items.add(TimesheetDetailItem("Department",
                     timesheet.departmentName,
-                    icon = R.drawable.ic_edit_black_24dp,
-                    showChevron = isInEditMode,
-                    onItemClickListener = onDepartmentClickListener()
+                    iconRes = R.drawable.ic_edit_black_24dp,
+                    canEdit = isInEditMode,
+                    onClickListener = onDepartmentClickListener()
                 ))
             } else if (departments.size == 1) {
                 timesheet.departmentId = departments.firstOrNull()?.departmentId
@@ -920,9 +920,9 @@ class TimesheetFragmentMainSection(
 
                 items.add(TimesheetDetailItem("Work Order",
                     workOrderName,
-                    icon = R.drawable.ic_edit_black_24dp,
-                    showChevron = isInEditMode,
-                    onItemClickListener = onWorkOrdersClickListener()
+                    iconRes = R.drawable.ic_edit_black_24dp,
+                    canEdit = isInEditMode,
+                    onClickListener = onWorkOrdersClickListener()
                 ))
             } else if (workOrders.size == 1) {
                 timesheet.projectWorkOrderId = workOrders.firstOrNull()?.projectWorkOrderId
@@ -936,9 +936,9 @@ class TimesheetFragmentMainSection(
             if (shiftTypes.size > 1) {
                 items.add(TimesheetDetailItem("Shift Type",
                     timesheet.shiftTypeName,
-                    icon = R.drawable.ic_edit_black_24dp,
-                    showChevron = isInEditMode,
-                    onItemClickListener = onShiftTypeClickListener()
+                    iconRes = R.drawable.ic_edit_black_24dp,
+                    canEdit = isInEditMode,
+                    onClickListener = onShiftTypeClickListener()
                 ))
             }
         }
@@ -1061,7 +1061,7 @@ class TimesheetFragmentMainSection(
         return object : TimesheetDetailItem.OnItemClickListener {
             override fun onItemClicked(item: TimesheetDetailItem) {
                 val workOrderOptions = selectedProject?.workOrders?.find { it.projectWorkOrderId == timesheet.projectWorkOrderId } ?: return
-                WorkOrderTaskDialog.newInstance(workOrderTask, workOrderOptions, workOrderTaskOptions, timesheet.useTime == true, onWorkOrderTaskEdited(workOrderTask)).show(context)
+                WorkOrderTaskDialog.newInstance(workOrderTask, workOrderOptions, workOrderTaskOptions, timesheet.useTime == true, WorkOrderTaskSavedListener(workOrderTask, this@TimesheetFragmentMainSection)).show(context)
             }
 
             override fun onIconClicked(item: TimesheetDetailItem) {
@@ -1070,7 +1070,7 @@ class TimesheetFragmentMainSection(
                 } else {
                     // A work order task is removed from the model and its row is dropped directly,
                     // without rebuilding the section.
-                    timesheet.workOrderTasks?.remove(workOrderTask)
+                    (timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.remove(workOrderTask)
                     workOrderTaskSection.remove(item)
                 }
             }
@@ -1100,7 +1100,7 @@ class TimesheetFragmentMainSection(
                     durationHours = if (timesheet.useTime != true) 0.0f else null
                 )
 
-                TaskDialog.newInstance(task, selectedProject?.tasks, timesheet.useTime == true, onTaskDurationListener()).show(context)
+                TaskDialog.newInstance(task, selectedProject?.tasks, timesheet.useTime == true, AddTaskSaveListener(this@TimesheetFragmentMainSection)).show(context)
             }
         }
     }
@@ -1114,7 +1114,7 @@ class TimesheetFragmentMainSection(
                     endTimeOfDay = if (timesheet.useTime == true) "" else null,
                     durationHours = if (timesheet.useTime != true) 0.0f else null
                 )
-                WorkOrderTaskDialog.newInstance(newWorkOrderTask, workOrderOptions, workOrderTaskOptions, timesheet.useTime == true, onWorkOrderTaskDurationListener()).show(context)
+                WorkOrderTaskDialog.newInstance(newWorkOrderTask, workOrderOptions, workOrderTaskOptions, timesheet.useTime == true, AddWorkOrderTaskSaveListener(this@TimesheetFragmentMainSection)).show(context)
             }
         }
     }
@@ -1158,28 +1158,20 @@ class TimesheetFragmentMainSection(
         }
     }
 
-    private fun onDepartmentSelected(item: TimesheetDetailItem): (Any) -> Unit {
-        return { updatedItem: Any ->
-
-        }
+    private fun onDepartmentSelected(item: TimesheetDetailItem): (IdentityDto) -> Unit {
+        return DepartmentSelectedHandler(this, item)
     }
 
-    private fun onLocationSelected(item: TimesheetDetailItem): (Any) -> Unit {
-        return { updatedItem: Any ->
-
-        }
+    private fun onLocationSelected(item: TimesheetDetailItem): (IdentityDto) -> Unit {
+        return LocationSelectedHandler(this, item)
     }
 
-    private fun onRoleSelected(): (Any) -> Unit {
-        return { updatedItem: Any ->
-
-        }
+    private fun onRoleSelected(): (IdentityDto) -> Unit {
+        return RoleSelectedHandler(this)
     }
 
-    private fun onWorkOrderSelected(item: TimesheetDetailItem): (Any) -> Unit {
-        return { updatedItem: Any ->
-
-        }
+    private fun onWorkOrderSelected(item: TimesheetDetailItem): (IdentityDto) -> Unit {
+        return WorkOrderSelectionHandler(this, item)
     }
 
     private fun onWorkOrderTaskEdited(workOrderTask: Timesheet.WorkOrderTask): (Any) -> Unit {
@@ -1188,16 +1180,12 @@ class TimesheetFragmentMainSection(
         }
     }
 
-    private fun onShiftTypeSelected(item: TimesheetDetailItem): (Any) -> Unit {
-        return { updatedItem: Any ->
-
-        }
+    private fun onShiftTypeSelected(item: TimesheetDetailItem): (IdentityDto) -> Unit {
+        return ShiftTypeSelectedHandler(this, item)
     }
 
-    private fun onProjectSelected(): (Any) -> Unit {
-        return { updatedItem: Any ->
-
-        }
+    private fun onProjectSelected(): (IdentityDto) -> Unit {
+        return ProjectSelectedHandler(this)
     }
 
     private fun <T> onDurationSetListener(item: T): MaterialDialog.InputCallback {
@@ -1218,7 +1206,7 @@ class TimesheetFragmentMainSection(
                         // appended only when it is not already in the list, so no entry is
                         // duplicated.
                         if (timesheet.breaks?.contains(item) == false) {
-                            timesheet.breaks?.add(item)
+                            (timesheet.breaks as? MutableList<Break>)?.add(item)
                         }
                         // The section is rebuilt before the callback fires, so the rows and header
                         // already carry the new duration when the listener reacts.
@@ -1228,7 +1216,7 @@ class TimesheetFragmentMainSection(
                     is Timesheet.Task -> {
                         item.durationHours = duration
                         if (timesheet.tasks?.contains(item) == false) {
-                            timesheet.tasks?.add(item)
+                            (timesheet.tasks as? MutableList<Timesheet.Task>)?.add(item)
                         }
                         updateTaskSection()
                     }
@@ -1240,7 +1228,7 @@ class TimesheetFragmentMainSection(
                             timesheet.workOrderTasks = ArrayList()
                         }
                         if (timesheet.workOrderTasks?.contains(item) == false) {
-                            timesheet.workOrderTasks?.add(item)
+                            (timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.add(item)
                         }
                         updateWorkOrderTaskSection()
                     }
@@ -1256,8 +1244,8 @@ class TimesheetFragmentMainSection(
         }
     }
 
-    private fun onTimeRangeSetListener(timesheetField: Any?): TimeRangeSetListener {
-        return TimeRangeSetListener(timesheetField, this)
+    private fun onTimeRangeSetListener(timesheetField: Any?): TimesheetTimeRangeSetListener {
+        return TimesheetTimeRangeSetListener(timesheetField, this)
     }
 
     @SuppressLint("DefaultLocale")

@@ -47,7 +47,7 @@ class TimesheetTimeRangeSetListener(
                 if (section.timesheet.breaks != null &&
                     !section.timesheet.breaks!!.contains(timesheetField)) {
 
-                    section.timesheet.breaks?.add(timesheetField)
+                    (section.timesheet.breaks as? MutableList<Break>)?.add(timesheetField)
                 }
                 section.updateBreakSection()
                 // Break times change the worked duration, which task edits do not.
@@ -60,7 +60,7 @@ class TimesheetTimeRangeSetListener(
                 if (section.timesheet.tasks != null &&
                     !section.timesheet.tasks!!.contains(timesheetField)) {
 
-                    section.timesheet.tasks?.add(timesheetField)
+                    (section.timesheet.tasks as? MutableList<Timesheet.Task>)?.add(timesheetField)
                 }
                 section.updateTaskSection()
             }
@@ -76,7 +76,7 @@ class TimesheetTimeRangeSetListener(
                 if (section.timesheet.workOrderTasks!= null &&
                     !section.timesheet.workOrderTasks!!.contains(timesheetField)) {
 
-                    section.timesheet.workOrderTasks?.add(timesheetField)
+                    (section.timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.add(timesheetField)
                 }
                 section.updateWorkOrderTaskSection()
             }

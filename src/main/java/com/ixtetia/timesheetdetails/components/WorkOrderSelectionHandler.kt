@@ -1,5 +1,6 @@
 package com.ixtetia.timesheetdetails.components
 
+import com.ixtetia.models.Timesheet
 import com.ixtetia.models.dtos.IdentityDto
 import com.ixtetia.timesheetdetails.items.TimesheetDetailItem
 
@@ -33,7 +34,7 @@ class WorkOrderSelectionHandler(
 
         // Existing tasks belong to the previous work order, so they are cleared on every pick,
         // even a repeat. For "-Not Specified-" the callback receives null.
-        section.timesheet.workOrderTasks?.clear()
+        (section.timesheet.workOrderTasks as? MutableList<Timesheet.WorkOrderTask>)?.clear()
         section.callback.onWorkOrderChanged(section.timesheet.projectWorkOrderId)
     }
 }

@@ -175,7 +175,7 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
         }
     }
 
-    private fun onTimeOrDurationClicked() {
+    fun onTimeOrDurationClicked() {
         if (useTime) {
             // Existing times are parsed so the picker opens at them; a missing time gives null
             // fields in the initial TimeRange.
@@ -186,7 +186,7 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
                 Calendar.getInstance().withDate(it.parseDateUsingRegex(DateRegex.ServerTimeRegex))
             }
             TimeRangePicker.newInstance(
-                listener = object : TimeRangePicker.OnTimeRangeSetListener {
+                onTimeRangeSetListener = object : TimeRangePicker.OnTimeRangeSetListener {
                     override fun onTimeRangeSet(
                         startHourOfDay: Int,
                         startMinute: Int,
@@ -216,7 +216,7 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
                         updateTime()
                     }
                 },
-                initialTimeRange = TimeRange(
+                initialTime = TimeRange(
                     startCalendar?.get(Calendar.HOUR_OF_DAY),
                     startCalendar?.get(Calendar.MINUTE),
                     endCalendar?.get(Calendar.HOUR_OF_DAY),
@@ -232,7 +232,7 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
                 workOrderTask.durationHours?.toString()
             ) { materialDialog, input ->
                 onDurationEntered(materialDialog, input)
-            }?.f()
+            }?.show()
         }
     }
 
@@ -265,12 +265,12 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
             "${workOrderTask.startTimeOfDay?.let {
                 it.convertToFormat(
                     toFormat = DateFormat.DisplayTimeFormat,
-                    fromRegex = DateRegex.ServerTimeRegex
+                    parseUsingRegex = DateRegex.ServerTimeRegex
                 )
             } ?: "?"}  -  ${workOrderTask.endTimeOfDay?.let {
                 it.convertToFormat(
                     toFormat = DateFormat.DisplayTimeFormat,
-                    fromRegex = DateRegex.ServerTimeRegex
+                    parseUsingRegex = DateRegex.ServerTimeRegex
                 )
             } ?: "?"}"
         } else {

@@ -22,10 +22,10 @@ public final class WorkOrderTaskDialogClickListener implements View.OnClickListe
         // handler.
         switch (i) {
             case 0:
-                WorkOrderTaskDialog.onCancelButtonClicked(workOrderTaskDialog, view);
+                workOrderTaskDialog.dismiss();
                 return;
             default:
-                WorkOrderTaskDialog.onTimeOrDurationClicked(workOrderTaskDialog, view);
+                workOrderTaskDialog.onTimeOrDurationClicked();
                 return;
         }
     }

@@ -2,6 +2,8 @@ package com.ixtetia.timesheetdetails.items;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.zalnevan.fragments.documentdetail.DocumentDetailItem;
 
 /**
@@ -11,9 +13,9 @@ import com.zalnevan.fragments.documentdetail.DocumentDetailItem;
 public final class ItemLongClickListener implements android.view.View.OnLongClickListener {
   // selects which item type and callback handle the long click
   public final int action;
-  public final fb.a_2 item;
+  public final com.xwray.groupie.Item item;
 
-  public ItemLongClickListener(final fb.a_2 item, final int action) {
+  public ItemLongClickListener(final com.xwray.groupie.Item item, final int action) {
     this.action = action;
     this.item = item;
   }
@@ -21,15 +23,14 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
   @Override
   public final boolean onLongClick(final View view) {
     final int action = this.action;
-    final fb.a_2 item = this.item;
+    final com.xwray.groupie.Item item = this.item;
     if (action != 0) {
       if (action != 1) {
         // If item does not match its action's type, the cast throws ClassCastException.
-        return DocumentDetailItem.dispatchItemLongClick((DocumentDetailItem) item, view);
+        return DocumentDetailItem.Companion.dispatchItemLongClick((DocumentDetailItem) item, view);
       }
-      return TimesheetDetailWithWarningItem.handleItemLongClick((TimesheetDetailWithWarningItem) item,
-          view);
+      return ((TimesheetDetailWithWarningItem) item).handleItemLongClick(view);
     }
-    return TimesheetDetailItem.dispatchLongClick((TimesheetDetailItem) item, view);
+    return ((TimesheetDetailItem) item).dispatchLongClick(DataBindingUtil.findBinding(view));
   }
 }

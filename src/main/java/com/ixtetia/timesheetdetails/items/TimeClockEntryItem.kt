@@ -77,7 +77,7 @@ class TimeClockEntryItem(
             icon.isVisible = showMap
             icon.setOnClickListener { onClickListener?.invoke() }
 
-            textPrimary.text = timeClockEvent?.eventActionTitle ?: "?"
+            textPrimary.text = timeClockEvent?.getEventActionTitle() ?: "?"
             // Events that need intervention get red titles. Other events are set to black
             // explicitly so a recycled red row does not keep its color.
             textPrimary.setTextColor(

@@ -170,17 +170,17 @@ class TimesheetDetailItem(
         }
     }
 
-    private fun dispatchLongClick(viewBinding: ItemTimesheetDetailBinding): Boolean {
+    fun dispatchLongClick(viewBinding: ItemTimesheetDetailBinding): Boolean {
         // Returns true even when the row is not editable, so the long press is always consumed.
         if (canEdit) onClickListener?.onItemLongClicked(this)
         return true
     }
 
-    private fun dispatchTextPrimaryClick(viewBinding: ItemTimesheetDetailBinding) {
+    fun dispatchTextPrimaryClick(viewBinding: ItemTimesheetDetailBinding) {
         if (canEdit) onClickListener?.onTextPrimaryClicked(this@TimesheetDetailItem)
     }
 
-    private fun dispatchItemClick(viewBinding: ItemTimesheetDetailBinding) {
+    fun dispatchItemClick(viewBinding: ItemTimesheetDetailBinding) {
         if (canEdit) onClickListener?.onItemClicked(this@TimesheetDetailItem)
     }
 

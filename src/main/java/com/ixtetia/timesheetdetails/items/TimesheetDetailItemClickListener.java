@@ -2,6 +2,8 @@ package com.ixtetia.timesheetdetails.items;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * One class serves two click targets. Action 0 dispatches the whole-item click.
  */
@@ -22,9 +24,9 @@ public final class TimesheetDetailItemClickListener implements android.view.View
     final TimesheetDetailItem item = this.item;
     // Any nonzero action goes to the primary text click, not only 1.
     if (action != 0) {
-      TimesheetDetailItem.dispatchTextPrimaryClick(item, view);
+      item.dispatchTextPrimaryClick(DataBindingUtil.findBinding(view));
     } else {
-      TimesheetDetailItem.dispatchItemClick(item, view);
+      item.dispatchItemClick(DataBindingUtil.findBinding(view));
     }
   }
 }

@@ -23,9 +23,9 @@ public final class TimesheetDetailWithWarningClickListener implements
     final TimesheetDetailWithWarningItem item = this.item;
     // Every nonzero action, not only 1, routes to the primary text handler.
     if (action != 0) {
-      TimesheetDetailWithWarningItem.handleTextPrimaryClick(item, view);
+      item.handleTextPrimaryClick(view);
     } else {
-      TimesheetDetailWithWarningItem.handleItemClick(item, view);
+      item.handleItemClick(view);
     }
   }
 }

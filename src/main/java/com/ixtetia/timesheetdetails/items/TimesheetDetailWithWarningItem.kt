@@ -193,8 +193,8 @@ class TimesheetDetailWithWarningItem(
             // The timesheet takes priority over the break. If both are null, the text from the
             // previous binding is left in place.
             timesheet?.let { timesheet ->
-                val startTime = timesheet.startTime.orEmpty()
-                val endTime = timesheet.endTime.orEmpty()
+                val startTime = timesheet.getStartTime().orEmpty()
+                val endTime = timesheet.getEndTime().orEmpty()
                 if (isDurationBased) {
                     viewBinding.textPrimary.text = "Shift Duration"
                     viewBinding.textSecondary.text = String.format(
@@ -217,8 +217,8 @@ class TimesheetDetailWithWarningItem(
                     viewBinding.textWarning.text = warningStringForStartTime
                 }
             } ?: timesheetBreak?.let { timesheetBreak ->
-                val startTime = timesheetBreak.startTime.orEmpty()
-                val endTime = timesheetBreak.endTime.orEmpty()
+                val startTime = timesheetBreak.getStartTime().orEmpty()
+                val endTime = timesheetBreak.getEndTime().orEmpty()
                 viewBinding.textPrimary.text = "Break $breakNumber"
                 if (isDurationBased) {
                     viewBinding.textSecondary.text = String.format(
@@ -248,6 +248,25 @@ class TimesheetDetailWithWarningItem(
             )
             viewBinding.textPrimary.setTextColor(red)
         }
+    }
+
+    fun handleItemClick(view: View) {
+        if (isEditModeEnabled) {
+            onClickListener?.onItemClicked(this)
+        }
+    }
+
+    fun handleTextPrimaryClick(view: View) {
+        if (isEditModeEnabled) {
+            onClickListener?.onTextPrimaryClicked(this)
+        }
+    }
+
+    fun handleItemLongClick(view: View): Boolean {
+        if (isEditModeEnabled) {
+            onClickListener?.onItemLongClicked(this)
+        }
+        return true
     }
 
     /**

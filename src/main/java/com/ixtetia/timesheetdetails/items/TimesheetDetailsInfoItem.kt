@@ -11,7 +11,7 @@ import com.ixtetia.enums.DateRegex
 import com.ixtetia.models.Timesheet
 import com.ixtetia.timesheetdetails.R
 import com.ixtetia.timesheetdetails.databinding.ItemTimesheetInfoBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import java.text.NumberFormat
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class TimesheetDetailsInfoItem(private val timesheet: Timesheet) :
-    a_2<ItemTimesheetInfoBinding>() {
+    BindableItem<ItemTimesheetInfoBinding>() {
 
     /**
      * The span covers only the header characters, so the appended text keeps the default typeface.
@@ -47,9 +47,9 @@ class TimesheetDetailsInfoItem(private val timesheet: Timesheet) :
     internal fun getBreakDuration(): Float {
         return if (timesheet.useTime == true) {
             timesheet.breaks?.map {
-                val startTime = it.startTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                val startTime = it.getStartTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
-                val endTime = it.endTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                val endTime = it.getEndTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
                 var hours = timeBetween(startTime, endTime, TimeUnit.HOURS)
 
@@ -76,12 +76,12 @@ class TimesheetDetailsInfoItem(private val timesheet: Timesheet) :
     private fun getShiftDuration(): Float {
         return if (timesheet.useTime == true) {
             // A blank start or end yields 0 without attempting to parse.
-            if (timesheet.startTime.isNullOrBlank() || timesheet.endTime.isNullOrBlank()) {
+            if (timesheet.getStartTime().isNullOrBlank() || timesheet.getEndTime().isNullOrBlank()) {
                 0.0f
             } else {
-                val startTime = timesheet.startTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                val startTime = timesheet.getStartTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
-                val endTime = timesheet.endTime?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
+                val endTime = timesheet.getEndTime()?.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
                 var hours = timeBetween(startTime, endTime, TimeUnit.HOURS)
 

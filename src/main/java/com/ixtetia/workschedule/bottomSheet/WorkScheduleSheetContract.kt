@@ -6,7 +6,7 @@ import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.WorkScheduleDay
 import com.ixtetia.workschedule.WorkScheduleModel
-import rb.m_2
+import io.reactivex.Single
 
 interface WorkScheduleSheetContract {
 
@@ -36,7 +36,7 @@ interface WorkScheduleSheetContract {
             beforeStartDate: String,
             afterEndDate: String,
             contactId: String
-        ): m_2<NetworkStateHandler<List<WorkScheduleModel.WeekWorkSchedule>>>
+        ): Single<NetworkStateHandler<List<WorkScheduleModel.WeekWorkSchedule>>>
 
         var cachedWorkScheduleDays: List<WorkScheduleDay>
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.ixtetia.base.classes.BaseActivity
 import com.ixtetia.common.extensions.color
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.MessageType
@@ -17,15 +16,15 @@ import com.ixtetia.networking.NetworkErrorDialog
 import com.ixtetia.networking.WebService
 import com.ixtetia.workschedule.R
 import com.ixtetia.workschedule.WorkScheduleModel
-import com.ixtetia.workschedule.databinding.FragmentWorkScheduleDialogBinding
 import com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel.WorkScheduleInteraction
 import com.ixtetia.workschedule.views.WorkScheduleFragment
 import com.google.android.material.snackbar.Snackbar
+import com.zalnevan.fragments.databinding.FragmentWorkScheduleDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WorkScheduleSheetFragment : Hilt_WorkScheduleSheetFragment<BaseActivity<*>, WorkScheduleSheetFragment>(), WorkScheduleSheetContract.View
+class WorkScheduleSheetFragment : Hilt_WorkScheduleSheetFragment(), WorkScheduleSheetContract.View
 {
 	private var model: WorkScheduleModel? = null
 	private var workScheduleDays = emptyList<WorkScheduleDay>()
@@ -44,7 +43,7 @@ class WorkScheduleSheetFragment : Hilt_WorkScheduleSheetFragment<BaseActivity<*>
 			view = this,
 			model = model?: WorkScheduleModel(webService = webService),
 			employeeId = arguments?.getString(ARG_EMPLOYEE_ID)!!,
-			organizationId = dataManager.currentOrg.organizationId,
+			orgId = dataManager.currentOrg.organizationId,
 			eventLogger = eventLogger
 		)
 	}

@@ -7,9 +7,9 @@ import com.ixtetia.logging.EventLogger
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.workschedule.WorkScheduleModel
-import fc.e_2
-import ub.a_2
-import vf.p_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar.DAY_OF_WEEK
 import java.util.Calendar.MONDAY
 import java.util.Calendar.SUNDAY
@@ -23,7 +23,7 @@ class WorkScheduleSheetPresenter(
   eventLogger: EventLogger
 ) : WorkScheduleSheetContract.Presenter {
 
-  private val compositeDisposable = a_2()
+  private val compositeDisposable = CompositeDisposable()
 
   init {
     eventLogger.workScheduleExpanded()
@@ -33,7 +33,7 @@ class WorkScheduleSheetPresenter(
   }
 
   override fun onStop() {
-    compositeDisposable.d()
+    compositeDisposable.clear()
   }
 
   override fun onPageChanged(position: Int) {
@@ -43,7 +43,7 @@ class WorkScheduleSheetPresenter(
       0 -> {
         // With an empty cache there is no anchor date, so no load is started.
         val minDate = model.cachedScheduleDays.keys.minOrNull() ?: return
-        val calendar = p_2.c2(10, minDate).toCalendar() ?: return
+        val calendar = minDate.take(10).toCalendar() ?: return
         // A Sunday is kept in the week that began the Monday before it; the step back runs before
         // MONDAY is set so that Monday is reached.
         if (calendar.get(DAY_OF_WEEK) == SUNDAY) {
@@ -56,7 +56,7 @@ class WorkScheduleSheetPresenter(
       // runs.
       model.cachedScheduleDays.size - 1 -> {
         val maxDate = model.cachedScheduleDays.keys.maxOrNull() ?: return
-        val calendar = p_2.c2(10, maxDate).toCalendar() ?: return
+        val calendar = maxDate.take(10).toCalendar() ?: return
         // A non-Sunday date moves one week ahead, so a Wednesday maximum lands on the following
         // week's Monday.
         if (calendar.get(DAY_OF_WEEK) != SUNDAY) {
@@ -75,12 +75,11 @@ class WorkScheduleSheetPresenter(
         Direction.FORWARD -> position + 1
         Direction.BACKWARD -> position - 1
       }
-      val disposable = e_2(
-          model.loadCachedWorkSchedules(orgId, employeeId, weekFromDate)
-              .j(oc.a_2.b)
-      ) { view.setLoading(newPosition) }
-          .f(tb.a_2.a())
-          .h(
+      val disposable = model.loadCachedWorkSchedules(orgId, employeeId, weekFromDate)
+          .subscribeOn(Schedulers.io())
+          .doOnSubscribe { view.setLoading(newPosition) }
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
               {
                 when (it) {
                   is NetworkStateHandler.Success -> {
@@ -102,7 +101,7 @@ class WorkScheduleSheetPresenter(
                 view.showNetworkError(NetworkError())
               })
 
-      compositeDisposable.b(disposable)
+      compositeDisposable.add(disposable)
     }
   }
 }

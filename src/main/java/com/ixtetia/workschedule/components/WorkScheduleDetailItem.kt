@@ -3,18 +3,19 @@ package com.ixtetia.workschedule.components
 import android.text.Spanned
 import android.view.View
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.ixtetia.workschedule.R
-import com.ixtetia.workschedule.databinding.ItemWorkScheduleDetailItemBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
+import com.zalnevan.fragments.databinding.ItemWorkScheduleDetailItemBinding
 
-internal class WorkScheduleDetailItem(
+class WorkScheduleDetailItem(
   var primary: String,
   var spanned: Spanned? = null,
   var secondary: String? = null,
   @ColorRes
   var secondaryTextColor: Int? = null,
   var onClickListener: View.OnClickListener? = null
-) : a_2<ItemWorkScheduleDetailItemBinding>() {
+) : BindableItem<ItemWorkScheduleDetailItemBinding>() {
 
   override fun getLayout(): Int {
     return R.layout.item_work_schedule_detail_item
@@ -31,7 +32,7 @@ internal class WorkScheduleDetailItem(
     // The colour is set on every bind, defaulting to ixtetiaGray3, so a reused view never keeps
     // an earlier colour.
     viewBinding.textSecondary.setTextColor(
-        b0.a_2.b(
+        ContextCompat.getColor(
             viewBinding.root.context,
             secondaryTextColor
                 ?: R.color.ixtetiaGray3

@@ -1,12 +1,12 @@
 package com.ixtetia.workschedule.components
 
 import com.ixtetia.workschedule.R
-import com.ixtetia.workschedule.databinding.ItemWorkScheduleNoteBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
+import com.zalnevan.fragments.databinding.ItemWorkScheduleNoteBinding
 
-internal class WorkScheduleNoteItem(
+class WorkScheduleNoteItem(
     private val note: String
-) : a_2<ItemWorkScheduleNoteBinding>() {
+) : BindableItem<ItemWorkScheduleNoteBinding>() {
 
   override fun getLayout(): Int {
     return R.layout.item_work_schedule_note

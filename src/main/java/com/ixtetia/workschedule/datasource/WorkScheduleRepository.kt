@@ -3,8 +3,9 @@ package com.ixtetia.workschedule.datasource
 import com.ixtetia.models.TimeClockWorkScheduleData
 import com.ixtetia.models.WorkSchedule
 import com.ixtetia.models.WorkScheduleDay
+import javax.inject.Inject
 
-class WorkScheduleRepository {
+class WorkScheduleRepository @Inject constructor() {
 
     var timeClockData: TimeClockWorkScheduleData? = null
 

@@ -1,11 +1,11 @@
 package com.ixtetia.workschedule.datasource;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory; create() always hands out the one shared instance held by InstanceHolder.
  */
-public final class WorkScheduleRepository_Factory implements a_2<WorkScheduleRepository> {
+public final class WorkScheduleRepository_Factory implements Provider<WorkScheduleRepository> {
   @Override
   public WorkScheduleRepository get() {
     return newInstance();

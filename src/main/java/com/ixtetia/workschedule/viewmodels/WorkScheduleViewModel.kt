@@ -21,11 +21,14 @@ import com.ixtetia.workschedule.R
 import com.ixtetia.workschedule.components.WorkScheduleDetailItem
 import com.ixtetia.workschedule.components.WorkScheduleNoteItem
 import com.ixtetia.workschedule.datasource.WorkScheduleRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.Date
-import pc.b_2
-import rb.g_2
+import javax.inject.Inject
 
-class WorkScheduleViewModel(private val repository: WorkScheduleRepository) : ViewModel() {
+@HiltViewModel
+class WorkScheduleViewModel @Inject constructor(private val repository: WorkScheduleRepository) : ViewModel() {
 
     data class ViewState(
         val dayOfSchedule: String = "",
@@ -74,8 +77,8 @@ class WorkScheduleViewModel(private val repository: WorkScheduleRepository) : Vi
     private val _viewState = MutableLiveData(ViewState.Initial)
     val viewState: LiveData<WorkScheduleViewModel.ViewState> = _viewState
 
-    private val _event = b_2<Event<String>>()
-    val events: g_2<Event<String>> = _event
+    private val _event = PublishSubject.create<Event<String>>()
+    val events: Observable<Event<String>> = _event
 
     // region members
     private var listener: WorkScheduleInteraction? = null
@@ -179,7 +182,7 @@ class WorkScheduleViewModel(private val repository: WorkScheduleRepository) : Vi
         selectedWorkSchedule?.let {
             // An event is sent only when the listener returns a message. The default
             // onShiftSelected returns null, so it sends nothing.
-            listener?.onShiftSelected(it)?.let { message -> _event.d(Event(message)) }
+            listener?.onShiftSelected(it)?.let { message -> _event.onNext(Event(message)) }
         }
     }
 
@@ -245,7 +248,7 @@ class WorkScheduleViewModel(private val repository: WorkScheduleRepository) : Vi
             workOrders = repository.timeClockData?.mandatoryWorkOrderMap?.get(selectedWorkSchedule?.projectId)?.map { it.toIdentity() }
                 ?: emptyList(),
             scheduleForText = selectedWorkSchedule,
-            noteItem = if (notes.isNeitherNullNorBlank()) WorkScheduleNoteItem("\"$notes \"") else null,
+            noteItem = if (notes.isNeitherNullNorBlank) WorkScheduleNoteItem("\"$notes \"") else null,
             workScheduleDetailItems = createScheduleDetailItems()
         )?.let { _viewState.value = it }
     }
@@ -373,9 +376,9 @@ class WorkScheduleViewModel(private val repository: WorkScheduleRepository) : Vi
             null
         } else {
             WorkScheduleDetailItem(
-                primaryText = primaryText,
-                spannedText = spannedText,
-                secondaryText = secondaryText,
+                primary = primaryText,
+                spanned = spannedText,
+                secondary = secondaryText,
                 secondaryTextColor = secondaryTextColor,
                 onClickListener = onClickListener
             )

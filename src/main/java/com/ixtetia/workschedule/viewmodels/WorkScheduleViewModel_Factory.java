@@ -1,16 +1,16 @@
 package com.ixtetia.workschedule.viewmodels;
 
-import com.ixtetia.workschedule.datasource.WorkScheduleRepository;
+import javax.inject.Provider;
 
-import qc.a_2;
+import com.ixtetia.workschedule.datasource.WorkScheduleRepository;
 
 /**
  * Builds the view model from whatever repository the supplied provider yields.
  */
-public final class WorkScheduleViewModel_Factory implements a_2<WorkScheduleViewModel> {
-  private final a_2<WorkScheduleRepository> repositoryProvider;
+public final class WorkScheduleViewModel_Factory implements Provider<WorkScheduleViewModel> {
+  private final Provider<WorkScheduleRepository> repositoryProvider;
 
-  public WorkScheduleViewModel_Factory(a_2<WorkScheduleRepository> repositoryProvider) {
+  public WorkScheduleViewModel_Factory(Provider<WorkScheduleRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class WorkScheduleViewModel_Factory implements a_2<WorkScheduleView
   }
 
   public static WorkScheduleViewModel_Factory create(
-      a_2<WorkScheduleRepository> repositoryProvider) {
+      Provider<WorkScheduleRepository> repositoryProvider) {
     return new WorkScheduleViewModel_Factory(repositoryProvider);
   }
 

@@ -1,13 +1,12 @@
 package com.ixtetia.workschedule.viewmodels;
 
-import qc.a_2;
-
-import rg.e_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stateless; create() always returns the single shared instance.
  */
-public final class WorkScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class WorkScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,11 +17,11 @@ public final class WorkScheduleViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   /**
-   * Returns the same string KeyModule.provide() gives, after passing it through e_2.y.
+   * Returns the same string KeyModule.provide() gives, after passing it through Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
     String key = WorkScheduleViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -85,6 +85,40 @@ class WorkScheduleFragment : Hilt_WorkScheduleFragment() {
                 )
             }
         }
+
+        // Click entry points for WorkScheduleClickListener, WorkScheduleSecondaryClickListener
+        // and MixedClickListener; each does what the matching binding listener does.
+        @JvmStatic
+        fun handleLeftArrowClick(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onLeftArrowClicked()
+
+        @JvmStatic
+        fun handleRightArrowClick(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onRightArrowClicked()
+
+        @JvmStatic
+        fun handleLeftShiftArrowClick(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onLeftShiftArrowClicked()
+
+        @JvmStatic
+        fun handleRightShiftArrowClick(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onRightShiftArrowClicked()
+
+        @JvmStatic
+        fun handleShiftOption1Click(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onShiftOptionClicked(1)
+
+        @JvmStatic
+        fun handleShiftOption2Click(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onShiftOptionClicked(2)
+
+        @JvmStatic
+        fun handleShiftOption3Click(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onShiftOptionClicked(3)
+
+        @JvmStatic
+        fun handleConfirmShiftClick(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onConfirmShiftClicked()
+
+        @JvmStatic
+        fun handleSelectDutiesClick(fragment: WorkScheduleFragment, view: View) = fragment.viewModel.onSelectDutiesClicked()
+
+        @JvmStatic
+        fun handleWorkOrdersItemClick(fragment: WorkScheduleFragment, viewState: ViewState, item: WorkScheduleDetailItem, view: View) {
+            fragment.showWorkOrders(view, viewState.workOrders, item)
+        }
     }
 
     @Inject
@@ -345,7 +379,7 @@ class WorkScheduleFragment : Hilt_WorkScheduleFragment() {
         workOrders: List<IdentityDto>,
         item: WorkScheduleDetailItem
     ) = activity?.let { activity ->
-        SelectionHelper.selectSingleItem<IdentityDto>(
+        SelectionHelper.selectSingleItem(
             "Work Order",
             workOrders,
             activity,
@@ -364,7 +398,7 @@ class WorkScheduleFragment : Hilt_WorkScheduleFragment() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        parentFragmentManager.R()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -455,7 +489,7 @@ class WorkScheduleFragment : Hilt_WorkScheduleFragment() {
 
     override fun onNavigationIconPressed() {
         super.onNavigationIconPressed()
-        parentFragmentManager.R()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onResume() {

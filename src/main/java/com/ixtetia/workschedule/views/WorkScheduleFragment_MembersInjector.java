@@ -1,21 +1,24 @@
 package com.ixtetia.workschedule.views;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.ixtetia.models.BaseSchedulerProvider;
 
 /**
  * Fills the fragment's baseSchedulerProvider field from a provider, one value per injectMembers
  * call.
  */
-public final class WorkScheduleFragment_MembersInjector implements hb.a_2<WorkScheduleFragment> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class WorkScheduleFragment_MembersInjector implements MembersInjector<WorkScheduleFragment> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
   public WorkScheduleFragment_MembersInjector(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
 
-  public static hb.a_2<WorkScheduleFragment> create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public static MembersInjector<WorkScheduleFragment> create(
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new WorkScheduleFragment_MembersInjector(baseSchedulerProvider);
   }
 

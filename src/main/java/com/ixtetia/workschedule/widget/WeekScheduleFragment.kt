@@ -368,5 +368,38 @@ class WeekScheduleFragment : Fragment() {
                     putString(ARG_EMPLOYEE_ID, employeeId)
                 }
             }
+
+        // Click entry points for WeekScheduleClickListener and WeekScheduleNavClickListener; each
+        // does what the matching listener set in onCreateView does.
+        @JvmStatic
+        fun onLeftArrowClick(fragment: WeekScheduleFragment, view: View) {
+            fragment.onInteractionListener?.onLeftArrowClicked()
+        }
+
+        @JvmStatic
+        fun onRightArrowClick(fragment: WeekScheduleFragment, view: View) {
+            fragment.onInteractionListener?.onRightArrowClicked()
+        }
+
+        @JvmStatic
+        fun onMondayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.MONDAY)
+
+        @JvmStatic
+        fun onTuesdayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.TUESDAY)
+
+        @JvmStatic
+        fun onWednesdayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.WEDNESDAY)
+
+        @JvmStatic
+        fun onThursdayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.THURSDAY)
+
+        @JvmStatic
+        fun onFridayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.FRIDAY)
+
+        @JvmStatic
+        fun onSaturdayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.SATURDAY)
+
+        @JvmStatic
+        fun onSundayClick(fragment: WeekScheduleFragment, view: View) = fragment.onDayClicked(Day.SUNDAY)
     }
 }

@@ -36,9 +36,9 @@ class WorkScheduleAdapter(
 
     private val presenter = WorkSchedulePresenter(
         model = WorkScheduleModel(webService),
-        organizationId = organizationId,
+        orgId = organizationId,
         employeeId = employeeId,
-        lifecycleOwner = baseFragment,
+        view = baseFragment,
         dataManager = dataManager
     )
 
@@ -95,7 +95,7 @@ class WorkScheduleAdapter(
         return WeekScheduleFragment.newInstance(
             employeeId = employeeId,
             viewModel = viewModels[position],
-            listener = onInteractionListener(viewModels[position])
+            onInteractionListener = onInteractionListener(viewModels[position])
         )
     }
 
@@ -140,7 +140,7 @@ class WorkScheduleAdapter(
 
                 val fragment = WorkScheduleSheetFragment.newInstance(
                     employeeId = employeeId,
-                    timeEntries = presenter.model.cachedScheduleDays.toList().sortedBy {
+                    workScheduleDays = presenter.model.cachedScheduleDays.toList().sortedBy {
                         it.first
                     }.map { it.second },
                     date = serverDate!!,
@@ -149,7 +149,7 @@ class WorkScheduleAdapter(
 
                 // Replace current fragment with the schedule sheet fragment.
                 baseFragment.baseActivity?.replaceCurrentFragment(
-                    newFragment = fragment,
+                    fragment = fragment,
                     tag = WorkScheduleSheetFragment.TAG
                 )
             }

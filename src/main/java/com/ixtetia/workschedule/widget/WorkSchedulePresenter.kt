@@ -1,7 +1,7 @@
 package com.ixtetia.workschedule.widget
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.common.extensions.toCalendar
 import com.ixtetia.common.extensions.toServerDate
 import com.ixtetia.datacache.DataManager
@@ -13,7 +13,11 @@ import com.ixtetia.workschedule.WorkScheduleModel.ScheduleViewModel.Loading
 import com.ixtetia.workschedule.WorkScheduleModel.ScheduleViewModel.Ready
 import com.ixtetia.workschedule.WorkScheduleModel.WeekWorkSchedule
 import com.ixtetia.workschedule.toViewModel
-import fc.r_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 
 class WorkSchedulePresenter(
@@ -33,9 +37,9 @@ class WorkSchedulePresenter(
         var cachedLastStartDate: String? = null
     }
 
-    val compositeDisposable = ub.a_2()
+    val compositeDisposable = CompositeDisposable()
 
-    private val _viewModels = v_2<List<ScheduleViewModel>>()
+    private val _viewModels = MutableLiveData<List<ScheduleViewModel>>()
     val viewModels: LiveData<List<ScheduleViewModel>>
         get() = _viewModels
 
@@ -67,19 +71,19 @@ class WorkSchedulePresenter(
         val nextWeek = getNextWeek(startDate)
 
         // Waits for the cached schedules of the previous, current and next week together
-        val disposable = nc.a_2.e(
-            r_2(
+        val disposable = Single.zip(
                 listOf(
                     model.loadCachedWorkSchedules(orgId, employeeId, previousWeek),
                     model.loadCachedWorkSchedules(orgId, employeeId, startDate),
                     model.loadCachedWorkSchedules(orgId, employeeId, nextWeek)
                 )
-            ) { results ->
+            ) { results: Array<Any> ->
                 results.toList()
                     .filterIsInstance<NetworkStateHandler<List<WeekWorkSchedule>>>()
             }
-                .j(oc.a_2.b)
-                .f(tb.a_2.a()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
             {
                 // A failure of the combined stream shows a generic network error and leaves the
                 // pages as they were.
@@ -120,7 +124,7 @@ class WorkSchedulePresenter(
                             .orEmpty()
                             .let { workSchedules ->
                                 // Loading pages at both ends trigger loading of the adjacent weeks
-                                _viewModels.j(
+                                _viewModels.value = (
                                     workSchedules
                                         .mapNotNull { it.toViewModel() }
                                         .toMutableList()
@@ -148,7 +152,7 @@ class WorkSchedulePresenter(
                     }
             }
         )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun onPageChanged(viewModel: ScheduleViewModel) {
@@ -200,6 +204,6 @@ class WorkSchedulePresenter(
     }
 
     fun onStop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

@@ -3,12 +3,15 @@ package com.ixtetia.workschedule.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.networking.WebService
-import com.ixtetia.workschedule.databinding.WorkScheduleBinding
+import com.zalnevan.fragments.databinding.WorkScheduleBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
+@AndroidEntryPoint
 class WorkScheduleView : Hilt_WorkScheduleView {
 
     /**
@@ -19,6 +22,7 @@ class WorkScheduleView : Hilt_WorkScheduleView {
     /**
      * This must be assigned before loadSchedule, or reading it throws.
      */
+    @Inject
     lateinit var webService: WebService
 
     constructor(context: Context) : super(context)
@@ -40,7 +44,7 @@ class WorkScheduleView : Hilt_WorkScheduleView {
         employeeId: String,
         organizationId: String,
         baseFragment: WorkScheduleContract.WorkScheduleView,
-        fragmentManager: z,
+        fragmentManager: FragmentManager,
         dataManager: DataManager
     ) {
         // The old adapter is stopped before being replaced, so its loads do not run alongside the

@@ -1,18 +1,21 @@
 package com.ixtetia.workschedule.widget;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.ixtetia.networking.WebService;
 
 /**
  * Fills WorkScheduleView.webService from the provider, one get() per injectMembers call.
  */
-public final class WorkScheduleView_MembersInjector implements hb.a_2<WorkScheduleView> {
-  private final qc.a_2<WebService> webServiceProvider;
+public final class WorkScheduleView_MembersInjector implements MembersInjector<WorkScheduleView> {
+  private final Provider<WebService> webServiceProvider;
 
-  public WorkScheduleView_MembersInjector(qc.a_2<WebService> webServiceProvider) {
+  public WorkScheduleView_MembersInjector(Provider<WebService> webServiceProvider) {
     this.webServiceProvider = webServiceProvider;
   }
 
-  public static hb.a_2<WorkScheduleView> create(qc.a_2<WebService> webServiceProvider) {
+  public static MembersInjector<WorkScheduleView> create(Provider<WebService> webServiceProvider) {
     return new WorkScheduleView_MembersInjector(webServiceProvider);
   }
 

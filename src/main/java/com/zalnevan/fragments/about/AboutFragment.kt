@@ -5,9 +5,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.ixtetia.base.classes.BaseActivity
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.navigation.navigationhandler.NavigationHandler
+import com.danielstone.materialaboutlibrary.ConvenienceBuilder
+import com.danielstone.materialaboutlibrary.items.MaterialAboutActionItem
+import com.danielstone.materialaboutlibrary.items.MaterialAboutTitleItem
+import com.danielstone.materialaboutlibrary.model.MaterialAboutCard
+import com.danielstone.materialaboutlibrary.model.MaterialAboutList
 import com.zalnevan.fragments.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,25 +36,25 @@ class AboutFragment : Hilt_AboutFragment() {
      * Every icon passed in gets the same color resource.
      */
     private fun setIconTint(context: Context, icon: Drawable) {
-        e0.a_2.b_2.g(icon, b0.a_2.b(context, R.color.mal_color_icon_light_theme))
+        DrawableCompat.setTint(icon, ContextCompat.getColor(context, R.color.mal_color_icon_light_theme))
     }
 
-    override fun getMaterialAboutList(context: Context): t3.b_2 {
+    override fun getMaterialAboutList(context: Context): MaterialAboutList {
         // ?.also skips the tint when the lookup returns null, so any icon below may be null.
-        val infoIcon = b0.a_2.c_2.b(context, R.drawable.ic_info_black_24dp)?.also { setIconTint(context, it) }
-        val languageIcon = b0.a_2.c_2.b(context, R.drawable.ic_language_black_24dp)?.also { setIconTint(context, it) }
-        val descriptionIcon = b0.a_2.c_2.b(context, R.drawable.ic_description_black_24dp)?.also { setIconTint(context, it) }
-        val starIcon = b0.a_2.c_2.b(context, R.drawable.ic_star_black_24dp)?.also { setIconTint(context, it) }
-        val thumbIcon = b0.a_2.c_2.b(context, R.drawable.ic_thumb_up_black_24dp)?.also { setIconTint(context, it) }
-        b0.a_2.c_2.b(context, R.drawable.ic_mail_black_24dp)?.also { setIconTint(context, it) }
+        val infoIcon = ContextCompat.getDrawable(context, R.drawable.ic_info_black_24dp)?.also { setIconTint(context, it) }
+        val languageIcon = ContextCompat.getDrawable(context, R.drawable.ic_language_black_24dp)?.also { setIconTint(context, it) }
+        val descriptionIcon = ContextCompat.getDrawable(context, R.drawable.ic_description_black_24dp)?.also { setIconTint(context, it) }
+        val starIcon = ContextCompat.getDrawable(context, R.drawable.ic_star_black_24dp)?.also { setIconTint(context, it) }
+        val thumbIcon = ContextCompat.getDrawable(context, R.drawable.ic_thumb_up_black_24dp)?.also { setIconTint(context, it) }
+        ContextCompat.getDrawable(context, R.drawable.ic_mail_black_24dp)?.also { setIconTint(context, it) }
 
-        val cardBuilder = t3.a_2.a_3()
+        val cardBuilder = MaterialAboutCard.Builder()
 
-        val titleBuilder = s3.d.a_2()
-        titleBuilder.a = "Northwind"
-        titleBuilder.b = "© 2019 Northwind Group"
-        titleBuilder.c = R.mipmap.ic_launcher
-        cardBuilder.a(s3.d(titleBuilder))
+        val titleBuilder = MaterialAboutTitleItem.Builder()
+        titleBuilder.text("Northwind")
+        titleBuilder.desc("© 2019 Northwind Group")
+        titleBuilder.icon(R.mipmap.ic_launcher)
+        cardBuilder.addItem(titleBuilder.build())
 
         var versionName: String? = ""
         var versionCode = 0
@@ -58,39 +65,39 @@ class AboutFragment : Hilt_AboutFragment() {
             versionCode = packageInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) { /* Nothing to do here */ }
 
-        val versionBuilder = s3.a_2.a_3()
-        versionBuilder.b = "Version"
+        val versionBuilder = MaterialAboutActionItem.Builder()
+        versionBuilder.text("Version")
         // For example, name "1.2" and code 7 give "1.2 (7)". A null versionName is appended as
         // "null".
-        versionBuilder.c = buildString {
+        versionBuilder.subText(buildString {
             append(versionName)
             append(" (").append(versionCode).append(")")
-        }
-        versionBuilder.d = infoIcon
-        cardBuilder.a(s3.a_2(versionBuilder))
+        })
+        versionBuilder.icon(infoIcon)
+        cardBuilder.addItem(versionBuilder.build())
 
-        cardBuilder.a(p3.c_2.a(context, descriptionIcon, "Privacy Policy", true, Uri.parse("https://northwind.example/privacy-policy")))
+        cardBuilder.addItem(ConvenienceBuilder.createWebsiteActionItem(context, descriptionIcon, "Privacy Policy", true, Uri.parse("https://northwind.example/privacy-policy")))
         // dataManager is lateinit, so reading urlBase before injection throws
         // UninitializedPropertyAccessException.
-        cardBuilder.a(p3.c_2.a(context, languageIcon, "Northwind on the Web", false, Uri.parse(dataManager.urlBase)))
-        cardBuilder.a(p3.c_2.a(context, thumbIcon, "Like us on Facebook", false, Uri.parse("https://www.facebook.com/northwind/")))
+        cardBuilder.addItem(ConvenienceBuilder.createWebsiteActionItem(context, languageIcon, "Northwind on the Web", false, Uri.parse(dataManager.urlBase)))
+        cardBuilder.addItem(ConvenienceBuilder.createWebsiteActionItem(context, thumbIcon, "Like us on Facebook", false, Uri.parse("https://www.facebook.com/northwind/")))
 
-        val rateBuilder = s3.a_2.a_3()
-        rateBuilder.b = "Rate the App"
-        rateBuilder.c = null
-        rateBuilder.d = starIcon
+        val rateBuilder = MaterialAboutActionItem.Builder()
+        rateBuilder.text("Rate the App")
+        rateBuilder.subText(null)
+        rateBuilder.icon(starIcon)
         // The package name makes the link point to this app's own store listing.
         val rateIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}")).apply {
             // Open the store page in its own task, outside the app's history
             addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
         }
-        rateBuilder.a = p3.b_2(context, rateIntent)
-        cardBuilder.a(s3.a_2(rateBuilder))
+        rateBuilder.setOnClickAction(ConvenienceBuilder.createIntentOnClickAction(context, rateIntent))
+        cardBuilder.addItem(rateBuilder.build())
 
-        val listBuilder = t3.b_2.a_2()
+        val listBuilder = MaterialAboutList.Builder()
         // Every row is added to this single card.
-        listBuilder.a.add(t3.a_2(cardBuilder))
-        return t3.b_2(listBuilder)
+        listBuilder.addCard(cardBuilder.build())
+        return listBuilder.build()
     }
 
     /**

@@ -2,16 +2,17 @@ package com.zalnevan.fragments.about;
 
 import com.ixtetia.datacache.DataManager;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class AboutFragment_MembersInjector implements a_2<AboutFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class AboutFragment_MembersInjector implements MembersInjector<AboutFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AboutFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public AboutFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static a_2<AboutFragment> create(qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<AboutFragment> create(Provider<DataManager> dataManagerProvider) {
     return new AboutFragment_MembersInjector(dataManagerProvider);
   }
 

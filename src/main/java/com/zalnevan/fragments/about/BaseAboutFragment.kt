@@ -6,9 +6,9 @@ import com.ixtetia.enums.DrawerState
 import com.ixtetia.navigation.navigationhandler.NavigationFragment
 import com.ixtetia.navigation.navigationhandler.NavigationHandler
 import com.zalnevan.fragments.R
-import p3.d
+import com.danielstone.materialaboutlibrary.MaterialAboutFragment
 
-abstract class BaseAboutFragment : d(), NavigationFragment {
+abstract class BaseAboutFragment : MaterialAboutFragment(), NavigationFragment {
 
     override val navigationIcon: Int? = R.drawable.ic_chevron_left_24_dp_white
 
@@ -41,13 +41,13 @@ abstract class BaseAboutFragment : d(), NavigationFragment {
         // Nothing happens once state is saved, so no navigation starts after onSaveInstanceState.
         if(isStateSaved) return
 
-        com.zalnevan.fragments.R()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onResume() {
         super.onResume()
         // With no BaseActivity host, offline mode counts as off.
-        updateNavigationIcon(requireContext(), baseActivity?.isOfflineModeActivated() == true)
+        updateNavigationIcon(requireContext(), baseActivity?.isOfflineModeActivated == true)
     }
 
     /**

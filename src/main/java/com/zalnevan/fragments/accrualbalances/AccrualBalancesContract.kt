@@ -8,15 +8,15 @@ import com.ixtetia.models.LeaveHistory
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import java.util.Date
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * Groups the View, Presenter and Model roles of the accrual balances screen.
  */
 interface AccrualBalancesContract {
     interface View: BaseView<Presenter> {
-        val isActive: Boolean
-        fun showAccrualBalances(accrualBalances: EmployeeAccrualBalances, leaveHistory: LeaveHistory)
+        fun isActive(): Boolean
+        fun showAccrualBalances(accrualBalances: EmployeeAccrualBalances?, leaveHistory: LeaveHistory?)
         fun showMessage(error: NetworkError)
         fun render(state: AccrualBalancesState)
     }
@@ -27,7 +27,7 @@ interface AccrualBalancesContract {
          */
         val state: LiveData<AccrualBalancesState>
         fun onDateSelected(year: Int, month: Int, dayOfMonth: Int)
-        fun getSelectedDate(): Date
+        val selectedDate: Date
     }
 
     interface Model {
@@ -35,7 +35,7 @@ interface AccrualBalancesContract {
          * The date is passed as a String, and each load reports its result through a
          * NetworkStateHandler.
          */
-        fun loadAccrualBalances(employeeId: String, date: String): m_2<NetworkStateHandler<EmployeeAccrualBalances>>
-        fun loadLeaveHistory(employeeId: String): m_2<NetworkStateHandler<LeaveHistory>>
+        fun loadAccrualBalances(employeeId: String, date: String): Single<NetworkStateHandler<EmployeeAccrualBalances>>
+        fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>>
     }
 }

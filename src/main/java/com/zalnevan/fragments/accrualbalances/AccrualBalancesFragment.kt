@@ -46,7 +46,7 @@ import javax.inject.Inject
  * instance.
  */
 @AndroidEntryPoint
-class AccrualBalancesFragment : BaseFragment(), AccrualBalancesContract.View,
+class AccrualBalancesFragment : Hilt_AccrualBalancesFragment(), AccrualBalancesContract.View,
     DatePickerDialog.OnDateSetListener {
 
 
@@ -81,15 +81,15 @@ class AccrualBalancesFragment : BaseFragment(), AccrualBalancesContract.View,
     init {
         sectionDetails.setPlaceholder(SimpleSingleLineItem("No accrual balances available"))
         sectionDetails.setHeader(HeaderItem(
-            header = "Accrual Balances",
-            isPadded = true,
+            text = "Accrual Balances",
+            showTopDivider = true,
             false
         ))
-        sectionDetails.setFooter(HeaderItem(null, isPadded = true, false))
+        sectionDetails.setFooter(HeaderItem(null, showTopDivider = true, false))
 
         sectionDate.setHeader(HeaderItem(
             null,
-            isPadded = false,
+            showTopDivider = false,
             true
         ))
         sectionDate.add(AccrualBalancesDateItem(Date().toStringWithFormat(DateFormat.DisplayDateFormat), actionListener))
@@ -135,7 +135,7 @@ class AccrualBalancesFragment : BaseFragment(), AccrualBalancesContract.View,
     private fun showDatePicker() {
         // The picker opens on the presenter's selected date. Calendar.MONTH is zero-based, like
         // DatePickerDialog's month.
-        val date = Calendar.getInstance().withDate(presenter.getSelectedDate())
+        val date = Calendar.getInstance().withDate(presenter.selectedDate)
             DatePickerDialog(
                 requireContext(),
                 onDateSetListener,
@@ -178,7 +178,7 @@ class AccrualBalancesFragment : BaseFragment(), AccrualBalancesContract.View,
         binding.recyclerViewAccrualBalances.adapter = groupAdapter
         // Uses viewLifecycleOwner so observers from a destroyed view are dropped and do not pile
         // up.
-        presenter.getState().observe(viewLifecycleOwner, Observer {
+        presenter.state.observe(viewLifecycleOwner, Observer {
             render(it)
         })
         return binding.root

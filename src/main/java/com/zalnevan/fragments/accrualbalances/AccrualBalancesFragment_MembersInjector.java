@@ -1,28 +1,31 @@
 package com.zalnevan.fragments.accrualbalances;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-public final class AccrualBalancesFragment_MembersInjector implements hb.a_2<AccrualBalancesFragment> {
-  private final qc.a_2<WebService> webServiceProvider;
+public final class AccrualBalancesFragment_MembersInjector implements MembersInjector<AccrualBalancesFragment> {
+  private final Provider<WebService> webServiceProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AccrualBalancesFragment_MembersInjector(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public AccrualBalancesFragment_MembersInjector(Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<AccrualBalancesFragment> create(
-      qc.a_2<WebService> webServiceProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<AccrualBalancesFragment> create(
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new AccrualBalancesFragment_MembersInjector(webServiceProvider, baseSchedulerProvider, dataManagerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * Thin wrapper over WebService. Each request is tagged as a LOAD action with a label naming the
@@ -19,12 +19,12 @@ class AccrualBalancesModel(
     /**
      * projectedEndDate is passed through unchanged; its format is set by the caller.
      */
-    override fun loadAccrualBalances(employeeId: String, projectedEndDate: String): m_2<NetworkStateHandler<EmployeeAccrualBalances>> {
+    override fun loadAccrualBalances(employeeId: String, projectedEndDate: String): Single<NetworkStateHandler<EmployeeAccrualBalances>> {
         return webService.getEmployeeAccrualBalances(employeeId, projectedEndDate)
             .parseResultFor(action = NetworkRequestAction.LOAD, "employee accrual balances")
     }
 
-    override fun loadLeaveHistory(employeeId: String): m_2<NetworkStateHandler<LeaveHistory>> {
+    override fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>> {
         return webService.getLeaveHistory(employeeId)
             .parseResultFor(action = NetworkRequestAction.LOAD, "Leave history")
     }

@@ -3,10 +3,11 @@ package com.zalnevan.fragments.accrualbalances;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.zalnevan.fragments.common.dateRangeSelector.DateRangeFragment;
 import com.zalnevan.fragments.dashboardIndividualVariance.DashboardIndividualVarianceFilterFragment;
 
-import hd.Function1;
+import java.util.Calendar;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared date-set listener; {@code kind} selects which screen's handler receives the picked date.
@@ -34,11 +35,16 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
     // throws ClassCastException.
     switch (kind) {
       case 0:
-        AccrualBalancesFragment.onDatePicked((AccrualBalancesFragment) target, picker, year, month, dayOfMonth);
+        ((AccrualBalancesFragment) target).onDateSet(picker, year, month, dayOfMonth);
         return;
-      case 1:
-        DateRangeFragment.onDatePicked((Function1) target, picker, year, month, dayOfMonth);
+      case 1: {
+        Calendar newDate = Calendar.getInstance();
+        newDate.set(Calendar.YEAR, year);
+        newDate.set(Calendar.MONTH, month);
+        newDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        ((Function1) target).invoke(newDate);
         return;
+      }
       default:
         DashboardIndividualVarianceFilterFragment.onDatePicked((DashboardIndividualVarianceFilterFragment) target,
             picker, year, month, dayOfMonth);

@@ -9,7 +9,7 @@ import com.ixtetia.models.Announcement
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.AnnouncementItemBinding
 import com.xwray.groupie.Item
-import listitems.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 
 class AnnouncementItem(val announcement: Announcement) : BindableItem<AnnouncementItemBinding>() {
 

@@ -110,7 +110,7 @@ class AnnouncementsFragment : Hilt_AnnouncementsFragment() {
             // Extends the outline below the view so only the top corners appear rounded
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(0, 0, view.width,
-                    view.height + 16.toPx(), 16.toPx())
+                    view.height + 16.toPx(), 16.toPx().toFloat())
             }
         }
         binding.layoutForeground.clipToOutline = true
@@ -175,7 +175,7 @@ class AnnouncementsFragment : Hilt_AnnouncementsFragment() {
         super.onStart()
         val activity = baseActivity
         activity?.setCurrentScreen("Announcements")
-        activity?.setShouldAppBarExpand(false)
+        activity?.shouldAppBarExpand = false
         activity?.flattenElevation()
         // The handler is called only when a base activity is present.
         activity?.let { announcementHandler.loadAnnouncementsAndShowUnacknowledged(it) }
@@ -184,7 +184,7 @@ class AnnouncementsFragment : Hilt_AnnouncementsFragment() {
     override fun onStop() {
         super.onStop()
         // Undoes the app bar settings from onStart so the next screen starts from the defaults.
-        baseActivity?.setShouldAppBarExpand(true)
+        baseActivity?.shouldAppBarExpand = true
         baseActivity?.setRoundedToolbar(false)
     }
 
@@ -217,9 +217,9 @@ class AnnouncementsFragment : Hilt_AnnouncementsFragment() {
         // The backdrop is built before the view state is observed, so an error render can collapse
         // it rather than finding it null.
         setupBackdrop()
-        loader.observe(viewModel.isLoading())
+        loader.observe(viewModel.isLoading)
         // Observed with the view lifecycle so render never touches a binding from a destroyed
         // view; binding is re-inflated on every onCreateView.
-        viewModel.getViewState().observe(viewLifecycleOwner) { render(it) }
+        viewModel.viewState.observe(viewLifecycleOwner) { render(it) }
     }
 }

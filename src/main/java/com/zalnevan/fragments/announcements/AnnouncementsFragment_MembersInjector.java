@@ -4,9 +4,9 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 import com.zalnevan.fragments.utils.AnnouncementHandler;
 
-import hb.MembersInjector;
+import dagger.MembersInjector;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the three dependencies straight into the fragment's fields, so those fields must stay

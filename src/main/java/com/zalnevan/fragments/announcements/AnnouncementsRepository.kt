@@ -2,9 +2,10 @@ package com.zalnevan.fragments.announcements
 
 import com.ixtetia.models.Announcement
 import com.zalnevan.fragments.utils.AnnouncementHandler
-import reactive.Observable
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class AnnouncementsRepository constructor(
+class AnnouncementsRepository @Inject constructor(
         private val announcementHandler: AnnouncementHandler
 ) {
     /**

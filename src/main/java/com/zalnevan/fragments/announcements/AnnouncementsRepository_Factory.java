@@ -2,7 +2,7 @@ package com.zalnevan.fragments.announcements;
 
 import com.zalnevan.fragments.utils.AnnouncementHandler;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get(); nothing is cached here.

@@ -7,11 +7,14 @@ import com.ixtetia.models.Announcement
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.dtos.IdentityDto
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class AnnouncementsViewModel(
+@HiltViewModel
+class AnnouncementsViewModel @Inject constructor(
         private val repository: AnnouncementsRepository,
         private val baseSchedulerProvider: BaseSchedulerProvider) : ViewModel() {
 

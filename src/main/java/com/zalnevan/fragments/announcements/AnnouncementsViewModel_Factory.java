@@ -2,7 +2,7 @@ package com.zalnevan.fragments.announcements;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a fresh view model, pulling the repository and scheduler provider from their

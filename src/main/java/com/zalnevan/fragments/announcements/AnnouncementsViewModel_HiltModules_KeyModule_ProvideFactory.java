@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.announcements;
 
-import qc.Provider;
+import javax.inject.Provider;
 
-import rg.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every create() call.

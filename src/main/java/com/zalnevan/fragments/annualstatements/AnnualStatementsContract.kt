@@ -7,7 +7,7 @@ import com.ixtetia.models.EmployeePaymentSummary
 import com.ixtetia.models.EmployeeTerminationPayment
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
-import rb.Single
+import io.reactivex.Single
 
 interface AnnualStatementsContract {
 

@@ -49,13 +49,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import com.xwray.groupie.n_2
+import com.xwray.groupie.GroupieViewHolder
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatementsContract.View {
 
     private lateinit var binding: FragmentAnnualStatementsBinding
@@ -70,7 +72,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
 
     @Inject lateinit var baseSchedulerProvider: BaseSchedulerProvider
 
-    private val groupAdapter = GroupAdapter<n_2>()
+    private val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private val annualSection = Section()
     private val paymentSection = Section()
     private val etpSection = Section()
@@ -232,10 +234,10 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
             val year = calendar[Calendar.YEAR]
 
             items += TwoLineItem(
-                title = "Financial Year $year",
-                subtitle = "Lodged: $lodgementDateString",
+                textPrimary = "Financial Year $year",
+                textSecondary = "Lodged: $lodgementDateString",
                 iconRes = R.drawable.ic_cloud_download_black_24dp,
-                listener = object : TwoLineItem.OnClickListener {
+                onClickListener = object : TwoLineItem.OnClickListener {
                     override fun onIconClicked(item: TwoLineItem) {
                         // The statement id is the last path segment of the download URL, so
                         // ".../statements/123" gives "123". A URL ending in "/" yields an empty
@@ -270,7 +272,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
             }
 
             sections += ExpandableGroup(
-                PayslipItem(paymentDateString, null, isExpanded = payment == etpStatements.last())
+                PayslipItem(paymentDateString, null, isLast = payment == etpStatements.last())
             ).apply {
                 add(PayslipSubItem(paymentDateString, "Payment Date"))
                 add(PayslipSubItem(numberFormat.format(payment.taxableComponent), "Taxable Component"))
@@ -312,7 +314,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
             val year = calendar[Calendar.YEAR]
 
             sections += ExpandableGroup(
-                PayslipItem("Financial Year ${year}", null, isExpanded = summary == paymentSummaries.last())
+                PayslipItem("Financial Year ${year}", null, isLast = summary == paymentSummaries.last())
             ).apply {
                 add(PayslipSubItem(fromDateString, "From Date"))
                 add(PayslipSubItem(toDateString, "To Date"))
@@ -418,7 +420,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
     }
 
     override fun showMessage(message: String) {
-        Snackbar.h(binding.root, message).i()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
     /**

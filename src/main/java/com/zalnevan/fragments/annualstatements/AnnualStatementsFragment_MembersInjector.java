@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.annualstatements;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
@@ -9,18 +11,18 @@ import com.zalnevan.fragments.di.IBuildConfig;
  * Writes straight into AnnualStatementsFragment fields, so those fields must stay non-private and
  * visible to this package.
  */
-public final class AnnualStatementsFragment_MembersInjector implements hb.a_2<AnnualStatementsFragment> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class AnnualStatementsFragment_MembersInjector implements MembersInjector<AnnualStatementsFragment> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  private final qc.a_2<IBuildConfig> buildConfigProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  public AnnualStatementsFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider, qc.a_2<WebService> webServiceProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider) {
+  public AnnualStatementsFragment_MembersInjector(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider, Provider<WebService> webServiceProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.webServiceProvider = webServiceProvider;
@@ -30,10 +32,10 @@ public final class AnnualStatementsFragment_MembersInjector implements hb.a_2<An
   /**
    * Same result as calling the constructor; the argument order matches the constructor's.
    */
-  public static hb.a_2<AnnualStatementsFragment> create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider, qc.a_2<WebService> webServiceProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider) {
+  public static MembersInjector<AnnualStatementsFragment> create(
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider, Provider<WebService> webServiceProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     return new AnnualStatementsFragment_MembersInjector(baseSchedulerProvider, dataManagerProvider, webServiceProvider, buildConfigProvider);}
 
   @Override

@@ -7,7 +7,7 @@ import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import rb.Single
+import io.reactivex.Single
 
 /**
  * Each method makes one WebService call and converts it with parseResultFor. No scheduler is set

@@ -7,8 +7,8 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.EmployeePaymentSummary
 import com.ixtetia.models.EmployeeTerminationPayment
 import com.ixtetia.models.NetworkStateHandler
-import nc.subscribeBy
-import ub.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads three statement lists for employeeId at the same time and builds download URLs.
@@ -138,18 +138,18 @@ class AnnualStatementsPresenter(private val view: AnnualStatementsContract.View,
                 val fileName = "Annual Statement $year.pdf"
                 // The employee id here comes from dataManager, not from the constructor's
                 // employeeId. fileId is the last path segment.
-                val url = "${dataManager.getUrlBase()}/api/employees/${dataManager.getEmployeeId()}/annual-statements/$fileId"
+                val url = "${dataManager.urlBase}/api/employees/${dataManager.employeeId}/annual-statements/$fileId"
                 view.downloadAttachment(url, fileName)
             }
             AnnualStatementsContract.StatementType.PAYMENT_SUMMARY -> {
                 val fileName = "Payment Summary $year.pdf"
-                val url = "${dataManager.getUrlBase()}/api/employees/${dataManager.getEmployeeId()}/payment-summaries/$fileId"
+                val url = "${dataManager.urlBase}/api/employees/${dataManager.employeeId}/payment-summaries/$fileId"
                 view.downloadAttachment(url, fileName)
             }
             AnnualStatementsContract.StatementType.ETP_STATEMENT -> {
                 // This name has no year, so every ETP download uses the same file name.
                 val fileName = "ETP Payment Summary.pdf"
-                val url = "${dataManager.getUrlBase()}/api/employees/${dataManager.getEmployeeId()}/termination-payment-summaries/$fileId"
+                val url = "${dataManager.urlBase}/api/employees/${dataManager.employeeId}/termination-payment-summaries/$fileId"
                 view.downloadAttachment(url, fileName)
             }
         }

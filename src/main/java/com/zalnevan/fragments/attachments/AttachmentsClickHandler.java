@@ -26,7 +26,7 @@ public final class AttachmentsClickHandler implements View.OnClickListener {
       case 1: AttachmentsItem.pauseOnClick((Button) this.receiver,(AttachmentsItem) this.argument, view);
          break;
       // Every kind other than 0 and 1 lands here; for example, both 2 and -1 do.
-      default: AttachmentsFragment$onViewCreated$3.onActionAllClick((AttachmentsFragment) this.receiver,(AttachmentsViewModel.ViewState) this.argument, view);
+      default: AttachmentsFragment.onActionAllClick((AttachmentsFragment) this.receiver,(AttachmentsViewModel.ViewState) this.argument, view);
          break;
     }
   }

@@ -98,11 +98,7 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
                 binding.btnActionAll.visibility = View.VISIBLE
                 // The listener is replaced on every emission and sends the action from the latest
                 // state.
-                binding.btnActionAll.setOnClickListener {
-                    val action = (state.actionForForAllState as ViewState.ActionForAllState.Action)
-                    viewModel.onActionAllClicked(action.action)
-
-                }
+                binding.btnActionAll.setOnClickListener { view -> onActionAllClick(this, state, view) }
             }
 
             section.update(state.items)
@@ -146,6 +142,12 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
     companion object {
         val TAG = "AttachmentsFragment"
         const val ARGS_CAN_DELETE = "canDelete"
+
+        @JvmStatic
+        fun onActionAllClick(fragment: AttachmentsFragment, state: ViewState, view: View) {
+            val action = (state.actionForForAllState as ViewState.ActionForAllState.Action)
+            fragment.viewModel.onActionAllClicked(action.action)
+        }
 
         fun newInstance(attachments: List<Attachment>, canDelete: Boolean): AttachmentsFragment {
             val fragment = AttachmentsFragment()

@@ -1,19 +1,21 @@
 package com.zalnevan.fragments.attachments;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 
 /**
  * Only dataManager is injected; the field must stay non-private and visible to this package.
  */
-public final class AttachmentsFragment_MembersInjector implements hb.a_2<AttachmentsFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class AttachmentsFragment_MembersInjector implements MembersInjector<AttachmentsFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AttachmentsFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public AttachmentsFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<AttachmentsFragment> create(
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<AttachmentsFragment> create(
+      Provider<DataManager> dataManagerProvider) {
     return new AttachmentsFragment_MembersInjector(dataManagerProvider);}
 
   @Override

@@ -20,7 +20,7 @@ import com.zalnevan.fragments.R
 import com.zalnevan.fragments.di.IBuildConfig
 import com.tonyodev.fetch2.Status
 import com.xwray.groupie.Item
-import swipe.SwipeableItem
+import com.swiperecyclerview.SwipeItem
 import java.io.File
 
 /**
@@ -30,7 +30,7 @@ import java.io.File
 class AttachmentsItem(var downloadData: DownloadData, private val canDelete: Boolean = false,
                       private val actionListener: DownloadActionListener,
                       private val eventLogger: EventLogger,
-                      private val buildConfig: IBuildConfig) : SwipeableItem() {
+                      private val buildConfig: IBuildConfig) : SwipeItem() {
     /**
      * False when there is no download. Decides both whether the stop action is shown and whether
      * the row can be swiped.

@@ -12,38 +12,45 @@ import com.ixtetia.models.NetworkError
 import com.zalnevan.fragments.di.IBuildConfig
 import com.zalnevan.fragments.utils.DownloadService
 import com.zalnevan.fragments.utils.newRequest
-import eb.b_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Status
+import com.tonyodev.fetch2rx.Convertible
+import com.tonyodev.fetch2rx.RxFetch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import sa.a_2
-import sa.j_2
-import sa.n_2
+import javax.inject.Inject
+import timber.log.Timber
 
-class AttachmentsViewModel(
+@HiltViewModel
+class AttachmentsViewModel @Inject constructor(
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val downloadService: DownloadService,
     private val eventLogger: EventLogger,
-    private val rxFetch: b_2,
+    private val rxFetch: RxFetch,
     private val buildConfig: IBuildConfig
 ) : ViewModel() {
 
     /**
      * Holds every subscription made here, and all of them are disposed together in onCleared.
      */
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
     private var rxListener: DownloadService.FetchListenerImpl? = null
 
     private val onActionListener = object : DownloadActionListener {
         // Subscribes to a download action and hands the resulting download back to the listener
-        private fun update(observable: eb.a_2<a_2>) {
-            compositeDisposable.b(
-                nc.a_2.d(
-                    observable.a
-                        .i(baseSchedulerProvider.io())
-                        .e(baseSchedulerProvider.main()),
+        private fun update(observable: Convertible<Download>) {
+            compositeDisposable.add(
+                observable.flowable
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(
                     {
                         // On failure the listener refreshes its data, so the list shows the real
                         // state rather than the action that failed.
-                        timber.log.a_2.b(it)
+                        Timber.e(it)
                         rxListener?.refreshDownloadData()
                     },
                     defaultCompleteHandler()
@@ -54,56 +61,56 @@ class AttachmentsViewModel(
         }
 
         override fun onPauseDownload(id: Int) {
-            update(rxFetch.r(id))
+            update(rxFetch.pause(id))
         }
 
         override fun onRemoveDownload(id: Int) {
-            update(rxFetch.q(id))
+            update(rxFetch.remove(id))
         }
 
         override fun onRestartCancelledDownload(id: Int) {
             // Until initialize has set rxListener, this whole chain does nothing and nothing is
             // added to compositeDisposable.
             val restarted = rxListener?.restartFromCancelled(id)
-            restarted?.a
-                    ?.i(baseSchedulerProvider.io())
-                    ?.e(baseSchedulerProvider.io())
+            restarted?.flowable
+                    ?.subscribeOn(baseSchedulerProvider.io())
+                    ?.observeOn(baseSchedulerProvider.io())
                     ?.let {
-                        nc.a_2.d(it, defaultErrorHandler(), defaultCompleteHandler()) { response ->
+                        it.subscribeBy(defaultErrorHandler(), defaultCompleteHandler()) { response ->
                             rxListener?.onAdded(response)
-                            timber.log.a_2.a(response.toString())
+                            Timber.d(response.toString())
                         }
                     }
                     ?.let {
-                        compositeDisposable.b(it)
+                        compositeDisposable.add(it)
                     }
         }
 
         override fun onResumeDownload(id: Int) {
-            update(rxFetch.t(id))
+            update(rxFetch.resume(id))
         }
 
         override fun onRetryDownload(id: Int) {
-            update(rxFetch.x(id))
+            update(rxFetch.retry(id))
         }
 
-        // The result of rxFetch.q is chained into rxFetch.s with a request rebuilt from the old
-        // download, with wifiOnly forced to false. The final value is ignored here, and the
+        // The result of rxFetch.remove is chained into rxFetch.enqueue with a request rebuilt from
+        // the old download, with wifiOnly forced to false. The final value is ignored here, and the
         // listener is not told directly.
         override fun onStopDownload(id: Int) {
-            rxFetch.q(id)
-                    .a
-                    .b { oldDownload ->
-                        return@b rxFetch.s(oldDownload.n().newRequest(wifiOnly = false))
-                                .a
+            rxFetch.remove(id)
+                    .flowable
+                    .flatMap { oldDownload ->
+                        return@flatMap rxFetch.enqueue(oldDownload.request.newRequest(wifiOnly = false))
+                                .flowable
                     }
-                    .i(baseSchedulerProvider.io())
-                    .e(baseSchedulerProvider.io())
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.io())
                     .let {
-                        nc.a_2.d(it, defaultErrorHandler(), defaultCompleteHandler()) {}
+                        it.subscribeBy(defaultErrorHandler(), defaultCompleteHandler()) {}
                     }
                     .let {
-                        compositeDisposable.b(it)
+                        compositeDisposable.add(it)
                     }
         }
     }
@@ -145,30 +152,30 @@ class AttachmentsViewModel(
      */
     private fun downloadAll() {
         rxListener?.resumeGroup()
-                ?.i(baseSchedulerProvider.io())
-                ?.e(baseSchedulerProvider.main())
+                ?.subscribeOn(baseSchedulerProvider.io())
+                ?.observeOn(baseSchedulerProvider.main())
                 ?.let {
-                    nc.a_2.d(it, defaultErrorHandler(), {}) { downloads ->
+                    it.subscribeBy(defaultErrorHandler(), {}) { downloads ->
                         downloads.forEach { download ->
                             rxListener?.onResumed(download)
                         }
                     }
                 }
-                ?.let { compositeDisposable.b(it) }
+                ?.let { compositeDisposable.add(it) }
     }
 
     private fun pauseAll() {
         rxListener?.pauseGroup()
-                ?.i(baseSchedulerProvider.io())
-                ?.e(baseSchedulerProvider.main())
+                ?.subscribeOn(baseSchedulerProvider.io())
+                ?.observeOn(baseSchedulerProvider.main())
                 ?.let {
-                    nc.a_2.d(it, defaultErrorHandler(), {}) { downloads ->
+                    it.subscribeBy(defaultErrorHandler(), {}) { downloads ->
                         downloads.forEach { download ->
                             rxListener?.onPaused(download)
                         }
                     }
                 }
-                ?.let { compositeDisposable.b(it) }
+                ?.let { compositeDisposable.add(it) }
     }
 
     /**
@@ -188,15 +195,14 @@ class AttachmentsViewModel(
     fun initialize(items: List<Attachment>, cachedCanDelete: Boolean) {
         val rxListener = downloadService.getListenerForItems(items)
 
-        compositeDisposable.b(
-                nc.a_2.f(
-                        rxListener.subject
-                                .n(baseSchedulerProvider.io())
-                                .j(baseSchedulerProvider.main())
-                                .f(
+        compositeDisposable.add(
+                rxListener.subject
+                                .subscribeOn(baseSchedulerProvider.io())
+                                .observeOn(baseSchedulerProvider.main())
+                                .debounce(
                                         100,
                                         TimeUnit.MILLISECONDS
-                                ),
+                                ).subscribeBy(
                         defaultErrorHandler(),
                         {}
                 ) { downloadServiceState ->
@@ -241,23 +247,23 @@ class AttachmentsViewModel(
      * downloading.
      */
     private fun isAnyDownloading(it: DownloadService.DownloadServiceState) =
-            it.downloads.any { (it.download?.i()) in listOf(
-                            n_2.DOWNLOADING, n_2.QUEUED)
+            it.downloads.any { (it.download?.status) in listOf(
+                            Status.DOWNLOADING, Status.QUEUED)
             }
 
     /**
      * This is true for an empty list.
      */
     private fun areAllCompleted(it: DownloadService.DownloadServiceState) =
-            it.downloads.all { it.download?.i() == n_2.COMPLETED }
+            it.downloads.all { it.download?.status == Status.COMPLETED }
 
     fun onPause() {
-        rxListener?.let { rxFetch.g(it) }
+        rxListener?.let { rxFetch.removeListener(it) }
     }
 
 
     fun onResume() {
-        rxListener?.let { rxFetch.w(it) }
+        rxListener?.let { rxFetch.addListener(it) }
     }
 
     fun onActionAllClicked(action: ViewState.ActionForAll) {
@@ -269,9 +275,9 @@ class AttachmentsViewModel(
 
     fun onWifiToggled(wifiOnly: Boolean) {
         if (wifiOnly) {
-            rxFetch.a(j_2.WIFI_ONLY)
+            rxFetch.setGlobalNetworkType(NetworkType.WIFI_ONLY)
         } else {
-            rxFetch.a(j_2.ALL)
+            rxFetch.setGlobalNetworkType(NetworkType.ALL)
         }
     }
 

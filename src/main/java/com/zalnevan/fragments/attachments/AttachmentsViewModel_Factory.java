@@ -1,30 +1,31 @@
 package com.zalnevan.fragments.attachments;
 
+import javax.inject.Provider;
 import com.ixtetia.logging.EventLogger;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.zalnevan.fragments.di.IBuildConfig;
 import com.zalnevan.fragments.utils.DownloadService;
 
-import eb.b_2;
+import com.tonyodev.fetch2rx.RxFetch;
 
 /**
  * Unlike the no-argument factories, this one keeps five providers and asks each of them again on
  * every get().
  */
-public final class AttachmentsViewModel_Factory implements qc.a_2<AttachmentsViewModel> {
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class AttachmentsViewModel_Factory implements Provider<AttachmentsViewModel> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<DownloadService> downloadServiceProvider;
+  private final Provider<DownloadService> downloadServiceProvider;
 
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final qc.a_2<b_2> rxFetchProvider;
+  private final Provider<RxFetch> rxFetchProvider;
 
-  private final qc.a_2<IBuildConfig> buildConfigProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  public AttachmentsViewModel_Factory(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DownloadService> downloadServiceProvider, qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<b_2> rxFetchProvider, qc.a_2<IBuildConfig> buildConfigProvider) {
+  public AttachmentsViewModel_Factory(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DownloadService> downloadServiceProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<RxFetch> rxFetchProvider, Provider<IBuildConfig> buildConfigProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.downloadServiceProvider = downloadServiceProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -40,9 +41,9 @@ public final class AttachmentsViewModel_Factory implements qc.a_2<AttachmentsVie
   }
 
   public static AttachmentsViewModel_Factory create(
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DownloadService> downloadServiceProvider, qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<b_2> rxFetchProvider, qc.a_2<IBuildConfig> buildConfigProvider) {
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DownloadService> downloadServiceProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<RxFetch> rxFetchProvider, Provider<IBuildConfig> buildConfigProvider) {
     return new AttachmentsViewModel_Factory(baseSchedulerProvider, downloadServiceProvider, eventLoggerProvider, rxFetchProvider, buildConfigProvider);
   }
 
@@ -51,7 +52,7 @@ public final class AttachmentsViewModel_Factory implements qc.a_2<AttachmentsVie
    * dependencies already exist.
    */
   public static AttachmentsViewModel newInstance(BaseSchedulerProvider baseSchedulerProvider,
-      DownloadService downloadService, EventLogger eventLogger, b_2 rxFetch,
+      DownloadService downloadService, EventLogger eventLogger, RxFetch rxFetch,
       IBuildConfig buildConfig) {
     return new AttachmentsViewModel(baseSchedulerProvider, downloadService, eventLogger, rxFetch, buildConfig);
   }

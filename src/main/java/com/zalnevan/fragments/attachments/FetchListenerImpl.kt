@@ -1,39 +1,39 @@
 package com.zalnevan.fragments.attachments
 
-import bb.c_2
-import sa.a_2
-import sa.b_2
-import sa.g_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2core.DownloadBlock
 
 /**
- * Every g_2 callback gets an empty default body, so an implementer overrides only the download
+ * Every FetchListener callback gets an empty default body, so an implementer overrides only the download
  * events it needs and silently ignores the rest.
  */
-interface FetchListenerImpl: g_2 {
+interface FetchListenerImpl: FetchListener {
 
-	override fun onAdded(download: a_2) {}
+	override fun onAdded(download: Download) {}
 
-	override fun onCancelled(download: a_2) {}
+	override fun onCancelled(download: Download) {}
 
-	override fun onCompleted(download: a_2) {}
+	override fun onCompleted(download: Download) {}
 
-	override fun onDeleted(download: a_2) {}
+	override fun onDeleted(download: Download) {}
 
-	override fun onDownloadBlockUpdated(download: a_2, downloadBlock: c_2, totalBlocks: Int) {}
+	override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {}
 
-	override fun onError(download: a_2, error: b_2, throwable: Throwable?) {}
+	override fun onError(download: Download, error: Error, throwable: Throwable?) {}
 
-	override fun onPaused(download: a_2) {}
+	override fun onPaused(download: Download) {}
 
-	override fun onProgress(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
+	override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
 
-	override fun onQueued(download: a_2, waitingOnNetwork: Boolean) {}
+	override fun onQueued(download: Download, waitingOnNetwork: Boolean) {}
 
-	override fun onRemoved(download: a_2) {}
+	override fun onRemoved(download: Download) {}
 
-	override fun onResumed(download: a_2) {}
+	override fun onResumed(download: Download) {}
 
-	override fun onStarted(download: a_2, downloadBlocks: List<c_2>, totalBlocks: Int) {}
+	override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {}
 
-	override fun onWaitingNetwork(download: a_2) {}
+	override fun onWaitingNetwork(download: Download) {}
 }

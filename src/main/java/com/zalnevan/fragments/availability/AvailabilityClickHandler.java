@@ -16,10 +16,10 @@ public final class AvailabilityClickHandler implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (this.kind) {
-      case 0: AvailabilityItem.handleItemClick(this.item, view);
+      case 0: AvailabilityItem.Companion.handleItemClick(this.item, view);
          break;
       // Every kind other than 0 lands here; for example, both 1 and -1 do.
-      default: AvailabilityItem.handleRemoveTimeClick(this.item, view);
+      default: AvailabilityItem.Companion.handleRemoveTimeClick(this.item, view);
          break;
     }
   }

@@ -7,7 +7,7 @@ import com.ixtetia.models.EmployeeAvailability.DayAvailability
 import com.ixtetia.models.EmployeeAvailability.Period
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
-import rb.m_2
+import io.reactivex.Single
 
 interface AvailabilityContract {
 
@@ -29,15 +29,15 @@ interface AvailabilityContract {
 	interface View: BaseViewRefactor {
 
 		fun showNetworkError(networkError: NetworkError)
-		fun showAvailability(availability: MutableMap<String, DayAvailability>)
+		fun showAvailability(availability: Map<String, DayAvailability>)
 		fun showLoadingShimmer()
 		fun hideLoadingShimmer()
-		fun showTimePicker(day: Day, timePeriod: Period)
+		fun showTimePicker(day: Day, timePeriod: Period?)
 		fun updateDay(day: Day, dayAvailability: DayAvailability)
 		fun showSaveButton()
 		fun hideSaveButton()
-		fun showEditTimePeriodPicker(day: Day, timePeriods: MutableList<Period>)
-		fun showRemoveTimePeriodPicker(day: Day, timePeriods: MutableList<Period>)
+		fun showEditTimePeriodPicker(day: Day, timePeriods: List<Period>)
+		fun showRemoveTimePeriodPicker(day: Day, timePeriods: List<Period>)
 	}
 
 	interface Presenter: BasePresenterRefactor {
@@ -46,7 +46,7 @@ interface AvailabilityContract {
 		fun onTimeClicked(day: Day)
 		fun onSaveClicked()
 		fun discardChanges()
-		fun onTimeSet(day: Day, startTimeOfDay: String, endTimeOfDay: String, timePeriod: Period)
+		fun onTimeSet(day: Day, startTimeOfDay: String, endTimeOfDay: String, timePeriod: Period?)
 		fun onAddTimeClicked(day: Day)
 		fun onEditTimeClicked(day: Day, timePeriod: Period)
 		fun onRemoveTimeClicked(day: Day, timePeriod: Period)
@@ -64,14 +64,13 @@ interface AvailabilityContract {
 		 * returned value, since nothing here promises the argument is changed in place.
 		 */
 		fun setTimePeriod(dayAvailability: DayAvailability, timePeriod: Period, startTimeOfDay: String, endTimeOfDay: String): DayAvailability
-		fun getDayAvailabilities(): MutableMap<String, DayAvailability>
+		val dayAvailabilities: Map<String, DayAvailability>
 		fun cycleAvailabilityType(dayAvailability: DayAvailability): DayAvailability
 		fun addTimePeriod(dayAvailability: DayAvailability, startTimeOfDay: String, endTimeOfDay: String): DayAvailability
-		fun loadAvailability(employeeId: String): m_2<NetworkStateHandler<EmployeeAvailability>>
-		fun getServerAvailability(): EmployeeAvailability?
-		fun setServerAvailability(employeeAvailability: EmployeeAvailability)
+		fun loadAvailability(employeeId: String): Single<NetworkStateHandler<EmployeeAvailability>>
+		var serverAvailability: EmployeeAvailability?
 		fun updateEmployeeAvailability(employeeAvailability: EmployeeAvailability)
-		fun saveAvailability(employeeId: String): m_2<NetworkStateHandler<EmployeeAvailability>>
+		fun saveAvailability(employeeId: String): Single<NetworkStateHandler<EmployeeAvailability>>
 		fun removeTimePeriod(dayAvailability: DayAvailability, timePeriod: Period): DayAvailability
 		fun removeLastTimePeriod(dayAvailability: DayAvailability): DayAvailability
 	}

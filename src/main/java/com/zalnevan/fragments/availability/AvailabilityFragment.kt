@@ -41,7 +41,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
+class AvailabilityFragment : Hilt_AvailabilityFragment(), AvailabilityContract.View {
 
     companion object {
 
@@ -97,8 +97,8 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
     override val presenter: AvailabilityContract.Presenter by lazy {
         val availabilityModel = AvailabilityModel(webService)
         AvailabilityPresenter(
-            availabilityView = this,
-            availabilityModel = availabilityModel,
+            view = this,
+            model = availabilityModel,
             employeeId = arguments?.getString(ARG_EMPLOYEE_ID)!!,
             baseSchedulerProvider = baseSchedulerProvider
         )
@@ -183,7 +183,7 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
 
     override fun onResume() {
         super.onResume()
-        getBaseActivity()?.setCurrentScreen("My Availability")
+        baseActivity?.setCurrentScreen("My Availability")
         presenter.onStart()
     }
 
@@ -217,8 +217,8 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
         if (isAdded) {
             // The remove picker below builds the same dialog and differs only in title.
             TimePeriodPickerDialog.newInstance(
-                pickerType = TimePeriodPickerDialog.Type.Availability(day, presenter),
-                title = 1,
+                type = TimePeriodPickerDialog.Type.Availability(day, presenter),
+                mode = 1,
                 timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
@@ -246,7 +246,7 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
         // requireView throws once the view is gone, so messages that arrive late are dropped.
         if (view != null && isAdded) {
             val view =
-                Snackbar.h(requireView(), message)
+                Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
             val context = view.context
             val snackView = view.view
             when (type) {
@@ -272,8 +272,8 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
     ) {
         if (isAdded) {
             TimePeriodPickerDialog.newInstance(
-                pickerType = TimePeriodPickerDialog.Type.Availability(day, presenter),
-                title = 2,
+                type = TimePeriodPickerDialog.Type.Availability(day, presenter),
+                mode = 2,
                 timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
@@ -324,27 +324,27 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
         val initialTime = timePeriod?.let {
             val startTime = Calendar.getInstance().withDate(
                 date = it.startTimeOfDay?.parseDateUsingRegex(
-                    dateRegex = DateRegex.ServerTimeRegex
+                    fromRegex = DateRegex.ServerTimeRegex
                 )
             )
 
             val endTime = Calendar.getInstance().withDate(
                 date = it.endTimeOfDay?.parseDateUsingRegex(
-                    dateRegex = DateRegex.ServerTimeRegex
+                    fromRegex = DateRegex.ServerTimeRegex
                 )
             )
 
             TimeRange(
-                startHour = startTime.get(Calendar.HOUR_OF_DAY),
+                startHourOfDay = startTime.get(Calendar.HOUR_OF_DAY),
                 startMinute = startTime.get(Calendar.MINUTE),
-                endHour = endTime.get(Calendar.HOUR_OF_DAY),
+                endHourOfDay = endTime.get(Calendar.HOUR_OF_DAY),
                 endMinute = endTime.get(Calendar.MINUTE)
             )
 
         }
 
         TimeRangePicker.newInstance(
-            callback = onTimeRangeSetListener,
+            onTimeRangeSetListener = onTimeRangeSetListener,
             initialTime = initialTime
         ).show(activity = activity)
     }
@@ -375,7 +375,7 @@ class AvailabilityFragment : BaseFragment(), AvailabilityContract.View {
                     }
 
                     override fun cancelAction() {
-                        getBaseActivity()?.drawerHandler?.closeDrawer()
+                        baseActivity?.drawerHandler?.closeDrawer()
                     }
 
                 }

@@ -2,6 +2,7 @@ package com.zalnevan.fragments.availability
 
 import android.animation.LayoutTransition
 import android.content.res.ColorStateList
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.ixtetia.common.extensions.convertToFormat
@@ -53,6 +54,25 @@ class AvailabilityItem(
         ) : Status()
     }
 
+    companion object {
+        fun handleItemClick(item: AvailabilityItem, view: View) {
+            // With no listener, every click is ignored.
+            item.onInteractionListener?.onItemClick()
+        }
+
+        fun handleAddTimeClick(item: AvailabilityItem, view: View) {
+            item.onInteractionListener?.onAddTimeClick()
+        }
+
+        fun handleRemoveTimeClick(item: AvailabilityItem, view: View) {
+            item.onInteractionListener?.onRemoveTimeClick()
+        }
+
+        fun handleTimeClick(item: AvailabilityItem, view: View) {
+            item.onInteractionListener?.onTimeClick()
+        }
+    }
+
     enum class Payload {
         STATUS
     }
@@ -80,10 +100,10 @@ class AvailabilityItem(
 
         bindStatus(viewBinding)
 
-        viewBinding.fabAvailability.setOnClickListener { onInteractionListener?.onItemClick() }
-        viewBinding.iconAdd.setOnClickListener { onInteractionListener?.onAddTimeClick() }
-        viewBinding.iconRemove.setOnClickListener { onInteractionListener?.onRemoveTimeClick() }
-        viewBinding.layoutText.setOnClickListener { onInteractionListener?.onTimeClick() }
+        viewBinding.fabAvailability.setOnClickListener { handleItemClick(this, it) }
+        viewBinding.iconAdd.setOnClickListener { handleAddTimeClick(this, it) }
+        viewBinding.iconRemove.setOnClickListener { handleRemoveTimeClick(this, it) }
+        viewBinding.layoutText.setOnClickListener { handleTimeClick(this, it) }
     }
 
     /**
@@ -190,7 +210,7 @@ class AvailabilityItem(
                     backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(context, color))
                     setImageDrawable(ContextCompat.getDrawable(context, icon))
-                    u()
+                    show()
                 }
             }
         }
@@ -210,7 +230,7 @@ class AvailabilityItem(
                     )
                 }
             }
-        }?.j(hidden, true)
+        }?.hide(hidden)
     }
 
     /**

@@ -18,13 +18,14 @@ public final class AvailabilityItemClickListener implements View.OnClickListener
         // AvailabilityFragment, so a mismatched pair throws ClassCastException on the click.
         switch (this.mode) {
             case 0:
-                AvailabilityItem.handleAddTimeClick((AvailabilityItem) this.target, view);
+                AvailabilityItem.Companion.handleAddTimeClick((AvailabilityItem) this.target, view);
                 return;
             case 1:
-                AvailabilityItem.handleTimeClick((AvailabilityItem) this.target, view);
+                AvailabilityItem.Companion.handleTimeClick((AvailabilityItem) this.target, view);
                 return;
             default:
-                AvailabilityFragment$fab$2.onSaveClick((AvailabilityFragment) this.target, view);
+                ((AvailabilityFragment) this.target).getPresenter().onSaveClicked();
+                ((AvailabilityFragment) this.target).getEventLogger().availabilityUpdated();
                 return;
         }
     }

@@ -2,9 +2,9 @@ package com.zalnevan.fragments.availability;
 
 import kotlin.jvm.functions.Function1;
 
-import vb.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class AvailabilityLoadConsumer implements e_2 {
+public final class AvailabilityLoadConsumer implements Consumer<Object> {
     public final Function1 function;
     // Selects which handler the value is forwarded to
     public final int mode;
@@ -23,16 +23,16 @@ public final class AvailabilityLoadConsumer implements e_2 {
         // the same effect.
         switch (mode) {
             case 0:
-                AvailabilityModel.forwardLoadResult(function, value);
+                function.invoke(value);
                 break;
             case 1:
-                AvailabilityPresenter.consumeSaveLoading(function, value);
+                function.invoke(value);
                 break;
             case 2:
-                AvailabilityPresenter.consumeStartLoading(function, value);
+                function.invoke(value);
                 return;
             default:
-                UnavailableDatesModel.invokeSaveResult(function, value);
+                function.invoke(value);
         }
 
     }

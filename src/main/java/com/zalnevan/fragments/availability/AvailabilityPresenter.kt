@@ -5,7 +5,7 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.EmployeeAvailability
 import com.ixtetia.models.NetworkStateHandler
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class AvailabilityPresenter(
     val view: AvailabilityContract.View,
@@ -48,7 +48,7 @@ class AvailabilityPresenter(
 
     override fun onAvailabilityClicked(day: AvailabilityContract.Day) {
         // A day missing from the model's map is ignored and no save button appears.
-        val availability = model.getDayAvailabilities()[day.value]
+        val availability = model.dayAvailabilities[day.value]
         availability?.let {
             val updatedAvailability = model.cycleAvailabilityType(it)
             view.updateDay(day, updatedAvailability)
@@ -58,9 +58,9 @@ class AvailabilityPresenter(
 
 
     override fun onTimeClicked(day: AvailabilityContract.Day) {
-        val availability = model.getDayAvailabilities()[day.value]
+        val availability = model.dayAvailabilities[day.value]
         availability?.periods?.let {  periods ->
-            val periodList = periods.toMutableList()
+            val periodList = periods.filterNotNull().toMutableList()
             // With several periods the user first picks which one to edit. A single period opens
             // the time picker directly, and null or empty periods do nothing.
             if (periodList.size > 1) {
@@ -81,7 +81,7 @@ class AvailabilityPresenter(
     }
 
     override fun onRemoveTimeClicked(day: AvailabilityContract.Day, timePeriod: EmployeeAvailability.Period) {
-        val availability = model.getDayAvailabilities()[day.value]
+        val availability = model.dayAvailabilities[day.value]
         availability?.let {
             val updatedAvailability = model.removeTimePeriod(it, timePeriod)
             view.updateDay(day, updatedAvailability)
@@ -90,10 +90,10 @@ class AvailabilityPresenter(
     }
 
     override fun onRemoveLastTimeClicked(day: AvailabilityContract.Day) {
-        val availability = model.getDayAvailabilities()[day.value]
+        val availability = model.dayAvailabilities[day.value]
         availability?.let { dayAvailability ->
             dayAvailability.periods?.let { periods ->
-                val clonedPeriods = periods.toMutableList()
+                val clonedPeriods = periods.filterNotNull().toMutableList()
                 // A single period is removed without asking. Several periods need a choice first.
                 if (clonedPeriods.size > 1) {
                     view.showRemoveTimePeriodPicker(day, clonedPeriods)
@@ -114,7 +114,7 @@ class AvailabilityPresenter(
         timePeriod: EmployeeAvailability.Period?
     )
     {
-        val availability = model.getDayAvailabilities()[day.value]
+        val availability = model.dayAvailabilities[day.value]
         availability?.let {
             val updatedAvailability: EmployeeAvailability.DayAvailability
             // A non-null period edits that period. Null, as passed from onAddTimeClicked, adds a
@@ -134,7 +134,7 @@ class AvailabilityPresenter(
 
     override fun onSaveClicked() {
         // A partially available day needs at least one time period before saving
-        val noAvailabilityPeriod = model.getDayAvailabilities().values.firstOrNull {
+        val noAvailabilityPeriod = model.dayAvailabilities.values.firstOrNull {
             // Only the first offending day is reported. Fixing it and saving again reveals the
             // next one.
             it.availabilityType == "Partially" && it.periods.isNullOrEmpty()
@@ -174,10 +174,10 @@ class AvailabilityPresenter(
     }
 
     override fun discardChanges() {
-        val serverAvailability = model.getServerAvailability()
+        val serverAvailability = model.serverAvailability
         // With no server snapshot the model is left as it is and its current days are shown again.
         serverAvailability?.let { model.updateEmployeeAvailability(it.clone()) }
-        view.showAvailability(model.getDayAvailabilities())
+        view.showAvailability(model.dayAvailabilities)
         view.hideSaveButton()
     }
 }

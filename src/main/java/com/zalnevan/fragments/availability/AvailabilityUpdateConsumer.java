@@ -2,9 +2,9 @@ package com.zalnevan.fragments.availability;
 
 import kotlin.jvm.functions.Function1;
 
-import vb.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class AvailabilityUpdateConsumer implements e_2 {
+public final class AvailabilityUpdateConsumer implements Consumer<Object> {
     public final Function1 function;
     // Selects which handler the value is forwarded to
     public final int mode;
@@ -25,22 +25,22 @@ public final class AvailabilityUpdateConsumer implements e_2 {
         // dispatchOnSaveResult, so an unexpected mode reaches that handler and does not throw.
         switch (mode) {
             case 0:
-                AvailabilityModel.forwardSaveResult(function, value);
+                function.invoke(value);
                 break;
             case 1:
-                AvailabilityPresenter.consumeSaveResult(function, value);
+                function.invoke(value);
                 break;
             case 2:
-                AvailabilityPresenter.consumeStartResult(function, value);
+                function.invoke(value);
                 break;
             case 3:
-                UnavailableDatesModel.invokeLoadResult(function, value);
+                function.invoke(value);
                 break;
             case 4:
-                UnavailableDatesPresenter.dispatchOnStartResult(function, value);
+                function.invoke(value);
                 break;
             default:
-                UnavailableDatesPresenter.dispatchOnSaveResult(function, value);
+                function.invoke(value);
         }
 
     }

@@ -11,9 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixtetia.base.classes.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_AvailabilityFragment extends BaseFragment implements pb.c_2 {
+public abstract class Hilt_AvailabilityFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
    /**
     * Declared volatile so the double-checked creation in getComponentManagerInstance hands other
@@ -31,12 +35,12 @@ public abstract class Hilt_AvailabilityFragment extends BaseFragment implements 
     */
    private void initializeComponentContext() {
       if (componentContext == null) {
-         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         disableGetContextFix = kb.a_2.a(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public pb.b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return getComponentManagerInstance();
    }
 
@@ -64,7 +68,7 @@ public abstract class Hilt_AvailabilityFragment extends BaseFragment implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -92,7 +96,7 @@ public abstract class Hilt_AvailabilityFragment extends BaseFragment implements 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps the inflater itself, so views inflated through it see a fragment-scoped
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -123,7 +127,7 @@ public abstract class Hilt_AvailabilityFragment extends BaseFragment implements 
       // True on a first attach or a re-attach to the same activity. False only when the earlier
       // wrapper belongs to a different activity.
       boolean isUnreachableState = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-      rg.e_2.A(
+      Preconditions.checkState(
                isUnreachableState,
                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

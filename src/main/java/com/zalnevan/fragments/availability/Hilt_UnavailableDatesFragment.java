@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixtetia.base.classes.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same hooks as Hilt_AvailabilityFragment, but injects through
  * UnavailableDatesFragment_GeneratedInjector.
  */
-public abstract class Hilt_UnavailableDatesFragment extends BaseFragment implements pb.c_2 {
+public abstract class Hilt_UnavailableDatesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
    /**
     * Declared volatile so the double-checked creation in getComponentManagerInstance hands other
@@ -35,12 +39,12 @@ public abstract class Hilt_UnavailableDatesFragment extends BaseFragment impleme
     */
    private void initializeComponentContext() {
       if (componentContext == null) {
-         componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         disableGetContextFix = kb.a_2.a(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public pb.b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return getComponentManagerInstance();
    }
 
@@ -67,7 +71,7 @@ public abstract class Hilt_UnavailableDatesFragment extends BaseFragment impleme
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -94,7 +98,7 @@ public abstract class Hilt_UnavailableDatesFragment extends BaseFragment impleme
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps the inflater itself, so views inflated through it see a fragment-scoped
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -124,7 +128,7 @@ public abstract class Hilt_UnavailableDatesFragment extends BaseFragment impleme
 
       // False only when the earlier wrapper belongs to a different activity than this one.
       boolean isUnreachableState = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-      rg.e_2.A(
+      Preconditions.checkState(
                isUnreachableState,
                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

@@ -42,12 +42,11 @@ class TimePeriodPickerDialog : RoundedBottomSheetDialogFragment() {
                     else -> R.drawable.ic_delete_black_24dp
                 }
             SimpleSingleLineItem(
-                title = "${period.startTimeOfDay?.formatTime(
-                    showMinutes = true
-                )} - ${period.endTimeOfDay?.formatTime(showMinutes = true)}",
-                @Suppress("DEPRECATION")
-                icon = icon,
-                listener = object : SimpleSingleLineItem.OnItemClickListener {
+                text = "${period.startTimeOfDay?.formatTime(
+                    true
+                )} - ${period.endTimeOfDay?.formatTime(true)}",
+                iconStart = icon,
+                onItemClickListener = object : SimpleSingleLineItem.OnItemClickListener {
                     override fun onItemClicked(item: SimpleSingleLineItem) {
                         // The position is used as an index into timePeriods. This holds only
                         // because the section holds exactly these rows, added once in this order.

@@ -5,8 +5,8 @@ import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
-import bindable.ViewBindingHolder
-import bindable.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
+import com.xwray.groupie.databinding.GroupieViewHolder
 import com.ixtetia.common.extensions.DateUtils
 import com.ixtetia.common.extensions.convertToFormat
 import com.ixtetia.common.extensions.toLowerCaseTime
@@ -21,7 +21,7 @@ import com.xwray.groupie.Item
 class UnavailableDateItem(
     var dateAvailability: EmployeeAvailability.DateAvailability,
     private val onInteractionListener: OnInteractionListener? = null
-) : ViewBindingItem<ItemAvailabilityBinding>() {
+) : BindableItem<ItemAvailabilityBinding>() {
 
     var status: Status = Status.Unselected()
 
@@ -198,9 +198,9 @@ class UnavailableDateItem(
         with(viewBinding) {
             // Equal dates, including both null, show one line. Different dates show three lines,
             // e.g. "A\nto\nB".
-            textWeekDay.text = dateAvailability.commencementDate?.let { DateUtils.Iso8601.formatDate(it) }.let {
+            textWeekDay.text = dateAvailability.commencementDate?.let { DateUtils.Iso8601.run { it.formatDate() } }.let {
                 val commencementDate = it
-                val ceaseDate = dateAvailability.ceaseDate?.let { date -> DateUtils.Iso8601.formatDate(date) }
+                val ceaseDate = dateAvailability.ceaseDate?.let { date -> DateUtils.Iso8601.run { date.formatDate() } }
 
                 if (commencementDate != ceaseDate) {
                     "$commencementDate\nto\n$ceaseDate"
@@ -230,7 +230,7 @@ class UnavailableDateItem(
      * An empty payload list means a full rebind. A non-empty list rebinds only the status when it
      * contains Payload.STATUS, and any other payload changes nothing.
      */
-    override fun bind(viewHolder: ViewBindingHolder<ItemAvailabilityBinding>, position: Int, payloads: MutableList<Any>) {
+    override fun bind(viewHolder: GroupieViewHolder<ItemAvailabilityBinding>, position: Int, payloads: MutableList<Any>) {
         when {
             payloads.isNotEmpty() -> {
                 if (payloads.contains(Payload.STATUS)) {

@@ -19,9 +19,9 @@ public final class UnavailableDateItemActionListener implements View.OnClickList
         // Only mode 0 reaches handleItemClick. Every non-zero mode, not just 1, removes a time
         // through handleRemoveTimeClick.
         if (mode != 0) {
-            UnavailableDateItem.handleRemoveTimeClick(item, view);
+            UnavailableDateItem.Companion.handleRemoveTimeClick(item, view);
         } else {
-            UnavailableDateItem.handleItemClick(item, view);
+            UnavailableDateItem.Companion.handleItemClick(item, view);
         }
 
     }

@@ -23,13 +23,13 @@ public final class UnavailableDateItemClickListener implements View.OnClickListe
         // included, goes to handleTimeClick.
         switch (mode) {
             case 0:
-                UnavailableDateItem.handleDateClick(item, view);
+                UnavailableDateItem.Companion.handleDateClick(item, view);
                 return;
             case 1:
-                UnavailableDateItem.handleAddTimeClick(item, view);
+                UnavailableDateItem.Companion.handleAddTimeClick(item, view);
                 return;
             default:
-                UnavailableDateItem.handleTimeClick(item, view);
+                UnavailableDateItem.Companion.handleTimeClick(item, view);
         }
     }
 }

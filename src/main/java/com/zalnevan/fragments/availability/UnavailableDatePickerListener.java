@@ -21,9 +21,9 @@ public final class UnavailableDatePickerListener implements DatePickerDialog.OnD
         Function1 function = this.function;
         // A non-zero mode handles the finish date and zero handles the start date.
         if (mode != 0) {
-            UnavailableDatesFragment.onFinishDatePicked(function, picker, year, month, dayOfMonth);
+            function.invoke(year + "-" + (month + 1) + "-" + dayOfMonth);
         } else {
-            UnavailableDatesFragment.onStartDatePicked(function, picker, year, month, dayOfMonth);
+            function.invoke(year + "-" + (month + 1) + "-" + dayOfMonth);
         }
 
     }

@@ -7,7 +7,7 @@ import com.ixtetia.models.EmployeeAvailability.DateAvailability
 import com.ixtetia.models.EmployeeAvailability.Period
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * Groups the presenter, model and view roles for the unavailable dates screen.
@@ -60,7 +60,7 @@ interface UnavailableDatesContract {
          */
         fun onTimeSet(
             dateAvailability: DateAvailability,
-            timePeriod: Period,
+            timePeriod: Period?,
             startTimeOfDay: String,
             endTimeOfDay: String
         )
@@ -75,12 +75,12 @@ interface UnavailableDatesContract {
          */
         var serverAvailability: EmployeeAvailability?
 
-        fun loadAvailability(employeeId: String): m_2<NetworkStateHandler<EmployeeAvailability>>
+        fun loadAvailability(employeeId: String): Single<NetworkStateHandler<EmployeeAvailability>>
 
         fun saveAvailability(
             employeeId: String,
             dateAvailabilities: List<DateAvailability>
-        ): m_2<NetworkStateHandler<EmployeeAvailability>>
+        ): Single<NetworkStateHandler<EmployeeAvailability>>
 
         fun updateEmployeeAvailability(employeeAvailability: EmployeeAvailability)
     }
@@ -105,7 +105,7 @@ interface UnavailableDatesContract {
 
         fun showEditTimePeriodPicker(dateAvailability: DateAvailability, timePeriods: List<Period>)
 
-        fun showTimePicker(dateAvailability: DateAvailability, timePeriod: Period)
+        fun showTimePicker(dateAvailability: DateAvailability, timePeriod: Period?)
 
         /**
          * Replaces one entry in the shown list with its updated version.

@@ -43,7 +43,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
+class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDatesContract.View {
 
     companion object {
         val TAG = UnavailableDatesFragment::class.java.simpleName
@@ -114,9 +114,9 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        upcomingSection.setHeader(HeaderItem(text = "Upcoming Dates", hasInsetEnd = false))
-        pastSection.setHeader(HeaderItem(text = "Past Dates", hasInsetEnd = true))
-        pastSection.setFooter(HeaderItem(hasInsetEnd = true))
+        upcomingSection.setHeader(HeaderItem(text = "Upcoming Dates", showTopDivider = false))
+        pastSection.setHeader(HeaderItem(text = "Past Dates", showTopDivider = true))
+        pastSection.setFooter(HeaderItem(showTopDivider = true))
 
         // An empty section hides its header, and the past footer too, rather than showing a bare
         // title.
@@ -197,7 +197,7 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
         val upcomingAvailabilityItems = upcomingAvailability.map { dateAvailability ->
             UnavailableDateItem(
                     dateAvailability = dateAvailability,
-                    listener = when (canEdit) {
+                    onInteractionListener = when (canEdit) {
                         // Read-only users get items with no listener, so taps do nothing.
                         true -> onItemInteractionListener()
                         false -> null
@@ -208,7 +208,7 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
         val pastAvailabilityItems = pastAvailability.map { description ->
             UnavailableDateItem(
                     dateAvailability = description,
-                    listener = when (canEdit) {
+                    onInteractionListener = when (canEdit) {
                         true -> onItemInteractionListener()
                         false -> null
                     }
@@ -230,11 +230,11 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
         }
     }
 
-    private fun onAddDateButtonClick(view: View) {
+    fun onAddDateButtonClick(view: View) {
         presenter.onAddDateClicked()
     }
 
-    private fun onSaveButtonClick(view: View) {
+    fun onSaveButtonClick(view: View) {
         presenter.onSaveClicked()
         // The event is logged on every save click, before the presenter's save has finished.
         eventLogger.unavailableDatesUpdated()
@@ -277,7 +277,7 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
             TimePeriodPickerDialog.newInstance(
                     type = TimePeriodPickerDialog.Type.UnavailableDates(dateAvailability, presenter),
                     mode = 1,
-                    periods = timePeriods
+                    timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
     }
@@ -297,14 +297,14 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
             TimePeriodPickerDialog.newInstance(
                     type = TimePeriodPickerDialog.Type.UnavailableDates(dateAvailability, presenter),
                     mode = 2,
-                    periods = timePeriods
+                    timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
     }
 
     override fun showTimePicker(dateAvailability: DateAvailability, timePeriod: Period?) {
         TimeRangePicker.newInstance(
-            listener = object : TimeRangePicker.OnTimeRangeSetListener {
+            onTimeRangeSetListener = object : TimeRangePicker.OnTimeRangeSetListener {
                 override fun onTimeRangeSet(
                     startHour: Int,
                     startMinute: Int,
@@ -324,7 +324,7 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
                     presenter.onTimeSet(dateAvailability, timePeriod, startTime, endTime)
                 }
             },
-            currentTimeRange = timePeriod?.let { period ->
+            initialTime = timePeriod?.let { period ->
                 val start = Calendar.getInstance().withDate(period.startTimeOfDay?.parseDateUsingRegex(DateRegex.ServerTimeRegex))
                 val end = Calendar.getInstance().withDate(period.endTimeOfDay?.parseDateUsingRegex(DateRegex.ServerTimeRegex))
                 TimeRange(start[Calendar.HOUR_OF_DAY], start[Calendar.MINUTE], end[Calendar.HOUR_OF_DAY], end[Calendar.MINUTE])
@@ -384,9 +384,9 @@ class UnavailableDatesFragment : BaseFragment(), UnavailableDatesContract.View {
         if (context == null || !changesMade) return
 
         checkForUpdates(
-            baseActivity = null,
-            model = Any(),
-            networkPromptHandler = object : NetworkPromptHandler(requireContext()) {
+            lhs = null,
+            rhs = Any(),
+            promptHandler = object : NetworkPromptHandler(requireContext()) {
                 override fun cancelAction() {
                     baseActivity?.drawerHandler?.closeDrawer()
                 }

@@ -16,12 +16,11 @@ public final class UnavailableDatesFragmentClickListener implements View.OnClick
     public final void onClick(View view) {
         int mode = this.mode;
         UnavailableDatesFragment fragment = this.fragment;
-        // Mode 0 is the save button, routed through UnavailableDatesFragment$fab$2. Any non-zero
-        // mode is treated as the add-date button.
+        // Mode 0 is the save button. Any non-zero mode is treated as the add-date button.
         if (mode != 0) {
-            UnavailableDatesFragment.onAddDateButtonClick(fragment, view);
+            fragment.onAddDateButtonClick(view);
         } else {
-            UnavailableDatesFragment$fab$2.onSaveButtonClick(fragment, view);
+            fragment.onSaveButtonClick(view);
         }
 
     }

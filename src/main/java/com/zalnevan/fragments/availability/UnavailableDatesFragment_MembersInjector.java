@@ -1,5 +1,8 @@
 package com.zalnevan.fragments.availability;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 import com.ixtetia.models.BaseSchedulerProvider;
@@ -9,19 +12,19 @@ import com.ixtetia.networking.WebService;
  * Writes straight into UnavailableDatesFragment fields, so those fields must stay non-private and
  * visible to this package.
  */
-public final class UnavailableDatesFragment_MembersInjector implements hb.a_2<UnavailableDatesFragment> {
-  private final qc.a_2<WebService> webServiceProvider;
+public final class UnavailableDatesFragment_MembersInjector implements MembersInjector<UnavailableDatesFragment> {
+  private final Provider<WebService> webServiceProvider;
 
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public UnavailableDatesFragment_MembersInjector(qc.a_2<WebService> webServiceProvider,
-      qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public UnavailableDatesFragment_MembersInjector(Provider<WebService> webServiceProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.eventLoggerProvider = eventLoggerProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
@@ -31,10 +34,10 @@ public final class UnavailableDatesFragment_MembersInjector implements hb.a_2<Un
   /**
    * Same result as calling the constructor; the argument order matches the constructor's.
    */
-  public static hb.a_2<UnavailableDatesFragment> create(
-      qc.a_2<WebService> webServiceProvider, qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<UnavailableDatesFragment> create(
+      Provider<WebService> webServiceProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new UnavailableDatesFragment_MembersInjector(webServiceProvider, eventLoggerProvider, baseSchedulerProvider, dataManagerProvider);
   }
 

@@ -6,9 +6,9 @@ import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import dh.z
-import fc.f_2
-import rb.m_2
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import retrofit2.Response
 
 class UnavailableDatesModel(
     private val webService: WebService
@@ -22,11 +22,11 @@ class UnavailableDatesModel(
      */
     private var cachedEmployeeAvailability: EmployeeAvailability? = null
 
-    override fun loadAvailability(employeeId: String): m_2<NetworkStateHandler<EmployeeAvailability>> {
+    override fun loadAvailability(employeeId: String): Single<NetworkStateHandler<EmployeeAvailability>> {
         return with(NetworkExtensions) {
             // Caches the loaded availability once the request succeeds.
-            f_2(webService.getEmployeeAvailability(employeeId)) { response: z<EmployeeAvailability> ->
-                response.b?.let { availability ->
+            SingleDoOnSuccess(webService.getEmployeeAvailability(employeeId)) { response: Response<EmployeeAvailability> ->
+                response.body()?.let { availability ->
                     cachedEmployeeAvailability = availability
                 }
             }
@@ -37,16 +37,16 @@ class UnavailableDatesModel(
     override fun saveAvailability(
         employeeId: String,
         dateAvailabilities: List<DateAvailability>
-    ): m_2<NetworkStateHandler<EmployeeAvailability>> {
+    ): Single<NetworkStateHandler<EmployeeAvailability>> {
         return with(NetworkExtensions) {
             // Stores the saved availability and caches a copy of it once the request succeeds.
-            f_2(
+            SingleDoOnSuccess(
                 webService.putEmployeeAvailability(
                     employeeId,
-                    cachedEmployeeAvailability!!.copy(unavailableDates = dateAvailabilities)
+                    cachedEmployeeAvailability!!.copy(dateAvailabilities = dateAvailabilities)
                 )
-            ) { response: z<EmployeeAvailability> ->
-                response.b?.let { availability ->
+            ) { response: Response<EmployeeAvailability> ->
+                response.body()?.let { availability ->
                     serverAvailability = availability
                     // serverAvailability keeps the response object, while the cache holds what
                     // clone() returns.

@@ -7,9 +7,8 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.EmployeeAvailability.DateAvailability
 import com.ixtetia.models.EmployeeAvailability.Period
 import com.ixtetia.models.NetworkStateHandler
-import fc.b_2
-import fc.e_2
-import nc.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class UnavailableDatesPresenter(
     val view: UnavailableDatesContract.View,
@@ -19,7 +18,7 @@ class UnavailableDatesPresenter(
 ) : UnavailableDatesContract.Presenter {
 
     private var dateAvailabilities: List<DateAvailability> = emptyList()
-    val compositeDisposable = ub.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Before the first load succeeds there is no server copy, so the view only re-shows the
@@ -70,8 +69,8 @@ class UnavailableDatesPresenter(
         finishDate: String
     ) {
         val newDateAvailability = dateAvailability.copy(
-            startDate = startDate,
-            finishDate = finishDate
+            commencementDate = startDate,
+            ceaseDate = finishDate
         )
 
         // Matching is by equality, not identity. An entry equal to the edited one is replaced, and
@@ -92,11 +91,11 @@ class UnavailableDatesPresenter(
     }
 
     override fun onRemoveLastTimeClicked(dateAvailability: DateAvailability) {
-        dateAvailability.periods?.toMutableList()?.let { periods ->
+        dateAvailability.periods?.filterNotNull()?.toMutableList()?.let { periods ->
             if (periods.size > 1) {
                 view.showRemoveTimePeriodPicker(dateAvailability, periods)
             } else {
-                val newDateAvailability = dateAvailability.copy(periods = periods.toList())
+                val newDateAvailability = dateAvailability.copy(periods = periods.dropLast(1))
 
                 dateAvailabilities = dateAvailabilities.replace(dateAvailability, newDateAvailability)
 
@@ -128,7 +127,7 @@ class UnavailableDatesPresenter(
         if (missingTimeItem != null) {
             view.showMessage(
                 message = "Please add a time for dates with partial availability",
-                messageType = MessageType.NEGATIVE
+                type = MessageType.NEGATIVE
             )
 
             return
@@ -159,16 +158,14 @@ class UnavailableDatesPresenter(
                 employeeId = employeeId,
                 dateAvailabilities = sanitizedDateAvailabilities
             )
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
 
         // Shimmer is shown on subscribe and hidden once the request finishes
-        val disposable = a_2.e(
-            b_2(
-                e_2(single) { view.showLoadingShimmer() }
-            ) { view.hideLoadingShimmer() },
-            defaultErrorHandler()
-        ) { stateHandler ->
+        val disposable = single
+            .doOnSubscribe { view.showLoadingShimmer() }
+            .doFinally { view.hideLoadingShimmer() }
+            .subscribeBy(defaultErrorHandler()) { stateHandler ->
             when (stateHandler) {
                 is NetworkStateHandler.Success -> {
                     // The saved list is replaced by what the server returns, and a null list is
@@ -179,7 +176,7 @@ class UnavailableDatesPresenter(
                     view.updateEmptyState(dateAvailabilities.isEmpty())
                     view.showMessage(
                         message = "Unavailable dates saved",
-                        messageType = MessageType.POSITIVE
+                        type = MessageType.POSITIVE
                     )
                     view.hideSaveButton()
                 }
@@ -190,22 +187,20 @@ class UnavailableDatesPresenter(
             }
         }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onStart() {
         val single = model
             .loadAvailability(employeeId)
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
 
         // Shimmer is shown on subscribe and hidden once the request finishes
-        val disposable = a_2.e(
-            b_2(
-                e_2(single) { view.showLoadingShimmer() }
-            ) { view.hideLoadingShimmer() },
-            defaultErrorHandler()
-        ) { stateHandler ->
+        val disposable = single
+            .doOnSubscribe { view.showLoadingShimmer() }
+            .doFinally { view.hideLoadingShimmer() }
+            .subscribeBy(defaultErrorHandler()) { stateHandler ->
             when (stateHandler) {
                 is NetworkStateHandler.Success -> {
                     val employeeAvailability = stateHandler.data
@@ -227,17 +222,17 @@ class UnavailableDatesPresenter(
             }
         }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onStop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onTimeClicked(dateAvailability: DateAvailability) {
         // With zero periods nothing opens. One period opens its editor directly, and several open
         // a chooser first.
-        dateAvailability.periods?.toMutableList()?.let { periods ->
+        dateAvailability.periods?.filterNotNull()?.toMutableList()?.let { periods ->
             if (periods.size > 1) {
                 view.showEditTimePeriodPicker(dateAvailability, periods)
             } else if (periods.size == 1) {

@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.availability;
 
-import vb.a_2;
+import io.reactivex.functions.Action;
 
-public final class UnavailableDatesPresenterRunnable implements a_2 {
+public final class UnavailableDatesPresenterRunnable implements Action {
     // Selects which presenter action is run
     public final int mode;
     public final UnavailableDatesPresenter presenter;
@@ -19,9 +19,9 @@ public final class UnavailableDatesPresenterRunnable implements a_2 {
         // Zero hides the start-load shimmer, and any other value hides the save shimmer on the
         // same presenter.
         if (mode != 0) {
-            UnavailableDatesPresenter.hideShimmerOnSave(presenter);
+            presenter.getView().hideLoadingShimmer();
         } else {
-            UnavailableDatesPresenter.hideShimmerOnStart(presenter);
+            presenter.getView().hideLoadingShimmer();
         }
 
     }

@@ -7,11 +7,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
-import bundles.Bundles
 import com.ixtetia.bankaccount.BankAccountViewModel
 import com.ixtetia.bankaccount.databinding.FragmentBankAccountBinding
 import com.ixtetia.bankaccountdetail.BankAccountDetailFragment
@@ -37,8 +38,10 @@ import com.zalnevan.fragments.R
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class BankAccountFragment : Hilt_BankAccountFragment() {
 
   private lateinit var binding: FragmentBankAccountBinding
@@ -139,7 +142,7 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
     // Saved state is read before arguments. A missing or blank id removes the fragment and does
     // not load anything.
     val employeeId = savedInstanceState?.getString(EMPLOYEE_ID) ?: arguments?.getString(EMPLOYEE_ID)
-    if (employeeId != null && employeeId.isNeitherNullNorBlank()) {
+    if (employeeId != null && employeeId.isNeitherNullNorBlank) {
       viewModel.loadData(employeeId)
       // The reorder menu is only offered once loading has started for a valid employee.
       setHasOptionsMenu(true)
@@ -294,11 +297,11 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
         .show(childFragmentManager, IdentityBottomSheetSelectFragment.TAG)
   }
 
-  private fun showMessageDialog(title: String, message: String?) {
+  private fun showMessageDialog(title: String?, message: String?) {
     AlertDialog.Builder(requireContext()).apply {
       setMessage(message)
       // A blank title is left unset. The message is passed as-is and may be null.
-      if (title.isNeitherNullNorBlank()) setTitle(title)
+      if (title.isNeitherNullNorBlank) setTitle(title)
       show()
     }
   }
@@ -385,10 +388,18 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
     fun newInstance(employeeId: String, permissions: Permissions?) =
         BankAccountFragment().apply {
           arguments =
-              Bundles.bundleOf(
+              bundleOf(
                   EMPLOYEE_ID to employeeId,
                   PERMISSIONS to permissions,
               )
         }
+
+    /**
+     * The "Not Paid via EFT" toggle (BankAccountCheckedChangeListener mode 0).
+     */
+    @JvmStatic
+    fun onNotPaidViaEftChanged(fragment: BankAccountFragment, button: CompoundButton, isChecked: Boolean) {
+      fragment.viewModel.onNotPaidViaEftToggled(isChecked)
+    }
   }
 }

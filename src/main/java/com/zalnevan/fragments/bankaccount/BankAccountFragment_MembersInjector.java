@@ -1,18 +1,18 @@
 package com.zalnevan.fragments.bankaccount;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 
 import dagger.MembersInjector;
-import qc.a_2;
 
 public final class BankAccountFragment_MembersInjector implements MembersInjector<BankAccountFragment> {
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BankAccountFragment_MembersInjector(a_2<DataManager> dataManagerProvider) {
+  public BankAccountFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static MembersInjector<BankAccountFragment> create(a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<BankAccountFragment> create(Provider<DataManager> dataManagerProvider) {
     return new BankAccountFragment_MembersInjector(dataManagerProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.zalnevan.fragments.bankaccount
 
 import android.annotation.SuppressLint
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtetia.bankaccount.EditTextPaySplit
@@ -23,10 +25,12 @@ import com.ixtetia.validation.ModelValidator
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zalnevan.fragments.R
 import com.xwray.groupie.Item
-import ec.e0_2
-import gb.a_2
-import gb.b_2
-import nc.f
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One bank account row. Equality covers only display state, so changes to moduleRegion, the
@@ -44,7 +48,7 @@ class BankAccountItem(
     private val onStartDrag: ((viewHolder: RecyclerView.ViewHolder) -> Unit)? = null,
     private val logo: Pair<String, Int>? = null,
     private val moduleRegion: ModuleRegion,
-) : a_2() {
+) : com.xwray.groupie.kotlinandroidextensions.Item() {
 
     override fun getLayout(): Int =
         R.layout.bank_account_item
@@ -81,7 +85,7 @@ class BankAccountItem(
      * With no payloads the whole row is rebound. Otherwise only Pair<Payload, Any?> entries are
      * applied and anything else is ignored.
      */
-    override fun bind(viewHolder: b_2, position: Int, payloads: MutableList<Any>) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty())
             super.bind(viewHolder, position, payloads)
         else payloads.filterIsInstance<Pair<Payload, Any?>>().forEach {
@@ -107,18 +111,18 @@ class BankAccountItem(
         }
     }
 
-    override fun bind(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val textAccountName = viewHolder.findViewById<TextView>(R.id.text_primary)
         val editPaySplit = viewHolder.findViewById<EditTextPaySplit>(R.id.text_secondary)
         val cardView = viewHolder.findViewById<CardView>(R.id.card_view)
         val switchType = viewHolder.findViewById<RadioGroupPaySplit>(R.id.switch_type)
         val shimmerLayout = viewHolder.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout)
 
-        (editPaySplit.tag as? ub.b_2)?.dispose()
-        val s = e0_2(ba.a_2(editPaySplit)).n(oc.a_2.b).j(tb.a_2.a())
+        (editPaySplit.tag as? Disposable)?.dispose()
+        val s = editPaySplit.textChanges().skipInitialValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The subscription is kept in the view's tag so the next bind of this recycled view can
         // dispose it before subscribing again. Unparsable or empty text stores a null amount.
-        editPaySplit.tag = s.f(onError = defaultErrorHandler(),
+        editPaySplit.tag = s.subscribeBy(onError = defaultErrorHandler(),
             onComplete = defaultCompleteHandler(),
             onNext = {
                 /**
@@ -195,7 +199,7 @@ class BankAccountItem(
                 // Returning true consumes Done. Other editor actions fall through to default
                 // handling.
                 editPaySplit.clearFocus()
-                hideSoftKeyboard(editPaySplit)
+                editPaySplit.hideSoftKeyboard()
                 true
             } else false
         }
@@ -244,14 +248,14 @@ class BankAccountItem(
         updateBindingForDrag(viewHolder)
     }
 
-    private fun <T : View> b_2.findViewById(id: Int): T =
+    private fun <T : View> GroupieViewHolder.findViewById(id: Int): T =
         itemView.findViewById(id)
 
     /**
      * The touch listener never calls performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private fun updateBindingForDrag(viewHolder: b_2) {
+    private fun updateBindingForDrag(viewHolder: GroupieViewHolder) {
         viewHolder.findViewById<ImageView>(R.id.drag_handle).let {
             it.isVisible = showDrag
             // The listener is cleared when the handle is hidden, so a recycled row cannot start a
@@ -268,21 +272,21 @@ class BankAccountItem(
         }
     }
 
-    private fun updatePaySplitInformation(viewHolder: b_2) =
+    private fun updatePaySplitInformation(viewHolder: GroupieViewHolder) =
         viewHolder.findViewById<ConstraintLayout>(R.id.layout_pay_split).let {
             it.isVisible = if (showPaySplitInfo) true else false
         }
 
-    private fun updateAccountErrors(viewHolder: b_2) =
+    private fun updateAccountErrors(viewHolder: GroupieViewHolder) =
         viewHolder.findViewById<ConstraintLayout>(R.id.container).let {
             // The selected state marks an error, and only while showErrors is on.
             it.isSelected = showErrors && hasAccountError
         }
 
-    private fun updatePaySplitErrors(viewHolder: b_2) =
+    private fun updatePaySplitErrors(viewHolder: GroupieViewHolder) =
         viewHolder.findViewById<TextView>(R.id.text_pay_split).let {
             it.setTextColor(
-                b0.a_2.b(
+                ContextCompat.getColor(
                     viewHolder.itemView.context, when {
                         // Red only when errors are shown and the amount field fails validation.
                         showErrors && hasPaySplitError -> R.color.ixtetiaRedPrimary
@@ -292,7 +296,7 @@ class BankAccountItem(
             )
         }
 
-    private fun updatePaySplitType(viewHolder: b_2) {
+    private fun updatePaySplitType(viewHolder: GroupieViewHolder) {
         val editTextPaySplit = viewHolder.findViewById<EditTextPaySplit>(R.id.text_secondary)
         val radioGroupPaySplit = viewHolder.findViewById<RadioGroupPaySplit>(R.id.switch_type)
         val textRemainder = viewHolder.findViewById<TextView>(R.id.text_remainder)
@@ -338,5 +342,40 @@ class BankAccountItem(
         ShowErrors,
         ShowDrag,
         UpdatePaySplit
+    }
+
+    companion object {
+        /**
+         * The card's click (ViewClickDispatcher index 20).
+         */
+        @JvmStatic
+        fun onViewClicked(item: BankAccountItem, view: View) {
+            item.onAccountSelected?.invoke(item.paymentAccount.employeePaymentAccountId)
+        }
+
+        /**
+         * The pay split field's editor action (EditorActionDispatcher): Done clears focus and
+         * hides the keyboard.
+         */
+        @JvmStatic
+        fun onPaySplitEditorAction(editPaySplit: EditTextPaySplit, textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            return if (actionId == EditorInfo.IME_ACTION_DONE) {
+                editPaySplit.clearFocus()
+                editPaySplit.hideSoftKeyboard()
+                true
+            } else false
+        }
+
+        /**
+         * The drag handle's touch (WidgetItemTouchListener): a press starts the drag; the touch is
+         * not consumed.
+         */
+        @JvmStatic
+        fun handleDragTouch(item: BankAccountItem, viewHolder: GroupieViewHolder, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                item.onStartDrag?.invoke(viewHolder)
+            }
+            return false
+        }
     }
 }

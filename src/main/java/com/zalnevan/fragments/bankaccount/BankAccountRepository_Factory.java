@@ -1,17 +1,17 @@
 package com.zalnevan.fragments.bankaccount;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
 
-public final class BankAccountRepository_Factory implements a_2<BankAccountRepository> {
-  private final a_2<WebService> webServiceProvider;
+public final class BankAccountRepository_Factory implements Provider<BankAccountRepository> {
+  private final Provider<WebService> webServiceProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BankAccountRepository_Factory(a_2<WebService> webServiceProvider,
-      a_2<DataManager> dataManagerProvider) {
+  public BankAccountRepository_Factory(Provider<WebService> webServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -22,8 +22,8 @@ public final class BankAccountRepository_Factory implements a_2<BankAccountRepos
     return newInstance(webServiceProvider.get(), dataManagerProvider.get());
   }
 
-  public static BankAccountRepository_Factory create(a_2<WebService> webServiceProvider,
-      a_2<DataManager> dataManagerProvider) {
+  public static BankAccountRepository_Factory create(Provider<WebService> webServiceProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new BankAccountRepository_Factory(webServiceProvider, dataManagerProvider);
   }
 

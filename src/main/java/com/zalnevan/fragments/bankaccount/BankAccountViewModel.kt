@@ -32,11 +32,15 @@ import com.ixtetia.validation.ModelValidator
 import com.ixtetia.validation.models.ValidatedModel
 import com.ixtetia.validation.models.ValidationError
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 
-class BankAccountViewModel(
+@HiltViewModel
+class BankAccountViewModel @Inject constructor(
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val repository: BankAccountRepository,
     private val preferences: IPreference,
@@ -50,7 +54,7 @@ class BankAccountViewModel(
     private var cachedEmployeeId: String? = null
     private var cachedIsShowingErrors: Boolean = false
     private var cachedServerBankDetails: BankDetails? = null
-    private var cachedBankBranches: MutableList<BankBranch> = mutableListOf()
+    internal var cachedBankBranches: MutableList<BankBranch> = mutableListOf()
 
     private val _showWhatIsPaySplits = MutableLiveData(false)
     val shouldShowWhatIsPaySplits: LiveData<Boolean> = _showWhatIsPaySplits
@@ -147,7 +151,7 @@ class BankAccountViewModel(
 
     private fun loadBranchDetails() {
         val banks = (cachedBankDetails?.paymentAccounts?.mapNotNull { it.bankAccount } ?: emptyList())
-            .mapNotNull { it.bsb.takeIf { bsb -> bsb.isNeitherNullNorBlank() } }
+            .mapNotNull { it.bsb.takeIf { bsb -> bsb.isNeitherNullNorBlank } }
             .distinct()
 
         // Branch lookups run only in the Australian module and only when some account has a
@@ -411,7 +415,7 @@ class BankAccountViewModel(
             .sortedBy { it.sortOrder }
 
         if (accounts.size > 1)
-            accounts.reversed().forEach {
+            accounts.reversed().drop(1).forEach {
                 it.paySplit = PaySplit(PaySplitType.Fixed, 0f)
             }
     }
@@ -864,5 +868,26 @@ class BankAccountViewModel(
         object Initial : ViewState()
         data class ReadyWithContent(val accounts: List<BankAccountItem> = listOf()) : ViewState()
         data class ReadyWithNoContent(val notPaidViaEFT: Boolean, val isEnabled: Boolean) : ViewState()
+    }
+
+    companion object {
+        /**
+         * The branch lookup's doFinally (DispatchingRunnable): loading ends.
+         */
+        @JvmStatic
+        fun clearLoadingState(viewModel: BankAccountViewModel) {
+            if (viewModel._showLoading.value != null) {
+                viewModel._showLoading.value = false
+            }
+        }
+
+        /**
+         * The body of getLogoForBsb's Single (TimeClockDispatchCallback index 1): the logo for the
+         * BSB goes to the emitter.
+         */
+        @JvmStatic
+        fun emitLogoForBsb(method: PaymentMethod?, viewModel: BankAccountViewModel, bsb: String?, emitter: SingleEmitter<Pair<String, Int>>) {
+            viewModel.compositeDisposable.add(viewModel.getLogoForBsb(bsb, method).subscribe(emitter::onSuccess, emitter::onError))
+        }
     }
 }

@@ -1,23 +1,23 @@
 package com.zalnevan.fragments.bankaccount;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
 
-public final class BankAccountViewModel_Factory implements a_2<BankAccountViewModel> {
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class BankAccountViewModel_Factory implements Provider<BankAccountViewModel> {
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final a_2<BankAccountRepository> repositoryProvider;
+  private final Provider<BankAccountRepository> repositoryProvider;
 
-  private final a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public BankAccountViewModel_Factory(a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<BankAccountRepository> repositoryProvider, a_2<IPreference> preferencesProvider,
-      a_2<DataManager> dataManagerProvider) {
+  public BankAccountViewModel_Factory(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<BankAccountRepository> repositoryProvider, Provider<IPreference> preferencesProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -31,9 +31,9 @@ public final class BankAccountViewModel_Factory implements a_2<BankAccountViewMo
     return newInstance(baseSchedulerProvider.get(), repositoryProvider.get(), preferencesProvider.get(), dataManagerProvider.get());
   }
 
-  public static BankAccountViewModel_Factory create(a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<BankAccountRepository> repositoryProvider, a_2<IPreference> preferencesProvider,
-      a_2<DataManager> dataManagerProvider) {
+  public static BankAccountViewModel_Factory create(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<BankAccountRepository> repositoryProvider, Provider<IPreference> preferencesProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new BankAccountViewModel_Factory(baseSchedulerProvider, repositoryProvider, preferencesProvider, dataManagerProvider);
   }
 

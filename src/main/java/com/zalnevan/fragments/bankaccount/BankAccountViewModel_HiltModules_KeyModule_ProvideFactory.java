@@ -1,9 +1,10 @@
 package com.zalnevan.fragments.bankaccount;
 
-import qc.a_2;
-import rg.e_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class BankAccountViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+
+public final class BankAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +18,7 @@ public final class BankAccountViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = BankAccountViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

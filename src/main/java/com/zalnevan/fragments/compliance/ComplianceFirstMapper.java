@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.compliance;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
 /**
- * Mapping function that forwards to one of several compliance mapping helpers, chosen by the selector.
+ * Mapping function that applies the wrapped function; the selector names the call site it stands for.
  */
-public final class ComplianceFirstMapper implements g_2 {
+public final class ComplianceFirstMapper implements Function {
 
     /**
-     * The same function is handed unchanged to whichever helper the selector picks.
+     * Applied unchanged to each value, whatever the selector.
      */
     public final Function1 function;
     public final int selector;
@@ -21,28 +21,27 @@ public final class ComplianceFirstMapper implements g_2 {
     }
 
     /**
-     * Selectors 0 to 6 each reach a fixed helper. Any other value, such as 7 or -1, falls to the
-     * default branch, so renumbering changes what existing callers get.
+     * Every selector, 0 to 6 and any other value, applies the function to the value.
      */
     @Override
     public final Object apply(Object rawRequest) {
         switch (selector) {
             case 0:
-                return IdentitySelectFragment$onStart$6.invokeFunction(function, rawRequest);
+                return function.invoke(rawRequest);
             case 1:
-                return IdentitySelectViewModel$getIdentities$2.mapResponse(function, rawRequest);
+                return function.invoke(rawRequest);
             case 2:
-                return ComplianceRepository.mapRolesResult(function, rawRequest);
+                return function.invoke(rawRequest);
             case 3:
-                return ComplianceRepository.mapProjectsResult(function, rawRequest);
+                return function.invoke(rawRequest);
             case 4:
-                return ComplianceViewModel.invokeHandlerCallback(function, rawRequest);
+                return function.invoke(rawRequest);
             case 5:
-                return ComplianceViewModel.invokeUnitCallback(function, rawRequest);
+                return function.invoke(rawRequest);
             case 6:
-                return IdentitySelectFragment.applyFunction(function, rawRequest);
+                return function.invoke(rawRequest);
             default:
-                return IdentitySelectViewModel.mapResult(function, rawRequest);
+                return function.invoke(rawRequest);
         }
     }
 }

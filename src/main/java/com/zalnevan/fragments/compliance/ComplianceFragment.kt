@@ -35,7 +35,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
-import ub.b_2
+import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -48,6 +48,29 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
         fun newInstance(): ComplianceFragment = ComplianceFragment()
 
+        /*
+         * The filter and report clicks of onCreateView, for QualificationComplianceClickListener and
+         * EmployeeComplianceClickListener.
+         */
+        @JvmStatic
+        fun onProjectFilterClick(fragment: ComplianceFragment, view: View) = fragment.viewModel.onProjectFilterClicked()
+
+        @JvmStatic
+        fun onRoleFilterClick(fragment: ComplianceFragment, view: View) = fragment.viewModel.onRoleFilterClicked()
+
+        @JvmStatic
+        fun onQualificationFilterClick(fragment: ComplianceFragment, view: View) = fragment.viewModel.onQualificationFilterClicked()
+
+        @JvmStatic
+        fun onDateFilterClick(fragment: ComplianceFragment, view: View) = fragment.viewModel.onDateFilterClicked()
+
+        @JvmStatic
+        fun onTerminatedFilterClick(fragment: ComplianceFragment, view: View) =
+            fragment.viewModel.onTerminatedFilterSelected(!fragment.binding.switchTerminated.isChecked)
+
+        @JvmStatic
+        fun onGenerateReportClick(fragment: ComplianceFragment, view: View) = fragment.viewModel.onGenerateReportClicked()
+
     }
 
     @Inject lateinit var dataManager: DataManager
@@ -57,7 +80,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
     private lateinit var filterMenuItem: MenuItem
 
-    private var searchDisposable: b_2? = null
+    private var searchDisposable: Disposable? = null
 
     private val viewModel: ComplianceViewModel by viewModels()
 
@@ -110,7 +133,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
         backdrop = IxtetiaBackdrop(binding.layoutForeground, binding.layoutBackground, AccelerateDecelerateInterpolator()) {
             onBackDropToggle(it)
-        }.also { binding.root.post { it.isExpanded = true } }
+        }.also { binding.root.post { it.setExpanded(true) } }
 
         return binding.root
     }
@@ -130,7 +153,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
             R.id.action_filter -> {
                 // The filter menu item toggles the backdrop. `onBackDropToggle` then swaps the
                 // icon and screen name.
-                backdrop.isExpanded = !backdrop.isExpanded
+                backdrop.setExpanded(!backdrop.isExpanded())
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -140,7 +163,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
         super.onStart()
 
         baseActivity?.setCurrentScreen("Team Compliance")
-        baseActivity?.setShouldAppBarExpand(false)
+        baseActivity?.shouldAppBarExpand = false
         baseActivity?.flattenElevation()
 
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
@@ -160,12 +183,12 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
                 is ComplianceViewModel.ViewState.Report.Overview -> {
                     // The overview hands back presses to default handling. The detail state below
                     // takes them, so back goes through `viewModel.onBackClicked()` instead.
-                    setShouldOverrideOnBackPressed(false)
+                    shouldOverrideOnBackPressed = false
                     loader.set(false)
                     updateReportOverview(report.items)
                 }
                 is ComplianceViewModel.ViewState.Report.Detail -> {
-                    setShouldOverrideOnBackPressed(true)
+                    shouldOverrideOnBackPressed = true
                     loader.set(false)
                     updateReportDetail(report.employeeItem, report.qualifications, report.missingQualifications)
                 }
@@ -213,7 +236,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
         searchDisposable?.dispose()
 
         // This undoes the app bar settings applied in `onStart`.
-        baseActivity?.setShouldAppBarExpand(true)
+        baseActivity?.shouldAppBarExpand = true
         baseActivity?.setRoundedToolbar(false)
     }
 
@@ -300,9 +323,9 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
             items.groupBy { it.status }.apply {
                 this[ComplianceViewModel.Status.MISSING]?.let {
                     val header = HeaderItem(
-                        name = "COMPLIANCE RECORD REQUIRED (${it.size}/${items.size})",
-                        enableUpperCase = true,
-                        animate = true)
+                        text = "COMPLIANCE RECORD REQUIRED (${it.size}/${items.size})",
+                        showTopDivider = true,
+                        showBottomDivider = true)
 
                     sectionList.add(header)
                     it.forEach { item -> sectionList.add(EmployeeComplianceItem(item, dataManager) { employeeItem -> viewModel.onEmployeeItemClicked(employeeItem.model) }) }
@@ -310,9 +333,9 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
                 this[ComplianceViewModel.Status.EXPIRED]?.let {
                     val header = HeaderItem(
-                        name = "COMPLIANCE RECORD EXPIRED (${it.size}/${items.size})",
-                        enableUpperCase = true,
-                        animate = true)
+                        text = "COMPLIANCE RECORD EXPIRED (${it.size}/${items.size})",
+                        showTopDivider = true,
+                        showBottomDivider = true)
 
                     sectionList.add(header)
                     it.forEach { item -> sectionList.add(EmployeeComplianceItem(item, dataManager) { employeeItem -> viewModel.onEmployeeItemClicked(employeeItem.model) }) }
@@ -320,9 +343,9 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
                 this[ComplianceViewModel.Status.EXPIRES_SOON]?.let {
                     val header = HeaderItem(
-                        name = "COMPLIANCE RECORD EXPIRES SOON (${it.size}/${items.size})",
-                        enableUpperCase = true,
-                        animate = true)
+                        text = "COMPLIANCE RECORD EXPIRES SOON (${it.size}/${items.size})",
+                        showTopDivider = true,
+                        showBottomDivider = true)
 
                     sectionList.add(header)
                     it.forEach { item -> sectionList.add(EmployeeComplianceItem(item, dataManager) { employeeItem -> viewModel.onEmployeeItemClicked(employeeItem.model) }) }
@@ -330,9 +353,9 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
                 this[ComplianceViewModel.Status.CURRENT]?.let {
                     val header = HeaderItem(
-                        name = "COMPLIANT (${it.size}/${items.size})",
-                        enableUpperCase = true,
-                        animate = true)
+                        text = "COMPLIANT (${it.size}/${items.size})",
+                        showTopDivider = true,
+                        showBottomDivider = true)
 
                     sectionList.add(header)
                     it.forEach { item -> sectionList.add(EmployeeComplianceItem(item, dataManager) { employeeItem -> viewModel.onEmployeeItemClicked(employeeItem.model) }) }
@@ -340,9 +363,9 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
                 this[ComplianceViewModel.Status.NO_REQUIREMENTS]?.let {
                     val header = HeaderItem(
-                        name = "NO REQUIREMENTS (${it.size}/${items.size})",
-                        enableUpperCase = true,
-                        animate = true)
+                        text = "NO REQUIREMENTS (${it.size}/${items.size})",
+                        showTopDivider = true,
+                        showBottomDivider = true)
 
                     sectionList.add(header)
                     it.forEach { item -> sectionList.add(EmployeeComplianceItem(item, dataManager) { employeeItem -> viewModel.onEmployeeItemClicked(employeeItem.model) }) }
@@ -369,16 +392,16 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
             viewList.add(HeaderItem(null, true, false))
             viewList.add(
                 EmptyStateItem(
-                    str = requireContext().getString(R.string.empty_state_compliance_requirements, employee.employeeName),
-                    icon = R.drawable.ic_account_check_black_24dp,
+                    message = requireContext().getString(R.string.empty_state_compliance_requirements, employee.employeeName),
+                    drawableId = R.drawable.ic_account_check_black_24dp,
                     iconTint = R.color.ixtetia_green_1))
         }
 
         if (missingQualifications.isNotEmpty()) {
             val header = HeaderItem(
-                name = "REQUIRED COMPLIANCE RECORDS",
-                enableUpperCase = true,
-                animate = true)
+                text = "REQUIRED COMPLIANCE RECORDS",
+                showTopDivider = true,
+                showBottomDivider = true)
             viewList.add(header)
 
             missingQualifications.map { QualificationComplianceItem(it) { item -> onQualificationComplianceItemClicked(employee.employeeId, item) } }

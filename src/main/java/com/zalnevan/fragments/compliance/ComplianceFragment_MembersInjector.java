@@ -2,9 +2,9 @@ package com.zalnevan.fragments.compliance;
 
 import com.ixtetia.datacache.DataManager;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ComplianceFragment_MembersInjector implements MembersInjector<ComplianceFragment> {
   private final Provider<DataManager> dataManagerProvider;

@@ -1,10 +1,9 @@
 package com.zalnevan.fragments.compliance;
 
-import results.ResultSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import callbacks.Callback;
-
-public final class ComplianceRepositoryCallback implements Callback {
+public final class ComplianceRepositoryCallback implements ObservableOnSubscribe {
   public ComplianceRepositoryCallback(ComplianceRepository repository, String role, int type) {
     this.type = type;
     this.repository = repository;
@@ -12,7 +11,7 @@ public final class ComplianceRepositoryCallback implements Callback {
   }
 
   @Override
-  public final void onResult(ResultSource.Result result) {
+  public final void subscribe(ObservableEmitter result) {
     // 0 sends the result to the qualification-types handler; every other code goes to the
     // permissions handler. Both handlers receive the same role.
     switch (this.type) {

@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.compliance;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ComplianceRepositoryConsumer implements Consumer {
   public ComplianceRepositoryConsumer(Function1 function, int type) {
@@ -12,13 +12,13 @@ public final class ComplianceRepositoryConsumer implements Consumer {
 
   @Override
   public final void accept(Object value) {
-    // 0 treats the value as a projects result; any other code treats it as a compliance list.
+    // Both codes pass the value to the function.
     switch (this.type) {
       case 0:
-         ComplianceRepository.invokeProjectsConsumer(this.function, value);
+         this.function.invoke(value);
          return;
       default:
-         ComplianceRepository.invokeComplianceListConsumer(this.function, value);
+         this.function.invoke(value);
          return;
     }
   }

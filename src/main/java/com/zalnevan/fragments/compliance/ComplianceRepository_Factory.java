@@ -4,7 +4,7 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 import com.ixtetia.networking.WebService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ComplianceRepository_Factory implements Provider<ComplianceRepository> {
   private final Provider<WebService> webServiceProvider;

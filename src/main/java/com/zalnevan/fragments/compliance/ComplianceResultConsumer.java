@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.compliance;
 
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ComplianceResultConsumer implements Consumer {
   public ComplianceResultConsumer(Function1 function, int type) {
@@ -12,30 +12,28 @@ public final class ComplianceResultConsumer implements Consumer {
 
   @Override
   public final void accept(Object value) {
-    // Codes 0 to 2 go to repository handlers, 3 and 4 to ComplianceViewModel, and 5 to
-    // IdentitySelectFragment. Any other code reaches IdentitySelectViewModel, and each handler
-    // receives the function unchanged along with the value.
+    // Every code passes the value to the function.
     switch (this.type) {
       case 0:
-         ComplianceRepository.invokeRolesConsumer(this.function, value);
+         this.function.invoke(value);
          return;
       case 1:
-         ComplianceRepository.invokeQualificationsConsumer(this.function, value);
+         this.function.invoke(value);
          return;
       case 2:
-         ComplianceRepository.invokeComplianceDocumentConsumer(this.function, value);
+         this.function.invoke(value);
          return;
       case 3:
-         ComplianceViewModel.invokeVoidCallback(this.function, value);
+         this.function.invoke(value);
          return;
       case 4:
-         ComplianceViewModel.invokeConsumerCallback(this.function, value);
+         this.function.invoke(value);
          return;
       case 5:
-         IdentitySelectFragment.acceptFunction(this.function, value);
+         this.function.invoke(value);
          return;
       default:
-         IdentitySelectViewModel.consumeValue(this.function, value);
+         this.function.invoke(value);
          return;
     }
   }

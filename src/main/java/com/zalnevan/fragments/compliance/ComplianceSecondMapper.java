@@ -1,13 +1,13 @@
 package com.zalnevan.fragments.compliance;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.g_2;
+import io.reactivex.functions.Function;
 
 /**
- * Mapping function that forwards to one of several compliance mapping helpers, chosen by the selector.
+ * Mapping function that applies the wrapped function; the selector names the call site it stands for.
  */
-public final class ComplianceSecondMapper implements g_2 {
+public final class ComplianceSecondMapper implements Function {
 
     public final Function1 function;
     public final int selector;
@@ -18,18 +18,17 @@ public final class ComplianceSecondMapper implements g_2 {
     }
 
     /**
-     * Only 0 and 1 are matched. Every other selector, for example 2 or 5, runs
-     * IdentitySelectViewModel.mapItems, so callers depend on this numbering.
+     * Every selector applies the function to the value.
      */
     @Override
     public final Object apply(Object rawRequest) {
         switch (selector) {
             case 0:
-                return IdentitySelectViewModel$getIdentities$2.mapIdentities(function, rawRequest);
+                return function.invoke(rawRequest);
             case 1:
-                return ComplianceRepository.mapQualificationsResult(function, rawRequest);
+                return function.invoke(rawRequest);
             default:
-                return IdentitySelectViewModel.mapItems(function, rawRequest);
+                return function.invoke(rawRequest);
         }
     }
 }

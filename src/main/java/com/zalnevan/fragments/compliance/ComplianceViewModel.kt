@@ -3,6 +3,7 @@ package com.zalnevan.fragments.compliance
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import com.ixtetia.common.extensions.toServerDate
 import com.ixtetia.datacache.DataManager
@@ -26,8 +27,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Date
+import javax.inject.Inject
 
-class ComplianceViewModel(
+@HiltViewModel
+class ComplianceViewModel @Inject constructor(
         private val schedulerProvider: BaseSchedulerProvider,
         private val repository: ComplianceRepository,
         private val dataManager: DataManager
@@ -43,9 +46,9 @@ class ComplianceViewModel(
              */
             val initial = ViewState(
                     Filters(
-                            selectedProject = emptyList(),
-                            selectedRole = emptyList(),
-                            selectedQualification = emptyList(),
+                            projects = emptyList(),
+                            roles = emptyList(),
+                            qualifications = emptyList(),
                             asOfDate = Date().toServerDate(),
                             includeTerminated = false
                     ),
@@ -119,9 +122,9 @@ class ComplianceViewModel(
                         // or detail built under the old filters is never shown with the new ones.
                         _viewState.value = it.copy(
                                 filters = it.filters.copy(
-                                        selectedProject = project,
-                                        selectedRole = role,
-                                        selectedQualification = qualification,
+                                        projects = project,
+                                        roles = role,
+                                        qualifications = qualification,
                                         asOfDate = date,
                                         includeTerminated = includeTerminated
                                 ),
@@ -352,8 +355,8 @@ class ComplianceViewModel(
                     if (requirement.employeeQualificationId == null &&
                             permissions.hasPermission(Permission.EditEmployeeQualifications)) {
                         qualification = Document(
-                                qualificationId = requirement.qualification?.id,
-                                qualificationName = requirement.qualification?.name
+                                documentTypeId = requirement.qualification?.id,
+                                documentTypeName = requirement.qualification?.name
                         )
                     } else {
                         // An existing record is fetched. Its result is read from

@@ -3,7 +3,7 @@ package com.zalnevan.fragments.compliance;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ComplianceViewModel_Factory implements Provider<ComplianceViewModel> {
   private final Provider<BaseSchedulerProvider> schedulerProvider;

@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.compliance;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless: create() hands out one shared instance, and get() always returns the same key.

@@ -7,18 +7,24 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.ixtetia.datacache.DataManager
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemEmployeeComplianceBinding
 
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class EmployeeComplianceItem(
     val model: ComplianceViewModel.EmployeeItemModel,
     val dataManager: DataManager,
     val onClickListener: ((EmployeeComplianceItem) -> Unit)? = null
-) : a_2<ItemEmployeeComplianceBinding>() {
+) : BindableItem<ItemEmployeeComplianceBinding>() {
 
     override fun getLayout(): Int = R.layout.item_employee_compliance
 
@@ -38,7 +44,7 @@ class EmployeeComplianceItem(
         return model.hashCode()
     }
 
-    override fun bind(viewBinding: ItemEmployeeComplianceBinding, position: Int) =
+    override fun bind(viewBinding: ItemEmployeeComplianceBinding, position: Int): Unit =
         viewBinding.run {
             // Rows are rebound on reuse, so every field below is set on each call, with visibility
             // set both ways.
@@ -62,30 +68,23 @@ class EmployeeComplianceItem(
 
             imageStatus.setImageResource(statusIcon)
             imageStatus.backgroundTintList =
-                ColorStateList.valueOf(b0.a_2.b(root.context, statusIconColor))
+                ColorStateList.valueOf(ContextCompat.getColor(root.context, statusIconColor))
 
             if (model.profilePictureUri != null) {
                 progressSpinner.isVisible = true
 
                 // Loads the profile picture as a circle-cropped drawable; the spinner hides once loading ends
-                val requestManager = com.bumptech.glide.b_2.e(imageEmployee.context)
+                val requestManager = Glide.with(imageEmployee.context)
                 // The base and the URI are joined as they stand, with no separator added.
                 val url = dataManager.urlBase + model.profilePictureUri
-                val requestBuilder = com.bumptech.glide.f_2<Drawable>(
-                    requestManager.s,
-                    requestManager,
-                    Drawable::class.java,
-                    requestManager.t
-                )
-                requestBuilder.X = url
-                requestBuilder.Z = true
-                requestBuilder.W = b3.c_2.d()
-                val circleCrop = requestBuilder.d() as com.bumptech.glide.f_2<Drawable>
-                circleCrop.x(object : i3.e_2<Drawable> {
+                val requestBuilder = requestManager.load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                val circleCrop = requestBuilder.circleCrop()
+                circleCrop.listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
-                        target: j3.g_2<Drawable>,
+                        model: Any?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressSpinner.isInvisible = true
@@ -95,17 +94,16 @@ class EmployeeComplianceItem(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: j3.g_2<Drawable>,
-                        dataSource: r2.a_2,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressSpinner.isInvisible = true
                         return false
                     }
-                })
-                circleCrop.A(imageEmployee)
+                }).into(imageEmployee)
             } else {
                 // Resetting the image keeps a reused row from showing the previous employee's
                 // picture.
@@ -117,5 +115,13 @@ class EmployeeComplianceItem(
 
     private fun handleClick(@Suppress("UNUSED_PARAMETER") v: View) {
         onClickListener?.invoke(this)
+    }
+
+    companion object {
+        /**
+         * The row's click, for EmployeeComplianceClickListener.
+         */
+        @JvmStatic
+        fun dispatchClick(item: EmployeeComplianceItem, view: View) = item.handleClick(view)
     }
 }

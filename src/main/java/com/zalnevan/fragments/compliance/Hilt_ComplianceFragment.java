@@ -10,23 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixtetia.base.classes.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import flags.ContextUtils;
-
-import lifecycle.HiltViewModelFactory;
-
-import components.ComponentManager;
-import components.GeneratedComponentManager;
-
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of ComplianceFragment. It owns the fragment's component manager, wraps its context, and
  * runs field injection once on attach.
  */
-public abstract class Hilt_ComplianceFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_ComplianceFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private ContextWrapper componentContext;
@@ -52,7 +47,8 @@ public abstract class Hilt_ComplianceFragment extends BaseFragment implements Ge
   /**
    * Returns the component manager that manages the generated components of this object.
    */
-  public ComponentManager componentManager() {
+  @Override
+  public final GeneratedComponentManager<?> componentManager() {
     return getViewComponentManager();
   }
 
@@ -81,16 +77,15 @@ public abstract class Hilt_ComplianceFragment extends BaseFragment implements Ge
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      final Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt build injected view models and falls back to the default factory for all others.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -127,7 +122,7 @@ public abstract class Hilt_ComplianceFragment extends BaseFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so views inside the layout can reach its
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -9,11 +9,10 @@ import android.view.LayoutInflater;
 import com.ixtetia.base.classes.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of IdentitySelectFragment as a dialog. It holds no component manager of its own, so
@@ -28,9 +27,8 @@ public abstract class Hilt_IdentitySelectFragment extends BaseDialogFragment {
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      final Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +63,7 @@ public abstract class Hilt_IdentitySelectFragment extends BaseDialogFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment rather than only to its activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -37,9 +37,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
     companion object {
-        private val TAG = IdentitySelectFragment::class.java.simpleName
-
-        fun getTAG(): String = TAG
+        val TAG = IdentitySelectFragment::class.java.simpleName
         const val SOURCE_PROJECT = "source_project"
         const val SOURCE_QUALIFICATION = "source_compliance"
         const val SOURCE_ROLE = "source_role"
@@ -53,6 +51,31 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
                 }
             }
         }
+
+        /*
+         * The clicks and refresh of onCreateView and onViewCreated, for IdentitySelectClickListener,
+         * IdentitySelectAltClickListener and IdentitySelectRefreshListener.
+         */
+        @JvmStatic
+        fun onCloseClick(fragment: IdentitySelectFragment, view: View) = fragment.dismiss()
+
+        @JvmStatic
+        fun onConfirmClick(fragment: IdentitySelectFragment, view: View) = fragment.onConfirmClick()
+
+        @JvmStatic
+        fun onConfirmDismissClick(fragment: IdentitySelectFragment, view: View) = fragment.onConfirmClick()
+
+        @JvmStatic
+        fun onSelectAllClick(fragment: IdentitySelectFragment, view: View) = fragment.selectAll()
+
+        @JvmStatic
+        fun onDeselectAllClick(fragment: IdentitySelectFragment, view: View) = fragment.deselectAll()
+
+        @JvmStatic
+        fun onSearchClick(fragment: IdentitySelectFragment, view: View) = fragment.onSearchClick()
+
+        @JvmStatic
+        fun onSwipeRefresh(fragment: IdentitySelectFragment) = fragment.onRefreshRequested()
     }
 
     private val viewModel: IdentitySelectViewModel by viewModels()
@@ -157,7 +180,7 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
                 onNext = onNext@{
                     when (val event = it.consume()) {
                         is IdentitySelectViewModel.UiEvent.Error -> {
-                            getLoader().set(false, this@IdentitySelectFragment)
+                            loader.set(false, this@IdentitySelectFragment)
                             binding.swipeLayout.isRefreshing = false
                             // A non-null result from show means the network dialog is on screen,
                             // so the return skips the toast. Otherwise the plain message is shown
@@ -171,6 +194,7 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
                             }
                             showMessage(event.message)
                         }
+                        null -> {}
                     }
                 }
             )
@@ -214,18 +238,18 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
                 onNext = { resource ->
                     when (resource.status) {
                         Resource.Status.SUCCESS -> {
-                            getLoader().set(false, this@IdentitySelectFragment)
+                            loader.set(false, this@IdentitySelectFragment)
                             binding.swipeLayout.isRefreshing = false
                         }
                         Resource.Status.ERROR -> {
-                            getLoader().set(false, this@IdentitySelectFragment)
+                            loader.set(false, this@IdentitySelectFragment)
                             binding.swipeLayout.isRefreshing = false
                             resource.message?.let { message ->
                                 Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                             }
                         }
                         Resource.Status.LOADING -> {
-                            getLoader().set(true, this@IdentitySelectFragment)
+                            loader.set(true, this@IdentitySelectFragment)
                         }
                         else -> Unit
                     }
@@ -278,7 +302,7 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
         // visible identities. The set ignores ones already present.
         selectedIdentities?.addAll(identityItems.map { it.identity })
         identityItems.forEach {
-            it.setSelected(true)
+            it.isSelected = true
             it.notifyChanged()
         }
         updateButtonState()
@@ -288,7 +312,7 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
         // This empties the whole selection, including identities hidden by the current search.
         selectedIdentities?.clear()
         identityItems.forEach {
-            it.setSelected(false)
+            it.isSelected = false
             it.notifyChanged()
         }
         updateButtonState()
@@ -302,11 +326,11 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
         ('A'..'Z').forEach { this[it] =
             Section(
                 DenseHeaderItem(
-                    headline = it.toString(),
-                    backgroundRatingColorString = null,
-                    headlineColor = R.color.textColorPrimaryInverse,
+                    title = it.toString(),
+                    layoutRes = null,
+                    textColor = R.color.textColorPrimaryInverse,
                     backgroundColor = R.color.backgroundLight,
-                    sticky = true
+                    isBold = true
                 )
             ).apply {
                 // Hides the header when filtering leaves this letter with no items.
@@ -315,11 +339,11 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
         }
         this['#'] = Section(
             DenseHeaderItem(
-                headline = "#",
-                backgroundRatingColorString = null,
-                headlineColor = R.color.textColorPrimaryInverse,
+                title = "#",
+                layoutRes = null,
+                textColor = R.color.textColorPrimaryInverse,
                 backgroundColor = R.color.backgroundLight,
-                sticky = true
+                isBold = true
             )
         ).apply {
             setHideWhenEmpty(true)

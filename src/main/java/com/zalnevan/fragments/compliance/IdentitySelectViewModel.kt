@@ -10,15 +10,18 @@ import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Resource
 import com.ixtetia.models.dtos.IdentityDto
-import ub.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class IdentitySelectViewModel(
+@HiltViewModel
+class IdentitySelectViewModel @Inject constructor(
         private val schedulerProvider: BaseSchedulerProvider,
         internal val repository: ComplianceRepository,
         private val dataManager: DataManager
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _viewState = MutableLiveData<Resource<ViewState>>()
     private val _event = MutableLiveData<Event<UiEvent>>()
@@ -53,7 +56,7 @@ class IdentitySelectViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun onIdentitiesSelected(identities: List<IdentityDto>) {
@@ -79,7 +82,7 @@ class IdentitySelectViewModel(
             // Group identities by their upper-cased first letter; anything outside A-Z goes under '#'
             when (it) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(it.data.groupBy { identity ->
-                    identity.name.firstOrNull()?.toUpperCase()?.takeIf { char ->
+                    identity.name.firstOrNull()?.uppercaseChar()?.takeIf { char ->
                         ('A'..'Z').any { letter -> letter == char }
                     } ?: '#'
                 })
@@ -126,7 +129,7 @@ class IdentitySelectViewModel(
                 })
 
         // Tracked so that onCleared disposes an in-flight load.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     sealed class UiEvent {

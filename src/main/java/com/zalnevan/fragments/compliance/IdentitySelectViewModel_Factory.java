@@ -3,7 +3,7 @@ package com.zalnevan.fragments.compliance;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class IdentitySelectViewModel_Factory implements Provider<IdentitySelectViewModel> {
   private final Provider<BaseSchedulerProvider> schedulerProvider;

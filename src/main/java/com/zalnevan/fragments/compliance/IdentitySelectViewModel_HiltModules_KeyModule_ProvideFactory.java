@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.compliance;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless: create() returns one shared instance, and get() always yields the same constant key.

@@ -6,14 +6,14 @@ import com.ixtetia.common.extensions.DateUtils
 import com.ixtetia.common.extensions.getSpannedString
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemQualificationComplianceBinding
-import compat.ResourcesHolder
-import graphics.ColorTools
-import listitems.BindableViewItem
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import com.xwray.groupie.databinding.BindableItem
 
 class QualificationComplianceItem(
     val model: ComplianceViewModel.QualificationItemModel,
     val onClickListener: (qualification: QualificationComplianceItem) -> Unit
-) : BindableViewItem<ItemQualificationComplianceBinding>() {
+) : BindableItem<ItemQualificationComplianceBinding>() {
 
     /**
      * Derived from the model's hash, so the id changes whenever any model field changes, and items
@@ -41,7 +41,7 @@ class QualificationComplianceItem(
             textDescription.text = model.requirementDescription.getSpannedString()
             textExpiryLabel.text = model.statusDescription
             // A null expiry date clears the text.
-            textExpiryDate.text = model.expiryDate?.let { DateUtils.Iso8601.formatDate(it) }
+            textExpiryDate.text = model.expiryDate?.let { with(DateUtils.Iso8601) { it.formatDate() } }
             // MISSING hides both the icon and the expiry date; every other status shows them.
             val statusVisibility =
                 if (model.status == ComplianceViewModel.Status.MISSING) View.GONE else View.VISIBLE
@@ -53,21 +53,21 @@ class QualificationComplianceItem(
                 ComplianceViewModel.Status.CURRENT, ComplianceViewModel.Status.NO_REQUIREMENTS -> {
                     imageStatus.setImageResource(R.drawable.ic_check_circle_black_24dp)
                     imageStatus.imageTintList =
-                        ColorStateList.valueOf(ResourcesHolder.getColor(root.context,
+                        ColorStateList.valueOf(ContextCompat.getColor(root.context,
                             R.color.ixtetia_green_1
                         ))
                     // Background is white at alpha 128, about half opacity.
-                    layoutItem.setBackgroundColor(ColorTools.setAlphaComponent(ResourcesHolder.getColor(root.context,
+                    layoutItem.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(root.context,
                         R.color.white
                     ), 128))
                 }
                 ComplianceViewModel.Status.EXPIRES_SOON -> {
                     imageStatus.setImageResource(R.drawable.ic_check_circle_black_24dp)
                     imageStatus.imageTintList =
-                        ColorStateList.valueOf(ResourcesHolder.getColor(root.context,
+                        ColorStateList.valueOf(ContextCompat.getColor(root.context,
                             R.color.ixtetia_orange_1
                         ))
-                    layoutItem.setBackgroundColor(ColorTools.setAlphaComponent(ResourcesHolder.getColor(root.context,
+                    layoutItem.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(root.context,
                         R.color.ixtetia_warm_yellow_3
                     ), 128))
                 }
@@ -76,10 +76,10 @@ class QualificationComplianceItem(
                 ComplianceViewModel.Status.EXPIRED, ComplianceViewModel.Status.MISSING -> {
                     imageStatus.setImageResource(R.drawable.ic_close_circle_black_24dp)
                     imageStatus.imageTintList =
-                        ColorStateList.valueOf(ResourcesHolder.getColor(root.context,
+                        ColorStateList.valueOf(ContextCompat.getColor(root.context,
                             R.color.ixtetia_red_1
                         ))
-                    layoutItem.setBackgroundColor(ColorTools.setAlphaComponent(ResourcesHolder.getColor(root.context,
+                    layoutItem.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(root.context,
                         R.color.ixtetia_red_3
                     ), 128))
                 }
@@ -89,5 +89,13 @@ class QualificationComplianceItem(
 
     private fun handleClick(view: View) {
         onClickListener(this)
+    }
+
+    companion object {
+        /**
+         * The row's click, for QualificationComplianceClickListener.
+         */
+        @JvmStatic
+        fun handleClick(item: QualificationComplianceItem, view: View) = item.handleClick(view)
     }
 }

@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.graphics.Outline
+import android.widget.CompoundButton
 import android.widget.DatePicker
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.extensions.toPx
 import com.ixtetia.common.extensions.toStringWithFormat
 import com.ixtetia.datacache.DataManager
@@ -38,11 +38,102 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DailyDashboardFragment: BaseFragment(), DatePickerDialog.OnDateSetListener, SearchView.OnQueryTextListener {
+class DailyDashboardFragment: Hilt_DailyDashboardFragment(), DatePickerDialog.OnDateSetListener, SearchView.OnQueryTextListener {
 
     companion object {
         fun newInstance() = DailyDashboardFragment()
         val TAG = "DailyDashboardFragment"
+
+        /*
+         * The clicks and check changes of onCreateView, for DailyDashboardClickListener,
+         * DailyDashboardActionListener, DailyDashboardSearchListener, DailyDashboardCheckedListener
+         * and DailyDashboardToggleListener.
+         */
+        @JvmStatic
+        fun onDateButtonClick(fragment: DailyDashboardFragment, view: View) = fragment.showDatePicker()
+
+        @JvmStatic
+        fun onPrevDayClick(fragment: DailyDashboardFragment, view: View) = fragment.addDay(-1)
+
+        @JvmStatic
+        fun onNextDayClick(fragment: DailyDashboardFragment, view: View) = fragment.addDay(1)
+
+        @JvmStatic
+        fun onSearchViewClick(searchView: SearchView, view: View) {
+            searchView.isIconified = false
+        }
+
+        @JvmStatic
+        fun onDirectReportsFilterClick(fragment: DailyDashboardFragment, view: View) {
+            fragment.binding.checkBoxDirectReports.isChecked = !fragment.filters.directReports
+        }
+
+        @JvmStatic
+        fun onCostingFilterClick(fragment: DailyDashboardFragment, view: View) {
+            fragment.binding.checkBoxCosting.isChecked = !fragment.filters.costing
+        }
+
+        @JvmStatic
+        fun onVarianceFilterClick(fragment: DailyDashboardFragment, view: View) {
+            fragment.binding.checkBoxVariance.isChecked = !fragment.filters.variance
+        }
+
+        @JvmStatic
+        fun onTimeclockEventsFilterClick(fragment: DailyDashboardFragment, view: View) {
+            fragment.binding.checkBoxTimeclockEvents.isChecked = !fragment.filters.timeclockEvents
+        }
+
+        @JvmStatic
+        fun onScheduledEntriesFilterClick(fragment: DailyDashboardFragment, view: View) {
+            fragment.binding.checkBoxScheduledEntries.isChecked = !fragment.filters.scheduledEntries
+        }
+
+        @JvmStatic
+        fun onActualEntriesFilterClick(fragment: DailyDashboardFragment, view: View) {
+            fragment.binding.checkBoxActualEntries.isChecked = !fragment.filters.actualEntries
+        }
+
+        @JvmStatic
+        fun onDirectReportsChecked(fragment: DailyDashboardFragment, view: CompoundButton, isChecked: Boolean) {
+            fragment.filters.directReports = isChecked
+            fragment.saveFilterOptions()
+            fragment.loadDailyDashboardData()
+        }
+
+        @JvmStatic
+        fun onCostingChecked(fragment: DailyDashboardFragment, view: CompoundButton, isChecked: Boolean) {
+            fragment.filters.costing = isChecked
+            fragment.saveFilterOptions()
+            fragment.updateRecyclerView()
+        }
+
+        @JvmStatic
+        fun onVarianceChecked(fragment: DailyDashboardFragment, view: CompoundButton, isChecked: Boolean) {
+            fragment.filters.variance = isChecked
+            fragment.saveFilterOptions()
+            fragment.updateRecyclerView()
+        }
+
+        @JvmStatic
+        fun onTimeclockEventsChecked(fragment: DailyDashboardFragment, view: CompoundButton, isChecked: Boolean) {
+            fragment.filters.timeclockEvents = isChecked
+            fragment.saveFilterOptions()
+            fragment.updateRecyclerView()
+        }
+
+        @JvmStatic
+        fun onScheduledEntriesChecked(fragment: DailyDashboardFragment, view: CompoundButton, isChecked: Boolean) {
+            fragment.filters.scheduledEntries = isChecked
+            fragment.saveFilterOptions()
+            fragment.updateRecyclerView()
+        }
+
+        @JvmStatic
+        fun onActualEntriesChecked(fragment: DailyDashboardFragment, view: CompoundButton, isChecked: Boolean) {
+            fragment.filters.actualEntries = isChecked
+            fragment.saveFilterOptions()
+            fragment.updateRecyclerView()
+        }
     }
 
     @Inject
@@ -163,14 +254,14 @@ class DailyDashboardFragment: BaseFragment(), DatePickerDialog.OnDateSetListener
                     override fun getOutline(view: View, outline: Outline) {
                         val right = view.width
                         val bottom = view.height + 16.toPx()
-                        outline.setRoundRect(0, 0, right, bottom, 16.toPx())
+                        outline.setRoundRect(0, 0, right, bottom, 16.toPx().toFloat())
                     }
                 }
                 clipToOutline = true
             }
             backdrop = IxtetiaBackdrop(
-                frontLayer = layoutForeground,
-                backLayer = layoutBackground,
+                foregroundView = layoutForeground,
+                backgroundView = layoutBackground,
                 interpolator = AccelerateDecelerateInterpolator(),
                 onToggle = ::onBackDropToggle
             )
@@ -180,7 +271,7 @@ class DailyDashboardFragment: BaseFragment(), DatePickerDialog.OnDateSetListener
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_filter) {
-            backdrop.isExpanded = !backdrop.isExpanded
+            backdrop.setExpanded(!backdrop.isExpanded())
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -217,7 +308,7 @@ class DailyDashboardFragment: BaseFragment(), DatePickerDialog.OnDateSetListener
         super.onStart()
         val activity = baseActivity
         activity?.setCurrentScreen("Daily Dashboard")
-        activity?.setShouldAppBarExpand(false)
+        activity?.shouldAppBarExpand = false
         activity?.flattenElevation()
         // With no argument the current date is kept, so every start refreshes the data for that
         // day.
@@ -233,7 +324,7 @@ class DailyDashboardFragment: BaseFragment(), DatePickerDialog.OnDateSetListener
 
     override fun onStop() {
         super.onStop()
-        baseActivity?.setShouldAppBarExpand(true)
+        baseActivity?.shouldAppBarExpand = true
         baseActivity?.setRoundedToolbar(false)
     }
 
@@ -267,9 +358,9 @@ class DailyDashboardFragment: BaseFragment(), DatePickerDialog.OnDateSetListener
 
     private fun loadDailyDashboardData() {
         viewModel.loadDailyDashboard(
-            organizationId = dataManager.currentOrg.organizationId,
+            orgId = dataManager.currentOrg.organizationId,
             date = date.toStringWithFormat(DateFormat.ServerDateFormat),
-            isDirectReportsOnly = filters.directReports
+            directReportsOnly = filters.directReports
         )
     }
 

@@ -3,9 +3,9 @@ package com.zalnevan.fragments.dailydashboard;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 
-import hb.MembersInjector;
+import dagger.MembersInjector;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 public final class DailyDashboardFragment_MembersInjector implements MembersInjector<DailyDashboardFragment> {
   private final Provider<IPreference> prefsProvider;

@@ -22,11 +22,11 @@ import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemDailyDashboardBinding
 import com.zalnevan.fragments.utils.GravityCompoundDrawable
 
-import b3.c_2
-import base.BaseItem
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.xwray.groupie.databinding.BindableItem
 import java.util.Locale
-import x2.f_2
-import x2.i_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -39,7 +39,7 @@ class DailyDashboardItem(
     val model: DailyDashboardEmployeeDto,
     private val filters: DailyDashboardFilters,
     private val dataManager: DataManager
-) : BaseItem<ItemDailyDashboardBinding>() {
+) : BindableItem<ItemDailyDashboardBinding>() {
     override fun getLayout() = R.layout.item_daily_dashboard
 
     override fun bind(viewBinding: ItemDailyDashboardBinding, position: Int) {
@@ -67,22 +67,22 @@ class DailyDashboardItem(
         model.employee?.profilePictureUri?.let { uri ->
             val imageUrl = "${dataManager.urlBase}$uri?maxHeight=300"
             imageUrl?.let { url ->
-                val afb = i_2.a_2()
-                afb.a(dataManager.authToken)
-                val headers = afb.b()
-                var glideUrl = f_2(url, headers)
+                val afb = LazyHeaders.Builder()
+                afb.addHeader("X-Auth-Token", dataManager.authToken)
+                val headers = afb.build()
+                var glideUrl = GlideUrl(url, headers)
                 var builder = Glide.with(viewBinding.root)
                     .load(glideUrl)
-                    .h(R.drawable.profile_image_empty) as RequestBuilder<Drawable>
-                builder.W = c_2.d()
-                builder = builder.d() as RequestBuilder<Drawable>
+                    .error(R.drawable.profile_image_empty) as RequestBuilder<Drawable>
+                builder = builder.transition(DrawableTransitionOptions.withCrossFade())
+                builder = builder.circleCrop() as RequestBuilder<Drawable>
                 // Returning false from both callbacks leaves the event unconsumed, so Glide still
                 // puts the loaded image or the error drawable into the target.
-                builder.x(object: RequestListener<Drawable> {
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                builder = builder.listener(object: RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         return false
                     }
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })

@@ -2,7 +2,7 @@ package com.zalnevan.fragments.dailydashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.Event
 import com.ixtetia.models.NetworkRequestAction
@@ -10,23 +10,25 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.DailyDashboardEmployeeDto
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import disposables.CompositeDisposable
-import operators.MappedSingleStream
-import reactive.SingleStream
-import subscribers.subscribeWithCallbacks
-import timber.log.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+import javax.inject.Inject
 
-class DailyDashboardViewModel(
+@HiltViewModel
+class DailyDashboardViewModel @Inject constructor(
     private val schedulerProvider: BaseSchedulerProvider,
     private val webService: WebService
 ) : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
-    private val _viewState = v_2<ViewState>()
+    private val _viewState = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState>
         get() = _viewState
 
-    private val _event = v_2<Event<UiEvent>>()
+    private val _event = MutableLiveData<Event<UiEvent>>()
     val event: LiveData<Event<UiEvent>>
         get() = _event
 
@@ -35,14 +37,14 @@ class DailyDashboardViewModel(
      */
     fun loadDailyDashboard(orgId: String, date: String, directReportsOnly: Boolean) {
 
-        _viewState.j(ViewState.Loading)
+        _viewState.value = ViewState.Loading
 
-        compositeDisposable.add(getDailyDashboardEmployees(orgId, date, directReportsOnly).subscribeWithCallbacks(
+        compositeDisposable.add(getDailyDashboardEmployees(orgId, date, directReportsOnly).subscribeBy(
             {
                 // Stream failure outside the parsed result: logged and reported only as a one-shot
                 // event.
-                a_2.b(it)
-                _event.j(Event(UiEvent.Error("Could not load daily dashboard")))
+                Timber.e(it)
+                _event.value = Event(UiEvent.Error("Could not load daily dashboard"))
             },
             {
                 when (it) {
@@ -51,16 +53,16 @@ class DailyDashboardViewModel(
                         // An empty list maps to WithNoContent so the screen can show an empty
                         // state.
                         if (it.data.isEmpty()) {
-                            _viewState.j(ViewState.Ready.WithNoContent)
+                            _viewState.value = ViewState.Ready.WithNoContent
                         } else {
-                            _viewState.j(ViewState.Ready.WithContent(it.data))
+                            _viewState.value = ViewState.Ready.WithContent(it.data)
                         }
                     }
 
                     is NetworkStateHandler.Error -> {
-                        _viewState.j(ViewState.Error)
+                        _viewState.value = ViewState.Error
                         // Uses the generic message when the error has none.
-                        _event.j(Event(UiEvent.Error(it.error.message ?: "Could not load daily dashboard")))
+                        _event.value = Event(UiEvent.Error(it.error.message ?: "Could not load daily dashboard"))
                     }
                 }
             }
@@ -71,7 +73,7 @@ class DailyDashboardViewModel(
         orgId: String,
         date: String,
         directReports: Boolean
-    ): SingleStream<NetworkStateHandler<List<DailyDashboardEmployeeDto>>> {
+    ): Single<NetworkStateHandler<List<DailyDashboardEmployeeDto>>> {
         // The request runs on the io scheduler, and results are delivered on main.
         val parsedResult = with(NetworkExtensions) {
             webService.getDailyDashboardEmployees(orgId, date, directReports)
@@ -79,7 +81,7 @@ class DailyDashboardViewModel(
                 .parseResultFor(NetworkRequestAction.LOAD, "daily dashboard")
         }
         // Sorts successful results by the employee's formatted name; errors pass through unchanged
-        return MappedSingleStream(parsedResult) { networkResult ->
+        return parsedResult.map<NetworkStateHandler<List<DailyDashboardEmployeeDto>>> { networkResult ->
             when (networkResult) {
                 is NetworkStateHandler.Success -> {
                     // sortedBy puts a null employee or a null formattedName first, and keeps ties
@@ -114,5 +116,13 @@ class DailyDashboardViewModel(
 
     sealed class UiEvent {
         data class Error(val message: String) : UiEvent()
+    }
+
+    companion object {
+        /**
+         * A mapping step, for Function1Adapter.
+         */
+        @JvmStatic
+        fun applyEmployeeData(function: (Any?) -> Any?, value: Any?): Any? = function(value)
     }
 }

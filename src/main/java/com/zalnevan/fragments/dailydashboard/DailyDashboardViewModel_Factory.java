@@ -3,7 +3,7 @@ package com.zalnevan.fragments.dailydashboard;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 public final class DailyDashboardViewModel_Factory implements Provider<DailyDashboardViewModel> {
   private final Provider<BaseSchedulerProvider> schedulerProvider;

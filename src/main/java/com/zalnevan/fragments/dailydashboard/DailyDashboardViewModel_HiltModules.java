@@ -2,10 +2,23 @@ package com.zalnevan.fragments.dailydashboard;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
 public final class DailyDashboardViewModel_HiltModules {
   private DailyDashboardViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -14,15 +27,24 @@ public final class DailyDashboardViewModel_HiltModules {
      * Must equal the fully qualified name of DailyDashboardViewModel. Renaming or moving the class
      * requires updating this string.
      */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.zalnevan.fragments.dailydashboard.DailyDashboardViewModel";
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @StringKey("com.zalnevan.fragments.dailydashboard.DailyDashboardViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DailyDashboardViewModel vm);
   }
 }

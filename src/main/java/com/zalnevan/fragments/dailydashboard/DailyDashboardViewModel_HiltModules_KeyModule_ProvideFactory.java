@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.dailydashboard;
 
-import qc.Provider;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 public final class DailyDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -23,7 +23,7 @@ public final class DailyDashboardViewModel_HiltModules_KeyModule_ProvideFactory 
    */
   public static String provide() {
     String key = DailyDashboardViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

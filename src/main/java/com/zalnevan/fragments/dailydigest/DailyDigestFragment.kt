@@ -60,7 +60,7 @@ class DailyDigestFragment : Hilt_DailyDigestFragment() {
         val destination: BaseFragment = when (item.dailyDigestItem.type) {
             DailyDigestViewModel.DailyDigestItemType.INDIVIDUAL_WORK_RESTRICTION -> {
                 WorkRestrictionsFragment.newInstance(
-                    organisationId = dataManager.currentOrg.organizationId,
+                    organizationId = dataManager.currentOrg.organizationId,
                     employeeId = dataManager.currentOrg.employeeId,
                     viewType = ViewType.Own
                 )
@@ -68,28 +68,28 @@ class DailyDigestFragment : Hilt_DailyDigestFragment() {
             DailyDigestViewModel.DailyDigestItemType.TEAM_WORK_RESTRICTION -> {
                 // The team view is for the whole organisation, so no employee id is passed.
                 WorkRestrictionsFragment.newInstance(
-                    organisationId = dataManager.currentOrg.organizationId,
+                    organizationId = dataManager.currentOrg.organizationId,
                     employeeId = null,
                     viewType = ViewType.Team
                 )
             }
             DailyDigestViewModel.DailyDigestItemType.TIMESHEET_APPROVAL -> {
                 ApprovalsFragment.newInstance(
-                    organisationId = dataManager.currentOrg.organizationId,
-                    memberId = dataManager.currentOrg.employeeId,
-                    initialTabFilter = ApprovalsContract.ApprovalItemType.TIMESHEET
+                    orgId = dataManager.currentOrg.organizationId,
+                    employeeId = dataManager.currentOrg.employeeId,
+                    navigateTo = ApprovalsContract.ApprovalItemType.TIMESHEET
                 )
             }
             DailyDigestViewModel.DailyDigestItemType.LEAVE_APPROVAL -> {
                 ApprovalsFragment.newInstance(
-                    organisationId = dataManager.currentOrg.organizationId,
-                    memberId = dataManager.currentOrg.employeeId,
-                    initialTabFilter = ApprovalsContract.ApprovalItemType.LEAVE
+                    orgId = dataManager.currentOrg.organizationId,
+                    employeeId = dataManager.currentOrg.employeeId,
+                    navigateTo = ApprovalsContract.ApprovalItemType.LEAVE
                 )
             }
             DailyDigestViewModel.DailyDigestItemType.INDIVIDUAL_COMPLIANCE -> {
                 DocumentsFragment.newInstance(
-                    ownerId = dataManager.currentOrg.employeeId,
+                    employeeId = dataManager.currentOrg.employeeId,
                     mode = DocumentsContract.Mode.QUALIFICATION
                 )
             }
@@ -98,9 +98,9 @@ class DailyDigestFragment : Hilt_DailyDigestFragment() {
             }
             DailyDigestViewModel.DailyDigestItemType.DRAFT_TIMESHEET -> {
                 ApprovalsFragment.newInstance(
-                    organisationId = dataManager.currentOrg.organizationId,
-                    memberId = dataManager.currentOrg.employeeId,
-                    initialTabFilter = ApprovalsContract.ApprovalItemType.DRAFT
+                    orgId = dataManager.currentOrg.organizationId,
+                    employeeId = dataManager.currentOrg.employeeId,
+                    navigateTo = ApprovalsContract.ApprovalItemType.DRAFT
                 )
             }
         }
@@ -154,7 +154,7 @@ class DailyDigestFragment : Hilt_DailyDigestFragment() {
     private fun updateRecyclerViewWithContent(content: List<DailyDigestViewModel.DailyDigestItemModel>) {
         // Section.update diffs the new items against the current ones, so only changed rows are
         // redrawn. Each row gets onClick to open its destination screen.
-        section.update(content.map { item -> DailyDigestItem(dailyDigestItem = item, onClick = ::onClick) })
+        section.update(content.map { item -> DailyDigestItem(dailyDigestItem = item, onClickListener = ::onClick) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

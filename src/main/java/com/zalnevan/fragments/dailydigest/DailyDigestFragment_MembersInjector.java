@@ -1,10 +1,9 @@
 package com.zalnevan.fragments.dailydigest;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
-
-import hb.MembersInjector;
-
-import qc.Provider;
 
 public final class DailyDigestFragment_MembersInjector implements MembersInjector<DailyDigestFragment> {
   private final Provider<DataManager> dataManagerProvider;

@@ -2,7 +2,7 @@ package com.zalnevan.fragments.dailydigest
 
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemDailyDigestBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * One row of the digest list. A click on any part of the row hands this item back to
@@ -11,7 +11,7 @@ import fb.a_2
 class DailyDigestItem(
     val dailyDigestItem: DailyDigestViewModel.DailyDigestItemModel,
     val onClickListener: (DailyDigestItem) -> Unit
-) : a_2<ItemDailyDigestBinding>() {
+) : BindableItem<ItemDailyDigestBinding>() {
 
     override fun getLayout(): Int = R.layout.item_daily_digest
 

@@ -2,7 +2,7 @@ package com.zalnevan.fragments.dailydigest
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.Permission
 import com.ixtetia.models.BaseSchedulerProvider
@@ -14,14 +14,19 @@ import com.ixtetia.models.dtos.DailyDigestDto
 import com.ixtetia.models.dtos.LicensingSettingsDto
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import rb.m_2
-import ub.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Builds the daily digest for the current organization's employee. Only entries the user is
  * permitted, and licensed, to see are kept.
  */
-class DailyDigestViewModel(
+@HiltViewModel
+class DailyDigestViewModel @Inject constructor(
     private val schedulerProvider: BaseSchedulerProvider,
     private val webService: WebService,
     private val dataManager: DataManager
@@ -66,9 +71,9 @@ class DailyDigestViewModel(
         data class Error(val error: NetworkError) : UiEvent()
     }
 
-    private val compositeDisposable = a_2()
-    private val _viewState = v_2<ViewState>()
-    private val _event = v_2<Event<UiEvent>>()
+    private val compositeDisposable = CompositeDisposable()
+    private val _viewState = MutableLiveData<ViewState>()
+    private val _event = MutableLiveData<Event<UiEvent>>()
     val viewState: LiveData<ViewState>
         get() = _viewState
     val event: LiveData<Event<UiEvent>>
@@ -77,7 +82,7 @@ class DailyDigestViewModel(
     private fun getDailyDigest(
         employeeId: String,
         organizationId: String
-    ): m_2<NetworkStateHandler<List<DailyDigestItemModel>>> {
+    ): Single<NetworkStateHandler<List<DailyDigestItemModel>>> {
         // The web service takes organizationId first and employeeId second, which is the reverse
         // of this function's parameters. Both are Strings, so swapping them would still compile.
         return webService
@@ -85,10 +90,10 @@ class DailyDigestViewModel(
                 organizationId,
                 employeeId
             )
-            .j(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .parseResultFor(NetworkRequestAction.LOAD, "daily digest")
             .map { mapDailyDigestResult(it) }
-            .f(schedulerProvider.main())
+            .observeOn(schedulerProvider.main())
     }
 
     /**
@@ -107,7 +112,7 @@ class DailyDigestViewModel(
                 // even when the permission is held.
                 result.data.individualWorkRestrictionsCount?.let { count ->
                     if (count != 0 && hasPermission(Permission.ViewTimeAttendanceVarianceReport)) {
-                        (dataManager.liveLicensingSettings.d() as LicensingSettingsDto?)?.let { licensingSettingsDto ->
+                        (dataManager.liveLicensingSettings.value as LicensingSettingsDto?)?.let { licensingSettingsDto ->
                             if (licensingSettingsDto.workRestrictions) {
                                 DailyDigestItemModel(
                                     type = DailyDigestItemType.INDIVIDUAL_WORK_RESTRICTION,
@@ -121,7 +126,7 @@ class DailyDigestViewModel(
                 }
                 result.data.teamWorkRestrictionsCount?.let { count ->
                     if (count != 0 && hasPermission(Permission.ViewTeamVariance)) {
-                        (dataManager.liveLicensingSettings.d() as LicensingSettingsDto?)?.let { licensingSettingsDto ->
+                        (dataManager.liveLicensingSettings.value as LicensingSettingsDto?)?.let { licensingSettingsDto ->
                             if (licensingSettingsDto.workRestrictions) {
                                 DailyDigestItemModel(
                                     type = DailyDigestItemType.TEAM_WORK_RESTRICTION,
@@ -179,7 +184,7 @@ class DailyDigestViewModel(
                 }
                 result.data.teamComplianceRequirementCount?.let { count ->
                     if (count != 0 && hasPermission(Permission.ViewTeamCompliance)) {
-                        (dataManager.liveLicensingSettings.d() as LicensingSettingsDto?)?.let { licensingSettingsDto ->
+                        (dataManager.liveLicensingSettings.value as LicensingSettingsDto?)?.let { licensingSettingsDto ->
                             if (licensingSettingsDto.qualificationsCompliance) {
                                 DailyDigestItemModel(
                                     type = DailyDigestItemType.TEAM_COMPLIANCE,
@@ -211,26 +216,25 @@ class DailyDigestViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun onStart() {
         // The state stays Loading until the result handler below replaces it.
-        _viewState.j(ViewState.Loading)
+        _viewState.value = ViewState.Loading
 
-        val disposable = nc.a_2.e(
-            getDailyDigest(
-                employeeId = dataManager.currentOrg.employeeId,
-                organizationId = dataManager.currentOrg.organizationId
-            ),
+        val disposable = getDailyDigest(
+            employeeId = dataManager.currentOrg.employeeId,
+            organizationId = dataManager.currentOrg.organizationId
+        ).subscribeBy(
             { throwable ->
-                timber.log.a_2.b(throwable)
+                Timber.e(throwable)
                 // A thrown error has no parsed cause, so the event carries a NetworkError built
                 // with no arguments.
-                _event.j(Event(UiEvent.Error(NetworkError())))
+                _event.value = Event(UiEvent.Error(NetworkError()))
             },
             { result ->
-                _viewState.j(
+                _viewState.value = (
                     when (result) {
                         is NetworkStateHandler.Success -> {
                             when {
@@ -254,10 +258,10 @@ class DailyDigestViewModel(
                 // An error result sets the Error state and also sends a separate event that
                 // carries the parsed error.
                 if (result is NetworkStateHandler.Error) {
-                    _event.j(Event(UiEvent.Error(result.error)))
+                    _event.value = Event(UiEvent.Error(result.error))
                 }
             }
         )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 }

@@ -1,10 +1,10 @@
 package com.zalnevan.fragments.dailydigest;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
-
-import qc.Provider;
 
 public final class DailyDigestViewModel_Factory implements Provider<DailyDigestViewModel> {
   private final Provider<BaseSchedulerProvider> schedulerProvider;

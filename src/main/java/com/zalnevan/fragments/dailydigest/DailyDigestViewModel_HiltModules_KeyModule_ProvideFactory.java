@@ -1,8 +1,7 @@
 package com.zalnevan.fragments.dailydigest;
 
-import qc.Provider;
-
-import rg.e_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DailyDigestViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -23,7 +22,7 @@ public final class DailyDigestViewModel_HiltModules_KeyModule_ProvideFactory imp
    */
   public static String provide() {
     String key = DailyDigestViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -37,14 +37,17 @@ import com.zalnevan.fragments.leavehistory.LeaveHistoryView
 import com.zalnevan.fragments.utils.AnnouncementHandler
 import com.google.android.material.snackbar.Snackbar
 
-import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
-import ub.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Inject
 
 /**
  * Hosts the dashboard widgets in one container and acts as the view for the dashboard presenter
  * and the work schedule widget.
  */
+@AndroidEntryPoint
 class DashboardFragment : Hilt_DashboardFragment(), DashboardContract.View,
 	WorkScheduleContract.WorkScheduleView {
 
@@ -209,7 +212,8 @@ class DashboardFragment : Hilt_DashboardFragment(), DashboardContract.View,
 	/**
 	 * Lets the presenter skip callbacks once the fragment is detached.
 	 */
-	override fun isActive() = isAdded
+	override val isActive: Boolean
+		get() = isAdded
 
 	override fun showIndividualVariance() {
 		// Serializes show calls so the check-then-create of a widget field cannot create two
@@ -224,7 +228,7 @@ class DashboardFragment : Hilt_DashboardFragment(), DashboardContract.View,
 	}
 
 	override fun updateIndividualVariance(reportModel: VarianceSummaryReportModel) {
-		individualVarianceView?.showIndividualVariance(reportModel, presenter.individualVarianceTitle)
+		individualVarianceView?.showIndividualVariance(reportModel, presenter.getIndividualVarianceTitle())
 	}
 
 	override fun hideIndividualVariance() {
@@ -261,14 +265,14 @@ class DashboardFragment : Hilt_DashboardFragment(), DashboardContract.View,
 			is TimeClockViewModel.ViewState.Status.Working -> {
 				with (binding) {
 					// An unparseable clock-on time falls back to 0L.
-					textShiftDuration.setTime(status.clockOnTime.parseDateUsingRegex(DateRegex.ServerDateTimeRegex)?.time?: 0L)
+					textShiftDuration.time = status.clockOnTime.parseDateUsingRegex(DateRegex.ServerDateTimeRegex)?.time?: 0L
 					layoutShiftDuration.visibility = View.VISIBLE
 					layoutBreakDuration.visibility = View.GONE
 				}
 			}
 			is TimeClockViewModel.ViewState.Status.OnBreak -> {
 				with (binding) {
-					textBreakDuration.setTime(status.startBreakTime.parseDateUsingRegex(DateRegex.ServerDateTimeRegex)?.time?: 0L)
+					textBreakDuration.time = status.startBreakTime.parseDateUsingRegex(DateRegex.ServerDateTimeRegex)?.time?: 0L
 					layoutBreakDuration.visibility = View.VISIBLE
 					layoutShiftDuration.visibility = View.GONE
 				}
@@ -306,7 +310,7 @@ class DashboardFragment : Hilt_DashboardFragment(), DashboardContract.View,
 		}
 	}
 
-	override fun showMessage(error: NetworkError?) {
+	override fun showMessage(error: NetworkError) {
 		// No dialog while the fragment is not visible.
 		if (error != null && isVisible) {
 			showDialogWithNetworkError(error, dataManager)

@@ -1,30 +1,31 @@
 package com.zalnevan.fragments.dashboard;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 import com.zalnevan.fragments.utils.AnnouncementHandler;
 
-import hb.a_2;
-
 /**
  * Fills six fields of a DashboardFragment. Each source's get() runs at injection time, so the
  * fragment receives whatever each source returns at that moment.
  */
-public final class DashboardFragment_MembersInjector implements a_2<DashboardFragment> {
-    private final qc.a_2<AnnouncementHandler> announcementHandlerProvider;
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
-    private final qc.a_2<DashboardRepository> dashboardRepositoryImplProvider;
-    private final qc.a_2<DataManager> dataManagerProvider;
-    private final qc.a_2<IPreference> preferencesProvider;
-    private final qc.a_2<WebService> webServiceProvider;
+public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
+    private final Provider<AnnouncementHandler> announcementHandlerProvider;
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+    private final Provider<DashboardRepository> dashboardRepositoryImplProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<IPreference> preferencesProvider;
+    private final Provider<WebService> webServiceProvider;
 
     /**
      * The parameter order (preferences, data manager, repository, announcement handler, scheduler,
      * web service) differs from the field declaration order, and create() forwards it unchanged.
      */
-    public DashboardFragment_MembersInjector(qc.a_2<IPreference> provider, qc.a_2<DataManager> provider2, qc.a_2<DashboardRepository> provider3, qc.a_2<AnnouncementHandler> provider4, qc.a_2<BaseSchedulerProvider> provider5, qc.a_2<WebService> provider6) {
+    public DashboardFragment_MembersInjector(Provider<IPreference> provider, Provider<DataManager> provider2, Provider<DashboardRepository> provider3, Provider<AnnouncementHandler> provider4, Provider<BaseSchedulerProvider> provider5, Provider<WebService> provider6) {
         this.preferencesProvider = provider;
         this.dataManagerProvider = provider2;
         this.dashboardRepositoryImplProvider = provider3;
@@ -33,7 +34,7 @@ public final class DashboardFragment_MembersInjector implements a_2<DashboardFra
         this.webServiceProvider = provider6;
     }
 
-    public static a_2<DashboardFragment> create(qc.a_2<IPreference> provider, qc.a_2<DataManager> provider2, qc.a_2<DashboardRepository> provider3, qc.a_2<AnnouncementHandler> provider4, qc.a_2<BaseSchedulerProvider> provider5, qc.a_2<WebService> provider6) {
+    public static MembersInjector<DashboardFragment> create(Provider<IPreference> provider, Provider<DataManager> provider2, Provider<DashboardRepository> provider3, Provider<AnnouncementHandler> provider4, Provider<BaseSchedulerProvider> provider5, Provider<WebService> provider6) {
         return new DashboardFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -24,15 +24,11 @@ import com.ixtetia.models.VarianceSummaryReportModel
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
 import com.ixtetia.timeclock.TimeClockViewModel
-import fc.b_2
-import fc.e_2
-import fc.h
-import fc.j_2
-import fc.r_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Calendar
 import java.util.Date
-import rb.m_2
-import ub.a_2
 
 class DashboardPresenter(
     private val view: DashboardContract.View,
@@ -44,7 +40,7 @@ class DashboardPresenter(
     private val webService: WebService
 ) : DashboardContract.Presenter {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         view.setPresenter(this)
@@ -56,32 +52,28 @@ class DashboardPresenter(
         hideAllWidgets()
 
         val pendingApprovals = repository.loadPendingApprovals(organization.organizationId)
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
 
-        val permissionBasedData = h(dataManager.refreshPermissions(organization.employeeId)) {
+        val permissionBasedData = dataManager.refreshPermissions(organization.employeeId).flatMap {
             // A missing permissions result falls back to a default Permissions instance instead of
             // failing the whole load.
-            loadPermissionBasedData(it.orNull ?: Permissions())
+            loadPermissionBasedData(it.getOrNull() ?: Permissions())
         }
 
         // Loading is shown until both the pending approvals and the permission based data have finished
-        nc.a_2.e(
-            b_2(
-                e_2(
-                    m_2.m(pendingApprovals, permissionBasedData) { _, _ -> }
-                        .j(baseSchedulerProvider.io())
-                        .f(baseSchedulerProvider.main())
-                ) {
-                    view.showLoading()
-                }
-            ) {
+        Single.zip(pendingApprovals, permissionBasedData) { _, _ -> }
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
+            .doOnSubscribe {
+                view.showLoading()
+            }
+            .doFinally {
                 view.hideLoading()
-            },
-            defaultErrorHandler()
-        ) {
-        }
-            .run(compositeDisposable::b)
+            }
+            .subscribeBy(defaultErrorHandler()) {
+            }
+            .run(compositeDisposable::add)
     }
 
     override fun onViewCreated() {
@@ -93,20 +85,19 @@ class DashboardPresenter(
         view.hideIndividualVariance()
     }
 
-    private fun loadPermissionBasedData(permission: Permissions): m_2<Unit> {
+    private fun loadPermissionBasedData(permission: Permissions): Single<Unit> {
 
-        val observables: MutableList<m_2<*>> = mutableListOf()
+        val observables: MutableList<Single<*>> = mutableListOf()
 
         // Clock status is loaded separately from the widget order and depends only on this
         // permission.
         if (permission.hasPermission(Permission.SubmitTimeClockEvents)) {
-            observables += j_2(
-                getClockOnEventForToday()
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-            ) { handler ->
-                updateForTimeClockEmployee(handler)
-            }
+            observables += getClockOnEventForToday()
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .map { handler ->
+                    updateForTimeClockEmployee(handler)
+                }
         }
 
         val widgetsToLoad = getWidgetsToLoad(permission)
@@ -121,13 +112,13 @@ class DashboardPresenter(
             }
         }.filterNotNull()
 
-        return r_2(observables) { results ->
+        return Single.zip(observables) { results: Array<Any> ->
             // Widget updates touch the view, so they are posted to the main thread
             Handler(Looper.getMainLooper()).post {
                 updateWidgetsForResults(widgetsToLoad, results.toList())
             }
             Unit
-        }.j(baseSchedulerProvider.io())
+        }.subscribeOn(baseSchedulerProvider.io())
     }
 
     private fun updateWidgetsForResults(widgetsToLoad: List<Int>, results: List<Any>) {
@@ -171,7 +162,7 @@ class DashboardPresenter(
 
 
     private fun updateLeaveHistory(historyResult: NetworkStateHandler<LeaveHistory>) {
-        historyResult.orNull?.let { history ->
+        historyResult.getOrNull()?.let { history ->
             if (view.isActive) {
                 view.showLeaveHistory()
                 view.updateLeaveHistory(history)
@@ -194,7 +185,7 @@ class DashboardPresenter(
      * permission is missing are dropped. A non-numeric entry makes toInt throw
      * NumberFormatException.
      */
-    private fun getWidgetsToLoad(permissions: Permissions): List<Int> = preferences.getDashboardWidgetOrder().split(",").map {
+    private fun getWidgetsToLoad(permissions: Permissions): List<Int> = preferences.dashboardWidgetOrder.split(",").map {
         when (it.toInt()) {
             Widget.LeaveHistory.id -> {
                 if (permissions.hasPermission(Permission.ViewEmployeeLeaveBalances)) Widget.LeaveHistory.id else null
@@ -202,7 +193,7 @@ class DashboardPresenter(
             Widget.WorkSchedule.id -> {
                 // Work schedule also needs a non-blank employee id on the current org, not just
                 // the calendar permission.
-                if ((permissions.hasPermission(Permission.ViewEmployeeCalendar)) && dataManager.currentOrg.employeeId.isNeitherNullNorBlank()) Widget
+                if ((permissions.hasPermission(Permission.ViewEmployeeCalendar)) && dataManager.currentOrg.employeeId.isNeitherNullNorBlank) Widget
                     .WorkSchedule.id else null
             }
             Widget.IndividualVariance.id -> {
@@ -215,12 +206,12 @@ class DashboardPresenter(
     }.filterNotNull()
 
     override fun onStop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
 
     private fun updateForTimeClockEmployee(result: NetworkStateHandler<TimeClockEmployee>) {
-        val errorHandler = defaultNetworkErrorHandler()
+        val errorHandler = defaultNetworkErrorHandler<NetworkError>()
         when (result) {
             is NetworkStateHandler.Success -> {
                 if (view.isActive)
@@ -274,12 +265,10 @@ class DashboardPresenter(
      * is shown only while the view is active.
      */
     override fun getIndividualVariance(organization: Organization) {
-        nc.a_2.e(
-            repository.loadIndividualVariance(organization.organizationId)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main()),
-            defaultErrorHandler()
-        ) { result ->
+        repository.loadIndividualVariance(organization.organizationId)
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
+            .subscribeBy(defaultErrorHandler()) { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     updateIndividualVariance(result)
@@ -291,7 +280,7 @@ class DashboardPresenter(
                 }
             }
         }
-            .run(compositeDisposable::b)
+            .run(compositeDisposable::add)
     }
 
     override fun updateLocalVariancePresets() {
@@ -301,7 +290,7 @@ class DashboardPresenter(
     override fun getIndividualVarianceTitle(): String = repository.getVarianceTitle()
 
 
-    private fun getLeaveHistory(): m_2<NetworkStateHandler<LeaveHistory>> = j_2(repository.loadLeaveHistory(organization.employeeId)) { historyResult ->
+    private fun getLeaveHistory(): Single<NetworkStateHandler<LeaveHistory>> = repository.loadLeaveHistory(organization.employeeId).map { historyResult ->
         when (historyResult) {
             is NetworkStateHandler.Success -> {
                 val history = historyResult.data
@@ -317,17 +306,15 @@ class DashboardPresenter(
         }
     }
 
-    private fun getClockOnEventForToday(): m_2<NetworkStateHandler<TimeClockEmployee>> = with(NetworkExtensions) {
-        j_2(
-            webService.getTimeClockEmployees(
-                employeeId = organization.employeeId,
-                date = Calendar.getInstance().toServerDate(),
-                includeCurrentClockOnEvent = false
-            ).parseResultFor(
-                NetworkRequestAction.LOAD,
-                "employee info"
-            )
-        ) { result ->
+    private fun getClockOnEventForToday(): Single<NetworkStateHandler<TimeClockEmployee>> = with(NetworkExtensions) {
+        webService.getTimeClockEmployees(
+            employeeId = organization.employeeId,
+            localDateTime = Calendar.getInstance().toServerDate(),
+            includeWorkOrders = false
+        ).parseResultFor(
+            NetworkRequestAction.LOAD,
+            "employee info"
+        ).map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> result.data.singleOrNull()
                     ?.run { NetworkStateHandler.Success(this) }
@@ -342,7 +329,7 @@ class DashboardPresenter(
      * This makes the same request as the public overload but returns the result, so it can be
      * combined with the other dashboard loads.
      */
-    private fun getIndividualVariance(): m_2<NetworkStateHandler<VarianceSummaryReportModel>> = repository.loadIndividualVariance(organization.organizationId)
+    private fun getIndividualVariance(): Single<NetworkStateHandler<VarianceSummaryReportModel>> = repository.loadIndividualVariance(organization.organizationId)
 
     companion object {
         val TAG = "DashboardPresenter"

@@ -5,16 +5,16 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.PendingAcknowledgementSummary
 import com.ixtetia.models.VarianceSummaryReportModel
 
-import rb.Observable
+import io.reactivex.Single
 
 /**
  * Data source for the dashboard widgets. Every load is keyed by employee id and wraps its result
  * in NetworkStateHandler.
  */
 interface DashboardRepository {
-	fun loadPendingApprovals(employeeId: String): Observable<NetworkStateHandler<PendingAcknowledgementSummary>>
-	fun loadLeaveHistory(employeeId: String): Observable<NetworkStateHandler<LeaveHistory>>
-	fun loadIndividualVariance(employeeId: String): Observable<NetworkStateHandler<VarianceSummaryReportModel>>
+	fun loadPendingApprovals(employeeId: String): Single<NetworkStateHandler<PendingAcknowledgementSummary>>
+	fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>>
+	fun loadIndividualVariance(employeeId: String): Single<NetworkStateHandler<VarianceSummaryReportModel>>
 	fun updateLocalVariancePresets()
 
 	var datePreset: String

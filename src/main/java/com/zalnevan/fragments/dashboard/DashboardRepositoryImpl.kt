@@ -21,12 +21,13 @@ import com.ixtetia.models.VarianceSummaryReportModel
 import com.ixtetia.models.dtos.VarianceFilterDto
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Single
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
-class DashboardRepositoryImpl(
+class DashboardRepositoryImpl @Inject constructor(
     private val dataManager: DataManager,
     private val prefs: IPreference,
     private val webService: WebService,
@@ -152,15 +153,15 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun loadIndividualVariance(organizationId: String): Flow<NetworkStateHandler<VarianceSummaryReportModel>> {
+    override fun loadIndividualVariance(organizationId: String): Single<NetworkStateHandler<VarianceSummaryReportModel>> {
         val parameters = VarianceFilterDto(
-            filterBy = emptyList(),
-            filterValue = emptyList(),
-            wid = listOf(dataManager.getCurrentOrg().employeeId),
+            projectIds = emptyList(),
+            roleIds = emptyList(),
+            employeeIds = listOf(dataManager.currentOrg.employeeId),
             fromDate = getFromDate().toServerDate(),
             toDate = getToDate().toServerDate(),
-            exportPdf = true,
-            datetime = "${Date().toServerDate()}",
+            excludeSchedulesFromActuals = true,
+            asOfDate = "${Date().toServerDate()}",
         )
         return webService.postVarianceQuery(organizationId, parameters)
             .parseResultFor(NetworkRequestAction.LOAD, "variance")
@@ -169,7 +170,7 @@ class DashboardRepositoryImpl(
 
     // region <LEAVE>
 
-    override fun loadLeaveHistory(employeeId: String): Flow<NetworkStateHandler<LeaveHistory>> {
+    override fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>> {
         return webService.getLeaveHistory(employeeId).parseResultFor(NetworkRequestAction.LOAD, "Leave history")
     }
 
@@ -177,7 +178,7 @@ class DashboardRepositoryImpl(
 
     // region <APPROVALS>
 
-    override fun loadPendingApprovals(organizationId: String): Flow<NetworkStateHandler<PendingAcknowledgementSummary>> {
+    override fun loadPendingApprovals(organizationId: String): Single<NetworkStateHandler<PendingAcknowledgementSummary>> {
         return dataManager.refreshPendingAcknowledgementSummary(organizationId)
     }
 

@@ -1,26 +1,26 @@
 package com.zalnevan.fragments.dashboard;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
-
 /**
  * Builds a new DashboardRepositoryImpl on every get() and keeps no instance between calls.
  */
-public final class DashboardRepositoryImpl_Factory implements a_2<DashboardRepositoryImpl> {
-    private final a_2<DataManager> dataManagerProvider;
-    private final a_2<IPreference> prefsProvider;
-    private final a_2<WebService> webServiceProvider;
+public final class DashboardRepositoryImpl_Factory implements Provider<DashboardRepositoryImpl> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<IPreference> prefsProvider;
+    private final Provider<WebService> webServiceProvider;
 
-    public DashboardRepositoryImpl_Factory(a_2<DataManager> provider, a_2<IPreference> provider2, a_2<WebService> provider3) {
+    public DashboardRepositoryImpl_Factory(Provider<DataManager> provider, Provider<IPreference> provider2, Provider<WebService> provider3) {
         this.dataManagerProvider = provider;
         this.prefsProvider = provider2;
         this.webServiceProvider = provider3;
     }
 
-    public static DashboardRepositoryImpl_Factory create(a_2<DataManager> provider, a_2<IPreference> provider2, a_2<WebService> provider3) {
+    public static DashboardRepositoryImpl_Factory create(Provider<DataManager> provider, Provider<IPreference> provider2, Provider<WebService> provider3) {
         return new DashboardRepositoryImpl_Factory(provider, provider2, provider3);
     }
 

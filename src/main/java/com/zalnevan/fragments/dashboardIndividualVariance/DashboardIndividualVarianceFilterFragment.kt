@@ -39,6 +39,20 @@ class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
                 this.onFilterUpdatedListener = onFilterUpdatedListener
             }
         }
+
+        // Click entry points for FilterActionClickListener and FilterOptionClickListener; each
+        // does what the matching listener set on this fragment's views does.
+        @JvmStatic
+        fun onCloseClickHandler(fragment: DashboardIndividualVarianceFilterFragment, view: View) = fragment.dismiss()
+
+        @JvmStatic
+        fun onSaveClickHandler(fragment: DashboardIndividualVarianceFilterFragment, view: View) = fragment.viewModel.saveClicked()
+
+        @JvmStatic
+        fun onDateClickHandler(fragment: DashboardIndividualVarianceFilterFragment, view: View) = fragment.viewModel.onDateClicked()
+
+        @JvmStatic
+        fun onRangeButtonClickHandler(fragment: DashboardIndividualVarianceFilterFragment, view: View) = fragment.viewModel.onRangeClicked()
     }
 
     interface OnFilterUpdatedListener {

@@ -4,13 +4,14 @@ import com.ixtetia.common.extensions.second
 import com.ixtetia.common.extensions.toServerDate
 import com.ixtetia.datacache.IPreference
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Repository to fetch and save filter settings from the stored user preferences.
  *
  *
  */
-class DashboardIndividualVarianceFilterRepository(private val preferences: IPreference) {
+class DashboardIndividualVarianceFilterRepository @Inject constructor(private val preferences: IPreference) {
 
     /**
      * Gets the stored Filter.

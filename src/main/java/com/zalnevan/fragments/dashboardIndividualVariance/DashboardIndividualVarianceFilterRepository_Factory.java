@@ -1,19 +1,21 @@
 package com.zalnevan.fragments.dashboardIndividualVariance;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.IPreference;
 
 /**
  * Each get() returns a new repository built around whatever preference object the source returns
  * then.
  */
-public final class DashboardIndividualVarianceFilterRepository_Factory implements qc.a_2<DashboardIndividualVarianceFilterRepository> {
-    private final qc.a_2<IPreference> preferencesProvider;
+public final class DashboardIndividualVarianceFilterRepository_Factory implements Provider<DashboardIndividualVarianceFilterRepository> {
+    private final Provider<IPreference> preferencesProvider;
 
-    public DashboardIndividualVarianceFilterRepository_Factory(qc.a_2<IPreference> provider) {
+    public DashboardIndividualVarianceFilterRepository_Factory(Provider<IPreference> provider) {
         this.preferencesProvider = provider;
     }
 
-    public static DashboardIndividualVarianceFilterRepository_Factory create(qc.a_2<IPreference> provider) {
+    public static DashboardIndividualVarianceFilterRepository_Factory create(Provider<IPreference> provider) {
         return new DashboardIndividualVarianceFilterRepository_Factory(provider);
     }
 

@@ -9,6 +9,8 @@ import com.ixtetia.models.Event
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import java.util.Date
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * View Model for the individual variance filter screen.
@@ -18,7 +20,8 @@ import java.util.Date
  *
  * @constructor Create new [DashboardIndividualVarianceFilterViewModel] with a [DashboardIndividualVarianceFilterRepository].
  */
-class DashboardIndividualVarianceFilterViewModel(private val repository: DashboardIndividualVarianceFilterRepository) : ViewModel() {
+@HiltViewModel
+class DashboardIndividualVarianceFilterViewModel @Inject constructor(private val repository: DashboardIndividualVarianceFilterRepository) : ViewModel() {
 
     /**
      * [MutableLiveData] that posts [UiEvent]s along with relevant data depending on the type of events.
@@ -48,14 +51,14 @@ class DashboardIndividualVarianceFilterViewModel(private val repository: Dashboa
     private fun loadFilter() {
         // StartLoading goes out before the background read, and StopLoading only after the filter
         // has been handed to the UI thread.
-        _event.j(Event(UiEvent.StartLoading))
+        _event.value = Event(UiEvent.StartLoading)
         doAsync {
             // The preference read runs off the main thread, and its result reaches the LiveData
             // only inside uiThread.
             val filter = repository.filter
             uiThread {
-                _filter.j(filter)
-                _event.j(Event(UiEvent.StopLoading))
+                _filter.value = filter
+                _event.value = Event(UiEvent.StopLoading)
             }
         }
     }
@@ -76,7 +79,7 @@ class DashboardIndividualVarianceFilterViewModel(private val repository: Dashboa
         // Before any filter has loaded, the date picker opens at today's server date.
         val date = filter?.run { date } ?: Date().toServerDate()
         val uiEventToPropagate = UiEvent.DateSelection(date)
-        _event.j(Event(uiEventToPropagate))
+        _event.value = Event(uiEventToPropagate)
     }
 
     /**
@@ -88,14 +91,14 @@ class DashboardIndividualVarianceFilterViewModel(private val repository: Dashboa
         // that toCalendar cannot read becomes today's date.
         _filter.value?.run { this.date = newDate.toCalendar()?.toServerDate() ?: Date().toServerDate() }
         // The same instance is posted again so that observers see the in-place change.
-        _filter.j(_filter.value)
+        _filter.value = _filter.value
     }
 
     /**
      * Method called when range is clicked in the UI.
      */
     fun onRangeClicked() {
-        _event.j(Event(UiEvent.RangeSelection))
+        _event.value = Event(UiEvent.RangeSelection)
     }
 
     /**
@@ -105,7 +108,7 @@ class DashboardIndividualVarianceFilterViewModel(private val repository: Dashboa
     fun onRangeSelected(newRange: String) {
         // This works the same way as onDateSelected: nothing changes until a filter has loaded.
         _filter.value?.run { this.range = newRange }
-        _filter.j(_filter.value)
+        _filter.value = _filter.value
     }
 
     /**
@@ -115,7 +118,7 @@ class DashboardIndividualVarianceFilterViewModel(private val repository: Dashboa
     fun saveClicked() {
         // SaveComplete is sent even when no filter was loaded and nothing was saved.
         filter.value?.let(repository::saveFilter)
-        _event.j(Event(UiEvent.SaveComplete))
+        _event.value = Event(UiEvent.SaveComplete)
     }
 
     /**

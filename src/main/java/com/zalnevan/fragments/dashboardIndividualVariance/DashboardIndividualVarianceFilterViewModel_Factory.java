@@ -1,17 +1,19 @@
 package com.zalnevan.fragments.dashboardIndividualVariance;
 
+import javax.inject.Provider;
+
 /**
  * Makes a new view model on each get(). Its repository is fetched from the source each time, so
  * two view models need not share one repository.
  */
-public final class DashboardIndividualVarianceFilterViewModel_Factory implements qc.a_2<DashboardIndividualVarianceFilterViewModel> {
-    private final qc.a_2<DashboardIndividualVarianceFilterRepository> repositoryProvider;
+public final class DashboardIndividualVarianceFilterViewModel_Factory implements Provider<DashboardIndividualVarianceFilterViewModel> {
+    private final Provider<DashboardIndividualVarianceFilterRepository> repositoryProvider;
 
-    public DashboardIndividualVarianceFilterViewModel_Factory(qc.a_2<DashboardIndividualVarianceFilterRepository> provider) {
+    public DashboardIndividualVarianceFilterViewModel_Factory(Provider<DashboardIndividualVarianceFilterRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static DashboardIndividualVarianceFilterViewModel_Factory create(qc.a_2<DashboardIndividualVarianceFilterRepository> provider) {
+    public static DashboardIndividualVarianceFilterViewModel_Factory create(Provider<DashboardIndividualVarianceFilterRepository> provider) {
         return new DashboardIndividualVarianceFilterViewModel_Factory(provider);
     }
 

@@ -1,8 +1,9 @@
 package com.zalnevan.fragments.dashboardIndividualVariance;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DashboardIndividualVarianceFilterViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2<String> {
+public final class DashboardIndividualVarianceFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
 
     /**
      * JVM class initialisation creates INSTANCE once, on the first call to create(). Every later
@@ -20,9 +21,9 @@ public final class DashboardIndividualVarianceFilterViewModel_HiltModules_KeyMod
     }
 
     public static String provide() {
-        // Returns the same string KeyModule gives, after passing it to e_2.y.
+        // Returns the same string KeyModule gives, after passing it to Preconditions.checkNotNullFromProvides.
         String key = DashboardIndividualVarianceFilterViewModel_HiltModules.KeyModule.provide();
-        e_2.y(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,6 +1,5 @@
 package com.zalnevan.fragments.dashboardIndividualVariance
 
-import a5.e_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -15,6 +14,14 @@ import com.ixtetia.models.VarianceSummaryReportModel
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.IndividualVarianceLineChartBinding
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.LegendEntry
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import java.util.Calendar
@@ -22,17 +29,11 @@ import java.util.Locale
 import javax.inject.Inject
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import s4.a_2
-import s4.f_2
-import t4.j_2
-import t4.k_2
-import t4.l_2
-import u4.b_2
 
 @SuppressLint("ViewConstructor")
 @AndroidEntryPoint
 /** Line chart used to show cumulative scheduled and actual hours for the current employee. */
-class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianceLineChartView, b_2 {
+class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianceLineChartView, IAxisValueFormatter {
     
     companion object {
     
@@ -96,7 +97,7 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
     private var chart: LineChart? = null
     
     /** The legend entries. */
-    private var legendEntries = mutableListOf<f_2>()
+    private var legendEntries = mutableListOf<LegendEntry>()
     
     ///
     /// Initialization
@@ -142,27 +143,27 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
                 id = R.id.chart_individual_variance
                 
                 // configs
-                axisLeft.r = false
-                axisLeft.g(0f)
-                axisLeft.q = true
-                axisRight.r = false
-                axisRight.a = false
-                axisRight.g(0f)
+                axisLeft.setDrawGridLines(false)
+                axisLeft.axisMinimum = 0f
+                axisLeft.isGranularityEnabled = true
+                axisRight.setDrawGridLines(false)
+                axisRight.isEnabled = false
+                axisRight.axisMinimum = 0f
                 
-                xAxis.q = true
-                xAxis.r = false
-                xAxis.E = 2
+                xAxis.isGranularityEnabled = true
+                xAxis.setDrawGridLines(false)
+                xAxis.position = XAxis.XAxisPosition.BOTTOM
                 
-                description.a = false
+                description.isEnabled = false
                 setDoubleTapToZoomEnabled(false)
                 setScaleXEnabled(false)
                 setScaleYEnabled(false)
                 
                 // legend position
-                legend.h = 3
-                legend.i = 1
-                legend.j = 2
-                legend.k = true
+                legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+                legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+                legend.orientation = Legend.LegendOrientation.VERTICAL
+                legend.setDrawInside(true)
                 
                 // click events
                 setHighlightPerTapEnabled(false)
@@ -204,9 +205,9 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
         
         // build legend entries
         legendEntries.add(
-            f_2(
+            LegendEntry(
             labelScheduled,
-            3,
+            Legend.LegendForm.DEFAULT,
                 Float.NaN,
                 Float.NaN,
                 null,
@@ -214,9 +215,9 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
             )
         )
         legendEntries.add(
-            f_2(
+            LegendEntry(
                 labelActual,
-                3,
+                Legend.LegendForm.DEFAULT,
                 Float.NaN,
                 Float.NaN,
                 null,
@@ -230,12 +231,12 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
         // first requires the report to hold an item for the current employee's id, whereas
         // getFormattedValue falls back to an empty label.
         val employee = report?.items?.first { it.employee?.id == dataManager.currentOrg.employeeId }
-        return employee?.dateLabels ?: emptyList()
+        return employee?.getDateLabels() ?: emptyList()
     }
     
-    override fun getFormattedValue(value: Float, axis: a_2?): String {
+    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         val employee = report?.items?.firstOrNull { it.employee?.id == dataManager.currentOrg.employeeId }
-        return employee?.dateLabels?.let { labels ->
+        return employee?.getDateLabels()?.let { labels ->
             val currentIndex = value.toInt()
             // toInt truncates toward zero, so 2.7 shows label 2; positions outside the label list
             // get an empty string.
@@ -257,8 +258,8 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
             this@DashboardIndividualVarianceLineChartView.report = report
     
             // Initialize entries for datasets
-            val scheduledEntries = mutableListOf<j_2>()
-            val actualEntries = mutableListOf<j_2>()
+            val scheduledEntries = mutableListOf<Entry>()
+            val actualEntries = mutableListOf<Entry>()
     
             // Get employee
             val employee = this@DashboardIndividualVarianceLineChartView.report?.items?.first { it.employee?.id == dataManager.currentOrg.employeeId }
@@ -268,7 +269,7 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
                 items.withIndex().forEach {
                     // Get cumulative scheduled
                     scheduledEntries.add(
-                        j_2(
+                        Entry(
                             it.index.toFloat(),
                             items.subList(0, it.index + 1).map { item -> item.totalScheduled }.reduce { accumulator, item -> accumulator + item }
                         )
@@ -282,7 +283,7 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
                         // 16, 16. Actual points are added only for dates before now, and items
                         // with no parseable date are skipped, so the actual line ends at today.
                         actualEntries.add(
-                            j_2(
+                            Entry(
                                 it.index.toFloat(),
                                 items.subList(0, it.index + 1).map { item -> item.totalActual }.reduce { accumulator, item -> accumulator + item }
                             )
@@ -297,53 +298,33 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
                     // mapIndexed runs before filterNotNull, so index 0 is always the scheduled
                     // series and index 1 the actual one, even when one of them is empty and
                     // dropped.
-                    l_2(entries).apply {
+                    LineDataSet(entries, "").apply {
                         // colors
-                        if (a == null) {
-                            a = ArrayList()
-                        }
-                        a.clear()
-                        a.add(ContextCompat.getColor(context, if (index == 0) R.color.ixtetia_orange_2 else R.color.ixtetia_purple_2))
-                        if (z == null) {
-                            z = ArrayList()
-                        }
-                        z.clear()
-                        z.add(ContextCompat.getColor(context, if (index == 0) R.color.ixtetia_orange_2 else R.color.ixtetia_purple_2))
+                        setColor(ContextCompat.getColor(context, if (index == 0) R.color.ixtetia_orange_2 else R.color.ixtetia_purple_2))
+                        setCircleColor(ContextCompat.getColor(context, if (index == 0) R.color.ixtetia_orange_2 else R.color.ixtetia_purple_2))
                     
                         // line
-                        j = false
+                        setDrawValues(false)
                         // Scheduled is drawn at 4 and actual at 2; the width is clamped to the 0
                         // to 10 range.
-                        var lineWidth = if (index == 0) 4f else 2f
-                        if (lineWidth < 0f) {
-                            lineWidth = 0f
-                        }
-                        if (lineWidth > 10f) {
-                            lineWidth = 10f
-                        }
-                        x = e_2.c(lineWidth)
+                        lineWidth = if (index == 0) 4f else 2f
                         // circles
-                        val circleRadius = if (entries.size > 1) 0f else 4f
-                        // With more than one point the radius is 0 and B is left unchanged; a
-                        // single point gets radius 4 so it stays visible.
-                        if (circleRadius >= 1f) {
-                            B = e_2.c(circleRadius)
-                        } else {
-                            Log.e("LineDataSet", "Circle radius cannot be < 1")
-                        }
+                        // With more than one point the radius is 0, which the data set rejects
+                        // and leaves unchanged; a single point gets radius 4 so it stays visible.
+                        circleRadius = if (entries.size > 1) 0f else 4f
                         Log.e("LineDataSet", "Circle radius cannot be < 0.5")
                     
                         // display circle after node
-                        E = entries.size == 1
-                        F = entries.size == 1
+                        setDrawCircles(entries.size == 1)
+                        setDrawCircleHole(entries.size == 1)
                     }
                 } else null
             }.filterNotNull()
     
-            val data = k_2(dataSets)
+            val data = LineData(dataSets)
     
             dataSets.forEach { dataSet ->
-                dataSet.D()
+                dataSet.notifyDataSetChanged()
             }
             
             uiThread {
@@ -357,7 +338,7 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
                 chart = createChart()
                 createLegend()
                 // Must follow createLegend, which rebuilds legendEntries for the current report.
-                chart?.legend?.a(legendEntries)
+                chart?.legend?.setCustom(legendEntries)
         
                 // set data
                 chart?.setData(data)
@@ -366,19 +347,18 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
                 chart?.axisLeft?.let {
                     // Read after setData so yChartMax reflects the data. Example: a maximum of 40
                     // with two legend entries sets the limit to 40 + 0.1 × 40 = 44.
-                    it.f(
+                    it.axisMaximum =
                         // add 5% to y axis per legend count item
-                        (chart?.yChartMax ?: 0f) + ((0.05f * (chart?.legend?.f?.size ?: 1)) * (chart?.yChartMax ?: 1f))
-                    )
+                        (chart?.yChartMax ?: 0f) + ((0.05f * (chart?.legend?.entries?.size ?: 1)) * (chart?.yChartMax ?: 1f))
                 }
         
                 // set start and end ranges for x axis
-                chart?.xAxis?.g(-0.5f)
+                chart?.xAxis?.axisMinimum = -0.5f
                 // Pads half a slot on each side of the points; 7 labels give a range of -0.5 to
                 // 6.5.
-                chart?.xAxis?.f(getXAxisLabels().size - 0.5f)
+                chart?.xAxis?.axisMaximum = getXAxisLabels().size - 0.5f
                 // Labels for the x axis come from getFormattedValue on this view.
-                chart?.xAxis?.f = this@DashboardIndividualVarianceLineChartView
+                chart?.xAxis?.valueFormatter = this@DashboardIndividualVarianceLineChartView
         
                 chart?.let {
                     // Index 0 puts the chart back at the same position as the child that was

@@ -1,18 +1,21 @@
 package com.zalnevan.fragments.dashboardIndividualVariance;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 
 /**
  * Sets only dataManager. No other field of the view is touched here.
  */
-public final class DashboardIndividualVarianceLineChartView_MembersInjector implements hb.a_2<DashboardIndividualVarianceLineChartView> {
-    private final qc.a_2<DataManager> dataManagerProvider;
+public final class DashboardIndividualVarianceLineChartView_MembersInjector implements MembersInjector<DashboardIndividualVarianceLineChartView> {
+    private final Provider<DataManager> dataManagerProvider;
 
-    public DashboardIndividualVarianceLineChartView_MembersInjector(qc.a_2<DataManager> provider) {
+    public DashboardIndividualVarianceLineChartView_MembersInjector(Provider<DataManager> provider) {
         this.dataManagerProvider = provider;
     }
 
-    public static hb.a_2<DashboardIndividualVarianceLineChartView> create(qc.a_2<DataManager> provider) {
+    public static MembersInjector<DashboardIndividualVarianceLineChartView> create(Provider<DataManager> provider) {
         return new DashboardIndividualVarianceLineChartView_MembersInjector(provider);
     }
 

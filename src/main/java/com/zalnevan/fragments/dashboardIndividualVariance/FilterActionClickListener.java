@@ -23,10 +23,10 @@ public final class FilterActionClickListener implements View.OnClickListener {
         // handler.
         switch (i) {
             case 0:
-                DashboardIndividualVarianceFilterFragment.onCloseClickHandler$lambda$2(fragment, view);
+                DashboardIndividualVarianceFilterFragment.onCloseClickHandler(fragment, view);
                 return;
             default:
-                DashboardIndividualVarianceFilterFragment.onRangeButtonClickHandler$lambda$6(fragment, view);
+                DashboardIndividualVarianceFilterFragment.onRangeButtonClickHandler(fragment, view);
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class FilterOptionClickListener implements View.OnClickListener {
         // handler.
         switch (i) {
             case 0:
-                DashboardIndividualVarianceFilterFragment.onSaveClickHandler$lambda$3(fragment, view);
+                DashboardIndividualVarianceFilterFragment.onSaveClickHandler(fragment, view);
                 return;
             default:
-                DashboardIndividualVarianceFilterFragment.onDateClickHandler$lambda$4(fragment, view);
+                DashboardIndividualVarianceFilterFragment.onDateClickHandler(fragment, view);
                 return;
         }
     }

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import pb.b_2;
-import pb.c_2;
-
-public abstract class Hilt_DashboardIndividualVarianceLineChartView extends LinearLayout implements c_2 {
+public abstract class Hilt_DashboardIndividualVarianceLineChartView extends LinearLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     /**
      * Every constructor calls inject(), and this flag stops a second injection on the same view.
@@ -44,7 +43,7 @@ public abstract class Hilt_DashboardIndividualVarianceLineChartView extends Line
         return new ViewComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return viewComponentManager();
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalnevan.fragments.R;
 
@@ -164,7 +164,7 @@ public abstract class EmployeeInfoHeaderBinding extends ViewDataBinding {
   @NonNull
   public static EmployeeInfoHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -177,7 +177,7 @@ public abstract class EmployeeInfoHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static EmployeeInfoHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -189,7 +189,7 @@ public abstract class EmployeeInfoHeaderBinding extends ViewDataBinding {
   }
 
   public static EmployeeInfoHeaderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnevan.fragments.BR;
 import com.zalnevan.fragments.R;
 
-import t.g_2;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the employee header variables to its views. It also drives the included camera-overlay
@@ -291,16 +290,16 @@ public class EmployeeInfoHeaderBindingImpl extends EmployeeInfoHeaderBinding {
             overlayVisibility = ((showOverlay) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x300L) != 0) {
-                employeeNumberText = g_2.b("Employee Number: ", number);
+                employeeNumberText = ("Employee Number: ") + (number);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            c_2.a(this.textViewBirthday, birthday);
+            TextViewBindingAdapter.setText(this.textViewBirthday, birthday);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            c_2.a(this.textViewEmployeeNumber, employeeNumberText);
+            TextViewBindingAdapter.setText(this.textViewEmployeeNumber, employeeNumberText);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            c_2.a(this.textViewName, name);
+            TextViewBindingAdapter.setText(this.textViewName, name);
         }
         // Both image calls target the same view. After invalidateAll (0x200) both run, and the Uri
         // call below runs last.

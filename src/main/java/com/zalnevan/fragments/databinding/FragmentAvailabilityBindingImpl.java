@@ -23,7 +23,7 @@ public class FragmentAvailabilityBindingImpl extends FragmentAvailabilityBinding
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // Slot 0 holds one include, template_empty_state, which lands in slot 1; bindings[1] is
         // cast to its binding type below.
-        sIncludes.a(0, new int[] {1}, new int[] {com.ixtetia.resources.R.layout.template_empty_state}, new String[] {"template_empty_state"});
+        sIncludes.setIncludes(0, new String[] {"template_empty_state"}, new int[] {1}, new int[] {com.ixtetia.resources.R.layout.template_empty_state});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalnevan.fragments.R.id.button_add_date, 2);
         sViewsWithIds.put(com.zalnevan.fragments.R.id.recycler_view_availability, 3);

@@ -36,7 +36,7 @@ public class FragmentDailyDashboardBindingImpl extends FragmentDailyDashboardBin
     int[] includeLayouts = {R.layout.template_empty_state};
     // The numbers 1 and 2 must match the constructor: bindings[1] is layoutForeground and
     // bindings[2] is cast to TemplateEmptyStateBinding.
-    sIncludes.a(1, new int[]{2}, includeLayouts, includeNames);
+    sIncludes.setIncludes(1, includeNames, new int[]{2}, includeLayouts);
     // Each id maps to the slot the constructor reads it from. For example, search_view is slot 21,
     // and slot 21 is passed as the SearchView.
     sViewsWithIds = new SparseIntArray();

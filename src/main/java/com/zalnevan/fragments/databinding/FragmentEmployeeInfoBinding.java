@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnevan.fragments.R;
 import com.xwray.groupie.GroupAdapter;
-import com.xwray.groupie.n_2;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Binding for fragment_employee_info. Its single RecyclerView is the root, and its one variable is
@@ -20,7 +20,7 @@ public abstract class FragmentEmployeeInfoBinding extends ViewDataBinding {
     /**
      * Stored only through setAdapter. It stays null until a value is set.
      */
-    protected GroupAdapter<n_2> mAdapter;
+    protected GroupAdapter<GroupieViewHolder> mAdapter;
 
     public FragmentEmployeeInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView recyclerView) {
@@ -64,12 +64,12 @@ public abstract class FragmentEmployeeInfoBinding extends ViewDataBinding {
     /**
      * Setting it schedules a rebind that hands the adapter to the RecyclerView.
      */
-    public abstract void setAdapter(GroupAdapter<n_2> adapter);
+    public abstract void setAdapter(GroupAdapter<GroupieViewHolder> adapter);
 
     /**
      * Returns the last value set, which may be null.
      */
-    public GroupAdapter<n_2> getAdapter() {
+    public GroupAdapter<GroupieViewHolder> getAdapter() {
         return mAdapter;
     }
 }

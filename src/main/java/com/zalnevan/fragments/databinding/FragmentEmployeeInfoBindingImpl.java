@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtetia.bindings.BindingExtensions;
 import com.zalnevan.fragments.BR;
 import com.xwray.groupie.GroupAdapter;
-import com.xwray.groupie.n_2;
+import com.xwray.groupie.GroupieViewHolder;
 
 public class FragmentEmployeeInfoBindingImpl extends FragmentEmployeeInfoBinding {
 
@@ -29,7 +29,7 @@ public class FragmentEmployeeInfoBindingImpl extends FragmentEmployeeInfoBinding
         // Only BR.adapter is accepted. Other ids return false. A value that is not a GroupAdapter
         // fails the cast with ClassCastException, while null passes.
         if (BR.adapter == variableId) {
-            setAdapter((GroupAdapter<n_2>) variable);
+            setAdapter((GroupAdapter<GroupieViewHolder>) variable);
         }
         else {
             variableSet = false;
@@ -38,7 +38,7 @@ public class FragmentEmployeeInfoBindingImpl extends FragmentEmployeeInfoBinding
     }
 
     @Override
-    public void setAdapter(GroupAdapter<n_2> Adapter) {
+    public void setAdapter(GroupAdapter<GroupieViewHolder> Adapter) {
         // The field is written before the flag, so the next executeBindings reads the new adapter.
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -94,7 +94,7 @@ public class FragmentEmployeeInfoBindingImpl extends FragmentEmployeeInfoBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupAdapter<n_2> adapter = mAdapter;
+        GroupAdapter<GroupieViewHolder> adapter = mAdapter;
         // Mask 0x3 covers both bits. After invalidateAll, 0x2 & 0x3 = 0x2, so the adapter is
         // applied even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {

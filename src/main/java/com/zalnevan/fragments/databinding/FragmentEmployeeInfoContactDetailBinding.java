@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zalnevan.fragments.R;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the contact detail form. It has a primary row with an EditText, a secondary row
@@ -48,7 +48,7 @@ public abstract class FragmentEmployeeInfoContactDetailBinding extends ViewDataB
     protected LiveData<String> mPrimaryRight;
     protected String mSecondaryLeft;
     protected LiveData<String> mSecondaryRight;
-    protected c_2.a_2 mAfterTextChanged;
+    protected TextViewBindingAdapter.AfterTextChanged mAfterTextChanged;
     protected View.OnClickListener mOnConfirm;
     protected View.OnClickListener mOnCancel;
     protected View.OnClickListener mOnTypeClicked;
@@ -120,7 +120,7 @@ public abstract class FragmentEmployeeInfoContactDetailBinding extends ViewDataB
 
     public abstract void setSecondaryRight(LiveData<String> secondaryRight);
 
-    public abstract void setAfterTextChanged(c_2.a_2 afterTextChanged);
+    public abstract void setAfterTextChanged(TextViewBindingAdapter.AfterTextChanged afterTextChanged);
 
     public abstract void setOnConfirm(View.OnClickListener onConfirm);
 
@@ -158,7 +158,7 @@ public abstract class FragmentEmployeeInfoContactDetailBinding extends ViewDataB
         return mSecondaryLeft;
     }
 
-    public c_2.a_2 getAfterTextChanged() {
+    public TextViewBindingAdapter.AfterTextChanged getAfterTextChanged() {
         return mAfterTextChanged;
     }
 

@@ -19,8 +19,8 @@ public class FragmentTeamListingBindingImpl extends FragmentTeamListingBinding  
         // FrameLayout, 2 the empty-state include, 3 the SearchView and 4 the RecyclerView, per the
         // casts in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.template_empty_state},
-            new String[]{"template_empty_state"});
+        sIncludes.setIncludes(1, new String[]{"template_empty_state"}, new int[]{2},
+            new int[]{R.layout.template_empty_state});
         sViewsWithIds = new SparseIntArray();
         // These indices must agree with the bindings[3] and bindings[4] casts in the private
         // constructor.

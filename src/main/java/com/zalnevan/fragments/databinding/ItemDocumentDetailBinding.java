@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,11 +52,9 @@ public abstract class ItemDocumentDetailBinding extends ViewDataBinding {
   @NonNull
   public static ItemDocumentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The parent is passed so that, when attachToRoot is false, the root's layout params are still
     // built against it.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,9 +66,7 @@ public abstract class ItemDocumentDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemDocumentDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,9 +78,7 @@ public abstract class ItemDocumentDetailBinding extends ViewDataBinding {
   }
 
   public static ItemDocumentDetailBinding bind(@NonNull View view) {
-    // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

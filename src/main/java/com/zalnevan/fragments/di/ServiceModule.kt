@@ -58,7 +58,7 @@ class ServiceModule {
                 faceVisibilityChangeCallback = null
             }
 
-            override fun getPhoto(): Single<Bitmap> {
+            override val photo: Single<Bitmap> get() {
                 // Fails immediately when not attached. The check inside create repeats it because
                 // detach may run before subscription.
                 if (fotoapparat == null) throw IllegalStateException("CameraView not attached")

@@ -30,7 +30,7 @@ public abstract class Hilt_ImageDialog extends BaseDialogFragment {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -68,7 +68,7 @@ public abstract class Hilt_ImageDialog extends BaseDialogFragment {
     LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // Each call wraps the inflater in a new wrapper, so inflated views see the fragment-scoped
     // context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

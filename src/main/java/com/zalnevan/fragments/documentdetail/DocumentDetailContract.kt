@@ -3,7 +3,7 @@ package com.zalnevan.fragments.documentdetail
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.base.classes.BasePresenterRefactor
 import com.ixtetia.base.classes.BaseViewRefactor
 import com.ixtetia.models.Attachment
@@ -13,11 +13,10 @@ import com.ixtetia.models.DocumentType
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.zalnevan.fragments.documents.DocumentsContract
-import constants.ConstantsHolder
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
-import reactive.ResultStream
-import subject.StateSubject
-import upload.UploadBody
+import okhttp3.MultipartBody
 
 /**
  * Contract between the view, the presenter and the model for one document's detail screen.
@@ -35,7 +34,7 @@ interface DocumentDetailContract {
     }
 
     interface Presenter : BasePresenterRefactor {
-        val state: v_2<DocumentDetailState>
+        val state: MutableLiveData<DocumentDetailState>
         fun onEditClicked()
         fun onDocumentTypeClicked()
         fun onDocumentTypeSelected(documentType: DocumentType)
@@ -49,28 +48,28 @@ interface DocumentDetailContract {
         fun onDeleteDocumentClicked()
         fun onAttachmentClicked(context: Context, attachment: Attachment)
         fun onAttachmentUriSelected(uri: Uri, fileName: String)
-        fun onAttachmentRemoved(filename: String)
+        fun onAttachmentRemoved(filename: String?)
         fun onCustomFieldValueChanged(customField: CustomField, value: Any?)
     }
 
     interface Model {
-        val state: StateSubject<DocumentDetailState>
+        val state: BehaviorSubject<DocumentDetailState>
         fun dispatch(action: Action)
         /**
          * Each network call takes the documents mode and returns a stream of NetworkStateHandler,
          * so loading and error states reach the caller as values.
          */
-        fun loadCustomFields(mode: DocumentsContract.Mode): ResultStream<NetworkStateHandler<List<CustomField>>>
-        fun submitDocument(document: Document, customFields: String, mode: DocumentsContract.Mode): ResultStream<NetworkStateHandler<Document>>
+        fun loadCustomFields(mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<CustomField>>>
+        fun submitDocument(document: Document, customFields: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Document>>
         /**
          * Sends prepared upload parts, whereas uploadAttachments sends local files.
          */
-        fun uploadAttachmentUris(attachments: List<UploadBody.Part>, mode: DocumentsContract.Mode): ResultStream<NetworkStateHandler<List<Attachment>>>
-        fun uploadAttachments(attachments: List<File>, mode: DocumentsContract.Mode): ResultStream<NetworkStateHandler<List<Attachment>>>
+        fun uploadAttachmentUris(attachments: List<MultipartBody.Part>, mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<Attachment>>>
+        fun uploadAttachments(attachments: List<File>, mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<Attachment>>>
         /**
          * Deletion needs the file name as well as the document id.
          */
-        fun deleteDocument(documentId: String, filename: String, mode: DocumentsContract.Mode): ResultStream<NetworkStateHandler<ConstantsHolder>>
+        fun deleteDocument(documentId: String, filename: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Unit>>
     }
 
     /**

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.DatePicker
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -53,9 +54,10 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import java.util.Calendar
 import java.util.Locale
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import vf.j_2
 
+@AndroidEntryPoint
 class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailContract.View {
 
     @Inject lateinit var dataManager: DataManager
@@ -156,7 +158,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observe state
-        presenter.getState().observe(this, Observer {
+        presenter.state.observe(this, Observer {
             it?.let {
                 render(it)
 
@@ -289,8 +291,8 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                 update(listOf(DocumentDetailItem(heading,
                         documentType,
                         R.drawable.ic_edit_black_24dp,
-                        onDocumentDetailItemClickListener = onDocumentTypeClickListener(),
-                        isInEditMode = isInEditMode)))
+                        onClickListener = onDocumentTypeClickListener(),
+                        canEdit = isInEditMode)))
             }
         }
 
@@ -300,13 +302,13 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             } else if (dateObtained != cachedState?.dateObtained || isInEditMode != cachedState?.isInEditMode) {
                 // "Not specified" is only ever shown in edit mode, because a null date in view
                 // mode empties the section.
-                val date = dateObtained?.let { DateUtils.Iso8601.formatDate(it) } ?: "Not specified"
+                val date = dateObtained?.let { with(DateUtils.Iso8601) { it.formatDate() } } ?: "Not specified"
 
                 update(listOf(DocumentDetailItem("Date Obtained",
                         date,
                         R.drawable.ic_date_range_black_24dp,
-                        onDocumentDetailItemClickListener = onDateObtainedClickListener(),
-                        isInEditMode = isInEditMode)))
+                        onClickListener = onDateObtainedClickListener(),
+                        canEdit = isInEditMode)))
             }
         }
 
@@ -314,13 +316,13 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             if (!isInEditMode && dateExpired == null) {
                 update(listOf())
             } else if (dateExpired != cachedState?.dateExpired || isInEditMode != cachedState?.isInEditMode) {
-                val date = dateExpired?.let { DateUtils.Iso8601.formatDate(it) } ?: "Not specified"
+                val date = dateExpired?.let { with(DateUtils.Iso8601) { it.formatDate() } } ?: "Not specified"
 
                 update(listOf(DocumentDetailItem("Expiry Date",
                         date,
                         R.drawable.ic_date_range_black_24dp,
-                        onDocumentDetailItemClickListener = onDateExpiredClickListener(),
-                        isInEditMode = isInEditMode)))
+                        onClickListener = onDateExpiredClickListener(),
+                        canEdit = isInEditMode)))
             }
         }
 
@@ -331,7 +333,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                     update(attachments.map { attachment ->
                         val id = attachment.filename?.hashCode()?.toLong()
                         val displayText = attachment.filename
-                        val fileExtension = attachment.filename?.split(".")?.getOrNull(1)?.toLowerCase(Locale.getDefault())
+                        val fileExtension = attachment.filename?.split(".")?.getOrNull(1)?.lowercase(Locale.getDefault())
                         val icon = when (fileExtension) {
                             "jpg", "jpeg", "png", "bmp", "gif" -> R.drawable.ic_file_image_black_24dp
                             "pdf", "doc", "docx", "odt", "rtf", "txt" -> R.drawable.ic_file_document_black_24dp
@@ -341,10 +343,10 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                         // attachment by filename.
                         val deleteIcon = if (isInEditMode) R.drawable.ic_clear_white_24dp else null
                         SingleLineItem56(id = id,
-                                text = displayText,
-                                resourceId = icon,
-                                iconResId = deleteIcon,
-                                onSingleLineItemClickListener = {
+                                textPrimary = displayText,
+                                iconStart = icon,
+                                iconEnd = deleteIcon,
+                                onItemClickListener = {
                                     // From API level 33 on, no storage permission is requested
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         presenter.onAttachmentClicked(requireContext(), attachment)
@@ -372,7 +374,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                                         }
                                     }
                                 },
-                                onIconClickListener = {
+                                onItemEndClickListener = {
                                     presenter.onAttachmentRemoved(attachment.filename)
                                 })
                     })
@@ -401,12 +403,12 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             if (!isInEditMode && notes.isNullOrEmpty()) {
                 update(listOf())
             } else if ((cachedState?.notes == null && !isInEditMode) || isInEditMode != cachedState?.isInEditMode) {
-                update(listOf(NotesItem(notes = notes,
-                        isInEditMode = isInEditMode,
+                update(listOf(NotesItem(textNotes = notes,
+                        canEdit = isInEditMode,
                         onTextChanged = { text ->
                             presenter.onNotesTextChanged(text)
                         },
-                        onFocusChanged = { _, focused ->
+                        onFocusChangeListener = { _, focused ->
                             if (!focused) {
                                 // Hide keyboard when the notes section loses focus
                                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view?.windowToken,
@@ -522,7 +524,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             // requireView() would throw once the view is gone, so nothing is shown without a view
             // or while detached.
             if (isAdded) {
-                val snackbar = Snackbar.h(requireView(), message)
+                val snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
                 val ctx = snackbar.context
                 val view = snackbar.view
 
@@ -586,7 +588,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
         context?.let { ctx ->
             cachedState?.let { state ->
                 if (state.isInEditMode) {
-                    checkForUpdates(callbacks = object : NetworkPromptHandler(ctx) {
+                    checkForUpdates(null, Any(), object : NetworkPromptHandler(ctx) {
                         override fun discardOrNoChanges(hasChanges: Boolean) {
                             // Discard changes
                             if (hasChanges) {
@@ -613,8 +615,8 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                 context?.let { ctx ->
                     customFieldModel?.let { field ->
                         customFieldsHelper.actionDataType(context = ctx,
-                                iconResId = item.icon,
-                                customFieldModel = field,
+                                anchor = item.icon,
+                                customField = field,
                                 onAction = object : CustomFieldsHelper.OnAction {
                                     override fun onStringSelected(string: String) {
                                         presenter.onCustomFieldValueChanged(field, string)
@@ -622,14 +624,14 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
 
                                     override fun onDecimalSelected(decimal: String) {
                                         // Decimal and integer input arrives as text and is
-                                        // converted by j_2 before reaching the presenter.
+                                        // converted to a number before reaching the presenter.
                                         presenter.onCustomFieldValueChanged(field,
-                                                j_2.i1(decimal))
+                                                decimal.toDoubleOrNull())
                                     }
 
                                     override fun onIntegerSelected(integer: String) {
                                         presenter.onCustomFieldValueChanged(field,
-                                                j_2.j1(integer))
+                                                integer.toIntOrNull())
                                     }
 
                                     override fun onBooleanSelected(isChecked: Boolean) {
@@ -719,7 +721,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             val icon = customFieldsHelper.displayIconForValue(it)
 
             val context = context
-            val textColor = context.getColor(R.color.ixtetia_red_1) {
+            val textColor = getColor(context, R.color.ixtetia_red_1) {
                 // Find out whether or not flag on field should be red
                 it.isMandatory == true && customFieldsHelper.isCustomFieldValueIncomplete(it.dataType,
                         it.value,
@@ -727,13 +729,13 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             }
 
             DocumentDetailItem(
-                    heading = it.displayName,
-                    text = text,
-                    icon = icon,
-                    textColor = textColor,
-                    onDocumentDetailItemClickListener = onCustomFieldClickListener(it),
-                    isInEditMode = isInEditMode,
-                    isToggleSelected = isToggleSelected)
+                    textPrimary = it.displayName,
+                    textSecondary = text,
+                    iconRes = icon,
+                    textPrimaryColor = textColor,
+                    onClickListener = onCustomFieldClickListener(it),
+                    canEdit = isInEditMode,
+                    isChecked = isToggleSelected)
         })
         // notifyChanged() follows update(), so rows with the same identity still redraw with new
         // text and colours.
@@ -754,6 +756,28 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
 
     companion object {
         val TAG: String = DocumentDetailFragment::class.java.simpleName
+
+        // Bridges for the click and date listener classes of this package.
+        @JvmStatic
+        fun fabClicked(fragment: DocumentDetailFragment, view: View) = fragment.presenter.onEditClicked()
+
+        @JvmStatic
+        fun onActionButtonClicked(fragment: DocumentDetailFragment, view: View) = fragment.startFilePicker()
+
+        @JvmStatic
+        fun onDocumentViewClicked(fragment: DocumentDetailFragment, view: View) = fragment.presenter.onEditClicked()
+
+        @JvmStatic
+        fun onDocumentActionClicked(fragment: DocumentDetailFragment, view: View) =
+            fragment.presenter.onSaveClicked(fragment.requireContext().contentResolver)
+
+        @JvmStatic
+        fun onDatePicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
+            fragment.presenter.onDateObtainedSelected(year, month, dayOfMonth)
+
+        @JvmStatic
+        fun onSecondaryDatePicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
+            fragment.presenter.onDateExpiredSelected(year, month, dayOfMonth)
 
         private const val ARG_MODE_QUALIFICATION = "mode_qualification"
         private const val ARG_MODE_DOCUMENT = "mode_document"

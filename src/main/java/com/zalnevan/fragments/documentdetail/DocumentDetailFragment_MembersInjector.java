@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.documentdetail;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.customfields.CustomFieldsHelper;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
@@ -10,31 +12,31 @@ import com.zalnevan.fragments.utils.DownloadHelper;
 /**
  * Fills the fragment's seven injected fields. Each provider is asked once per injectMembers call.
  */
-public final class DocumentDetailFragment_MembersInjector implements hb.a_2<DocumentDetailFragment> {
-  private final qc.a_2<CustomFieldsHelper> customFieldsHelperProvider;
+public final class DocumentDetailFragment_MembersInjector implements MembersInjector<DocumentDetailFragment> {
+  private final Provider<CustomFieldsHelper> customFieldsHelperProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final qc.a_2<DocumentDetailModel> documentDetailModelProvider;
+  private final Provider<DocumentDetailModel> documentDetailModelProvider;
 
-  private final qc.a_2<IBuildConfig> buildConfigProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<DownloadHelper> downloadHelperProvider;
+  private final Provider<DownloadHelper> downloadHelperProvider;
 
   /**
    * The argument order must match the field order. All seven parameters are providers of different
    * types, so a swap fails to compile.
    */
   public DocumentDetailFragment_MembersInjector(
-      qc.a_2<CustomFieldsHelper> customFieldsHelperProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DocumentDetailModel> documentDetailModelProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider, qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<DataManager> dataManagerProvider, qc.a_2<DownloadHelper> downloadHelperProvider) {
+      Provider<CustomFieldsHelper> customFieldsHelperProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DocumentDetailModel> documentDetailModelProvider,
+      Provider<IBuildConfig> buildConfigProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<DataManager> dataManagerProvider, Provider<DownloadHelper> downloadHelperProvider) {
     this.customFieldsHelperProvider = customFieldsHelperProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.documentDetailModelProvider = documentDetailModelProvider;
@@ -44,12 +46,12 @@ public final class DocumentDetailFragment_MembersInjector implements hb.a_2<Docu
     this.downloadHelperProvider = downloadHelperProvider;
   }
 
-  public static hb.a_2<DocumentDetailFragment> create(
-      qc.a_2<CustomFieldsHelper> customFieldsHelperProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DocumentDetailModel> documentDetailModelProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider, qc.a_2<EventLogger> eventLoggerProvider,
-      qc.a_2<DataManager> dataManagerProvider, qc.a_2<DownloadHelper> downloadHelperProvider) {
+  public static MembersInjector<DocumentDetailFragment> create(
+      Provider<CustomFieldsHelper> customFieldsHelperProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DocumentDetailModel> documentDetailModelProvider,
+      Provider<IBuildConfig> buildConfigProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<DataManager> dataManagerProvider, Provider<DownloadHelper> downloadHelperProvider) {
     return new DocumentDetailFragment_MembersInjector(customFieldsHelperProvider, baseSchedulerProvider, documentDetailModelProvider, buildConfigProvider, eventLoggerProvider, dataManagerProvider, downloadHelperProvider);
   }
 

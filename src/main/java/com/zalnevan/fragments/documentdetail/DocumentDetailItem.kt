@@ -2,8 +2,11 @@ package com.zalnevan.fragments.documentdetail
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemDocumentDetailBinding
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Simple item, that displays 2 texts and optionally a button.
@@ -19,7 +22,7 @@ class DocumentDetailItem(
     var onClickListener: OnItemClickListener? = null,
     var canEdit: Boolean = true,
     var isChecked: Boolean? = null
-) : fb.a_2<ItemDocumentDetailBinding>() {
+) : BindableItem<ItemDocumentDetailBinding>() {
 
     interface OnItemClickListener {
         fun onItemClicked(item: DocumentDetailItem) {}
@@ -47,6 +50,7 @@ class DocumentDetailItem(
     var icon: View? = null
 
     companion object {
+        @JvmStatic
         fun dispatchIconClick(item: DocumentDetailItem, v: View) {
             // When canEdit is false, every click callback is suppressed, not only icon taps.
             if (item.canEdit) {
@@ -60,6 +64,7 @@ class DocumentDetailItem(
             }
         }
 
+        @JvmStatic
         fun dispatchItemClick(item: DocumentDetailItem, v: View) {
             if (item.canEdit) {
                 item.onClickListener?.onItemClicked(item)
@@ -88,7 +93,7 @@ class DocumentDetailItem(
         return id.hashCode()
     }
 
-    override fun isSameAs(other: com.xwray.groupie.h<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         val item = other as? DocumentDetailItem
         // Rows are matched by textPrimary alone, so two items with the same primary text count as
         // the same row.
@@ -153,14 +158,14 @@ class DocumentDetailItem(
             // The clear icon is tinted red; every other icon is tinted purple.
             if (iconRes == R.drawable.ic_clear_white_24dp) {
                 viewBinding.icon.setColorFilter(
-                    b0.a_2.b(
+                    ContextCompat.getColor(
                         viewBinding.root.context,
                         R.color.ixtetia_red_1
                     )
                 )
             } else {
                 viewBinding.icon.setColorFilter(
-                    b0.a_2.b(
+                    ContextCompat.getColor(
                         viewBinding.root.context,
                         R.color.ixtetia_purple_2
                     )

@@ -22,10 +22,10 @@ public final class DocumentDetailItemClickListener implements View.OnClickListen
         // Only 0 is matched, so every other value opens the item.
         switch (action) {
             case 0:
-                DocumentDetailItem.onSelectModeClicked(item, view);
+                DocumentDetailItem.dispatchIconClick(item, view);
                 return;
             default:
-                DocumentDetailItem.onItemClicked(item, view);
+                DocumentDetailItem.dispatchItemClick(item, view);
                 return;
         }
     }

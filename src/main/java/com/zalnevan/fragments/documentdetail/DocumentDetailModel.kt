@@ -3,12 +3,6 @@ package com.zalnevan.fragments.documentdetail
 import android.content.ContentResolver
 import android.net.Uri
 
-import bg.b0_2
-import bg.e0_2
-import bg.g0_2
-import bg.w_2
-import bg.x
-
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.models.Attachment
 import com.ixtetia.models.CustomField
@@ -19,37 +13,38 @@ import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import com.zalnevan.fragments.documents.DocumentsContract
 
-import fc.j_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 import java.io.File
 
-import pc.a_2
+import javax.inject.Inject
 
-import rb.m_2
-
-import rg.e_2
-
-import wc.l_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 /**
  * Holds the detail screen state and the network calls for both qualifications and documents; mode
  * picks which set of endpoints is used.
  */
-class DocumentDetailModel(private val dataManager: DataManager,
+class DocumentDetailModel @Inject constructor(private val dataManager: DataManager,
                                   private val webService: WebService) : DocumentDetailContract.Model {
 
 
-  override val state: a_2<DocumentDetailState> =
-    a_2.p(DocumentDetailState.initial)
+  override val state: BehaviorSubject<DocumentDetailState> =
+    BehaviorSubject.createDefault(DocumentDetailState.initial)
 
 
   override fun dispatch(action: DocumentDetailContract.Action) {
     // The reducer builds a new state from the current one, so actions take effect in the order
-    // they are dispatched. The !! throws if q() returns null.
-    state.d(reducer(state = state.q()!!, action = action))
+    // they are dispatched. The !! throws if the subject holds no value.
+    state.onNext(reducer(state = state.value!!, action = action))
   }
 
-  override fun loadCustomFields(mode: DocumentsContract.Mode): m_2<NetworkStateHandler<List<CustomField>>> = when (mode) {
+  override fun loadCustomFields(mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<CustomField>>> = when (mode) {
     DocumentsContract.Mode.QUALIFICATION -> {
       // The entity type string sent is the only difference between the two modes.
       webService.loadCustomFields(null, "EmployeeQualification", dataManager.currentOrg.organizationId).parseResultFor(NetworkRequestAction.LOAD, "custom fields")
@@ -75,8 +70,8 @@ class DocumentDetailModel(private val dataManager: DataManager,
           notes = action.document.comments,
           dateObtained = action.document.dateObtained,
           dateExpired = action.document.expiryDate,
-          attachments = action.document.attachments?.toMutableList() ?: emptyList(),
-          customFields = action.document.customFields?.toMutableList() ?: emptyList())
+          attachments = action.document.attachments?.filterNotNull() ?: emptyList(),
+          customFields = action.document.customFields?.filterNotNull() ?: emptyList())
       }
       is DocumentDetailContract.Action.ReadMode -> state.copy(isInEditMode = false)
       is DocumentDetailContract.Action.EditMode -> state.copy(isInEditMode = true)
@@ -93,7 +88,7 @@ class DocumentDetailModel(private val dataManager: DataManager,
 
   override fun submitDocument(document: Document,
                               employeeId: String,
-                              mode: DocumentsContract.Mode): m_2<NetworkStateHandler<Document>> = when (mode) {
+                              mode: DocumentsContract.Mode): Single<NetworkStateHandler<Document>> = when (mode) {
     DocumentsContract.Mode.QUALIFICATION -> {
       // A non-null documentId means the record exists and is updated with PUT, otherwise POST
       // creates it. Both report the UPDATE action.
@@ -114,7 +109,7 @@ class DocumentDetailModel(private val dataManager: DataManager,
     }
   }
 
-  override fun uploadAttachmentUris(parts: List<x.c_2>, mode: DocumentsContract.Mode) =
+  override fun uploadAttachmentUris(parts: List<MultipartBody.Part>, mode: DocumentsContract.Mode) =
     webService.postDocumentsAttachments(parts).parseResultFor(NetworkRequestAction.UPLOAD, "attachment")
 
 
@@ -122,23 +117,23 @@ class DocumentDetailModel(private val dataManager: DataManager,
    * Each file becomes one part named "file" with a wildcard media type.
    */
   private fun fileToMultipart(files: List<File>) = files.map { file: File ->
-    x.c_2.a_2.b("file",
+    MultipartBody.Part.createFormData("file",
       file.name,
-      b0_2(file, w_2.a_2.b("*/*")))
+      file.asRequestBody("*/*".toMediaType()))
   }
 
   /**
    * Map values are the file names sent with each part. A uri whose stream is null or throws is
    * skipped, so the result can be shorter than the input or empty.
    */
-  private fun uriToMultipart(contentResolver: ContentResolver, uris: Map<Uri, String>): List<x.c_2> {
-    val mediaType = w_2.a_2.b("*/*")
-    val parts = ArrayList<x.c_2>()
+  private fun uriToMultipart(contentResolver: ContentResolver, uris: Map<Uri, String>): List<MultipartBody.Part> {
+    val mediaType = "*/*".toMediaType()
+    val parts = ArrayList<MultipartBody.Part>()
     for (entry in uris) {
       // a uri that cannot be opened or read is skipped
       runCatching {
         contentResolver.openInputStream(entry.key)?.use { inputStream ->
-          parts.add(x.c_2.a_2.b("file", entry.value, e0_2.a_2.b(e0_2.a, e_2.q0(inputStream), mediaType, 6)))
+          parts.add(MultipartBody.Part.createFormData("file", entry.value, inputStream.readBytes().toRequestBody(mediaType)))
         }
       }
     }
@@ -146,7 +141,7 @@ class DocumentDetailModel(private val dataManager: DataManager,
   }
 
   override fun uploadAttachments(files: List<File>, mode: DocumentsContract.Mode):
-      m_2<NetworkStateHandler<List<Attachment>>> = when (mode) {
+      Single<NetworkStateHandler<List<Attachment>>> = when (mode) {
     DocumentsContract.Mode.QUALIFICATION -> {
       webService.postQualificationsAttachments(fileToMultipart(files)).parseResultFor(NetworkRequestAction.UPLOAD, "attachment")
     }
@@ -157,18 +152,18 @@ class DocumentDetailModel(private val dataManager: DataManager,
 
 
   /**
-   * On success the response body is replaced with l_2.a, and errors pass through unchanged.
+   * On success the response body is replaced with Unit, and errors pass through unchanged.
    */
-  override fun deleteDocument(employeeId: String, documentId: String, mode: DocumentsContract.Mode): m_2<NetworkStateHandler<l_2>> = when (mode) {
-    DocumentsContract.Mode.QUALIFICATION -> j_2(webService.deleteQualification(employeeId, documentId).parseResultFor(NetworkRequestAction.DELETE, "qualification")) { result: NetworkStateHandler<g0_2> ->
+  override fun deleteDocument(employeeId: String, documentId: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Unit>> = when (mode) {
+    DocumentsContract.Mode.QUALIFICATION -> webService.deleteQualification(employeeId, documentId).parseResultFor(NetworkRequestAction.DELETE, "qualification").map { result: NetworkStateHandler<ResponseBody> ->
         when (result) {
-          is NetworkStateHandler.Success -> NetworkStateHandler.Success(l_2.a)
+          is NetworkStateHandler.Success -> NetworkStateHandler.Success(Unit)
           is NetworkStateHandler.Error -> result
         }
       }
-    DocumentsContract.Mode.DOCUMENT -> j_2(webService.deleteDocument(employeeId, documentId).parseResultFor(NetworkRequestAction.DELETE, "document")) { result: NetworkStateHandler<g0_2> ->
+    DocumentsContract.Mode.DOCUMENT -> webService.deleteDocument(employeeId, documentId).parseResultFor(NetworkRequestAction.DELETE, "document").map { result: NetworkStateHandler<ResponseBody> ->
         when (result) {
-          is NetworkStateHandler.Success -> NetworkStateHandler.Success(l_2.a)
+          is NetworkStateHandler.Success -> NetworkStateHandler.Success(Unit)
           is NetworkStateHandler.Error -> result
         }
       }

@@ -1,18 +1,19 @@
 package com.zalnevan.fragments.documentdetail;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
 /**
  * Each get() builds a new DocumentDetailModel, resolving both dependencies again on every call.
  */
-public final class DocumentDetailModel_Factory implements qc.a_2 {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class DocumentDetailModel_Factory implements Provider {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  public DocumentDetailModel_Factory(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<WebService> webServiceProvider) {
+  public DocumentDetailModel_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<WebService> webServiceProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.webServiceProvider = webServiceProvider;
   }
@@ -22,8 +23,8 @@ public final class DocumentDetailModel_Factory implements qc.a_2 {
     return newInstance(dataManagerProvider.get(), webServiceProvider.get());
   }
 
-  public static DocumentDetailModel_Factory create(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<WebService> webServiceProvider) {
+  public static DocumentDetailModel_Factory create(Provider<DataManager> dataManagerProvider,
+      Provider<WebService> webServiceProvider) {
     return new DocumentDetailModel_Factory(dataManagerProvider, webServiceProvider);
   }
 

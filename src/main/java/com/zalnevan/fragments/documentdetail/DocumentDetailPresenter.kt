@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.common.extensions.toStringWithFormat
@@ -46,7 +46,7 @@ class DocumentDetailPresenter(
         private val downloadHelper: DownloadHelper
 ) : DocumentDetailContract.Presenter {
 
-    override val state = v_2<DocumentDetailState>()
+    override val state = MutableLiveData<DocumentDetailState>()
     private var compositeDisposable = CompositeDisposable()
     private var stateDisposable = CompositeDisposable()
 
@@ -79,7 +79,7 @@ class DocumentDetailPresenter(
         // both fall through to the download branch.
         val extension = attachment.filename
                 ?.split(".")?.lastOrNull()
-                ?.toLowerCase(Locale.getDefault())
+                ?.lowercase(Locale.getDefault())
         when (extension) {
             "jpg", "jpeg", "png", "gif", "webp" -> {
                 // Images without a server file id are not shown
@@ -145,7 +145,7 @@ class DocumentDetailPresenter(
                 .time
                 .toStringWithFormat(DateFormat.ServerDateFormat)
         model.dispatch(DocumentDetailContract.Action.DateExpired(date))
-        document = document.copy(dateExpired = date)
+        document = document.copy(expiryDate = date)
     }
 
     override fun onDateObtainedClicked() {
@@ -198,13 +198,13 @@ class DocumentDetailPresenter(
 
     override fun onNotesTextChanged(notes: String) {
         model.dispatch(DocumentDetailContract.Action.Notes(notes))
-        document = document.copy(notes = notes)
+        document = document.copy(comments = notes)
     }
 
     override fun onSaveClicked(contentResolver: ContentResolver) {
         // A save is refused until a type is chosen, before any upload starts.
         if (document.documentTypeId.isNullOrEmpty()) {
-            view.showMessage("Please select a ${mode.value.toLowerCase(Locale.getDefault())} type")
+            view.showMessage("Please select a ${mode.value.lowercase(Locale.getDefault())} type")
             return
         }
         // This is captured before the request, so the response is handled by the state at click
@@ -304,7 +304,7 @@ class DocumentDetailPresenter(
         // compositeDisposable, does not stop it.
         stateDisposable.add(
                 model.state.hide()
-                        .subscribe({ state.j(it) }, defaultErrorHandler())
+                        .subscribe({ state.value = it }, defaultErrorHandler())
         )
         val d = model.loadCustomFields(mode)
                 .subscribeOn(baseSchedulerProvider.io())

@@ -5,7 +5,7 @@ import com.ixtetia.models.DocumentType
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemDocumentFolderBinding
 import com.xwray.groupie.Item
-import groupitems.BindingGroupItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Only documentType counts for equality and hashCode; the click listener is never compared.
@@ -13,7 +13,7 @@ import groupitems.BindingGroupItem
 class DocumentFolderItem(
     private val documentType: DocumentType,
     private var onClickListener: View.OnClickListener?
-) : BindingGroupItem<ItemDocumentFolderBinding>() {
+) : BindableItem<ItemDocumentFolderBinding>() {
 
     override fun getLayout(): Int = R.layout.item_document_folder
 

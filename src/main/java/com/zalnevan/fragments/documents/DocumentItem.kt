@@ -8,13 +8,12 @@ import com.ixtetia.models.Document
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemDocumentBinding
 import com.xwray.groupie.Item
-import groupitems.BindingGroupItem
-import textchecks.TextChecks
+import com.xwray.groupie.databinding.BindableItem
 
 class DocumentItem(
     val document: Document,
     var onClickListener: View.OnClickListener?
-) : BindingGroupItem<ItemDocumentBinding>() {
+) : BindableItem<ItemDocumentBinding>() {
 
     override fun getLayout(): Int = R.layout.item_document
 
@@ -28,7 +27,7 @@ class DocumentItem(
         viewBinding.expirationDate = document.expiryDate?.convertToFormat(DateRegex.ServerDateRegex, DateFormat.DisplayDateFormat)
 
         // A comment that is blank is passed on as null, the same as no comment.
-        viewBinding.comments = document.comments?.takeIf { !TextChecks.isBlank(it) }
+        viewBinding.comments = document.comments?.takeIf { !it.isBlank() }
         // An empty attachment list gives null, not "0"; three attachments give "3".
         viewBinding.attachmentsCount = document.attachments?.takeIf { it.size > 0 }?.size?.toString()
     }

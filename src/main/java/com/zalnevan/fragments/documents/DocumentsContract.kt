@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.documents
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.base.classes.BasePresenterRefactor
 import com.ixtetia.base.classes.BaseViewRefactor
 import com.ixtetia.models.Document
@@ -8,9 +8,9 @@ import com.ixtetia.models.DocumentType
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Permissions
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
-import requests.RequestStream
-import statestream.StateStream
 
 interface DocumentsContract {
 
@@ -35,7 +35,7 @@ interface DocumentsContract {
     }
 
     interface Presenter: BasePresenterRefactor {
-        val state: v_2<DocumentsState>
+        val state: MutableLiveData<DocumentsState>
         fun onAddDocumentClicked()
         fun onDocumentFolderClicked(documentType: DocumentType)
         fun onDocumentClicked(document: Document)
@@ -104,22 +104,22 @@ interface DocumentsContract {
     }
 
     interface Model {
-        val state: StateStream<DocumentsState>
+        val state: BehaviorSubject<DocumentsState>
 
         fun dispatch(action: Action)
 
-        fun loadDocuments(employeeId: String): RequestStream<NetworkStateHandler<List<Document>>>
+        fun loadDocuments(employeeId: String): Single<NetworkStateHandler<List<Document>>>
 
-        fun loadDocumentTypes(employeeId: String): RequestStream<NetworkStateHandler<List<DocumentType>>>
+        fun loadDocumentTypes(employeeId: String): Single<NetworkStateHandler<List<DocumentType>>>
 
-        fun loadPermissions(employeeId: String): RequestStream<NetworkStateHandler<Permissions>>
+        fun loadPermissions(employeeId: String): Single<NetworkStateHandler<Permissions>>
 
         /**
          * The qualification loaders return the same types as the document loaders, so the same
          * state can hold either.
          */
-        fun loadQualificationTypes(employeeId: String): RequestStream<NetworkStateHandler<List<DocumentType>>>
+        fun loadQualificationTypes(employeeId: String): Single<NetworkStateHandler<List<DocumentType>>>
 
-        fun loadQualifications(employeeId: String): RequestStream<NetworkStateHandler<List<Document>>>
+        fun loadQualifications(employeeId: String): Single<NetworkStateHandler<List<Document>>>
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.Slide
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.extensions.color
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.MessageType
@@ -32,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DocumentsFragment : BaseFragment(), DocumentsContract.View, SearchView.OnQueryTextListener {
+class DocumentsFragment : Hilt_DocumentsFragment(), DocumentsContract.View, SearchView.OnQueryTextListener {
 
     // Views
     private lateinit var binding: FragmentDocumentsBinding
@@ -208,13 +207,13 @@ class DocumentsFragment : BaseFragment(), DocumentsContract.View, SearchView.OnQ
 
             // Set color
             when (type) {
-                MessageType.INFO -> snackbar.view.setBackgroundColor(
+                MessageType.POSITIVE -> snackbar.view.setBackgroundColor(
                     snackbar.context.color(R.color.ixtetia_green_1)
                 )
-                MessageType.SUCCESS -> snackbar.view.setBackgroundColor(
+                MessageType.NEUTRAL -> snackbar.view.setBackgroundColor(
                     snackbar.context.color(R.color.colorPrimary)
                 )
-                MessageType.ERROR -> snackbar.view.setBackgroundColor(
+                MessageType.NEGATIVE -> snackbar.view.setBackgroundColor(
                     snackbar.context.color(R.color.ixtetia_red_1)
                 )
             }
@@ -234,7 +233,7 @@ class DocumentsFragment : BaseFragment(), DocumentsContract.View, SearchView.OnQ
         val fragment = DocumentDetailFragment.newInstance(
             employeeId = employeeId,
             document = document,
-            allDocumentTypes = documentTypes,
+            documentTypes = documentTypes,
             mode = mode,
             permissions = permissions
         ).apply {
@@ -296,7 +295,7 @@ class DocumentsFragment : BaseFragment(), DocumentsContract.View, SearchView.OnQ
         showAllDocuments: Boolean
     ) {
         // Update Empty State
-        section.isHideWhenEmpty = isEmptyStateVisible
+        section.setHideWhenEmpty(isEmptyStateVisible)
         binding.emptyStateDocuments.apply {
             val entity = when(fragmentMode) {
                 DocumentsContract.Mode.QUALIFICATION -> "compliance records"

@@ -4,7 +4,8 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.filter.FilterService;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four dependency fields of a DocumentsFragment by direct assignment, so those fields
@@ -12,18 +13,18 @@ import hb.a_2;
  */
 @SuppressWarnings({
     "unchecked", "rawtypes" })
-public final class DocumentsFragment_MembersInjector implements a_2<DocumentsFragment> {
+public final class DocumentsFragment_MembersInjector implements MembersInjector<DocumentsFragment> {
   // 의존성을 생성하는데 사용할 Provider를 선언합니다.
-  private final qc.a_2<FilterService> filterServiceProvider;
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
-  private final qc.a_2<DocumentsModel> documentsModelProvider;
-  private final qc.a_2<DataManager> dataManagerProvider;
+  private final Provider<FilterService> filterServiceProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<DocumentsModel> documentsModelProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   // 생성자를 정의합니다.
-  public DocumentsFragment_MembersInjector(qc.a_2<FilterService> filterServiceProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DocumentsModel> documentsModelProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public DocumentsFragment_MembersInjector(Provider<FilterService> filterServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DocumentsModel> documentsModelProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.filterServiceProvider = filterServiceProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.documentsModelProvider = documentsModelProvider;
@@ -31,11 +32,11 @@ public final class DocumentsFragment_MembersInjector implements a_2<DocumentsFra
   }
 
   // 생성된 MembersInjector 인스턴스를 반환합니다.
-  public static a_2<DocumentsFragment> create(
-      qc.a_2<FilterService> filterServiceProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<DocumentsModel> documentsModelProvider,
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<DocumentsFragment> create(
+      Provider<FilterService> filterServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DocumentsModel> documentsModelProvider,
+      Provider<DataManager> dataManagerProvider) {
     // 생성된 MembersInjector 인스턴스를 반환합니다.
     return new DocumentsFragment_MembersInjector(filterServiceProvider, baseSchedulerProvider, documentsModelProvider, dataManagerProvider);
   }

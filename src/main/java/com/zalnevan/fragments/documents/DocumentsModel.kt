@@ -10,34 +10,34 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Permissions
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import fc.j_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Calendar
-import pc.a_2
-import rb.m_2
+import javax.inject.Inject
 
-class DocumentsModel(private val webService: WebService,
+class DocumentsModel @Inject constructor(private val webService: WebService,
                      private val baseSchedulerProvider: BaseSchedulerProvider,
                      private val dataManager: DataManager): DocumentsContract.Model {
 
-    override val state: a_2<DocumentsState> = a_2.p(DocumentsState.initial)
+    override val state: BehaviorSubject<DocumentsState> = BehaviorSubject.createDefault(DocumentsState.initial)
 
-    private val stateValue: DocumentsState get() = state.q()!!
+    private val stateValue: DocumentsState get() = state.value!!
 
     override fun dispatch(action: DocumentsContract.Action) {
-        state.d(reducer(stateValue, action))
+        state.onNext(reducer(stateValue, action))
     }
 
-    override fun loadDocumentTypes(employeeId: String): m_2<NetworkStateHandler<List<DocumentType>>> {
+    override fun loadDocumentTypes(employeeId: String): Single<NetworkStateHandler<List<DocumentType>>> {
         return webService.getDocumentTypes(employeeId)
-            .j(baseSchedulerProvider.io())
+            .subscribeOn(baseSchedulerProvider.io())
             .parseResultFor(NetworkRequestAction.LOAD, "document types")
-            .f(baseSchedulerProvider.main())
+            .observeOn(baseSchedulerProvider.main())
     }
 
-    override fun loadDocuments(employeeId: String): m_2<NetworkStateHandler<List<Document>>> {
-        return j_2(webService.getDocuments(employeeId)
-            .j(baseSchedulerProvider.io())
-            .parseResultFor(NetworkRequestAction.LOAD, "documents")) { result: NetworkStateHandler<List<Document>> ->
+    override fun loadDocuments(employeeId: String): Single<NetworkStateHandler<List<Document>>> {
+        return webService.getDocuments(employeeId)
+            .subscribeOn(baseSchedulerProvider.io())
+            .parseResultFor(NetworkRequestAction.LOAD, "documents").map { result: NetworkStateHandler<List<Document>> ->
                 when(result) {
                     is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.map {
                         // Flags are computed on the device against the current time; a missing
@@ -51,24 +51,24 @@ class DocumentsModel(private val webService: WebService,
                     is NetworkStateHandler.Error -> result
                 }
             }
-            .f(baseSchedulerProvider.main())
+            .observeOn(baseSchedulerProvider.main())
     }
 
-    override fun loadPermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>> {
+    override fun loadPermissions(employeeId: String): Single<NetworkStateHandler<Permissions>> {
         return dataManager.refreshPermissions(employeeId)
     }
 
-    override fun loadQualificationTypes(employeeId: String): m_2<NetworkStateHandler<List<DocumentType>>> {
+    override fun loadQualificationTypes(employeeId: String): Single<NetworkStateHandler<List<DocumentType>>> {
         return webService.getQualificationTypes(employeeId)
-            .j(baseSchedulerProvider.io())
+            .subscribeOn(baseSchedulerProvider.io())
             .parseResultFor(NetworkRequestAction.LOAD, "qualification types")
-            .f(baseSchedulerProvider.main())
+            .observeOn(baseSchedulerProvider.main())
     }
 
-    override fun loadQualifications(employeeId: String): m_2<NetworkStateHandler<List<Document>>> {
-        return j_2(webService.getQualifications(employeeId)
-            .j(baseSchedulerProvider.io())
-            .parseResultFor(NetworkRequestAction.LOAD, "qualifications")) { result: NetworkStateHandler<List<Document>> ->
+    override fun loadQualifications(employeeId: String): Single<NetworkStateHandler<List<Document>>> {
+        return webService.getQualifications(employeeId)
+            .subscribeOn(baseSchedulerProvider.io())
+            .parseResultFor(NetworkRequestAction.LOAD, "qualifications").map { result: NetworkStateHandler<List<Document>> ->
                 when(result) {
                     is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.map {
                         // Same date flags as for documents, so both lists filter the same way when
@@ -81,7 +81,7 @@ class DocumentsModel(private val webService: WebService,
                     is NetworkStateHandler.Error -> result
                 }
             }
-            .f(baseSchedulerProvider.main())
+            .observeOn(baseSchedulerProvider.main())
     }
 
     companion object {
@@ -121,7 +121,7 @@ class DocumentsModel(private val webService: WebService,
             return state.copy(
                     filteredDocumentTypes = filteredDocumentTypes,
                     filteredDocuments = filteredDocuments,
-                    showEmptyText = state.selectedDocumentType != null && filteredDocuments.isEmpty() && filteredDocumentTypes.isEmpty()
+                    isEmptyStateVisible = state.selectedDocumentType != null && filteredDocuments.isEmpty() && filteredDocumentTypes.isEmpty()
             )
         }
 
@@ -138,7 +138,7 @@ class DocumentsModel(private val webService: WebService,
             }
 
             // A type without a name gives an empty title.
-            return state.copy(screenTitle = title ?: "")
+            return state.copy(title = title ?: "")
         }
 
         /**
@@ -148,17 +148,17 @@ class DocumentsModel(private val webService: WebService,
         fun reducer(state: DocumentsState, action: DocumentsContract.Action): DocumentsState {
 
             val newState = when (action) {
-                is DocumentsContract.Action.LoadDocuments -> state.copy(isLoading = true, showEmptyText = false)
+                is DocumentsContract.Action.LoadDocuments -> state.copy(isLoading = true, isEmptyStateVisible = false)
                 is DocumentsContract.Action.DataLoaded -> when (action) {
                     is DocumentsContract.Action.DataLoaded.Success -> state.copy(
                             isLoading = false,
-                            showEmptyText = false,
+                            isEmptyStateVisible = false,
                             documents = action.documents,
                             documentTypes = action.documentTypes
                     )
                     is DocumentsContract.Action.DataLoaded.Error -> state.copy(
                             isLoading = false,
-                            showEmptyText = true,
+                            isEmptyStateVisible = true,
                             networkError = action.error
                     )
                 }

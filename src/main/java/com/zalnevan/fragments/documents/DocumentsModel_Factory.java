@@ -4,19 +4,19 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 // 이 클래스는 DocumentsModel을 생성하는 팩토리 클래스입니다.
 @SuppressWarnings({
     "unchecked", "rawtypes" })
-public final class DocumentsModel_Factory implements a_2 {
-  private final a_2<WebService> webServiceProvider;
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
-  private final a_2<DataManager> dataManagerProvider;
+public final class DocumentsModel_Factory implements Provider {
+  private final Provider<WebService> webServiceProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public DocumentsModel_Factory(a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DataManager> dataManagerProvider) {
+  public DocumentsModel_Factory(Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -30,9 +30,9 @@ public final class DocumentsModel_Factory implements a_2 {
   }
 
   // 팩토리 메서드 -> DocumentsModel_Factory 인스턴스를 생성합니다.
-  public static DocumentsModel_Factory create(a_2<WebService> webServiceProvider,
-                                              a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                              a_2<DataManager> dataManagerProvider) {
+  public static DocumentsModel_Factory create(Provider<WebService> webServiceProvider,
+                                              Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                              Provider<DataManager> dataManagerProvider) {
     // Only stores the providers. Nothing is requested from them until get() is called.
     return new DocumentsModel_Factory(webServiceProvider, baseSchedulerProvider, dataManagerProvider);
   }

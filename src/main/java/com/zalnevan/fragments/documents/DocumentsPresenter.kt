@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.documents
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.common.extensions.defaultCompleteHandler
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.enums.MessageType
@@ -18,12 +18,11 @@ import com.zalnevan.fragments.documents.DocumentsContract.Action
 import com.zalnevan.fragments.documents.DocumentsContract.Companion.getAllDocumentsType
 import com.zalnevan.fragments.documents.DocumentsContract.Mode.DOCUMENT
 import com.zalnevan.fragments.documents.DocumentsContract.Mode.QUALIFICATION
-import ec.g_2
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class DocumentsPresenter(
     private val view: DocumentsContract.View,
@@ -34,7 +33,7 @@ class DocumentsPresenter(
     private val baseSchedulerProvider: BaseSchedulerProvider,
 ) : DocumentsContract.Presenter {
 
-    override val state = v_2<DocumentsState>()
+    override val state = MutableLiveData<DocumentsState>()
     private var permissions: Permissions? = null
     private val compositeDisposable = CompositeDisposable()
 
@@ -49,7 +48,7 @@ class DocumentsPresenter(
             true -> view.showMessage("No ${mode.value} Types Available", MessageType.NEGATIVE)
             false -> {
                 // Document type should be pre selected if All Documents type is not selected.
-                val documentType = state.d()?.selectedDocumentType.takeIf {
+                val documentType = state.value?.selectedDocumentType.takeIf {
                     // Null when nothing is selected or the all-documents type is selected; the new
                     // document then starts with no type, name or description.
                     it != getAllDocumentsType(mode)
@@ -60,11 +59,11 @@ class DocumentsPresenter(
                 view.navigateToDocumentDetail(
                     document = Document(
                         documentTypeId = documentType?.documentTypeId,
-                        name = documentType?.name,
-                        description = documentType?.description,
+                        documentTypeName = documentType?.name,
+                        documentTypeDescription = documentType?.description,
                     ),
                     documentTypes = getDocumentTypes(),
-                    createMode = mode,
+                    mode = mode,
                     permissions = permissions ?: return,
                     employeeId = employeeId,
                 )
@@ -77,19 +76,19 @@ class DocumentsPresenter(
         view.navigateToDocumentDetail(
             document = document,
             documentTypes = getDocumentTypes(),
-            createMode = mode,
+            mode = mode,
             permissions = permissions ?: return,
             employeeId = employeeId,
         )
     }
 
-    override fun onDocumentFolderClicked(documentType: DocumentType?) {
+    override fun onDocumentFolderClicked(documentType: DocumentType) {
         model.dispatch(Action.DocumentFolderSelected(documentType))
     }
 
     override fun onFilterPressed() {
         filterService.setFilters(
-            filters = listOf(createFilters()),
+            newFilters = listOf(createFilters()),
         )
     }
 
@@ -110,12 +109,13 @@ class DocumentsPresenter(
 
         model.dispatch(Action.SetMode(mode))
 
-        g_2(model.state.subscribeOn(baseSchedulerProvider.io()))
+        model.state.subscribeOn(baseSchedulerProvider.io())
+            .distinctUntilChanged()
             .observeOn(baseSchedulerProvider.main())
             .subscribeBy(
                 onError = defaultErrorHandler(),
                 onComplete = defaultCompleteHandler(),
-                onNext = { state.j(it) },
+                onNext = { state.value = it },
             )
             .addTo(compositeDisposable)
 
@@ -181,7 +181,7 @@ class DocumentsPresenter(
     }
 
     private fun getDocumentTypes(): List<DocumentType> {
-        return state.d()?.documentTypes ?: emptyList()
+        return state.value?.documentTypes ?: emptyList()
     }
 
     private fun observeFilter() {
@@ -194,7 +194,7 @@ class DocumentsPresenter(
             }
             .observeOn(baseSchedulerProvider.main())
             .filter { newShowAllDocuments ->
-                state.d()?.showAllDocuments != newShowAllDocuments
+                state.value?.showAllDocuments != newShowAllDocuments
             }
             .subscribeBy(
                 onError = defaultErrorHandler(),
@@ -237,7 +237,7 @@ class DocumentsPresenter(
 
     private fun createFilters(): FilterGroupBase {
         // With no state yet, the filter opens on "Current".
-        val isShowAll = state.d()?.showAllDocuments == true
+        val isShowAll = state.value?.showAllDocuments == true
 
         val filters = listOf(
             FilterItemCheck("All", isShowAll),

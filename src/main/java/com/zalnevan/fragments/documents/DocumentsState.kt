@@ -7,7 +7,7 @@ import com.zalnevan.fragments.documents.DocumentsContract.Mode.DOCUMENT
 /**
  * Screen state for the documents list, holding both the full lists and the filtered ones.
  */
-internal data class DocumentsState(
+data class DocumentsState(
     val isLoading: Boolean,
     val isEmptyStateVisible: Boolean,
     val showAllDocuments: Boolean,

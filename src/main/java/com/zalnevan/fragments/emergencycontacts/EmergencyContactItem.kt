@@ -3,7 +3,7 @@ package com.zalnevan.fragments.emergencycontacts
 import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.EmergencyContactItemBinding
-import fb.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 internal class EmergencyContactItem(
     val id: Int,
@@ -11,7 +11,7 @@ internal class EmergencyContactItem(
     private val contactRelation: String?,
     private val contactPhoneNumber: String?,
     private val onIconClickListener: View.OnClickListener? = null
-) : BindingItem<EmergencyContactItemBinding>() {
+) : BindableItem<EmergencyContactItemBinding>() {
     override fun getLayout(): Int = R.layout.emergency_contact_item
 
     /**

@@ -5,8 +5,10 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.EmergencyContact
 import com.ixtetia.models.EmergencyContactsResponse
 import com.ixtetia.models.NetworkStateHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class EmergencyContactPresenter(
     private val view: EmergencyContactsContract.View,
@@ -20,7 +22,7 @@ internal class EmergencyContactPresenter(
      * Links the view to this presenter as soon as it is constructed.
      */
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     //region Presenter
@@ -35,7 +37,7 @@ internal class EmergencyContactPresenter(
 
     override fun onStop() {
         // Cancels any running load or save, so no result reaches a stopped view.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onAddContactClicked() {
@@ -73,8 +75,9 @@ internal class EmergencyContactPresenter(
         compositeDisposable.add(
             model
                 .loadEmergencyContacts(employeeId)
-                .subscribeOn(baseSchedulerProvider.io())
-                .observeOn(baseSchedulerProvider.main())
+                // RxJava 3 chain: the (RxJava 2) scheduler provider cannot serve it.
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // doFinally runs on completion, error or disposal. The check keeps it away
                     // from a view that is no longer active.
@@ -106,12 +109,22 @@ internal class EmergencyContactPresenter(
         )
     }
 
+    companion object {
+        /** The shimmer reset of the load's doFinally, for DispatchingRunnable (case 4). */
+        @JvmStatic
+        fun hideLoadingShimmerIfActive(presenter: EmergencyContactPresenter) {
+            if (presenter.view.isActive) {
+                presenter.view.hideLoadingShimmer()
+            }
+        }
+    }
+
     private fun saveEmergencyContacts(newEmergencyContacts: EmergencyContactsResponse) {
         compositeDisposable.add(
             model
                 .saveEmergencyContacts(employeeId, newEmergencyContacts)
-                .subscribeOn(baseSchedulerProvider.io())
-                .observeOn(baseSchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = defaultErrorHandler(), onNext = {
                     when (it) {
                         is NetworkStateHandler.Success -> {

@@ -8,7 +8,7 @@ import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import io.reactivex.rxjava3.core.Observable
 
-internal interface EmergencyContactsContract {
+interface EmergencyContactsContract {
     interface Model {
         /**
          * Positions in this list are the indexes that the presenter receives and edits.

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.Permission
 import com.ixtetia.models.BaseSchedulerProvider
@@ -38,6 +37,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +47,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View {
+class EmergencyContactsFragment : Hilt_EmergencyContactsFragment(), EmergencyContactsContract.View {
 
     private lateinit var binding: FragmentEmergencyContactsBinding
     private lateinit var presenter: EmergencyContactsContract.Presenter
@@ -67,13 +67,14 @@ class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View
     /**
      * Lets the presenter skip view updates once the fragment is no longer added.
      */
-    override fun isActive(): Boolean = isAdded
+    override val isActive: Boolean
+        get() = isAdded
 
     override fun showMessage(message: String) {
         // Snackbar needs the root view, and the presenter can call this before onCreateView has
         // set the binding.
         if (this::binding.isInitialized) {
-            Snackbar.h(binding.root, message).i()
+            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -103,10 +104,10 @@ class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View
             // number, not the formatted display text.
             val contactItem = EmergencyContactItem(
                 id = index,
-                name = contact.name,
-                relation = contact.relation,
-                phoneNumber = formattedNumber,
-                listener = { sendPhoneIntent(contact.phoneNumber) }
+                contactName = contact.name,
+                contactRelation = contact.relation,
+                contactPhoneNumber = formattedNumber,
+                onIconClickListener = { sendPhoneIntent(contact.phoneNumber) }
             )
             contactItems.add(contactItem)
         }
@@ -120,7 +121,7 @@ class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View
         }
     }
 
-    override fun showEditContactDialog(index: Int, contact: EmergencyContact?) {
+    override fun showEditContactDialog(index: Int, contact: EmergencyContact) {
         val context = context ?: return
 
         val dialog = MaterialDialog.Builder(context)
@@ -306,7 +307,7 @@ class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View
 
     override fun onPause() {
         super.onPause()
-        fab?.i()
+        fab?.hide()
     }
 
     override fun onResume() {
@@ -325,7 +326,7 @@ class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View
                     presenter.onContactClicked(item.id)
                 }
             }
-            fab?.u()
+            fab?.show()
         }
 
         presenter.onStart()
@@ -375,6 +376,22 @@ class EmergencyContactsFragment : BaseFragment(), EmergencyContactsContract.View
         val TAG: String = EmergencyContactsFragment::class.java.simpleName
         private const val ARG_EMPLOYEE_ID: String = "employeeId"
         private const val ARG_PERMISSIONS: String = "permissions"
+
+        /** The row click and fab click lambdas, for CallbackDispatcher (11) and ViewClickDispatcher (26). */
+        @JvmStatic
+        fun onItemClicked(fragment: EmergencyContactsFragment, item: Item<*>, view: View) {
+            if (item is EmergencyContactItem) {
+                fragment.presenter.onContactClicked(item.id)
+            }
+        }
+
+        @JvmStatic
+        fun onClick(fragment: EmergencyContactsFragment, view: View) = fragment.presenter.onAddContactClicked()
+
+        /** The row icon's dial lambda of showContacts, for DispatchingClickListener (7). */
+        @JvmStatic
+        fun onContactCallClicked(fragment: EmergencyContactsFragment, contact: EmergencyContact, view: View) =
+            fragment.sendPhoneIntent(contact.phoneNumber)
 
         /**
          * Passing null permissions leaves the fragment with no presenter.

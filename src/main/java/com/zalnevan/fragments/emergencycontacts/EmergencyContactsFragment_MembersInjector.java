@@ -4,7 +4,8 @@ import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three dependency fields of an EmergencyContactsFragment by direct assignment, so those
@@ -12,26 +13,26 @@ import hb.a_2;
  */
 @SuppressWarnings({
     "unchecked", "rawtypes" })
-public final class EmergencyContactsFragment_MembersInjector implements a_2<EmergencyContactsFragment> {
+public final class EmergencyContactsFragment_MembersInjector implements MembersInjector<EmergencyContactsFragment> {
     // 의존성을 생성하는데 사용할 Provider를 선언합니다.
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
-    private final qc.a_2<DataManager> dataManagerProvider;
-    private final qc.a_2<WebService> webServiceProvider;
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<WebService> webServiceProvider;
 
     // 생성자를 정의합니다.
-    public EmergencyContactsFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                                     qc.a_2<DataManager> dataManagerProvider,
-                                                     qc.a_2<WebService> webServiceProvider) {
+    public EmergencyContactsFragment_MembersInjector(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                                     Provider<DataManager> dataManagerProvider,
+                                                     Provider<WebService> webServiceProvider) {
         this.baseSchedulerProvider = baseSchedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.webServiceProvider = webServiceProvider;
     }
 
     // 생성된 MembersInjector 인스턴스를 반환합니다.
-    public static a_2<EmergencyContactsFragment> create(
-            qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-            qc.a_2<DataManager> dataManagerProvider,
-            qc.a_2<WebService> webServiceProvider) {
+    public static MembersInjector<EmergencyContactsFragment> create(
+            Provider<BaseSchedulerProvider> baseSchedulerProvider,
+            Provider<DataManager> dataManagerProvider,
+            Provider<WebService> webServiceProvider) {
         return new EmergencyContactsFragment_MembersInjector(baseSchedulerProvider, dataManagerProvider, webServiceProvider);
     }
 

@@ -6,8 +6,7 @@ import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import fc.f_2
-import rb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class EmergencyContactsModel(
     val webService: WebService
@@ -24,35 +23,36 @@ class EmergencyContactsModel(
         cachedEmergencyContacts = response?.emergencyContacts as MutableList<EmergencyContact>
     }
 
-    override fun loadEmergencyContacts(employeeId: String): m_2<NetworkStateHandler<EmergencyContactsResponse>> =
+    override fun loadEmergencyContacts(employeeId: String): Observable<NetworkStateHandler<EmergencyContactsResponse>> =
         with(NetworkExtensions) {
-            // Caches the contacts of every successful response
-            f_2(
+            // Caches the contacts of every successful response; the RxJava 2 call is handed on as
+            // the contract's RxJava 3 Observable.
+            Observable.fromPublisher(
                 webService.getEmergencyContacts(employeeId)
                     .parseResultFor(NetworkRequestAction.LOAD, "emergency contact")
-            ) { handler: NetworkStateHandler<EmergencyContactsResponse> ->
+                    .doOnSuccess { handler: NetworkStateHandler<EmergencyContactsResponse> ->
                 if (handler is NetworkStateHandler.Success) {
                     cacheResponse(handler.data)
                 }
-            }
+            }.toFlowable())
         }
 
     override fun saveEmergencyContacts(
         employeeId: String,
         newEmergencyContacts: EmergencyContactsResponse
-    ): m_2<NetworkStateHandler<EmergencyContactsResponse>> =
+    ): Observable<NetworkStateHandler<EmergencyContactsResponse>> =
         with(NetworkExtensions) {
             // Caches the contacts of every successful response
-            f_2(
+            Observable.fromPublisher(
                 webService.putEmergencyContacts(employeeId, newEmergencyContacts)
                     .parseResultFor(NetworkRequestAction.UPDATE, "emergency contacts")
-            ) { handler: NetworkStateHandler<EmergencyContactsResponse> ->
+                    .doOnSuccess { handler: NetworkStateHandler<EmergencyContactsResponse> ->
                 if (handler is NetworkStateHandler.Success) {
                     // Caches the contacts the server returns after the update, not the
                     // newEmergencyContacts passed in.
                     cacheResponse(handler.data)
                 }
-            }
+            }.toFlowable())
         }
 
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtetia.common.extensions.DateUtils
 import com.ixtetia.datacache.DataManager
@@ -16,7 +15,7 @@ import com.zalnevan.fragments.teamlisting.EmployeeItem
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
-import com.xwray.groupie.n_2
+import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
@@ -24,7 +23,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EmployeePickerView : ConstraintLayout, SearchView.OnQueryTextListener {
+class EmployeePickerView : Hilt_EmployeePickerView, SearchView.OnQueryTextListener {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -37,7 +36,7 @@ class EmployeePickerView : ConstraintLayout, SearchView.OnQueryTextListener {
     private var employees: List<Employee> = listOf()
     private var filteredEmployees: List<Employee> = listOf()
     private var employeeItems: List<EmployeeItem> = listOf()
-    private val groupAdapter = GroupAdapter<n_2>()
+    private val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private val section = Section()
     private val binding = EmployeePickerBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -71,6 +70,20 @@ class EmployeePickerView : ConstraintLayout, SearchView.OnQueryTextListener {
 
         // The section is added once. updateItems only swaps the section's contents.
         groupAdapter.add(section)
+    }
+
+    companion object {
+        /** The search focus handling of initView, for FocusChangeDispatcher (any case but 0). */
+        @JvmStatic
+        fun onSearchFocusChange(view: EmployeePickerView, v: View, hasFocus: Boolean) {
+            if (hasFocus) {
+                view.binding.recyclerViewTeamListing.visibility = View.VISIBLE
+                view.binding.textSearch.visibility = View.INVISIBLE
+            } else {
+                view.binding.recyclerViewTeamListing.visibility = View.GONE
+                view.binding.textSearch.visibility = View.VISIBLE
+            }
+        }
     }
 
     private fun updateItems() {
@@ -121,9 +134,9 @@ class EmployeePickerView : ConstraintLayout, SearchView.OnQueryTextListener {
         // from the name or the friendly id, ignoring case in the default locale. A null query
         // restores everyone.
         filteredEmployees = newText?.let {
-            val searchKeyword = it.toLowerCase(Locale.getDefault())
+            val searchKeyword = it.lowercase(Locale.getDefault())
             employees.filter {
-                it.name.toLowerCase(Locale.getDefault()).contains(searchKeyword) || it.employeeFriendlyId?.toLowerCase(Locale.getDefault())?.contains(
+                it.name.lowercase(Locale.getDefault()).contains(searchKeyword) || it.employeeFriendlyId?.lowercase(Locale.getDefault())?.contains(
                     searchKeyword
                 ) == true
             }

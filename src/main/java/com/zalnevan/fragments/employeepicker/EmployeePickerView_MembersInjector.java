@@ -2,19 +2,20 @@ package com.zalnevan.fragments.employeepicker;
 
 import com.ixtetia.datacache.DataManager;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets only the view's dataManager field.
  */
-public final class EmployeePickerView_MembersInjector implements a_2<EmployeePickerView> {
-    private final qc.a_2<DataManager> dataManagerProvider;
+public final class EmployeePickerView_MembersInjector implements MembersInjector<EmployeePickerView> {
+    private final Provider<DataManager> dataManagerProvider;
 
-    public EmployeePickerView_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+    public EmployeePickerView_MembersInjector(Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static a_2<EmployeePickerView> create(qc.a_2<DataManager> dataManagerProvider) {
+    public static MembersInjector<EmployeePickerView> create(Provider<DataManager> dataManagerProvider) {
         return new EmployeePickerView_MembersInjector(dataManagerProvider);
     }
 

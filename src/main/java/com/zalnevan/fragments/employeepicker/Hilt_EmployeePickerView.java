@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import pb.b_2;
-import pb.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Every constructor calls inject() right after super(), so dataManager is set before any subclass
  * constructor body runs.
  */
-public abstract class Hilt_EmployeePickerView extends LinearLayout implements c_2 {
+public abstract class Hilt_EmployeePickerView extends LinearLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class Hilt_EmployeePickerView extends LinearLayout implements c_
     inject();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return viewComponentManager();
   }
 

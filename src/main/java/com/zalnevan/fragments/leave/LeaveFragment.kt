@@ -84,9 +84,8 @@ class LeaveFragment : Hilt_LeaveFragment(), LeaveContract.View {
     /**
      * Reports whether the fragment is still attached to its activity.
      */
-    override fun isActive(): Boolean {
-        return isAdded
-    }
+    override val isActive: Boolean
+        get() = isAdded
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,7 +186,7 @@ class LeaveFragment : Hilt_LeaveFragment(), LeaveContract.View {
     }
 
     override fun showMessage(message: String) {
-        Snackbar.h(binding.root, message).i()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showPastLeaveApplications(leaveApplications: List<Pair<LeaveApplication, String>>) {
@@ -251,7 +250,7 @@ class LeaveFragment : Hilt_LeaveFragment(), LeaveContract.View {
         binding.buttonApply.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun onApplyButtonClicked(view: View) {
+    fun onApplyButtonClicked(view: View) {
         // Passes an empty first argument where a row click passes the item's id, and registers
         // under LeaveApplicationFragment.TAG where a row click passes null.
         with(LeaveApplicationFragment.newInstance("", employeeId, organizationId, false)) {

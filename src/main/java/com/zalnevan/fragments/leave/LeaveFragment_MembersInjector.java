@@ -1,26 +1,28 @@
 package com.zalnevan.fragments.leave;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets LeaveFragment's baseSchedulerProvider and then its dataManager from the sources held here.
  */
-public final class LeaveFragment_MembersInjector implements a_2<LeaveFragment> {
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class LeaveFragment_MembersInjector implements MembersInjector<LeaveFragment> {
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-    private final qc.a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    public LeaveFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                         qc.a_2<DataManager> dataManagerProvider) {
+    public LeaveFragment_MembersInjector(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                         Provider<DataManager> dataManagerProvider) {
         this.baseSchedulerProvider = baseSchedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static a_2<LeaveFragment> create(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                            qc.a_2<DataManager> dataManagerProvider) {
+    public static MembersInjector<LeaveFragment> create(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                            Provider<DataManager> dataManagerProvider) {
         return new LeaveFragment_MembersInjector(baseSchedulerProvider, dataManagerProvider);
     }
 

@@ -14,7 +14,7 @@ import com.ixtetia.models.interfaces.LeaveContract
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 
-class LeavePresenter(private val view: LeaveContract.View, private val model: LeaveContract.Model,
+class LeavePresenter(val view: LeaveContract.View, private val model: LeaveContract.Model,
                      private val organizationId: String, private var employeeId: String,
                      private val baseSchedulerProvider: BaseSchedulerProvider,
                      private val dataManager: DataManager) : LeaveContract.Presenter {
@@ -197,7 +197,7 @@ class LeavePresenter(private val view: LeaveContract.View, private val model: Le
         view.showUpcomingLeaveApplications(pendingLeaves)
     }
 
-    private fun hideShimmer() {
+    fun hideShimmer() {
         if (view.isActive)
             view.hideLoadingShimmer()
     }

@@ -11,15 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixtetia.base.classes.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import kb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for LeaveApplicationFragment. Its component context and member injection are set up
  * lazily on first attach and reused after that.
  */
-public abstract class Hilt_LeaveApplicationFragment extends BaseFragment implements pb.c_2 {
+public abstract class Hilt_LeaveApplicationFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private final Object componentManagerLock = new Object();
   /**
@@ -45,12 +47,12 @@ public abstract class Hilt_LeaveApplicationFragment extends BaseFragment impleme
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public pb.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -71,7 +73,7 @@ public abstract class Hilt_LeaveApplicationFragment extends BaseFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -98,7 +100,7 @@ public abstract class Hilt_LeaveApplicationFragment extends BaseFragment impleme
     // Views inflated through this clone get the fragment's component context instead of the plain
     // host context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -121,7 +123,7 @@ public abstract class Hilt_LeaveApplicationFragment extends BaseFragment impleme
     super.onAttach(activity);
     // Re-attaching to a different activity would leave the wrapper and the injected members tied
     // to the old one.
-    rg.e_2.A(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -10,7 +10,7 @@ import com.ixtetia.groupieitems.SingleLineItem
 import com.ixtetia.groupieitems.databinding.SingleLineItemBinding
 
 class LeaveApplicationAttachmentItem(
-    text: String,
+    text: String?,
     @DrawableRes iconStartRes: Int? = null,
     @DrawableRes iconEndRes: Int? = null,
     onIconStartClickListener: View.OnClickListener? = null,

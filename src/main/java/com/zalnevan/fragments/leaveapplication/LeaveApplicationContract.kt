@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.DialogInterface
 import android.net.Uri
 
-import bg.x
+import okhttp3.MultipartBody
 
 import com.ixtetia.base.classes.BasePresenter
 import com.ixtetia.base.classes.BaseView
@@ -23,7 +23,7 @@ import com.ixtetia.models.Permissions
 import com.ixtetia.models.dtos.ApprovalDto
 import com.ixtetia.models.dtos.LeaveEstimateRequestDto
 
-import rb.m_2
+import io.reactivex.Single
 
 /**
  * Groups the View, Presenter and Model sides of the leave application screen.
@@ -52,11 +52,11 @@ interface LeaveApplicationContract {
         fun isActive(): Boolean
         fun toggleEditMode(enable: Boolean)
         fun showNetworkError(networkError: NetworkError)
-        fun showEarlierLeaveRejected(message: String, callback: DialogInterface.OnClickListener)
-        fun showApprovers(approvers: List<LeaveApplication.Approval>?)
-        fun showLeaveEstimate(leaveEstimate: LeaveEstimate)
+        fun showEarlierLeaveRejected(message: String, callback: DialogInterface.OnClickListener?)
+        fun showApprovers(approvers: List<LeaveApplication.Approval?>)
+        fun showLeaveEstimate(leaveEstimate: LeaveEstimate?)
         fun showLeaveHistory(leaveHistory: LeaveHistory)
-        fun showAccrualBalances(accrualBalances: EmployeeAccrualBalances?)
+        fun showAccrualBalances(accrualBalances: EmployeeAccrualBalances)
         fun showStatus(status: ApprovalStatus, reason: String?)
         fun showSuccessMessage(message: String)
         fun removeFragment()
@@ -66,7 +66,7 @@ interface LeaveApplicationContract {
          * count at zero.
          */
         fun incrementApprovalsBadge(amount: Int)
-        fun showAttachments(attachments: List<Attachment>)
+        fun showAttachments(attachments: List<Attachment?>)
         fun showButtons(buttonFlags: List<ButtonFlags>)
     }
 
@@ -98,7 +98,7 @@ interface LeaveApplicationContract {
          * Attachments are removed by filename, so two attachments with the same name cannot be
          * told apart here.
          */
-        fun onAttachmentRemoved(filename: String)
+        fun onAttachmentRemoved(filename: String?)
     }
 
     interface Model {
@@ -109,22 +109,22 @@ interface LeaveApplicationContract {
         var serverLeaveApplication: LeaveApplication?
         var cachedLeaveApplication: LeaveApplication?
 
-        fun uploadAttachments(parts: List<x.c_2>): m_2<NetworkStateHandler<List<Attachment>>>
-        fun updateLeaveApplication(leaveApplicationId: String, leaveApplication: LeaveApplication): m_2<NetworkStateHandler<LeaveApplication>>
-        fun withdrawLeaveApplication(leaveApplicationId: String, employeeId: String): m_2<NetworkStateHandler<LeaveApplication>>
-        fun loadLeaveTypes(employeeId: String): m_2<NetworkStateHandler<List<LeaveType>>>
-        fun submitLeaveApplication(leaveApplication: LeaveApplication): m_2<NetworkStateHandler<LeaveApplication>>
+        fun uploadAttachments(parts: List<MultipartBody.Part>): Single<NetworkStateHandler<List<Attachment>>>
+        fun updateLeaveApplication(leaveApplicationId: String, leaveApplication: LeaveApplication): Single<NetworkStateHandler<LeaveApplication>>
+        fun withdrawLeaveApplication(leaveApplicationId: String, employeeId: String): Single<NetworkStateHandler<LeaveApplication>>
+        fun loadLeaveTypes(employeeId: String): Single<NetworkStateHandler<List<LeaveType>>>
+        fun submitLeaveApplication(leaveApplication: LeaveApplication): Single<NetworkStateHandler<LeaveApplication>>
         fun uploadExistingLeaveAttachments(
             leaveApplicationId: String,
-            attachments: List<x.c_2>
-        ): m_2<NetworkStateHandler<List<Attachment>>>
-        fun loadEmployeeUnavailability(employeeId: String, startDate: String, endDate: String): m_2<NetworkStateHandler<List<OnTheseDates>>>
-        fun loadAccrualBalances(employeeId: String, projectedEndDate: String): m_2<NetworkStateHandler<EmployeeAccrualBalances>>
-        fun submitLeaveEstimate(employeeId: String, leaveEstimateRequest: LeaveEstimateRequestDto): m_2<NetworkStateHandler<LeaveEstimate>>
-        fun loadEmployeePermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>>
-        fun loadLeaveHistory(employeeId: String): m_2<NetworkStateHandler<LeaveHistory>>
-        fun submitApproval(leaveApplicationId: String, employeeId: String, approval: ApprovalDto): m_2<NetworkStateHandler<LeaveApproval>>
-        fun loadLeaveApplication(leaveApplicationId: String): m_2<NetworkStateHandler<LeaveApplication>>
+            attachments: List<MultipartBody.Part>
+        ): Single<NetworkStateHandler<List<Attachment>>>
+        fun loadEmployeeUnavailability(employeeId: String, startDate: String, endDate: String): Single<NetworkStateHandler<List<OnTheseDates>>>
+        fun loadAccrualBalances(employeeId: String, projectedEndDate: String): Single<NetworkStateHandler<EmployeeAccrualBalances>>
+        fun submitLeaveEstimate(employeeId: String, leaveEstimateRequest: LeaveEstimateRequestDto): Single<NetworkStateHandler<LeaveEstimate>>
+        fun loadEmployeePermissions(employeeId: String): Single<NetworkStateHandler<Permissions>>
+        fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>>
+        fun submitApproval(leaveApplicationId: String, employeeId: String, approval: ApprovalDto): Single<NetworkStateHandler<LeaveApproval>>
+        fun loadLeaveApplication(leaveApplicationId: String): Single<NetworkStateHandler<LeaveApplication>>
         /**
          * Month and year are passed as strings, not numbers.
          */
@@ -133,6 +133,6 @@ interface LeaveApplicationContract {
             month: String,
             year: String,
             employeeId: String
-        ): m_2<NetworkStateHandler<List<LeaveApplication>>>
+        ): Single<NetworkStateHandler<List<LeaveApplication>>>
     }
 }

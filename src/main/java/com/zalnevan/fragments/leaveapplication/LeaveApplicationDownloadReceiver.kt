@@ -4,13 +4,13 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 
 import com.zalnevan.fragments.utils.SafeBroadcastReceiver
 
 class LeaveApplicationDownloadReceiver(
     private val fragment: LeaveApplicationFragment,
-    owner: p_2?,
+    owner: FragmentActivity?,
 ): SafeBroadcastReceiver(owner!!) {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Unregisters on the first broadcast received, before the action is checked. Each

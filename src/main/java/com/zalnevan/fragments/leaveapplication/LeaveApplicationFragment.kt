@@ -17,6 +17,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -32,6 +33,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.core.view.updateMargins
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixtetia.common.extensions.DateUtils
 import com.ixtetia.common.extensions.parseDateUsingRegex
@@ -112,6 +114,200 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         }
 
         val TAG: String = "LeaveApplicationFragment"
+
+        /*
+         * Entry points for the click and callback classes (DialogCallbacks, FragmentButtonClickListener,
+         * FragmentClickListener, ItemClickListener, MenuItemClickListener, ClickRouter,
+         * MixedClickListener); the listeners set in this fragment go through the same members.
+         */
+        @JvmStatic
+        fun onFirstButtonClick(fragment: LeaveApplicationFragment, view: View) {
+            fragment.presenter.onFabClicked()
+        }
+
+        @JvmStatic
+        fun onSecondButtonClick(fragment: LeaveApplicationFragment, view: View) {
+            fragment.presenter.onApproveClicked()
+        }
+
+        @JvmStatic
+        fun onThirdButtonClick(fragment: LeaveApplicationFragment, view: View) {
+            with(fragment) {
+                // Without an employee name, tapping Reject does nothing.
+                sectionModel.leaveApplication.employeeName?.let { employeeName ->
+                    showRejectionReasonDialog(employeeName, DialogCallbacks(this))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onFourthButtonClick(fragment: LeaveApplicationFragment, view: View) {
+            fragment.context?.let {
+                MaterialDialog.Builder(it)
+                    .title("Withdraw Leave Application?")
+                    .content("This action cannot be undone")
+                    .positiveText("Withdraw")
+                    .negativeText("Cancel")
+                    .onPositive(DialogCallbacks(fragment))
+                    .show()
+            }
+        }
+
+        @JvmStatic
+        fun onDialogInput(fragment: LeaveApplicationFragment, dialog: MaterialDialog, input: CharSequence?) {
+            fragment.presenter.onRejectClicked(input?.toString() ?: "")
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(fragment: LeaveApplicationFragment, dialog: MaterialDialog, which: DialogAction) {
+            fragment.sectionModel.updateLeaveApplication()
+            fragment.presenter.onWithdrawClicked()
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: LeaveApplicationFragment, contentResolver: ContentResolver, view: View) {
+            with(fragment) {
+                // Field values are copied into leaveApplication before the presenter reads it.
+                sectionModel.updateLeaveApplication()
+                presenter.onSubmitClicked(sectionModel.leaveApplication, contentResolver)
+            }
+        }
+
+        @JvmStatic
+        fun onPrimaryViewClick(fragment: LeaveApplicationFragment, view: View) {
+            fragment.onPartialDaysClickListener().onClick(view)
+        }
+
+        @JvmStatic
+        fun onSecondaryViewClick(fragment: LeaveApplicationFragment, view: View) {
+            fragment.onAddAttachmentClickListener.onClick(view)
+        }
+
+        @JvmStatic
+        fun onPrimaryItemClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
+            fragment.onLeaveTypeClickListener(item).onClick(view)
+        }
+
+        @JvmStatic
+        fun onSecondaryItemClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
+            fragment.onLeaveReasonClickListener(item).onClick(view)
+        }
+
+        @JvmStatic
+        fun onPrimaryItemMenuClick(item: LeaveApplicationItem, fragment: LeaveApplicationFragment, menuItem: MenuItem): Boolean =
+            with(fragment) {
+                item.textSecondary = menuItem.title.toString()
+                item.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
+                // The menu id resolves through leaveTypeIdMap to a type id, which then keys
+                // leaveTypes; an unknown id leaves leaveType null and clears the reason.
+                val leaveType = leaveTypes[leaveTypeIdMap[menuItem.itemId]]
+                val activeReasons = leaveType?.leaveReasons?.filter { reason -> reason?.archived != true }
+                // a single available reason is picked automatically
+                if (activeReasons?.size == 1) {
+                    // This is the same reason that made activeReasons one long, taken from the
+                    // unfiltered list.
+                    val reason = leaveType!!.leaveReasons!!.first { reason -> reason?.archived != true }
+                    sectionModel.leaveReason.textSecondary = reason?.description
+                    sectionModel.leaveApplication.leaveReasonId = reason?.leaveReasonId
+                    sectionModel.leaveReason.iconRes = null
+                } else {
+                    sectionModel.leaveReason.textSecondary = null
+                    sectionModel.leaveApplication.leaveReasonId = null
+                    sectionModel.leaveReason.iconRes = R.drawable.ic_edit_black_24dp
+                }
+                sectionModel.leaveReason.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
+                sectionModel.leaveReason.notifyChanged(LeaveApplicationItem.Payload.ICON_CLICK_LISTENER)
+                sectionModel.leaveApplication.leaveTypeId = leaveType?.leaveTypeId
+
+                // Balances are reloaded from the start date, only once a start date and employee
+                // id are set.
+                if (!sectionModel.startDate.textSecondary.isNullOrEmpty()) {
+                    val leaveApplication = sectionModel.leaveApplication
+                    if (!leaveApplication.employeeId.isNullOrEmpty()) {
+                        leaveApplication.startDate?.let { startDate ->
+                            presenter.loadAccrualBalances(leaveApplication.employeeId!!, startDate)
+                        }
+                    }
+                }
+                presenter.onLeaveTypeSelected(menuItem.title.toString())
+                presenter.submitLeaveEstimate(sectionModel.leaveApplication)
+                true
+            }
+
+        @JvmStatic
+        fun onSecondaryItemMenuClick(item: LeaveApplicationItem, fragment: LeaveApplicationFragment, menuItem: MenuItem): Boolean =
+            with(fragment) {
+                item.textSecondary = menuItem.title.toString()
+                item.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
+                // The picked reason is matched back by description within the selected type
+                // only; if descriptions repeat, the last match sets the id.
+                leaveTypes[sectionModel.leaveApplication.leaveTypeId]?.leaveReasons
+                    ?.filter { reason -> reason?.archived != true }
+                    ?.forEach { reason ->
+                        if (menuItem.title == reason?.description) {
+                            sectionModel.leaveApplication.leaveReasonId = reason?.leaveReasonId
+                        }
+                    }
+                presenter.submitLeaveEstimate(sectionModel.leaveApplication)
+                true
+            }
+
+        @JvmStatic
+        fun onAttachmentItemClick(attachment: Attachment?, fragment: LeaveApplicationFragment, view: View) {
+            fragment.onAttachmentItemClickListener(attachment).onClick(view)
+        }
+
+        @JvmStatic
+        fun onRemoveAttachmentClick(
+            fragment: LeaveApplicationFragment,
+            attachment: Attachment?,
+            item: LeaveApplicationAttachmentItem,
+            view: View
+        ) {
+            with(fragment) {
+                presenter.onAttachmentRemoved(attachment?.filename)
+                sectionModel.leaveApplication.attachments = sectionModel.leaveApplication.attachments?.minus(attachment)
+                attachmentItems.remove(item)
+            }
+        }
+
+        @JvmStatic
+        fun onStartTimeClick(context: Context, partialDaysItem: PartialDaysItem, view: View) {
+            // The pickers open at 00:00 in 12-hour view; the chosen time is stored in
+            // the server time format on the item's part day.
+            val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minute ->
+                val time = Calendar.getInstance().apply {
+                    set(Calendar.HOUR_OF_DAY, hourOfDay)
+                    set(Calendar.MINUTE, minute)
+                }.time
+                partialDaysItem.partDay.startTimeOfDay = time.toStringWithFormat(DateFormat.ServerTimeFormat)
+                partialDaysItem.notifyChanged(PartialDaysItem.Payload.MODEL)
+            }, 0, 0, false)
+            timePickerDialog.setTitle("Start Time")
+            timePickerDialog.show()
+        }
+
+        @JvmStatic
+        fun onPartialDaysSaved(
+            dialog: Dialog,
+            fragment: LeaveApplicationFragment,
+            partialDaysItems: List<PartialDaysItem>,
+            view: View
+        ) {
+            with(fragment) {
+                dialog.dismiss()
+                // Only switched-on days are kept, and they replace the whole partDays list;
+                // dismissing with the negative button leaves the list as it was.
+                sectionModel.leaveApplication.partDays = partialDaysItems
+                    .filter { partialDay -> partialDay.switch?.isChecked == true }
+                    .map { partialDay -> partialDay.partDay }
+                val partDaysCount = sectionModel.leaveApplication.partDays?.size
+                sectionModel.partialDays.textSecondary =
+                    if (partDaysCount == null || partDaysCount != 0) partDaysCount.toString() else "None"
+                sectionModel.partialDays.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
+                presenter.submitLeaveEstimate(sectionModel.leaveApplication)
+            }
+        }
     }
 
     @Inject
@@ -126,7 +322,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     lateinit var baseSchedulerProvider: BaseSchedulerProvider
 
     private lateinit var binding: FragmentLeaveApplicationBinding
-    private lateinit var presenter: LeaveApplicationContract.Presenter
+    internal lateinit var presenter: LeaveApplicationContract.Presenter
     private lateinit var sectionModel: LeaveApplicationSection
 
     private var leaveApplicationId: String? = null
@@ -173,10 +369,10 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     private var attachmentItems: MutableList<LeaveApplicationAttachmentItem> = mutableListOf()
 
     private val filePickerLauncher = ResultLauncher.FilePickerLauncher(this)
-    private val navigationIcon: Int = R.drawable.ic_chevron_left_24_dp_white
+    override val navigationIcon: Int = R.drawable.ic_chevron_left_24_dp_white
 
     // Opens the attachment once the system download manager reports completion
-    private val receiver: SafeBroadcastReceiver by lazy {
+    internal val receiver: SafeBroadcastReceiver by lazy {
         object : SafeBroadcastReceiver(requireActivity()) {
             override fun onReceive(context: Context, intent: Intent) {
                 // -1 stands in when the broadcast carries no download id.
@@ -256,8 +452,8 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             adapter = groupAdapter
         }
 
-        binding.fab.setOnClickListener { presenter.onFabClicked() }
-        if (isInApprovalMode) binding.fab.u()
+        binding.fab.setOnClickListener { onFirstButtonClick(this, it) }
+        if (isInApprovalMode) binding.fab.show()
 
         val contentResolver = requireContext().contentResolver
         // Listeners are set before onStart so buttons the presenter reveals already respond; the
@@ -287,10 +483,6 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         presenter.onStop()
     }
 
-    override fun getNavigationIcon(): Int? {
-        return navigationIcon
-    }
-
     override fun setPresenter(presenter: LeaveApplicationContract.Presenter) {
         this.presenter = presenter
     }
@@ -312,7 +504,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
 
     override fun showMessage(message: String) {
         // Lets longer messages wrap to up to five lines.
-        val snackbar = Snackbar.h(binding.root, message)
+        val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
         snackbar.view.findViewById<TextView>(R.id.snackbar_text).maxLines = 5
         snackbar.show()
     }
@@ -334,9 +526,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
      * amount is added as given, so a negative value lowers the count.
      */
     override fun incrementApprovalsBadge(amount: Int) {
-        dataManager.updatePendingAcknowledgementSummary { summary ->
-            summary.leaveApplicationCount += amount
-        }
+        dataManager.updatePendingAcknowledgementSummary(IncrementApprovalsBadgeUpdate(amount))
     }
 
     /**
@@ -361,26 +551,26 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     override fun showLeaveApplication(application: LeaveApplication) {
         sectionModel = LeaveApplicationSection(application, leaveTypes)
         sectionModel.leaveType.apply {
-            setOnIconClickListener(onLeaveTypeClickListener(sectionModel.leaveType))
+            onIconClickListener = onLeaveTypeClickListener(sectionModel.leaveType)
         }
         sectionModel.leaveReason.apply {
-            setOnIconClickListener(onLeaveReasonClickListener(sectionModel.leaveReason))
+            onIconClickListener = onLeaveReasonClickListener(sectionModel.leaveReason)
         }
         sectionModel.startDate.apply {
-            setOnIconClickListener(onCalendarIconClickListener(sectionModel.startDate))
+            onIconClickListener = onCalendarIconClickListener(sectionModel.startDate)
         }
         sectionModel.endDate.apply {
-            setOnIconClickListener(onCalendarIconClickListener(sectionModel.endDate))
+            onIconClickListener = onCalendarIconClickListener(sectionModel.endDate)
         }
         sectionModel.partialDays.apply {
-            setOnIconClickListener(onPartialDaysClickListener())
+            onIconClickListener = onPartialDaysClickListener()
         }
         mainSection.update(sectionModel.toList())
 
         application.attachments?.let(::showAttachments)
     }
 
-    override fun showAttachments(attachments: List<Attachment>) {
+    override fun showAttachments(attachments: List<Attachment?>) {
         attachmentItems = attachments.map { attachment ->
             // the part after the first dot decides the icon
             val ext = attachment?.filename?.split(".")?.getOrNull(1)?.lowercase(Locale.getDefault())
@@ -402,11 +592,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             ).apply {
                 // Removal keeps the presenter, the application's attachment list and
                 // attachmentItems in step.
-                setOnIconEndClickListener {
-                    presenter.onAttachmentRemoved(attachment?.filename)
-                    sectionModel.leaveApplication.attachments?.remove(attachment)
-                    attachmentItems.remove(this)
-                }
+                onIconEndClickListener = View.OnClickListener { onRemoveAttachmentClick(this@LeaveApplicationFragment, attachment, this, it) }
             }
         }.toMutableList()
 
@@ -416,7 +602,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     /**
      * Null approvals are dropped.
      */
-    override fun showApprovers(approvers: List<LeaveApplication.Approval>) {
+    override fun showApprovers(approvers: List<LeaveApplication.Approval?>) {
         approversSection.clear()
         approvers.mapNotNull { it?.let { ApprovalItem(it) } }
             .let { approversSection.update(it) }
@@ -492,7 +678,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     }
 
     override fun showStatus(status: ApprovalStatus, reason: String?) {
-        binding.textApplicationStatus.setText(status.displayName)
+        binding.textApplicationStatus.setText(status.getDisplayName())
         binding.textApplicationStatusReason.visibility = if (reason != null) View.VISIBLE else View.GONE
         binding.layoutApplicationStatus.visibility = View.VISIBLE
         context?.let { c ->
@@ -550,7 +736,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         binding.buttonReject.visibility = if (buttonFlags.contains(ButtonFlags.BUTTON_FLAG_REJECT)) View.VISIBLE else View.GONE
         binding.buttonUpdate.visibility = if (buttonFlags.contains(ButtonFlags.BUTTON_FLAG_UPDATE)) View.VISIBLE else View.GONE
         if (buttonFlags.contains(ButtonFlags.BUTTON_FLAG_WITHDRAW)) {
-            if (buttonFlags.size == 1) binding.fab.i()
+            if (buttonFlags.size == 1) binding.fab.hide()
             binding.buttonWithdraw.visibility = View.VISIBLE
         } else {
             binding.buttonWithdraw.visibility = View.GONE
@@ -601,7 +787,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     override fun removeFragment() {
         if (!isVisible) return
 
-        if (!isStateSaved) parentFragmentManager.R()
+        if (!isStateSaved) parentFragmentManager.popBackStack()
     }
 
     override fun onNavigationIconPressed() {
@@ -712,7 +898,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
      * query result.
      */
     @SuppressLint("Range")
-    private fun openDownloadedAttachment(context: Context, downloadId: Long) {
+    internal fun openDownloadedAttachment(context: Context, downloadId: Long) {
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val query = DownloadManager.Query()
         query.setFilterById(downloadId)
@@ -750,42 +936,18 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         // Assigning flags replaces any others; the read grant lets the viewing app open the
         // content uri.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        ResultLauncher.ActivityLauncher(requireContext()).launch(intent) { }
+        ResultLauncher.ActivityLauncher(requireContext()).launch(intent, OpenAttachmentFallback(requireContext()))
     }
 
     private fun initButtons(contentResolver: ContentResolver) {
-        binding.buttonSubmit.setOnClickListener {
-            // Field values are copied into leaveApplication before the presenter reads it.
-            sectionModel.updateLeaveApplication()
-            presenter.onSubmitClicked(sectionModel.leaveApplication, contentResolver)
-        }
-        binding.buttonApprove.setOnClickListener { presenter.onApproveClicked() }
-        binding.buttonReject.setOnClickListener {
-            // Without an employee name, tapping Reject does nothing.
-            sectionModel.leaveApplication.employeeName?.let { employeeName ->
-                showRejectionReasonDialog(employeeName, MaterialDialog.InputCallback { _, input ->
-                    presenter.onRejectClicked(input?.toString() ?: "")
-                })
-            }
-        }
+        binding.buttonSubmit.setOnClickListener { onSubmitClick(this, contentResolver, it) }
+        binding.buttonApprove.setOnClickListener { onSecondButtonClick(this, it) }
+        binding.buttonReject.setOnClickListener { onThirdButtonClick(this, it) }
         binding.buttonUpdate.setOnClickListener {
             sectionModel.updateLeaveApplication()
             presenter.onUpdateClicked(sectionModel.leaveApplication, contentResolver)
         }
-        binding.buttonWithdraw.setOnClickListener {
-            context?.let {
-                MaterialDialog.Builder(it)
-                    .title("Withdraw Leave Application?")
-                    .content("This action cannot be undone")
-                    .positiveText("Withdraw")
-                    .negativeText("Cancel")
-                    .onPositive { _, _ ->
-                        sectionModel.updateLeaveApplication()
-                        presenter.onWithdrawClicked()
-                    }
-                    .show()
-            }
-        }
+        binding.buttonWithdraw.setOnClickListener { onFourthButtonClick(this, it) }
     }
 
     /**
@@ -801,44 +963,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
                         menu.menu.add(0, leaveTypeId.hashCode(), 0, entry.value.name)
                     }
                 }
-            menu.setOnMenuItemClickListener { menuItem ->
-                item.textSecondary = menuItem.title.toString()
-                item.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
-                // The menu id resolves through leaveTypeIdMap to a type id, which then keys
-                // leaveTypes; an unknown id leaves leaveType null and clears the reason.
-                val leaveType = leaveTypes[leaveTypeIdMap[menuItem.itemId]]
-                val activeReasons = leaveType?.leaveReasons?.filter { reason -> reason?.archived != true }
-                // a single available reason is picked automatically
-                if (activeReasons?.size == 1) {
-                    // This is the same reason that made activeReasons one long, taken from the
-                    // unfiltered list.
-                    val reason = leaveType!!.leaveReasons!!.first { reason -> reason?.archived != true }
-                    sectionModel.leaveReason.textSecondary = reason?.description
-                    sectionModel.leaveApplication.leaveReasonId = reason?.leaveReasonId
-                    sectionModel.leaveReason.iconRes = null
-                } else {
-                    sectionModel.leaveReason.textSecondary = null
-                    sectionModel.leaveApplication.leaveReasonId = null
-                    sectionModel.leaveReason.iconRes = R.drawable.ic_edit_black_24dp
-                }
-                sectionModel.leaveReason.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
-                sectionModel.leaveReason.notifyChanged(LeaveApplicationItem.Payload.ICON_CLICK_LISTENER)
-                sectionModel.leaveApplication.leaveTypeId = leaveType?.leaveTypeId
-
-                // Balances are reloaded from the start date, only once a start date and employee
-                // id are set.
-                if (!sectionModel.startDate.textSecondary.isNullOrEmpty()) {
-                    val leaveApplication = sectionModel.leaveApplication
-                    if (!leaveApplication.employeeId.isNullOrEmpty()) {
-                        leaveApplication.startDate?.let { startDate ->
-                            presenter.loadAccrualBalances(leaveApplication.employeeId!!, startDate)
-                        }
-                    }
-                }
-                presenter.onLeaveTypeSelected(menuItem.title.toString())
-                presenter.submitLeaveEstimate(sectionModel.leaveApplication)
-                true
-            }
+            menu.setOnMenuItemClickListener { menuItem -> onPrimaryItemMenuClick(item, this@LeaveApplicationFragment, menuItem) }
             menu.show()
         }
     }
@@ -856,21 +981,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
                             ?.forEach { reason -> menu.menu.add(reason?.description) }
                     }
                 }
-                menu.setOnMenuItemClickListener { menuItem ->
-                    item.textSecondary = menuItem.title.toString()
-                    item.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
-                    // The picked reason is matched back by description within the selected type
-                    // only; if descriptions repeat, the last match sets the id.
-                    leaveTypes[sectionModel.leaveApplication.leaveTypeId]?.leaveReasons
-                        ?.filter { reason -> reason?.archived != true }
-                        ?.forEach { reason ->
-                            if (menuItem.title == reason?.description) {
-                                sectionModel.leaveApplication.leaveReasonId = reason?.leaveReasonId
-                            }
-                        }
-                    presenter.submitLeaveEstimate(sectionModel.leaveApplication)
-                    true
-                }
+                menu.setOnMenuItemClickListener { menuItem -> onSecondaryItemMenuClick(item, this@LeaveApplicationFragment, menuItem) }
                 // With exactly one reason no menu is shown, because the type selection has already
                 // filled in that reason.
                 if (menu.menu.size() > 1) {
@@ -966,21 +1077,8 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
                             isInEditMode
                         )
                     }
-                    partialDaysItem.setOnStartTimeClickListener(View.OnClickListener {
-                        // The pickers open at 00:00 in 12-hour view; the chosen time is stored in
-                        // the server time format on the item's part day.
-                        val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minute ->
-                            val time = Calendar.getInstance().apply {
-                                set(Calendar.HOUR_OF_DAY, hourOfDay)
-                                set(Calendar.MINUTE, minute)
-                            }.time
-                            partialDaysItem.partDay.startTimeOfDay = time.toStringWithFormat(DateFormat.ServerTimeFormat)
-                            partialDaysItem.notifyChanged(PartialDaysItem.Payload.MODEL)
-                        }, 0, 0, false)
-                        timePickerDialog.setTitle("Start Time")
-                        timePickerDialog.show()
-                    })
-                    partialDaysItem.setOnEndTimeClickListener(View.OnClickListener {
+                    partialDaysItem.onStartTimeClickListener = View.OnClickListener { onStartTimeClick(context, partialDaysItem, it) }
+                    partialDaysItem.onEndTimeClickListener = (View.OnClickListener {
                         val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minute ->
                             val time = Calendar.getInstance().apply {
                                 set(Calendar.HOUR_OF_DAY, hourOfDay)
@@ -1002,19 +1100,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val binding = DialogPartialDaysBinding.inflate(LayoutInflater.from(context))
                 dialog.setContentView(binding.root)
-                binding.btnPositive.setOnClickListener {
-                    dialog.dismiss()
-                    // Only switched-on days are kept, and they replace the whole partDays list;
-                    // dismissing with the negative button leaves the list as it was.
-                    sectionModel.leaveApplication.partDays = partialDaysItems
-                        .filter { partialDay -> partialDay.switch?.isChecked == true }
-                        .map { partialDay -> partialDay.partDay }
-                    val partDaysCount = sectionModel.leaveApplication.partDays?.size
-                    sectionModel.partialDays.textSecondary =
-                        if (partDaysCount == null || partDaysCount != 0) partDaysCount.toString() else "None"
-                    sectionModel.partialDays.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
-                    presenter.submitLeaveEstimate(sectionModel.leaveApplication)
-                }
+                binding.btnPositive.setOnClickListener { onPartialDaysSaved(dialog, this@LeaveApplicationFragment, partialDaysItems, it) }
                 binding.btnNegative.setOnClickListener { dialog.dismiss() }
                 binding.recyclerViewPartialDays.layoutManager = LinearLayoutManager(context)
                 binding.recyclerViewPartialDays.adapter = adapter
@@ -1081,18 +1167,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     private fun checkForChanges() {
         context?.apply {
             sectionModel.updateLeaveApplication()
-            presenter.checkForChanges { hasChanges ->
-                if (hasChanges) {
-                    MaterialDialog.Builder(this)
-                        .title("Discard changes?")
-                        .positiveText("Discard")
-                        .negativeText("Cancel")
-                        .onPositive { _, _ -> removeFragment() }
-                        .show()
-                } else {
-                    removeFragment()
-                }
-            }
+            presenter.checkForChanges(LeaveApplicationChangesPrompt(this, this@LeaveApplicationFragment))
         }
     }
 
@@ -1115,7 +1190,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             attachmentSection.setHeader(HeaderItem("Attachments", true, false))
         }
         attachmentItems.forEach {
-            it.setCanEdit(canEdit)
+            it.canEdit = canEdit
             it.notifyChanged(LeaveApplicationAttachmentItem.Payload.CAN_EDIT)
         }
     }
@@ -1124,7 +1199,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
      * Back and drawer handling are only overridden while editing.
      */
     override fun toggleEditMode(enable: Boolean) {
-        if (enable) binding.fab.i() else binding.fab.u()
+        if (enable) binding.fab.hide() else binding.fab.show()
 
         sectionModel.toggleEditMode(enable)
         toggleEditAttachments(enable)

@@ -1,28 +1,30 @@
 package com.zalnevan.fragments.leaveapplication;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.logging.EventLogger;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.zalnevan.fragments.di.IBuildConfig;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the fragment's dependencies by assigning its fields directly. Those fields must
  * therefore not be private and must stay in this package.
  */
-public final class LeaveApplicationFragment_MembersInjector implements a_2<LeaveApplicationFragment> {
-    private final qc.a_2<DataManager> dataManagerProvider;
-    private final qc.a_2<LeaveApplicationModel> leaveApplicationModelProvider;
-    private final qc.a_2<EventLogger> eventLoggerProvider;
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
-    private final qc.a_2<IBuildConfig> buildConfigProvider;
+public final class LeaveApplicationFragment_MembersInjector implements MembersInjector<LeaveApplicationFragment> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<LeaveApplicationModel> leaveApplicationModelProvider;
+    private final Provider<EventLogger> eventLoggerProvider;
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+    private final Provider<IBuildConfig> buildConfigProvider;
 
     /**
      * Providers are kept rather than values, so each injection asks them afresh.
      */
-    public LeaveApplicationFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider,
-                                                    qc.a_2<LeaveApplicationModel> leaveApplicationModelProvider, qc.a_2<EventLogger> eventLoggerProvider, qc.a_2<BaseSchedulerProvider> baseSchedulerProvider, qc.a_2<IBuildConfig> buildConfigProvider) {
+    public LeaveApplicationFragment_MembersInjector(Provider<DataManager> dataManagerProvider,
+                                                    Provider<LeaveApplicationModel> leaveApplicationModelProvider, Provider<EventLogger> eventLoggerProvider, Provider<BaseSchedulerProvider> baseSchedulerProvider, Provider<IBuildConfig> buildConfigProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.leaveApplicationModelProvider = leaveApplicationModelProvider;
         this.eventLoggerProvider = eventLoggerProvider;
@@ -30,9 +32,9 @@ public final class LeaveApplicationFragment_MembersInjector implements a_2<Leave
         this.buildConfigProvider = buildConfigProvider;
     }
 
-    public static a_2<LeaveApplicationFragment> create(
-            qc.a_2<DataManager> dataManagerProvider,
-            qc.a_2<LeaveApplicationModel> leaveApplicationModelProvider, qc.a_2<EventLogger> eventLoggerProvider, qc.a_2<BaseSchedulerProvider> baseSchedulerProvider, qc.a_2<IBuildConfig> buildConfigProvider) {
+    public static MembersInjector<LeaveApplicationFragment> create(
+            Provider<DataManager> dataManagerProvider,
+            Provider<LeaveApplicationModel> leaveApplicationModelProvider, Provider<EventLogger> eventLoggerProvider, Provider<BaseSchedulerProvider> baseSchedulerProvider, Provider<IBuildConfig> buildConfigProvider) {
         return new LeaveApplicationFragment_MembersInjector(dataManagerProvider, leaveApplicationModelProvider, eventLoggerProvider, baseSchedulerProvider, buildConfigProvider);
     }
 

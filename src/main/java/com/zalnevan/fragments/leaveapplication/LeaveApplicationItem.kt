@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.LeaveApplicationItemBinding
 
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * A row with a label and a secondary value. The row labelled "Notes" swaps its ViewSwitcher
@@ -26,7 +26,7 @@ class LeaveApplicationItem(
     var onIconClickListener: View.OnClickListener? = null,
     var canEdit: Boolean = false,
     private var isHidden: Boolean? = null,
-) : a_2<LeaveApplicationItemBinding>() {
+) : BindableItem<LeaveApplicationItemBinding>() {
 
     /**
      * Holds the row height taken from the first bind. show() restores it after hide() has set the

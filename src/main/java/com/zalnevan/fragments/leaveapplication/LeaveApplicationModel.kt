@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.leaveapplication
 
-import bg.x
+import okhttp3.MultipartBody
 
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.modelextensions.filterForUnavailable
@@ -19,13 +19,11 @@ import com.ixtetia.models.dtos.LeaveEstimateRequestDto
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 
-import fc.f_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
-import rb.m_2
+import io.reactivex.Single
 
-import vb.e_2
-
-import xc.u_2
+import io.reactivex.functions.Consumer
 
 class LeaveApplicationModel(
     private val dataManager: DataManager,
@@ -42,16 +40,16 @@ class LeaveApplicationModel(
 
     override fun loadAccrualBalances(
         employeeId: String, projectedEndDate: String
-    ): m_2<NetworkStateHandler<EmployeeAccrualBalances>> = webService.getEmployeeAccrualBalances(employeeId, projectedEndDate)
+    ): Single<NetworkStateHandler<EmployeeAccrualBalances>> = webService.getEmployeeAccrualBalances(employeeId, projectedEndDate)
         .parseResultFor(NetworkRequestAction.LOAD, "employee accrual balances")
 
-    override fun loadEmployeePermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>> =
+    override fun loadEmployeePermissions(employeeId: String): Single<NetworkStateHandler<Permissions>> =
         dataManager.refreshPermissions(employeeId)
 
     // One entry per unavailable date of every employee that has at least one
     override fun loadEmployeeUnavailability(
         organizationId: String, fromDate: String, toDate: String
-    ) = webService.getEmployeeAvailability(organizationId, fromDate, toDate)
+    ): Single<NetworkStateHandler<List<OnTheseDates>>> = webService.getEmployeeAvailability(organizationId, fromDate, toDate)
         .parseResultFor(NetworkRequestAction.LOAD, "employee availability")
         .map {
             // Only a success is reshaped. An error passes through unchanged, so callers see the
@@ -68,17 +66,17 @@ class LeaveApplicationModel(
                             OnTheseDates(avAliasEl, avAlias.employeeFullName ?: "")
                         }
                     }.let { onTheseDates ->
-                        NetworkStateHandler.Success(u_2.b1(onTheseDates))
+                        NetworkStateHandler.Success(onTheseDates.toMutableList())
                     }
                 }
                 is NetworkStateHandler.Error -> it
             }
         }
 
-    override fun loadLeaveApplication(leaveApplicationId: String): m_2<NetworkStateHandler<LeaveApplication>> = f_2(
+    override fun loadLeaveApplication(leaveApplicationId: String): Single<NetworkStateHandler<LeaveApplication>> = SingleDoOnSuccess(
         webService.getLeaveApplication(leaveApplicationId)
             .parseResultFor(NetworkRequestAction.LOAD, "leave application"),
-        e_2<NetworkStateHandler<LeaveApplication>> {
+        Consumer<NetworkStateHandler<LeaveApplication>> {
             // Only a success replaces cachedLeaveApplication. An error leaves the previous value
             // in place.
             if (it is NetworkStateHandler.Success) {
@@ -106,16 +104,16 @@ class LeaveApplicationModel(
             }
         }
 
-    override fun loadLeaveHistory(employeeId: String): m_2<NetworkStateHandler<LeaveHistory>> =
+    override fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>> =
         webService.getLeaveHistory(employeeId)
             .parseResultFor(NetworkRequestAction.LOAD, "Leave history")
 
-    override fun loadLeaveTypes(organizationId: String): m_2<NetworkStateHandler<List<LeaveType>>> {
-        return f_2(
+    override fun loadLeaveTypes(organizationId: String): Single<NetworkStateHandler<List<LeaveType>>> {
+        return SingleDoOnSuccess(
             webService.getLeaveTypes(organizationId).parseResultFor(
                 NetworkRequestAction.LOAD, "leave types"
             ),
-            e_2<NetworkStateHandler<List<LeaveType>>> {
+            Consumer<NetworkStateHandler<List<LeaveType>>> {
                 // Only a success updates cachedLeaveTypes. An error leaves the cache as it was.
                 if (it is NetworkStateHandler.Success) {
                     cacheLeaveTypesResponse(it.data)
@@ -126,15 +124,15 @@ class LeaveApplicationModel(
 
     override fun submitApproval(
         organizationId: String, leaveApprovalId: String, approvalDto: ApprovalDto
-    ): m_2<NetworkStateHandler<LeaveApproval>> = webService.putLeaveApproval(organizationId, leaveApprovalId, approvalDto)
+    ): Single<NetworkStateHandler<LeaveApproval>> = webService.putLeaveApproval(organizationId, leaveApprovalId, approvalDto)
         .parseResultFor(NetworkRequestAction.UPDATE, "leave")
 
-    override fun submitLeaveApplication(leaveApplication: LeaveApplication): m_2<NetworkStateHandler<LeaveApplication>> =
-        f_2(
+    override fun submitLeaveApplication(leaveApplication: LeaveApplication): Single<NetworkStateHandler<LeaveApplication>> =
+        SingleDoOnSuccess(
             webService.postLeaveApplication(leaveApplication).parseResultFor(
                 NetworkRequestAction.SUBMIT, "leave application"
             ),
-            e_2<NetworkStateHandler<LeaveApplication>> {
+            Consumer<NetworkStateHandler<LeaveApplication>> {
                 // Only a successful submit stores the server's copy in cachedLeaveApplication. An
                 // error keeps the previous value.
                 if (it is NetworkStateHandler.Success) {
@@ -146,7 +144,7 @@ class LeaveApplicationModel(
     override fun submitLeaveEstimate(
         employeeId: String,
         leaveEstimateRequestDto: LeaveEstimateRequestDto
-    ): m_2<NetworkStateHandler<LeaveEstimate>> = webService.postLeaveEstimate(employeeId, leaveEstimateRequestDto).parseResultFor(
+    ): Single<NetworkStateHandler<LeaveEstimate>> = webService.postLeaveEstimate(employeeId, leaveEstimateRequestDto).parseResultFor(
             NetworkRequestAction.SUBMIT, "leave estimate"
         )
 
@@ -156,26 +154,26 @@ class LeaveApplicationModel(
     override fun updateLeaveApplication(
         leaveApplicationId: String,
         leaveApplication: LeaveApplication
-    ): m_2<NetworkStateHandler<LeaveApplication>> =
+    ): Single<NetworkStateHandler<LeaveApplication>> =
         webService.putLeaveApplication(leaveApplicationId, leaveApplication).parseResultFor(
             NetworkRequestAction.UPDATE, "leave application"
         )
 
-    override fun uploadAttachments(parts: List<x.c_2>): m_2<NetworkStateHandler<List<Attachment>>> =
+    override fun uploadAttachments(parts: List<MultipartBody.Part>): Single<NetworkStateHandler<List<Attachment>>> =
         webService.postLeaveAttachments(parts).parseResultFor(
             NetworkRequestAction.UPLOAD, "attachments"
         )
 
     override fun uploadExistingLeaveAttachments(
         applicationId: String,
-        parts: List<x.c_2>
-    ): m_2<NetworkStateHandler<List<Attachment>>> = webService.postExistingLeaveAttachments(applicationId, parts).parseResultFor(
+        parts: List<MultipartBody.Part>
+    ): Single<NetworkStateHandler<List<Attachment>>> = webService.postExistingLeaveAttachments(applicationId, parts).parseResultFor(
             NetworkRequestAction.UPLOAD, "leave attachments"
         )
 
     override fun withdrawLeaveApplication(
         employeeId: String, leaveApplicationId: String
-    ): m_2<NetworkStateHandler<LeaveApplication>> = webService.putLeaveApplicationWithdraw(employeeId, leaveApplicationId).parseResultFor(
+    ): Single<NetworkStateHandler<LeaveApplication>> = webService.putLeaveApplicationWithdraw(employeeId, leaveApplicationId).parseResultFor(
         NetworkRequestAction.WITHDRAW, "leave application"
     )
 

@@ -3,19 +3,19 @@ package com.zalnevan.fragments.leaveapplication;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LeaveApplicationModel on every get(). Nothing is cached here, so sharing depends on
  * the scope given to this factory.
  */
-public final class LeaveApplicationModel_Factory implements a_2 {
-    private final a_2<DataManager> dataManagerProvider;
+public final class LeaveApplicationModel_Factory implements Provider<LeaveApplicationModel> {
+    private final Provider<DataManager> dataManagerProvider;
 
-    private final a_2<WebService> webServiceProvider;
+    private final Provider<WebService> webServiceProvider;
 
-    public LeaveApplicationModel_Factory(a_2<DataManager> dataManagerProvider,
-                                         a_2<WebService> webServiceProvider) {
+    public LeaveApplicationModel_Factory(Provider<DataManager> dataManagerProvider,
+                                         Provider<WebService> webServiceProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.webServiceProvider = webServiceProvider;
     }
@@ -26,7 +26,7 @@ public final class LeaveApplicationModel_Factory implements a_2 {
     }
 
     public static LeaveApplicationModel_Factory create(
-            a_2<DataManager> dataManagerProvider, a_2<WebService> webServiceProvider) {
+            Provider<DataManager> dataManagerProvider, Provider<WebService> webServiceProvider) {
         return new LeaveApplicationModel_Factory(dataManagerProvider, webServiceProvider);
     }
 

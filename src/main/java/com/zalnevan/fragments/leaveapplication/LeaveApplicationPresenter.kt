@@ -28,9 +28,11 @@ import com.ixtetia.models.dtos.LeaveEstimateRequestDto
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
-import nc.e
-import rb.m_2
-import ub.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 class LeaveApplicationPresenter(
     internal val view: LeaveApplicationContract.View,
@@ -60,12 +62,12 @@ class LeaveApplicationPresenter(
      */
     internal val attachmentUris = arrayListOf<Pair<Uri, String>>()
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val overlappingItems = arrayListOf<OnTheseDates>()
     private var permissions = Permissions()
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override fun onStart() {
@@ -101,7 +103,7 @@ class LeaveApplicationPresenter(
     private fun getEmployeeUnavailability(
         permissions: Permissions,
         application: LeaveApplication
-    ): m_2<NetworkStateHandler<List<OnTheseDates>>> =
+    ): Single<NetworkStateHandler<List<OnTheseDates>>> =
         when {
             // Without ViewTeamAvailability an error result is returned instead of a request. The
             // merge in loadOverlappingItems then adds no rows for this source.
@@ -109,7 +111,7 @@ class LeaveApplicationPresenter(
                 model.loadEmployeeUnavailability(
                     organizationId, application.startDate.orEmpty(), application.endDate.orEmpty()
                 )
-            else -> m_2.e(
+            else -> Single.just(
                 NetworkStateHandler.Error(
                     NetworkError(NetworkErrorTitle.FORBIDDEN, "Permission denied")
                 )
@@ -169,7 +171,7 @@ class LeaveApplicationPresenter(
     private fun getLeaveCalendar(
         permissions: Permissions,
         application: LeaveApplication
-    ): m_2<NetworkStateHandler<List<LeaveApplication>>> =
+    ): Single<NetworkStateHandler<List<LeaveApplication>>> =
         when {
             permissions.hasPermission(Permission.ViewTeamCalendar) -> {
                 when {
@@ -179,7 +181,7 @@ class LeaveApplicationPresenter(
                         organizationId, requireNotNull(application.leaveApplicationId),
                         application.startDate.orEmpty(), application.endDate.orEmpty()
                     )
-                    else -> m_2.e(
+                    else -> Single.just(
                         NetworkStateHandler.Error(
                             NetworkError(
                                 NetworkErrorTitle.BAD_REQUEST, "Missing leave application id"
@@ -188,7 +190,7 @@ class LeaveApplicationPresenter(
                     )
                 }
             }
-            else -> m_2.e(
+            else -> Single.just(
                 NetworkStateHandler.Error(
                     NetworkError(NetworkErrorTitle.FORBIDDEN, "Permission denied")
                 )
@@ -246,11 +248,11 @@ class LeaveApplicationPresenter(
                 initButtons()
                 view.hideLoadingShimmer()
             }
-            else -> compositeDisposable.b(
+            else -> compositeDisposable.add(
                 model.loadLeaveApplication(leaveApplicationId)
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 // Approval entries that belong to the logged-in user
@@ -322,11 +324,11 @@ class LeaveApplicationPresenter(
         if (!permissions.hasPermission(Permission.ViewEmployeeLeaveBalances)) {
             return
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.loadLeaveHistory(employeeId)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-                .e(defaultErrorHandler()) { networkState ->
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler()) { networkState ->
                     when (networkState) {
                         is NetworkStateHandler.Success -> {
                             leaveHistory = networkState.data
@@ -339,11 +341,11 @@ class LeaveApplicationPresenter(
     }
 
     private fun loadLeaveTypes() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.loadLeaveTypes(organizationId)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-                .e(defaultErrorHandler()) { networkState ->
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler()) { networkState ->
                     when (networkState) {
                         is NetworkStateHandler.Success -> {
                             if (view.isActive()) {
@@ -362,14 +364,14 @@ class LeaveApplicationPresenter(
 
     private fun loadOverlappingItems(leaveApplication: LeaveApplication?) {
         if (leaveApplication != null &&
-            leaveApplication.startDate.isNeitherNullNorBlank() &&
-            leaveApplication.endDate.isNeitherNullNorBlank()) {
+            leaveApplication.startDate.isNeitherNullNorBlank &&
+            leaveApplication.endDate.isNeitherNullNorBlank) {
             // Clearing first keeps a reload from adding the same items twice.
             overlappingItems.clear()
             val leaveCalendar = getLeaveCalendar(permissions, leaveApplication)
             val unavailability = getEmployeeUnavailability(permissions, leaveApplication)
-            compositeDisposable.b(
-                m_2.m(
+            compositeDisposable.add(
+                Single.zip(
                     leaveCalendar,
                     unavailability,
                     { leaveCalendarResult, employeeUnavailabilityResult ->
@@ -381,9 +383,9 @@ class LeaveApplicationPresenter(
                         )
                     }
                 )
-                    .j(oc.a_2.b)
-                    .f(tb.a_2.a())
-                    .e(defaultErrorHandler()) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(defaultErrorHandler()) {
                         // The order is by start date, then by end date. The comparison is on the
                         // date strings as text.
                         overlappingItems.sortWith(Comparator { firstDate, secondDate ->
@@ -408,9 +410,9 @@ class LeaveApplicationPresenter(
      * Permissions, which hides permission-gated data but still lets the screen load.
      */
     private fun loadPermissions(block: () -> Unit) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.loadEmployeePermissions(employeeId)
-                .e(defaultErrorHandler()) { networkState ->
+                .subscribeBy(defaultErrorHandler()) { networkState ->
                     permissions = networkState.getOrNull() ?: Permissions()
                     if (networkState is NetworkStateHandler.Error) {
                         view.showNetworkError(networkState.error)
@@ -429,7 +431,7 @@ class LeaveApplicationPresenter(
         attachmentUris.forEach {
             // Pending files have no server id yet, so each gets a random UUID that is used only
             // for display.
-            attachments.add(Attachment(filename = it.second, id = UUID.randomUUID().toString()))
+            attachments.add(Attachment(filename = it.second, fileId = UUID.randomUUID().toString()))
         }
         view.showAttachments(attachments)
     }
@@ -463,7 +465,7 @@ class LeaveApplicationPresenter(
             model.cachedLeaveApplication?.approvals?.find {
             it?.approverEmployeeId == dataManager.currentOrg.employeeId
         }?.status == ApprovalStatus.PENDING.value &&
-            isInApprovalMode && getExistingRejectedLeaveText().isNeitherNullNorBlank()
+            isInApprovalMode && getExistingRejectedLeaveText().isNeitherNullNorBlank
 
     private fun showAlertIfEarlierLeaveRejected() {
         if (shouldShowRejectDialog()) {
@@ -479,13 +481,13 @@ class LeaveApplicationPresenter(
 
     private fun submitApproval() {
         leaveApprovalId?.let {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 model.submitApproval(
                     organizationId, it, ApprovalDto(ApprovalStatus.APPROVED.value, "")
                 )
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 if (view.isActive()) {
@@ -506,11 +508,11 @@ class LeaveApplicationPresenter(
     }
 
     private fun submitLeaveApplication(application: LeaveApplication) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.submitLeaveApplication(application)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-                .e(defaultErrorHandler()) { networkState ->
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler()) { networkState ->
                     when (networkState) {
                         is NetworkStateHandler.Success -> {
                             eventLogger.leaveSubmitted()
@@ -527,11 +529,11 @@ class LeaveApplicationPresenter(
 
     private fun updateLeaveApplication(application: LeaveApplication) {
         application.leaveApplicationId?.let {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 model.updateLeaveApplication(it, application)
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 eventLogger.leaveUpdated()
@@ -557,13 +559,13 @@ class LeaveApplicationPresenter(
         contentResolver: ContentResolver
     ) {
         when {
-            isNew -> compositeDisposable.b(
+            isNew -> compositeDisposable.add(
                 model.uploadAttachments(
                     attachmentUris.toMultiPart(contentResolver, FileType.ALL)
                 )
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 eventLogger.leaveAttachmentsUploadedForNewLeave()
@@ -582,21 +584,21 @@ class LeaveApplicationPresenter(
                         }
                     }
             )
-            else -> compositeDisposable.b(
+            else -> compositeDisposable.add(
                 model.uploadExistingLeaveAttachments(
                     leaveApplicationId,
                     attachmentUris.toMultiPart(contentResolver, FileType.ALL)
                 )
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 eventLogger.leaveAttachmentsUploadedForExistingLeave()
                                 // For an existing application the uploaded files are appended to
                                 // the attachments it already has.
                                 networkState.data.forEach {
-                                    application.attachments?.add(it)
+                                    application.attachments = application.attachments?.plus(it)
                                 }
                                 updateLeaveApplication(application)
                             }
@@ -613,11 +615,11 @@ class LeaveApplicationPresenter(
     }
 
     private fun withdrawLeaveApplication() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.withdrawLeaveApplication(dataManager.employeeId, leaveApplicationId)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-                .e(defaultErrorHandler()) { networkState ->
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler()) { networkState ->
                     when (networkState) {
                         is NetworkStateHandler.Success -> {
                             eventLogger.leaveWithdrawn()
@@ -669,7 +671,7 @@ class LeaveApplicationPresenter(
         // edits.
         isInApprovalMode = startInApprovalMode
         loadLeaveApplication()
-        view.toggleEditMode(editMode = false)
+        view.toggleEditMode(enable = false)
     }
 
     override fun loadAccrualBalances(employeeId: String, projectedEndDate: String) {
@@ -677,11 +679,11 @@ class LeaveApplicationPresenter(
         if (permissions.hasPermission(Permission.ViewEmployeeLeaveBalances).not()) {
             return
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.loadAccrualBalances(employeeId, projectedEndDate)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
-                .e(defaultErrorHandler()) { networkState ->
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(defaultErrorHandler()) { networkState ->
                     when (networkState) {
                         is NetworkStateHandler.Success -> {
                             if (view.isActive()) {
@@ -699,7 +701,7 @@ class LeaveApplicationPresenter(
     override fun onApproveClicked() {
         // When an earlier rejection overlaps, the approver must confirm first, and the approval is
         // sent from the dialog's button.
-        if (getExistingRejectedLeaveText().isNeitherNullNorBlank()) {
+        if (getExistingRejectedLeaveText().isNeitherNullNorBlank) {
             getExistingRejectedLeaveText()?.let {
                 view.showEarlierLeaveRejected(it, DialogInterface.OnClickListener { _, _ -> submitApproval() })
             } ?: submitApproval()
@@ -715,7 +717,7 @@ class LeaveApplicationPresenter(
             it.attachments?.find { attachment ->
                 attachment?.filename == filename
             }?.let { attachment ->
-                it.attachments?.remove(attachment)
+                it.attachments = it.attachments?.minus(attachment)
             }
         }
         attachmentUris.find { attachment -> attachment.second == filename }?.let {
@@ -741,7 +743,7 @@ class LeaveApplicationPresenter(
                     perDayData = leaveHistory.perDayData?.filter {
                         it?.leaveType == leaveType
                     },
-                    leaveTypes = listOf(leaveHistory.leaveTypes?.find { it?.name == leaveType })
+                    leaveTypes = listOfNotNull(leaveHistory.leaveTypes?.find { it?.name == leaveType })
                 )
             )
         }
@@ -749,14 +751,14 @@ class LeaveApplicationPresenter(
 
     override fun onRejectClicked(reason: String) {
         leaveApprovalId?.let {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 model.submitApproval(
                     organizationId, it,
                     ApprovalDto(ApprovalStatus.REJECTED.value, reason)
                 )
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 if (view.isActive()) {
@@ -776,7 +778,7 @@ class LeaveApplicationPresenter(
 
     override fun onStop() {
         // This runs when the screen stops.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onSubmitClicked(application: LeaveApplication, contentResolver: ContentResolver) {
@@ -786,7 +788,7 @@ class LeaveApplicationPresenter(
         fieldVerificationError(application)?.let { errorMessage ->
             view.showMessage(errorMessage)
         } ?: run {
-            view.toggleEditMode(editMode = false)
+            view.toggleEditMode(enable = false)
             if (attachmentUris.isEmpty()) {
                 submitLeaveApplication(application)
             } else {
@@ -799,7 +801,7 @@ class LeaveApplicationPresenter(
         fieldVerificationError(application)?.let { errorMessage ->
             view.showMessage(errorMessage)
         } ?: run {
-            view.toggleEditMode(editMode = false)
+            view.toggleEditMode(enable = false)
             // With files pending, the update is sent only after uploadAttachments finishes.
             if (attachmentUris.isEmpty()) {
                 updateLeaveApplication(application)
@@ -823,11 +825,11 @@ class LeaveApplicationPresenter(
             leaveApplication.leaveReasonId != null &&
             leaveApplication.startDate != null &&
             leaveApplication.endDate != null) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 model.submitLeaveEstimate(
                     employeeId = employeeId,
-                    requestDto = LeaveEstimateRequestDto(
-                        applicationId = leaveApplication.leaveApplicationId,
+                    leaveEstimateRequest = LeaveEstimateRequestDto(
+                        leaveApplicationId = leaveApplication.leaveApplicationId,
                         employeeId = leaveApplication.employeeId,
                         organizationId = leaveApplication.organizationId,
                         startDate = leaveApplication.startDate,
@@ -836,9 +838,9 @@ class LeaveApplicationPresenter(
                         leaveReasonId = leaveApplication.leaveReasonId,
                         partDays = leaveApplication.partDays
                     )
-                ).j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
-                    .e(defaultErrorHandler()) { networkState ->
+                ).subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(defaultErrorHandler()) { networkState ->
                         when (networkState) {
                             is NetworkStateHandler.Success -> {
                                 if (view.isActive()) {

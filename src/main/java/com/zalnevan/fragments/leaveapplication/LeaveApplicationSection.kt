@@ -68,7 +68,7 @@ data class LeaveApplicationSection(
             leaveApplication.notes,
             R.drawable.ic_edit_black_24dp,
             canEdit = false,
-            isSecondaryEditable = isNotesEditable
+            isHidden = isNotesEditable
         )
 
         this.partialDays = LeaveApplicationItem(
@@ -76,7 +76,7 @@ data class LeaveApplicationSection(
             partDays.toString(),
             R.drawable.ic_keyboard_arrow_right_black_24dp,
             canEdit = true,
-            isSecondaryEditable = isPartialDaysEditable
+            isHidden = isPartialDaysEditable
         )
     }
 

@@ -1,16 +1,17 @@
 package com.zalnevan.fragments.leaveapplication
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.ixtetia.common.extensions.convertToFormat
 import com.ixtetia.enums.DateFormat
 import com.ixtetia.enums.DateRegex
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemOnTheseDatesBinding
 
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 class OnTheseDatesItem(private val onTheseDates: OnTheseDates) :
-    a_2<ItemOnTheseDatesBinding>() {
+    BindableItem<ItemOnTheseDatesBinding>() {
     override fun getLayout() = R.layout.item_on_these_dates
     override fun bind(viewBinding: ItemOnTheseDatesBinding, position: Int) {
         // The icon id picks which of the three icon views is shown. An id that matches no branch
@@ -38,7 +39,7 @@ class OnTheseDatesItem(private val onTheseDates: OnTheseDates) :
                     // mutate() stops the tint from reaching other users of the same drawable. With
                     // no colour set, black is used.
                     circleIcon.drawable.mutate().setTint(
-                        b0.a_2.b(
+                        ContextCompat.getColor(
                             viewBinding.root.context,
                             onTheseDates.iconColor ?: R.color.black
                         )

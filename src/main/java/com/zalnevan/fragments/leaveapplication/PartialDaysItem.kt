@@ -7,7 +7,7 @@ import com.ixtetia.common.extensions.DateUtils
 import com.ixtetia.models.LeaveApplication
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemPartialDaysBinding
-import fb.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Row for one part day of a leave application. isExpanded sets the switch and the detail layout on
@@ -19,7 +19,7 @@ class PartialDaysItem(
     val isEnabled: Boolean,
     var onStartTimeClickListener: View.OnClickListener? = null,
     var onEndTimeClickListener: View.OnClickListener? = null
-) : a_2<ItemPartialDaysBinding>() {
+) : BindableItem<ItemPartialDaysBinding>() {
 
     enum class Payload {
         MODEL
@@ -31,7 +31,8 @@ class PartialDaysItem(
         /**
          * Takes care of expand layout toggle
          */
-        private fun onExpandToggled(binding: ItemPartialDaysBinding, buttonView: CompoundButton, isChecked: Boolean) {
+        @JvmStatic
+        fun onExpandToggled(binding: ItemPartialDaysBinding, buttonView: CompoundButton, isChecked: Boolean) {
             binding.layoutExpanded.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
     }

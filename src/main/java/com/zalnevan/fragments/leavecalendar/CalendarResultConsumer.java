@@ -1,14 +1,14 @@
 package com.zalnevan.fragments.leavecalendar;
 
-import hd.Function1;
+import io.reactivex.functions.Consumer;
 
-import vb.e_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each emitted value, together with the function it was given, to the presenter. Kind 0
  * selects the primary handler, and any other value the secondary one.
  */
-public final class CalendarResultConsumer implements e_2 {
+public final class CalendarResultConsumer implements Consumer<Object> {
     public final int kind;
     public final Function1 function;
 
@@ -23,10 +23,10 @@ public final class CalendarResultConsumer implements e_2 {
         Function1 function0 = this.function;
         switch (kind0) {
             case 0:
-                LeaveCalendarPresenter.onPrimaryResult(function0, obj);
+                function0.invoke(obj);
                 return;
             default:
-                LeaveCalendarPresenter.onSecondaryResult(function0, obj);
+                function0.invoke(obj);
                 return;
         }
     }

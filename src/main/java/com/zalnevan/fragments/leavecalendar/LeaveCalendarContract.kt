@@ -1,14 +1,13 @@
 package com.zalnevan.fragments.leavecalendar
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.base.classes.BasePresenterRefactor
 import com.ixtetia.base.classes.BaseViewRefactor
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TeamLeave
-import pc.a_2
-import pc.b_2
-import rb.m_2
-import wc.k_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Contract for the leave calendar screen. The view renders state, the presenter exposes that state
@@ -20,15 +19,15 @@ interface LeaveCalendarContract {
     }
 
     interface Presenter : BasePresenterRefactor {
-        val state: v_2<LeaveCalendarState>
+        val state: MutableLiveData<LeaveCalendarState>
 
-        fun onDateSelected(date: String?): kotlin.Unit
+        fun onDateSelected(date: String): kotlin.Unit
 
-        fun onDateUnselected(date: String?): kotlin.Unit
+        fun onDateUnselected(date: String): kotlin.Unit
 
-        fun onMonthChanged(date: String?): kotlin.Unit
+        fun onMonthChanged(date: String): kotlin.Unit
 
-        fun onCollapseArrowClicked(startDay: String?): kotlin.Unit
+        fun onCollapseArrowClicked(startDay: String): kotlin.Unit
 
         fun onExpandArrowClicked(): kotlin.Unit
     }
@@ -37,13 +36,13 @@ interface LeaveCalendarContract {
         /**
          * Each key's set is merged across loads. It is mutable so the result mapping can fill it.
          */
-        val cachedLeaveCalendar: kotlin.MutableMap<kotlin.String, kotlin.collections.MutableSet<TeamLeave>>
+        val cachedLeaveCalendar: kotlin.collections.MutableMap<kotlin.String, kotlin.collections.MutableSet<TeamLeave>>
 
-        val leaveCalendarSubject: b_2<k_2<String, String, String>>
+        val leaveCalendarSubject: PublishSubject<Triple<String, String, String>>
 
-        val stateStore: a_2<LeaveCalendarState>
+        val stateStore: BehaviorSubject<LeaveCalendarState>
 
-        fun loadLeaveCalendar(orgId: String, start: String, end: String): m_2<NetworkStateHandler<kotlin.collections.Map<kotlin.String, kotlin.collections.Set<TeamLeave>>>>
+        fun loadLeaveCalendar(orgId: String, start: String, end: String): Single<NetworkStateHandler<kotlin.collections.Map<kotlin.String, kotlin.collections.Set<TeamLeave>>>>
 
 
         /**

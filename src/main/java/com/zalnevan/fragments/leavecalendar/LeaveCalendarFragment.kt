@@ -143,7 +143,7 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
     }
 
     override fun onMonthChanged(widget: MaterialCalendarView, date: CalendarDay) {
-        calendarView.b()
+        calendarView.clearSelection()
         presenter.onMonthChanged(date.toServerString())
     }
 
@@ -152,7 +152,7 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
             R.id.action_clear_selection -> {
                 // Nothing to clear when no day is selected
                 if (!calendarView.selectedDates.isEmpty()) {
-                    calendarView.b()
+                    calendarView.clearSelection()
                     presenter.onMonthChanged(calendarView.currentDate.toServerString())
                 }
                 true
@@ -163,7 +163,7 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
 
     override fun onPause() {
         super.onPause()
-        calendarView.b()
+        calendarView.clearSelection()
     }
 
     /**
@@ -186,7 +186,7 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
         // the calendar redraws its days.
         leaveMap = state.leaveMap
 
-        calendarView.x.f()
+        calendarView.invalidateDecorators()
 
         binding.emptyStateLeaveCalendar.root.visibility = if (state.isEmptyStateVisible) View.VISIBLE else View.GONE
         loader.set(state.isLoading)
@@ -227,26 +227,26 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
         // throw.
         view?.takeIf { isAdded } ?: return
 
-        val snackBar = Snackbar.h(requireView(), message)
+        val snackBar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
 
         when (type) {
-            MessageType.NEUTRAL -> snackBar.c.setBackgroundColor(snackBar.b.color(R.color.colorPrimary))
-            MessageType.POSITIVE -> snackBar.c.setBackgroundColor(snackBar.b.color(R.color.ixtetia_green_1))
-            MessageType.NEGATIVE -> snackBar.c.setBackgroundColor(snackBar.b.color(R.color.ixtetia_red_1))
+            MessageType.NEUTRAL -> snackBar.view.setBackgroundColor(snackBar.context.color(R.color.colorPrimary))
+            MessageType.POSITIVE -> snackBar.view.setBackgroundColor(snackBar.context.color(R.color.ixtetia_green_1))
+            MessageType.NEGATIVE -> snackBar.view.setBackgroundColor(snackBar.context.color(R.color.ixtetia_red_1))
         }
 
-        snackBar.i()
+        snackBar.show()
     }
 
     private fun collapseCalendar() {
         // The mode check means repeated renders with the same state neither rebuild the calendar
         // state nor replay the icon animation.
-        if (calendarView.calendarMode == CalendarMode.MONTHS) {
+        if (calendarView.displayMode == CalendarMode.MONTHS) {
             // Switch the calendar to week mode
-            val state = calendarView.S
-            val stateBuilder = calendarView.StateBuilder(state)
-            stateBuilder.a = CalendarMode.WEEKS
-            stateBuilder.a()
+            val state = calendarView.state()
+            val stateBuilder = state.edit()
+            stateBuilder.setCalendarDisplayMode(CalendarMode.WEEKS)
+            stateBuilder.commit()
             // The drawable must be Animatable, or the cast on the next line throws.
             binding.calendarExpandIcon.setImageResource(R.drawable.collapse_animated)
             (binding.calendarExpandIcon.drawable as Animatable).start()
@@ -254,12 +254,12 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
     }
 
     private fun expandCalendar() {
-        if (calendarView.calendarMode == CalendarMode.WEEKS) {
+        if (calendarView.displayMode == CalendarMode.WEEKS) {
             // Switch the calendar to month mode
-            val state = calendarView.S
-            val stateBuilder = calendarView.StateBuilder(state)
-            stateBuilder.a = CalendarMode.MONTHS
-            stateBuilder.a()
+            val state = calendarView.state()
+            val stateBuilder = state.edit()
+            stateBuilder.setCalendarDisplayMode(CalendarMode.MONTHS)
+            stateBuilder.commit()
             binding.calendarExpandIcon.setImageResource(R.drawable.expand_animated)
             (binding.calendarExpandIcon.drawable as Animatable).start()
         }
@@ -292,7 +292,7 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
                     // A day gets a dot only when the set stored under its key holds a leave whose
                     // days list contains that day's string. A missing key or an empty set yields
                     // false.
-                    return leaveMap[vf.p_2.c2(7, day.toServerString())]?.let {
+                    return leaveMap[day.toServerString().take(7)]?.let {
                         it.isNotEmpty() && it.any { leave ->
                             leave.days.contains(day.toServerString())
                         }
@@ -301,7 +301,7 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
 
                 override fun decorate(view: DayViewFacade) {
                     // The 2dp dot radius is converted to pixels. At density 2.0 it becomes 4px.
-                    view.a(DotSpan(TypedValue.applyDimension(
+                    view.addSpan(DotSpan(TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             2f,
                             resources.displayMetrics),
@@ -315,12 +315,12 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
         // In week mode the arrow asks to expand. In month mode it passes the current date so the
         // presenter can collapse around it.
         binding.calendarExpandIcon.setOnClickListener {
-            when (calendarView.calendarMode) {
+            when (calendarView.displayMode) {
                 CalendarMode.WEEKS -> {
                     presenter.onExpandArrowClicked()
                 }
                 else -> {
-                    presenter.onCollapseArrowClicked(calendarView.currentDate.c().toServerDate())
+                    presenter.onCollapseArrowClicked(calendarView.currentDate.date.toServerDate())
                 }
             }
         }
@@ -344,13 +344,13 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
                             // With no start the date text is null. If start equals end, a single
                             // date is shown, otherwise "start - end".
                             null -> null
-                            else -> leave.start?.let { DateUtils.Iso8601.formatDate(it) }?.let { start ->
+                            else -> leave.start?.let { DateUtils.Iso8601.run { it.formatDate() } }?.let { start ->
                                 if (leave.start == leave.end) start
-                                else "$start - ${leave.end?.let { DateUtils.Iso8601.formatDate(it) }}"
+                                else "$start - ${leave.end?.let { DateUtils.Iso8601.run { it.formatDate() } }}"
                             }
                         },
                         leave.employeeFullName?.let { name ->
-                            leave.title?.let { vf.o.I1(name, it) }
+                            leave.title?.let { it.removePrefix(name) }
                         },
                         leave.approvalStatus
                 )
@@ -401,6 +401,15 @@ class LeaveCalendarFragment : Hilt_LeaveCalendarFragment(),
 
         return "$year-$m-$d"
     }
+
+    /**
+     * The calendar's display mode. material-calendarview 1.4.3 keeps it in a private field with no
+     * getter, so it is read from that field.
+     */
+    private val MaterialCalendarView.displayMode: CalendarMode
+        get() = MaterialCalendarView::class.java.getDeclaredField("calendarMode")
+            .apply { isAccessible = true }
+            .get(this) as CalendarMode
 
     /**
      * LeaveCalendarHeaderItem class of HeaderItem.

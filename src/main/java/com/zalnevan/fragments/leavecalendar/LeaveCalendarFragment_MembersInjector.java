@@ -1,21 +1,23 @@
 package com.zalnevan.fragments.leavecalendar;
 
+import javax.inject.Provider;
+
 import com.ixtetia.networking.WebService;
 
-import hb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns webService directly, so that field must remain visible within this package.
  */
-public final class LeaveCalendarFragment_MembersInjector implements a_2<LeaveCalendarFragment> {
-    private final qc.a_2<WebService> webServiceProvider;
+public final class LeaveCalendarFragment_MembersInjector implements MembersInjector<LeaveCalendarFragment> {
+    private final Provider<WebService> webServiceProvider;
 
-    public LeaveCalendarFragment_MembersInjector(qc.a_2<WebService> webServiceProvider) {
+    public LeaveCalendarFragment_MembersInjector(Provider<WebService> webServiceProvider) {
         this.webServiceProvider = webServiceProvider;
     }
 
-    public static a_2<LeaveCalendarFragment> create(
-            qc.a_2<WebService> webServiceProvider) {
+    public static MembersInjector<LeaveCalendarFragment> create(
+            Provider<WebService> webServiceProvider) {
         return new LeaveCalendarFragment_MembersInjector(webServiceProvider);
     }
 

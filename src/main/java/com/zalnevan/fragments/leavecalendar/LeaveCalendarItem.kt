@@ -4,7 +4,8 @@ import com.ixtetia.enums.ApprovalStatus
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemLeaveCalendarBinding
 import com.xwray.groupie.Item
-import fb.a_2
+import androidx.core.content.ContextCompat
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Row for one leave entry. The icon tint follows the approval status.
@@ -15,7 +16,7 @@ class LeaveCalendarItem(
     val textSecondary: String?,
     val textEnd: String?,
     val status: String?
-) : a_2<ItemLeaveCalendarBinding>() {
+) : BindableItem<ItemLeaveCalendarBinding>() {
 
     override fun getLayout(): Int = R.layout.item_leave_calendar
 
@@ -32,7 +33,7 @@ class LeaveCalendarItem(
                 // Any other value gets purple.
                 ApprovalStatus.APPROVED.value, ApprovalStatus.PARTIALLY_APPROVED.value -> {
                     viewBinding.icon.setColorFilter(
-                        b0.a_2.b(
+                        ContextCompat.getColor(
                             viewBinding.root.context,
                             R.color.ixtetiaMintPrimary
                         )
@@ -40,7 +41,7 @@ class LeaveCalendarItem(
                 }
                 ApprovalStatus.REJECTED.value, ApprovalStatus.WITHDRAWN.value -> {
                     viewBinding.icon.setColorFilter(
-                        b0.a_2.b(
+                        ContextCompat.getColor(
                             viewBinding.root.context,
                             R.color.ixtetiaRedPrimary
                         )
@@ -48,7 +49,7 @@ class LeaveCalendarItem(
                 }
                 else -> {
                     viewBinding.icon.setColorFilter(
-                        b0.a_2.b(
+                        ContextCompat.getColor(
                             viewBinding.root.context,
                             R.color.ixtetiaPurpleMid
                         )

@@ -5,32 +5,29 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TeamLeave
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import fc.j_2
-import pc.a_2
-import pc.b_2
-import rb.m_2
-import vf.p_2
-import wc.k_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class LeaveCalendarModel(val webService: WebService) : LeaveCalendarContract.Model {
     override val cachedLeaveCalendar: MutableMap<String, MutableSet<TeamLeave>> = mutableMapOf()
 
-    override val leaveCalendarSubject: b_2<k_2<String, String, String>> = b_2()
+    override val leaveCalendarSubject: PublishSubject<Triple<String, String, String>> = PublishSubject.create()
 
 
 
     /**
      * Seeded with the initial state. stateValue asserts non-null and relies on this seed.
      */
-    override val stateStore: a_2<LeaveCalendarState> = a_2.p(LeaveCalendarState.initial)
+    override val stateStore: BehaviorSubject<LeaveCalendarState> = BehaviorSubject.createDefault(LeaveCalendarState.initial)
 
     /**
      * Gets the current state value
      */
-    private val stateValue get() = stateStore.q()!!
+    private val stateValue get() = stateStore.value!!
 
     override fun dispatch(action: LeaveCalendarState.Action) {
-        stateStore.d(stateValue.reduce(action))
+        stateStore.onNext(stateValue.reduce(action))
     }
 
 
@@ -38,12 +35,12 @@ class LeaveCalendarModel(val webService: WebService) : LeaveCalendarContract.Mod
         orgId: String,
         start: String,
         end: String
-    ): m_2<NetworkStateHandler<Map<String, Set<TeamLeave>>>> {
+    ): Single<NetworkStateHandler<Map<String, Set<TeamLeave>>>> {
         // Must match the key built in LoadLeaveCalendarMapResult, or cached loads are never found.
-        val key = p_2.c2(7, start)
+        val key = start.take(7)
         return if (cachedLeaveCalendar.containsKey(key)) {
             // A hit makes no request and returns the whole cache, not just this key's set.
-            m_2.e(NetworkStateHandler.Success(cachedLeaveCalendar))
+            Single.just(NetworkStateHandler.Success(cachedLeaveCalendar))
         } else {
             val leaveCalendar = with(NetworkExtensions) {
                 webService.getLeaveCalendar(
@@ -54,7 +51,7 @@ class LeaveCalendarModel(val webService: WebService) : LeaveCalendarContract.Mod
                 )
             }
             // The mapping step writes the response into cachedLeaveCalendar.
-            j_2(leaveCalendar, LoadLeaveCalendarMapResult(start, this))
+            leaveCalendar.map(LoadLeaveCalendarMapResult(start, this))
         }
 
     }

@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.leavecalendar
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.common.extensions.defaultErrorHandler
 import com.ixtetia.common.extensions.toCalendar
 import com.ixtetia.common.extensions.toServerDate
@@ -9,27 +9,31 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TeamLeave
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import ub.a_2
-import vf.p_2
-import yb.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.fuseable.FuseToObservable
+import io.reactivex.internal.operators.single.SingleToObservable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: LeaveCalendarContract.Model, val orgId: String, val employeeId: String) : LeaveCalendarContract.Presenter {
-    override val state = v_2<LeaveCalendarState>().apply {
-        j(LeaveCalendarState.initial)
+    override val state = MutableLiveData<LeaveCalendarState>().apply {
+        value = LeaveCalendarState.initial
     }
 
     private val stateValue: LeaveCalendarState
-        get() = state.d()!!
+        get() = state.value!!
 
     override fun onMonthChanged(date: String) {
         model.dispatch(LeaveCalendarState.Action.MonthChanged(date))
-        val monthStartDate = p_2.Z1(2, date)
+        val monthStartDate = date.dropLast(2)
         // The end date is the month's start text followed by its last day, for example 30 for
         // April or 29 for February 2024. The request itself starts at date as given.
         val monthEndDate = "$monthStartDate${date.toCalendar()?.getActualMaximum(Calendar.DATE)}"
 
         //Load leave calendar
-        model.leaveCalendarSubject.d(Triple(orgId, date, monthEndDate))
+        model.leaveCalendarSubject.onNext(Triple(orgId, date, monthEndDate))
     }
 
     override fun onDateSelected(date: String) {
@@ -48,22 +52,22 @@ class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: Le
         model.dispatch(LeaveCalendarState.Action.CollapseCalendar(startDay))
     }
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onStart() {
-        compositeDisposable.b(ec.g_2(model.stateStore).l({
-            state.j(it)
-        }, xb.a_2.e, xb.a_2.c))
+        compositeDisposable.add(model.stateStore.distinctUntilChanged().subscribe({
+            state.value = it
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
-        compositeDisposable.b(model.leaveCalendarSubject
-                .f(300L, TimeUnit.MILLISECONDS)
-                .o { (requestOrgId, startDate, endDate) ->
+        compositeDisposable.add(model.leaveCalendarSubject
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .switchMap { (requestOrgId, startDate, endDate) ->
                     val request = model.loadLeaveCalendar(requestOrgId, startDate, endDate)
                     // Reuses the single's own observable form where it offers one
-                    if (request is c_2<*>) (request as c_2<NetworkStateHandler<Map<String, Set<TeamLeave>>>>).a() else fc.p_2(request)
+                    if (request is FuseToObservable<*>) (request as FuseToObservable<NetworkStateHandler<Map<String, Set<TeamLeave>>>>).fuseToObservable() else SingleToObservable(request)
                 }
-                .j(tb.a_2.a())
-                .l({ networkResponse ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ networkResponse ->
                     when(networkResponse) {
                         is NetworkStateHandler.Success -> {
                             // True marks data for the month that was asked for. Neighbour data
@@ -77,7 +81,7 @@ class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: Le
                                 it.add(Calendar.MONTH, -1)
                                 it.toServerDate()
                             }
-                            val previousMonthStartDate = previousMonth?.let { p_2.Z1(2, it) }
+                            val previousMonthStartDate = previousMonth?.let { it.dropLast(2) }
                             // The end day comes from that month's own length, so a 31-day month
                             // next to a 28-day month each get their own last day.
                             val previousMonthEndDate = "$previousMonthStartDate${previousMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
@@ -86,22 +90,22 @@ class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: Le
                                 it.add(Calendar.MONTH, 1)
                                 it.toServerDate()
                             }
-                            val nextMonthStartDate = nextMonth?.let { p_2.Z1(2, it) }
+                            val nextMonthStartDate = nextMonth?.let { it.dropLast(2) }
                             val nextMonthEndDate = "$nextMonthStartDate${nextMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
 
                             // Neighbour months are loaded only when both months parse. If either
                             // one is null, nothing is loaded beyond the requested month.
                             previousMonth?.let { startBefore ->
                                 nextMonth?.let { startAfter ->
-                                    compositeDisposable.b(
-                                            nc.a_2.e(fc.h(model.loadLeaveCalendar(orgId, startBefore, previousMonthEndDate)
-                                                    .j(oc.a_2.b)) {
+                                    compositeDisposable.add(
+                                            model.loadLeaveCalendar(orgId, startBefore, previousMonthEndDate)
+                                                    .subscribeOn(Schedulers.io()).flatMap {
                                                         // The next month's request is made inside this
                                                         // lambda, so both neighbour loads happen only after
                                                         // the requested month has loaded successfully.
                                                         model.loadLeaveCalendar(orgId, startAfter, nextMonthEndDate)
                                                     }
-                                                    .f(tb.a_2.a()),
+                                                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                                                     defaultErrorHandler(),
                                                     { networkResponse ->
                                                         when (networkResponse) {
@@ -122,19 +126,19 @@ class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: Le
                 },
                         { throwable ->
                             view.showMessage(throwable.message ?: "Could load leave", MessageType.NEGATIVE)
-                        }, xb.a_2.c))
+                        }, Functions.EMPTY_ACTION))
 
         // Load leave calendar for the current month
-        model.stateStore.q()?.month?.let { currentMonth ->
-            val monthStartDate = "${p_2.Z1(2, currentMonth)}01"
-            val monthEndDate = "${p_2.Z1(2, currentMonth)}${currentMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
+        model.stateStore.value?.month?.let { currentMonth ->
+            val monthStartDate = "${currentMonth.dropLast(2)}01"
+            val monthEndDate = "${currentMonth.dropLast(2)}${currentMonth.toCalendar()?.getActualMaximum(Calendar.DATE)}"
             // The first load goes through the same subject as month changes, so it takes the same
             // path as later loads.
-            model.leaveCalendarSubject.d(Triple(orgId, monthStartDate, monthEndDate))
+            model.leaveCalendarSubject.onNext(Triple(orgId, monthStartDate, monthEndDate))
         }
     }
 
     override fun onStop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

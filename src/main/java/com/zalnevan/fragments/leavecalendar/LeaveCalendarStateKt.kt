@@ -53,7 +53,7 @@ fun LeaveCalendarState.reduce(action: LeaveCalendarState.Action):
             this.copy(
                 selectedDays = selectedDays,
                 visibleLeave = visibleLeaveMap,
-                isVisibleEmpty = visibleLeaveMap.isEmpty()
+                isEmptyStateVisible = visibleLeaveMap.isEmpty()
             )
         }
         is LeaveCalendarState.Action.DateUnselected -> {
@@ -89,7 +89,7 @@ fun LeaveCalendarState.reduce(action: LeaveCalendarState.Action):
             this.copy(
                 selectedDays = selectedDays,
                 visibleLeave = visibleLeaveMap,
-                isVisibleEmpty = visibleLeaveMap.isEmpty()
+                isEmptyStateVisible = visibleLeaveMap.isEmpty()
             )
         }
         is LeaveCalendarState.Action.MonthChanged -> {
@@ -122,7 +122,7 @@ fun LeaveCalendarState.reduce(action: LeaveCalendarState.Action):
                 month = action.date,
                 selectedDays = emptySet(),
                 visibleLeave = visibleLeaveMap,
-                isVisibleEmpty = visibleLeaveMap.isEmpty()
+                isEmptyStateVisible = visibleLeaveMap.isEmpty()
             )
         }
         is LeaveCalendarState.Action.DataLoaded -> {
@@ -153,7 +153,7 @@ fun LeaveCalendarState.reduce(action: LeaveCalendarState.Action):
                     isLoading = false,
                     leaveMap = action.leaveMap,
                     visibleLeave = visibleLeaveMap,
-                    isVisibleEmpty = visibleLeaveMap.isEmpty()
+                    isEmptyStateVisible = visibleLeaveMap.isEmpty()
                 )
             } else {
                 this.copy(
@@ -164,14 +164,14 @@ fun LeaveCalendarState.reduce(action: LeaveCalendarState.Action):
         is LeaveCalendarState.Action.CollapseCalendar -> {
             val week = action.startDay
             this.copy(
-                isExpanded = false,
+                isCalendarExpanded = false,
                 week = week
             )
         }
         is LeaveCalendarState.Action.ExpandCalendar -> {
             // Clearing week turns off the seven-day filter, so later actions show the whole month.
             this.copy(
-                isExpanded = true,
+                isCalendarExpanded = true,
                 week = null
             )
         }

@@ -4,7 +4,6 @@ import com.ixtetia.common.extensions.toCalendar
 import com.ixtetia.common.extensions.toServerDate
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TeamLeave
-import vf.p_2
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -51,7 +50,7 @@ class LoadLeaveCalendarMapResult(
 
                     }
 
-                val key = p_2.c2(7, start)
+                val key = start.take(7)
 
                 // An empty result still stores an empty set, so the key counts as loaded and the
                 // next call skips the request.

@@ -103,9 +103,9 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                     legendEntries.add(
                         LegendEntry(
                             leaveType.name,
-                            chart.legend.m,
-                            chart.legend.n,
-                            chart.legend.o,
+                            chart.legend.form,
+                            chart.legend.formSize,
+                            chart.legend.formLineWidth,
                             null,
                             leaveTypeColor
                         )
@@ -118,37 +118,37 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
     private fun initView() {
         binding = LeaveHistoryBinding.inflate(LayoutInflater.from(context), this, true)
         chart = binding.chartLeaveHistory
-        chart.axisLeft.r = false
-        chart.axisLeft.a = false
-        chart.axisLeft.g(0F)
+        chart.axisLeft.setDrawGridLines(false)
+        chart.axisLeft.isEnabled = false
+        chart.axisLeft.axisMinimum = 0F
 
-        chart.axisRight.r = false
-        chart.axisRight.a = false
-        chart.axisRight.g(0F)
+        chart.axisRight.setDrawGridLines(false)
+        chart.axisRight.isEnabled = false
+        chart.axisRight.axisMinimum = 0F
 
         //Bottom x-Axis
-        chart.xAxis.r = false
-        chart.xAxis.E = XAxis.XAxisPosition.BOTTOM
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
 
-        chart.description.a = false
+        chart.description.isEnabled = false
 
         chart.setPinchZoom(false)
         chart.setDoubleTapToZoomEnabled(false)
         chart.setScaleXEnabled(false)
         chart.setScaleYEnabled(false)
 
-        chart.legend.h = Legend.LegendHorizontalAlignment.RIGHT
-        chart.legend.i = Legend.LegendVerticalAlignment.TOP
-        chart.legend.j = Legend.LegendOrientation.VERTICAL
-        chart.legend.k = true
+        chart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+        chart.legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        chart.legend.orientation = Legend.LegendOrientation.VERTICAL
+        chart.legend.setDrawInside(true)
 
-        chart.legend.d = Utils.c(8f)
+        chart.legend.textSize = 8f
 
         chart.setOnChartValueSelectedListener(this)
-        chart.f()
+        chart.animateY(1000)
         chart.setNoDataText("")
 
-        chart.xAxis.f = IAxisValueFormatter { value, _ ->
+        chart.xAxis.valueFormatter = IAxisValueFormatter { value, _ ->
             // "value" represents the position set for the BarEntry
             dayOfWeekMap.getValue(value.toInt())
         }
@@ -174,7 +174,7 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
     }
 
     fun animateChart() {
-        chart.f()
+        chart.animateY(1000)
     }
 
     fun hideTitle() {
@@ -185,8 +185,8 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
     override fun onNothingSelected() {
         // Restores the per-type legend built by createLegend.
         selectedDayIndex = -1
-        chart.legend.a(legendEntries)
-        chart.n()
+        chart.legend.setCustom(legendEntries)
+        chart.notifyDataSetChanged()
     }
 
     override fun onValueSelected(e: Entry, h: Highlight?) {
@@ -201,7 +201,7 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                 // Tapping the already selected day toggles it off: the highlight is dropped and
                 // the full type legend returns.
                 selectedDayIndex == barEntry.x.toInt() -> {
-                    chart.R = null
+                    chart.highlightValues(null)
                     chart.setLastHighlighted(null)
                     chart.invalidate()
                     onNothingSelected()
@@ -209,7 +209,7 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
 
                 else -> {
                     selectedDayIndex = barEntry.x.toInt()
-                    chart.j(Highlight(barEntry.x), false)
+                    chart.highlightValue(Highlight(barEntry.x, Float.NaN, 0), false)
 
                     val legend = arrayListOf<LegendEntry>()
 
@@ -220,9 +220,9 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                             // A type with no legend entry, such as one with a null name, gets a
                             // null color and is left out of the day legend.
                             legendEntries.find {
-                                it.a == leaveType.name
+                                it.label == leaveType.name
                             }.let {
-                                color = it?.f
+                                color = it?.formColor
                             }
                         }
 
@@ -237,7 +237,7 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                                 entry ->
                                 val legendEntry = LegendEntry(
                                     "${numberOfOccurrence.toInt()} $postfix",
-                                    chart.legend.m, chart.legend.n, chart.legend.o, null, entry
+                                    chart.legend.form, chart.legend.formSize, chart.legend.formLineWidth, null, entry
                                 )
                                 legend.add(
                                     legendEntry
@@ -245,8 +245,8 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                             }
                         }
                     }
-                    chart.legend.a(legend)
-                    chart.n()
+                    chart.legend.setCustom(legend)
+                    chart.notifyDataSetChanged()
                 }
             }
         }
@@ -262,11 +262,11 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
         for (i in 0..6) {
             emptyEntries.add(BarEntry(i.toFloat(), 0f))
         }
-        chart.setData(BarData(BarDataSet(emptyEntries).apply {
+        chart.setData(BarData(BarDataSet(emptyEntries, "").apply {
             setDrawValues(false)
         }))
 
-        chart.legend.a = false
+        chart.legend.isEnabled = false
     }
 
     fun showLeaveHistory(leaveHistory: LeaveHistory) {
@@ -343,7 +343,7 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
         }
 
 
-        val barDataSet = BarDataSet(barEntries)
+        val barDataSet = BarDataSet(barEntries, "")
         barDataSet.setDrawValues(false)
 
         val defaultColors = arrayOf(
@@ -356,38 +356,38 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
 
         var colorIndex = 0
 
-        barDataSet.a.clear()
+        barDataSet.colors.clear()
         // Colors are added in leaveTypes order so each stack segment gets the color of the same
         // type. The first keyword match wins, so a name holding both "annual" and "other" gets the
         // annual color.
         leaveHistory.leaveTypes?.forEach { it ->
             it?.name?.let {
                 when {
-                    it.lowercase(Locale.getDefault()).contains("annual") -> barDataSet.h0(
+                    it.lowercase(Locale.getDefault()).contains("annual") -> barDataSet.addColor(
                         ContextCompat.getColor(
                             context,
                             R.color.ixtetiaPurpleMid
                         )
                     )
-                    it.lowercase(Locale.getDefault()).contains("personal") -> barDataSet.h0(
+                    it.lowercase(Locale.getDefault()).contains("personal") -> barDataSet.addColor(
                         ContextCompat.getColor(
                             context,
                             R.color.ixtetiaSkyBluePrimary
                         )
                     )
-                    it.lowercase(Locale.getDefault()).contains("service") -> barDataSet.h0(
+                    it.lowercase(Locale.getDefault()).contains("service") -> barDataSet.addColor(
                         ContextCompat.getColor(
                             context,
                             R.color.ixtetiaMintPrimary
                         )
                     )
-                    it.lowercase(Locale.getDefault()).contains("other") -> barDataSet.h0(
+                    it.lowercase(Locale.getDefault()).contains("other") -> barDataSet.addColor(
                         ContextCompat.getColor(
                             context,
                             R.color.ixtetiaOrangePrimary
                         )
                     )
-                    it.lowercase(Locale.getDefault()).contains("unavailable") -> barDataSet.h0(
+                    it.lowercase(Locale.getDefault()).contains("unavailable") -> barDataSet.addColor(
                         ContextCompat.getColor(
                             context,
                             R.color.ixtetiaBlueMid
@@ -396,7 +396,7 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                     else -> {
                         // colorIndex counts only unmatched names, so the first unmatched type
                         // always gets green and the sixth wraps back to green.
-                        barDataSet.h0(defaultColors[colorIndex % 5])
+                        barDataSet.addColor(defaultColors[colorIndex % 5])
                         colorIndex++
                     }
                 }
@@ -404,21 +404,21 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
         }
 
         val data = BarData(barDataSet)
-        data.j = 0.85f
+        data.barWidth = 0.85f
 
         chart.setData(data)
 
         // Headroom of 8% of the tallest bar per legend entry sits above the bars; yMax 5 with 3
         // entries gives 5 × 0.24 + 5 = 6.2. The entries counted are those set before createLegend
         // runs below.
-        chart.axisLeft.f(
+        chart.axisLeft.setAxisMaximum(
             chart.yMax *
                     (chart.legend.entries.size * 0.08f)
                     + chart.yMax
         )
 
         createLegend(leaveHistory)
-        chart.legend.a(legendEntries)
-        chart.n()
+        chart.legend.setCustom(legendEntries)
+        chart.notifyDataSetChanged()
     }
 }

@@ -38,8 +38,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 import java.io.File
 import java.io.FileInputStream
@@ -66,8 +66,8 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 			return PayslipsFragment().apply {
 				arguments = bundleOf(
 					ARG_EMPLOYEE_ID to employeeId,
-					ARG_SCROLL_TO_POSITION to initialPayslip.isNeitherNullNorBlank(),
-					ARG_EXPANDED_PAYSLIPS to if (initialPayslip.isNeitherNullNorBlank()) {
+					ARG_SCROLL_TO_POSITION to initialPayslip.isNeitherNullNorBlank,
+					ARG_EXPANDED_PAYSLIPS to if (initialPayslip.isNeitherNullNorBlank) {
 						arrayListOf(requireNotNull(initialPayslip))
 					} else {
 						arrayListOf<String>()
@@ -93,7 +93,7 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 	 * register it again. isAdded guards the requireContext calls made while copying and opening
 	 * the file.
 	 */
-	internal val receiver by lazy {
+	internal val receiver: PayslipReceiver by lazy {
 		object : PayslipReceiver(requireActivity()) {
 			override fun onReceive(context: Context?, intent: Intent?) {
 				receiver.unregister()
@@ -113,7 +113,7 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 		val employeeId = savedInstanceState?.getString(ARG_EMPLOYEE_ID) ?: arguments?.getString(ARG_EMPLOYEE_ID).orEmpty()
 		val scrollToPosition = savedInstanceState?.getBoolean(ARG_SCROLL_TO_POSITION) ?: arguments?.getBoolean(ARG_SCROLL_TO_POSITION) ?: false
 		val selectedPayslips = savedInstanceState?.getStringArrayList(ARG_EXPANDED_PAYSLIPS) ?: arguments?.getStringArrayList(ARG_EXPANDED_PAYSLIPS) ?: arrayListOf()
-		viewModel.setScrollToInitialPosition(scrollToPosition)
+		viewModel.scrollToInitialPosition = scrollToPosition
 		viewModel.updateSelectedPayslips(selectedPayslips)
 		viewModel.loadPayslips(employeeId)
 	}
@@ -238,7 +238,7 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 				if (request.values.all { it }) {
 					viewOrDownloadFile(fileName, fileId)
 				} else {
-					showMessage(messageText = "Please allow access to storage to view payslips", type = MessageType.NEGATIVE)
+					showMessage(message = "Please allow access to storage to view payslips", type = MessageType.NEGATIVE)
 				}
 			}
 		}

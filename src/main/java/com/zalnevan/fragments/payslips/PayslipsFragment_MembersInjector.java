@@ -1,28 +1,29 @@
 package com.zalnevan.fragments.payslips;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
 
 /**
  * Fills dataManager and baseSchedulerProvider on a PayslipsFragment. Both providers are read on
  * every injectMembers call, so injecting twice may replace the objects already held.
  */
-public final class PayslipsFragment_MembersInjector implements a_2<PayslipsFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class PayslipsFragment_MembersInjector implements MembersInjector<PayslipsFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public PayslipsFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public PayslipsFragment_MembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
 
-  public static a_2<PayslipsFragment> create(
-      qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public static MembersInjector<PayslipsFragment> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new PayslipsFragment_MembersInjector(dataManagerProvider, baseSchedulerProvider);
   }
 

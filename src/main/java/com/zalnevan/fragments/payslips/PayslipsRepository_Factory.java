@@ -1,16 +1,16 @@
 package com.zalnevan.fragments.payslips;
 
+import javax.inject.Provider;
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
 
 /**
  * Every get() fetches the WebService again and wraps it in a new PayslipsRepository.
  */
-public final class PayslipsRepository_Factory implements a_2<PayslipsRepository> {
-  private final a_2<WebService> webServiceProvider;
+public final class PayslipsRepository_Factory implements Provider<PayslipsRepository> {
+  private final Provider<WebService> webServiceProvider;
 
-  public PayslipsRepository_Factory(a_2<WebService> webServiceProvider) {
+  public PayslipsRepository_Factory(Provider<WebService> webServiceProvider) {
     this.webServiceProvider = webServiceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PayslipsRepository_Factory implements a_2<PayslipsRepository>
     return newInstance(webServiceProvider.get());
   }
 
-  public static PayslipsRepository_Factory create(a_2<WebService> webServiceProvider) {
+  public static PayslipsRepository_Factory create(Provider<WebService> webServiceProvider) {
     return new PayslipsRepository_Factory(webServiceProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixtetia.datacache.IPreference
-import com.ixtetia.modelextensions.getMonth
+import com.ixtetia.modelextensions.month
 import com.ixtetia.modelextensions.isInCurrentFinancialYear
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.EmployeePayslip
@@ -12,13 +12,16 @@ import com.ixtetia.models.FinancialYearRange
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkErrorTitle
 import com.ixtetia.models.NetworkStateHandler
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.subjects.PublishSubject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class PayslipsViewModel(
+@HiltViewModel
+class PayslipsViewModel @Inject constructor(
     private val repository: PayslipsRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val preferences: IPreference
@@ -92,8 +95,8 @@ class PayslipsViewModel(
         // first.
         val payslipList = data.sortedBy { it.paymentDate }.reversed()
         val financialYearRange = FinancialYearRange(
-            start = preferences.getFinancialYearStartDate(),
-            end = preferences.getFinancialYearEndDate()
+            startDate = preferences.financialYearStartDate,
+            endDate = preferences.financialYearEndDate
         )
         val currentPayslips = mutableListOf<EmployeePayslip>()
         val pastPayslips = mutableListOf<EmployeePayslip>()
@@ -105,10 +108,10 @@ class PayslipsViewModel(
             }
         }
         sortedCurrentPayslips = currentPayslips
-            .groupBy { it.getMonth() }
+            .groupBy { it.month }
 
         sortedPastPayslips = pastPayslips
-            .groupBy { it.getMonth() }
+            .groupBy { it.month }
     }
 
     /**
@@ -236,7 +239,7 @@ class PayslipsViewModel(
 
         data class PayslipData(val currentPayslipState: PayslipState, val pastPayslipState: PayslipState) : ViewState() {
             sealed class PayslipState {
-                data class Data(val payslips: Map<String, List<EmployeePayslip>>, val expanded: List<String>) : PayslipState()
+                data class Data(val payslips: Map<String, List<EmployeePayslip>>, val expanded: MutableList<String>) : PayslipState()
                 object Empty : PayslipState()
             }
         }

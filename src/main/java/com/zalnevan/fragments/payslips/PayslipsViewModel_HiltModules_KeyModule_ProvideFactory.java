@@ -1,14 +1,15 @@
 package com.zalnevan.fragments.payslips;
 
-import qc.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import rg.e_2;
+
 
 /**
  * Holds no state, and every call returns the same key. One shared instance from InstanceHolder
  * therefore serves all callers.
  */
-public final class PayslipsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class PayslipsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -20,7 +21,7 @@ public final class PayslipsViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provide() {
     String key = PayslipsViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

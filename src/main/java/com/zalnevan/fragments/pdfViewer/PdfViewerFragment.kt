@@ -34,7 +34,7 @@ class PdfViewerFragment : Hilt_PdfViewerFragment() {
 
     @Inject
     lateinit var buildConfig: IBuildConfig
-    private val navigationIcon: Int = R.drawable.ic_chevron_left_24_dp_white
+    override val navigationIcon: Int? = R.drawable.ic_chevron_left_24_dp_white
 
     private val activityLauncher: ResultLauncher.ActivityLauncher by lazy {
         val context = requireContext()
@@ -44,27 +44,23 @@ class PdfViewerFragment : Hilt_PdfViewerFragment() {
     private var uri: Uri? = null
     private var shareMenuItem: MenuItem? = null
 
-    override fun getNavigationIcon(): Int? {
-        return navigationIcon
-    }
-
     override fun onBackPressed() {
         if (isAdded && !isStateSaved) {
-            com.zalnevan.fragments.R()
+            baseActivity?.removeFragment(this)
         }
     }
 
     override fun onNavigationIconPressed() {
         if (isAdded && !isStateSaved) {
-            com.zalnevan.fragments.R()
+            baseActivity?.removeFragment(this)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Routes back and toolbar navigation presses to the overrides above.
-        setShouldOverrideOnBackPressed(true)
-        setShouldOverrideNavigationPressed(true)
+        shouldOverrideOnBackPressed = true
+        shouldOverrideNavigationPressed = true
 
         // Saved state wins over the original arguments; uri stays null if neither holds one.
         uri = savedInstanceState?.getParcelable(KEY)
@@ -118,7 +114,7 @@ class PdfViewerFragment : Hilt_PdfViewerFragment() {
     override fun onResume() {
         super.onResume()
         // Uses "Document" as the screen name when there is no uri.
-        getBaseActivity()?.setCurrentScreen(TAG, uri?.let { getFileName(it) } ?: "Document")
+        baseActivity?.setCurrentScreen(TAG, uri?.let { getFileName(it) } ?: "Document")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

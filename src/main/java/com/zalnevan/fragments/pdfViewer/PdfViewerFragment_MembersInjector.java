@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.pdfViewer;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 import com.zalnevan.fragments.di.IBuildConfig;
 
@@ -7,19 +9,19 @@ import com.zalnevan.fragments.di.IBuildConfig;
  * Fills dataManager and buildConfig on a PdfViewerFragment. Both providers are read again on every
  * injectMembers call.
  */
-public final class PdfViewerFragment_MembersInjector implements hb.a_2<PdfViewerFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class PdfViewerFragment_MembersInjector implements MembersInjector<PdfViewerFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final qc.a_2<IBuildConfig> buildConfigProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
 
-  public PdfViewerFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider,
-      qc.a_2<IBuildConfig> buildConfigProvider) {
+  public PdfViewerFragment_MembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<IBuildConfig> buildConfigProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.buildConfigProvider = buildConfigProvider;
   }
 
-  public static hb.a_2<PdfViewerFragment> create(
-      qc.a_2<DataManager> dataManagerProvider, qc.a_2<IBuildConfig> buildConfigProvider) {
+  public static MembersInjector<PdfViewerFragment> create(
+      Provider<DataManager> dataManagerProvider, Provider<IBuildConfig> buildConfigProvider) {
     return new PdfViewerFragment_MembersInjector(dataManagerProvider, buildConfigProvider);
   }
 

@@ -13,7 +13,7 @@ class TwoLineItem(
     val onClickListener: OnClickListener? = null
 ) : BindableItem<ItemTwoLineBinding>() {
 
-    override val layout = R.layout.item_two_line
+    override fun getLayout() = R.layout.item_two_line
 
     override fun bind(viewBinding: ItemTwoLineBinding, position: Int) {
         with(viewBinding) {

@@ -7,7 +7,7 @@ import com.ixtetia.models.Event
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Superannuation
-import rxstreams.ResultSource
+import io.reactivex.Single
 
 interface SuperannuationContract {
     /**
@@ -19,12 +19,9 @@ interface SuperannuationContract {
      * Presenter for managing the view
      */
     interface Presenter : BasePresenterRefactor {
-        /**
-         * All three streams carry nullable values, so observers must handle null.
-         */
-        val viewModel: LiveData<SuperannuationViewModel?>
-        val isLoading: LiveData<Boolean?>
-        val event: LiveData<Event<NetworkError?>?>
+        val viewModel: LiveData<SuperannuationViewModel>
+        val isLoading: LiveData<Boolean>
+        val event: LiveData<Event<NetworkError>>
     }
 
     /**
@@ -33,9 +30,9 @@ interface SuperannuationContract {
     interface Model {
         /**
          * Takes the filter as a String rather than a Filter value; results arrive through the
-         * returned ResultSource.
+         * returned Single.
          */
-        fun loadSuperannuation(currentFilter: String): ResultSource<NetworkStateHandler<Superannuation>>
+        fun loadSuperannuation(currentFilter: String): Single<NetworkStateHandler<Superannuation>>
     }
 
     enum class Filter {

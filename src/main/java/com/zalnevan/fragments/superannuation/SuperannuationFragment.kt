@@ -96,10 +96,10 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
      * setHideWhenEmpty removes the "FUNDS" header whenever the filtered list has no accounts.
      */
     private val fundSection =
-        Section(HeaderItem(title = "FUNDS")).apply {
+        Section(HeaderItem(text = "FUNDS")).apply {
             setHideWhenEmpty(true)
         }
-    private val contributionSection = Section(HeaderItem(title = "CONTRIBUTIONS", showDivider = true))
+    private val contributionSection = Section(HeaderItem(text = "CONTRIBUTIONS", showTopDivider = true))
         .apply {
             setHideWhenEmpty(true)
         }
@@ -122,8 +122,8 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
         // An untitled, non-header item that adds a trailing divider after the last section.
         groupAdapter.add(
             HeaderItem(
-                showDivider = true,
-                isHeader = false
+                showTopDivider = true,
+                showBottomDivider = false
             )
         )
     }
@@ -183,20 +183,20 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
         if (view == null || !isAdded) {
             return
         }
-        val snackbar = Snackbar.h(requireView(), message)
+        val snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
         val context = snackbar.context
         // This local shadows Fragment.view and is the snackbar's own view.
         val view = snackbar.view
         // Other message types keep the default snackbar background.
         when (type) {
-            MessageType.ALERT -> {
-                view.setBackgroundColor(color(context, R.color.ixtetia_green_1))
+            MessageType.POSITIVE -> {
+                view.setBackgroundColor(context.color(R.color.ixtetia_green_1))
             }
-            MessageType.WARNING -> {
-                view.setBackgroundColor(color(context, R.color.ixtetia_red_1))
+            MessageType.NEGATIVE -> {
+                view.setBackgroundColor(context.color(R.color.ixtetia_red_1))
             }
-            MessageType.INFO -> {
-                view.setBackgroundColor(color(context, R.color.colorPrimary))
+            MessageType.NEUTRAL -> {
+                view.setBackgroundColor(context.color(R.color.colorPrimary))
             }
             else -> {
             }
@@ -214,7 +214,7 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
                 // Filters, Then Creates a List of Expandable Groups from the Accounts
                 applyFundsFilter(viewModel.accounts).map { account ->
                     ExpandableGroup(
-                        ExpandableItem(title = account.fundTitle)
+                        ExpandableItem(text = account.fundTitle)
                     )
                         .apply {
                             if (!account.fundName.isNullOrEmpty()) {
@@ -237,10 +237,10 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
                                 add(OverlineItem("BSB", account.bsb))
                             }
                             if (account.accountNumber.isNullOrEmpty().not() && showFullDetails) {
-                                add(OverlineItem(title = "ACCOUNT NUMBER", body = account.accountNumber))
+                                add(OverlineItem(textHeader = "ACCOUNT NUMBER", textContent = account.accountNumber))
                             }
                             if (account.accountName.isNullOrEmpty().not() && showFullDetails) {
-                                add(OverlineItem(title = "ACCOUNT NAME", body = account.accountName))
+                                add(OverlineItem(textHeader = "ACCOUNT NAME", textContent = account.accountName))
                             }
                             if (account.reference.isNullOrEmpty().not() && showFullDetails) {
                                 add(OverlineItem("REFERENCE", account.reference))
@@ -257,7 +257,7 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
             // Filters, Then Creates a List of Expandable Groups from the Contributions
             applyContributionsFilter(viewModel.contributions).map { contribution ->
                 ExpandableGroup(
-                    ExpandableItem(title = contribution.contributionType ?: "Unknown Contribution Type")
+                    ExpandableItem(text = contribution.contributionType ?: "Unknown Contribution Type")
                 )
                     .apply {
                         if (contribution.fundName.isNullOrEmpty().not()) {
@@ -303,7 +303,7 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
         }
     }
 
-    private fun onFilterClickListener() = View.OnClickListener {
+    private fun onFilterClickListener(): View.OnClickListener = View.OnClickListener {
         // Toggle the filter state
         filterBy = SuperannuationContract.Filter.values()[(filterBy.ordinal + 1) % SuperannuationContract.Filter
                 .values().size]

@@ -5,7 +5,7 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Superannuation
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class SuperannuationModel(
   val webService: WebService
@@ -18,8 +18,8 @@ class SuperannuationModel(
   override fun loadSuperannuation(employeeId: String): Single<NetworkStateHandler<Superannuation>> {
     return webService.getSuperannuationDetails(employeeId)
       .parseResultFor(
-        networkAction = NetworkRequestAction.LOAD,
-        identifier = "superannuation"
+        action = NetworkRequestAction.LOAD,
+        item = "superannuation"
       )
   }
 }

@@ -8,7 +8,7 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.Event
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class SuperannuationPresenter(
   private val model: SuperannuationContract.Model,
@@ -68,5 +68,15 @@ class SuperannuationPresenter(
     // clear() disposes any pending request but keeps the container usable, so a later onStart can
     // subscribe again.
     compositeDisposable.clear()
+  }
+
+  companion object {
+    /**
+     * The load's doFinally (BankAccountRunnable index 7): loading ends.
+     */
+    @JvmStatic
+    fun runAction(presenter: SuperannuationPresenter) {
+      presenter._isLoading.value = false
+    }
   }
 }

@@ -10,15 +10,15 @@ fun Superannuation.toViewModel(region: ModuleRegion) =
       region != ModuleRegion.SINGAPORE
     }?.map {
           SuperannuationViewModel.Account(
-            name = if (it.isSelfManaged) "${it.fundName} (SMSF)" else it.fundName,
-            fundABN = it.fundABN,
+            fundTitle = if (it.isSelfManaged()) "${it.fundName} (SMSF)" else it.fundName,
+            fundAbn = it.fundABN,
             fundName = it.fundName,
-            fundUSI = if (it.isSelfManaged) null else it.fundUSI,
-            fundESA = if (it.isSelfManaged) it.fundESA else null,
+            fundUsi = if (it.isSelfManaged()) null else it.fundUSI,
+            fundEsa = if (it.isSelfManaged()) it.fundESA else null,
             membershipNumber = it.membershipNumber,
             accountNumber = it.smsfBankAccount?.accountNumber,
             // A 6-digit BSB is shown as XXX-XXX
-            accountBsb = it.smsfBankAccount?.bsb?.takeIf { bsb ->
+            bsb = it.smsfBankAccount?.bsb?.takeIf { bsb ->
               bsb.length == 6
             }?.run {
               // Only a 6-character BSB is split, e.g. "123456" becomes "123-456"; any other length
@@ -30,7 +30,7 @@ fun Superannuation.toViewModel(region: ModuleRegion) =
                 }
             } ?: it.smsfBankAccount?.bsb,
             accountName = it.smsfBankAccount?.accountName,
-            accountReference = it.smsfBankAccount?.reference,
+            reference = it.smsfBankAccount?.reference,
             commencementDate = it.commencementDate,
             ceaseDate = it.ceaseDate
           )
@@ -38,7 +38,7 @@ fun Superannuation.toViewModel(region: ModuleRegion) =
     superContributions?.map {
       SuperannuationViewModel.Contribution(
         // The empty account id stands for the currently active fund
-        name = if (it.employeeSuperannuationAccountId == "00000000-0000-0000-0000-000000000000") {
+        fundName = if (it.employeeSuperannuationAccountId == "00000000-0000-0000-0000-000000000000") {
           "Current Active Fund"
         } else {
           // Null name when no account has a matching id.
@@ -46,8 +46,8 @@ fun Superannuation.toViewModel(region: ModuleRegion) =
             account.employeeSuperannuationAccountId == it.employeeSuperannuationAccountId
           }?.fundName
         },
-        payItemName = it.payItemDescription,
-        amount = if (it.isDefaultMandatoryValueFor(region)) {
+        contributionType = it.payItemDescription,
+        value = if (it.isDefaultMandatoryValueFor(region)) {
           "Default Mandatory Value"
         } else when (it.valueType) {
           "SuperGuarantee" -> {

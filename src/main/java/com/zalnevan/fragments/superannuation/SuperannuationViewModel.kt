@@ -28,8 +28,8 @@ data class SuperannuationViewModel(
          * A missing start shows "Hired Date" and a missing end shows "Ongoing".
          */
         val datePeriod: String
-            get() = "${commencementDate?.let { DateUtils.Iso8601.formatDate(it) } ?: "Hired Date"}" +
-                "  -  ${ceaseDate?.let { DateUtils.Iso8601.formatDate(it) } ?: "Ongoing"}"
+            get() = "${commencementDate?.let { DateUtils.Iso8601.toDateSimple(it) } ?: "Hired Date"}" +
+                "  -  ${ceaseDate?.let { DateUtils.Iso8601.toDateSimple(it) } ?: "Ongoing"}"
 
         /**
          * Current when now falls inside the period. A missing start or end, or one that
@@ -55,8 +55,8 @@ data class SuperannuationViewModel(
     ) {
 
         val datePeriod: String
-            get() = "${commencementDate?.let { DateUtils.Iso8601.formatDate(it) } ?: "Hired Date"}" +
-                "  -  ${ceaseDate?.let { DateUtils.Iso8601.formatDate(it) } ?: "Ongoing"}"
+            get() = "${commencementDate?.let { DateUtils.Iso8601.toDateSimple(it) } ?: "Hired Date"}" +
+                "  -  ${ceaseDate?.let { DateUtils.Iso8601.toDateSimple(it) } ?: "Ongoing"}"
 
         /**
          * Same open-ended rule as Account.isCurrent.

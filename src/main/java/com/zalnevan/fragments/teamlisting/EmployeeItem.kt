@@ -5,21 +5,25 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
-import b3.c_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.ixtetia.common.extensions.toPx
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.libraryextensions.startShimmerAnimation
 import com.ixtetia.libraryextensions.stopShimmerAnimation
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.TeamListingItemBinding
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener
+import com.nightonke.boommenu.BoomButtons.TextInsideCircleButton
 import com.nightonke.boommenu.BoomMenuButton
-import fa.j_2
-import fa.m_2
-import i3.e_2
-import j3.g_2
-import x2.i_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * A team listing row for one employee. It keeps the loaded profile image and the row's first
@@ -35,7 +39,7 @@ class EmployeeItem(
     var isHidden: Boolean = false,
     val isBirthday: Boolean = false,
     val dataManager: DataManager
-) : fb.a_2<TeamListingItemBinding>() {
+) : BindableItem<TeamListingItemBinding>() {
 
     /**
      * Set once the image loads; later binds reuse it instead of sending another request.
@@ -60,45 +64,27 @@ class EmployeeItem(
      * Compliance, Cancel, Documents. A non-null entry replaces that button's listener and a null
      * one disables it. Indexes past the built buttons are skipped.
      */
-    fun showBoomMenu(listeners: List<j_2?>) {
+    fun showBoomMenu(listeners: List<OnBMClickListener?>) {
         for (i in listeners.indices) {
             if (listeners[i] != null) {
-                if (boomMenu?.N0?.isNullOrEmpty() == false) {
-                    if (i >= 0 && i < (boomMenu?.N0?.size ?: 0)) {
-                        val safeButton = boomMenu?.N0?.get(i)
-                        safeButton?.e = listeners[i]
+                if (boomMenu?.builders?.isNullOrEmpty() == false) {
+                    if (i >= 0 && i < (boomMenu?.builders?.size ?: 0)) {
+                        val safeButton = boomMenu?.builders?.get(i)
+                        safeButton?.listener(listeners[i])
                     }
                 }
             } else {
                 // Without a listener the button is disabled, except the cancel button at index 4
                 if (i != 4) {
-                    if (boomMenu?.N0?.isNullOrEmpty() == false) {
-                        if (i >= 0 && i < (boomMenu?.N0?.size ?: 0)) {
-                            val safeButton = boomMenu?.N0?.get(i)
+                    if (boomMenu?.builders?.isNullOrEmpty() == false) {
+                        if (i >= 0 && i < (boomMenu?.builders?.size ?: 0)) {
+                            val safeButton = boomMenu?.builders?.get(i)
 
                             // Only buttons not yet disabled are changed, so repeated calls leave
                             // them as they are. The disabled state lasts until bindMenu rebuilds
                             // the buttons.
-                            if (safeButton?.W == false) {
-                                safeButton.W = true
-                                val button = safeButton.b()
-                                if (button != null) {
-                                    button.B0 = true
-                                    if (button.C0) {
-                                        button.O()
-                                    }
-                                    button.y.setEnabled(!button.B0)
-                                    if (button.w) {
-                                        button.H()
-                                        button.J()
-                                        button.I()
-                                    } else {
-                                        button.D()
-                                        button.F()
-                                        button.E()
-                                    }
-                                    safeButton.a?.setColor(button.s())
-                                }
+                            if (safeButton?.isUnable == false) {
+                                safeButton.unable(true)
                             }
                         }
                     }
@@ -106,7 +92,7 @@ class EmployeeItem(
             }
         }
 
-        boomMenu?.m(false)
+        boomMenu?.boom()
     }
 
     override fun bind(viewBinding: TeamListingItemBinding, position: Int) {
@@ -168,120 +154,91 @@ class EmployeeItem(
      */
     private fun bindMenu(viewBinding: TeamListingItemBinding) {
         boomMenu = viewBinding.boomMenuButton
-        boomMenu?.N0?.clear()
+        boomMenu?.builders?.clear()
         boomMenu?.customButtonPlacePositions?.clear()
 
         // The info button shows the profile image, falling back to what the image view currently shows
-        val builderInfo = m_2.a_2()
+        val builderInfo = TextInsideCircleButton.Builder()
         val normalImage = profileImageDrawable ?: viewBinding.imageProfile.drawable
-        if (builderInfo.q !== normalImage) {
-            builderInfo.q = normalImage
-            val button = builderInfo.b()
-            if (button != null) {
-                com.zalnevan.fragments.R = normalImage
-                if (button.w) {
-                    button.H()
-                } else {
-                    button.D()
-                }
-            }
-        }
-        builderInfo.g("Info")
-        builderInfo.c(R.color.colorPrimaryLight)
+        builderInfo.normalImageDrawable(normalImage)
+        builderInfo.normalText("Info")
+        builderInfo.normalColorRes(R.color.colorPrimaryLight)
         val highlightedImage = profileImageDrawable ?: viewBinding.imageProfile.drawable
-        if (builderInfo.r !== highlightedImage) {
-            builderInfo.r = highlightedImage
-            val button = builderInfo.b()
-            if (button != null) {
-                button.T = highlightedImage
-                if (button.w) {
-                    button.H()
-                } else {
-                    button.D()
-                }
-            }
-        }
-        builderInfo.h("Info")
-        builderInfo.e(R.color.colorPrimaryLight)
+        builderInfo.highlightedImageDrawable(highlightedImage)
+        builderInfo.highlightedText("Info")
+        builderInfo.highlightedColorRes(R.color.colorPrimaryLight)
         val imageRect = Rect(0, 0, 80.toPx(), 80.toPx())
-        if (builderInfo.s !== imageRect) {
-            builderInfo.s = imageRect
-            val button = builderInfo.b()
-            if (button != null) {
-                button.U = imageRect
-                button.P()
-            }
-        }
-        builderInfo.E = 12
-        builderInfo.g = false
-        builderInfo.f = false
+        builderInfo.imageRect(imageRect)
+        builderInfo.textSize(12)
+        builderInfo.rippleEffect(false)
+        builderInfo.shadowEffect(false)
 
-        val builderEmergency = m_2.a_2()
-        builderEmergency.d(R.drawable.ic_local_hospital_white_24dp)
-        builderEmergency.g("Emergency")
-        builderEmergency.c(R.color.colorPrimaryLight)
-        builderEmergency.f(R.drawable.ic_local_hospital_white_24dp)
-        builderEmergency.h("Emergency")
-        builderEmergency.e(R.color.boom_button_disabled)
-        builderEmergency.E = 12
-        builderEmergency.g = false
-        builderEmergency.f = false
+        val builderEmergency = TextInsideCircleButton.Builder()
+        builderEmergency.normalImageRes(R.drawable.ic_local_hospital_white_24dp)
+        builderEmergency.normalText("Emergency")
+        builderEmergency.normalColorRes(R.color.colorPrimaryLight)
+        builderEmergency.highlightedImageRes(R.drawable.ic_local_hospital_white_24dp)
+        builderEmergency.highlightedText("Emergency")
+        builderEmergency.highlightedColorRes(R.color.boom_button_disabled)
+        builderEmergency.textSize(12)
+        builderEmergency.rippleEffect(false)
+        builderEmergency.shadowEffect(false)
 
-        val builderAccruals = m_2.a_2()
-        builderAccruals.d(R.drawable.ic_insert_chart_white_24dp)
-        builderAccruals.g("Accruals")
-        builderAccruals.c(R.color.colorPrimaryLight)
-        builderAccruals.f(R.drawable.ic_insert_chart_white_24dp)
-        builderAccruals.h("Accruals")
-        builderAccruals.e(R.color.boom_button_disabled)
-        builderAccruals.E = 12
-        builderAccruals.g = false
-        builderAccruals.f = false
+        val builderAccruals = TextInsideCircleButton.Builder()
+        builderAccruals.normalImageRes(R.drawable.ic_insert_chart_white_24dp)
+        builderAccruals.normalText("Accruals")
+        builderAccruals.normalColorRes(R.color.colorPrimaryLight)
+        builderAccruals.highlightedImageRes(R.drawable.ic_insert_chart_white_24dp)
+        builderAccruals.highlightedText("Accruals")
+        builderAccruals.highlightedColorRes(R.color.boom_button_disabled)
+        builderAccruals.textSize(12)
+        builderAccruals.rippleEffect(false)
+        builderAccruals.shadowEffect(false)
 
-        val builderCompliance = m_2.a_2()
-        builderCompliance.d(R.drawable.ic_clipboard_check_white_24dp)
-        builderCompliance.g("Compliance")
-        builderCompliance.c(R.color.colorPrimaryLight)
-        builderCompliance.f(R.drawable.ic_clipboard_check_white_24dp)
-        builderCompliance.h("Compliance")
-        builderCompliance.e(R.color.boom_button_disabled)
-        builderCompliance.E = 12
-        builderCompliance.g = false
-        builderCompliance.f = false
+        val builderCompliance = TextInsideCircleButton.Builder()
+        builderCompliance.normalImageRes(R.drawable.ic_clipboard_check_white_24dp)
+        builderCompliance.normalText("Compliance")
+        builderCompliance.normalColorRes(R.color.colorPrimaryLight)
+        builderCompliance.highlightedImageRes(R.drawable.ic_clipboard_check_white_24dp)
+        builderCompliance.highlightedText("Compliance")
+        builderCompliance.highlightedColorRes(R.color.boom_button_disabled)
+        builderCompliance.textSize(12)
+        builderCompliance.rippleEffect(false)
+        builderCompliance.shadowEffect(false)
 
-        val builderDocuments = m_2.a_2()
-        builderDocuments.d(R.drawable.ic_description_white_24dp)
-        builderDocuments.g("Documents")
-        builderDocuments.c(R.color.colorPrimaryLight)
-        builderDocuments.f(R.drawable.ic_insert_chart_white_24dp)
-        builderDocuments.h("Documents")
-        builderDocuments.e(R.color.boom_button_disabled)
-        builderDocuments.E = 12
-        builderDocuments.g = false
-        builderDocuments.f = false
+        val builderDocuments = TextInsideCircleButton.Builder()
+        builderDocuments.normalImageRes(R.drawable.ic_description_white_24dp)
+        builderDocuments.normalText("Documents")
+        builderDocuments.normalColorRes(R.color.colorPrimaryLight)
+        builderDocuments.highlightedImageRes(R.drawable.ic_insert_chart_white_24dp)
+        builderDocuments.highlightedText("Documents")
+        builderDocuments.highlightedColorRes(R.color.boom_button_disabled)
+        builderDocuments.textSize(12)
+        builderDocuments.rippleEffect(false)
+        builderDocuments.shadowEffect(false)
 
-        val builderCancel = m_2.a_2()
-        builderCancel.d(R.drawable.ic_clear_white_24dp)
-        builderCancel.g("Cancel")
-        builderCancel.c(R.color.ixtetia_red_1)
-        builderCancel.f(R.drawable.ic_clear_white_24dp)
-        builderCancel.h("Cancel")
-        builderCancel.e(R.color.boom_button_disabled)
-        builderCancel.E = 12
+        val builderCancel = TextInsideCircleButton.Builder()
+        builderCancel.normalImageRes(R.drawable.ic_clear_white_24dp)
+        builderCancel.normalText("Cancel")
+        builderCancel.normalColorRes(R.color.ixtetia_red_1)
+        builderCancel.highlightedImageRes(R.drawable.ic_clear_white_24dp)
+        builderCancel.highlightedText("Cancel")
+        builderCancel.highlightedColorRes(R.color.boom_button_disabled)
+        builderCancel.textSize(12)
         // Cancel keeps this listener; showBoomMenu leaves index 4 enabled when its entry is null.
-        builderCancel.e = j_2 {
-            boomMenu?.s()
-        }
-        builderCancel.g = false
-        builderCancel.f = false
+        builderCancel.listener(OnBMClickListener {
+            boomMenu?.reboom()
+        })
+        builderCancel.rippleEffect(false)
+        builderCancel.shadowEffect(false)
 
         // Add order fixes the indexes used by showBoomMenu, with Cancel at index 4.
-        boomMenu?.b(builderEmergency)
-        boomMenu?.b(builderInfo)
-        boomMenu?.b(builderAccruals)
-        boomMenu?.b(builderCompliance)
-        boomMenu?.b(builderCancel)
-        boomMenu?.b(builderDocuments)
+        boomMenu?.addBuilder(builderEmergency)
+        boomMenu?.addBuilder(builderInfo)
+        boomMenu?.addBuilder(builderAccruals)
+        boomMenu?.addBuilder(builderCompliance)
+        boomMenu?.addBuilder(builderCancel)
+        boomMenu?.addBuilder(builderDocuments)
 
         // Button positions: three on an upper arc, three on a lower row
         boomMenu?.customButtonPlacePositions?.add(PointF(dpToPx(-15000), dpToPx(-4000)))
@@ -299,39 +256,26 @@ class EmployeeItem(
                 viewBinding.shimmerLayoutProfileImage.startShimmerAnimation()
 
                 // The image request carries the auth token as a header.
-                val headersBuilder = i_2.a_2()
-                headersBuilder.a(dataManager.authToken)
-                val glideUrl = x2.f_2(
+                val headersBuilder = LazyHeaders.Builder()
+                headersBuilder.addHeader("X-Auth-Token", dataManager.authToken)
+                val glideUrl = GlideUrl(
                     profileImageUri,
-                    headersBuilder.b()
+                    headersBuilder.build()
                 )
 
-                val requestBuilder = b_2.f(viewBinding.root).c(glideUrl)
-                    .y(i3.f_2()
-                           .n(R.drawable.profile_image_empty)
-                           .h(R.drawable.profile_image_empty)
-                           .d())
+                val requestBuilder = Glide.with(viewBinding.root).load(glideUrl)
+                    .apply(RequestOptions()
+                           .placeholder(R.drawable.profile_image_empty)
+                           .error(R.drawable.profile_image_empty)
+                           .circleCrop())
 
-                // Shared options, created once and locked against further changes
-                if (i3.f_2.S == null) {
-                    val lockedOptions = i3.f_2().d()
-                    // Throws if the new options are locked but not marked for auto-lock, rather
-                    // than marking them.
-                    if (lockedOptions.L && !lockedOptions.N) {
-                        throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                    }
-                    lockedOptions.N = true
-                    lockedOptions.L = true
-                    i3.f_2.S = lockedOptions
-                }
-
-                val request = requestBuilder.y(i3.f_2.S)
-                request.Y = null
-                request.x(object : e_2<Drawable> {
+                // Shared circle-crop options, created once and locked against further changes
+                val request = requestBuilder.apply(RequestOptions.circleCropTransform())
+                    .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: g_2<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The shimmer also stops on failure. Returning true marks the failure as
@@ -341,10 +285,10 @@ class EmployeeItem(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: g_2<Drawable>?,
-                        dataSource: r2.a_2?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Caching first lets bindMenu give the Info button the loaded photo.
@@ -355,8 +299,8 @@ class EmployeeItem(
                         return false
                     }
                 })
-                request.W = c_2.d()
-                request.A(viewBinding.imageProfile)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                request.into(viewBinding.imageProfile)
             } else {
                 // With no URI no request is made, and the default image is shown.
                 viewBinding.imageProfile.setImageResource(R.drawable.profile_image_empty)

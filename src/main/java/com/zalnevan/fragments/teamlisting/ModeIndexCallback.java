@@ -1,8 +1,8 @@
 package com.zalnevan.fragments.teamlisting;
 
-import fa.j_2;
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
-public final class ModeIndexCallback implements j_2 {
+public final class ModeIndexCallback implements OnBMClickListener {
     public final int mode;
 	public final String key;
 	public final TeamListingFragment fragment;
@@ -18,7 +18,7 @@ public final class ModeIndexCallback implements j_2 {
 
 
 	@Override
-	public final void a(int i) {
+	public final void onBoomButtonClick(int i) {
 	    int mode = this.mode;
 		TeamListingFragment teamListingFragment = this.fragment;
 		String str = this.key;

@@ -2,9 +2,9 @@ package com.zalnevan.fragments.teamlisting;
 
 import com.ixtetia.models.Permissions;
 
-import fa.j_2;
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
-public final class PermissionsIndexCallback implements j_2 {
+public final class PermissionsIndexCallback implements OnBMClickListener {
 
 	public final String key;
 	public final Permissions permissions;
@@ -20,7 +20,7 @@ public final class PermissionsIndexCallback implements j_2 {
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onBoomButtonClick(int i) {
 		TeamListingFragment.openEmergencyContacts(this.fragment, this.key, this.permissions, i);
 	}
 }

@@ -2,9 +2,9 @@ package com.zalnevan.fragments.teamlisting;
 
 import com.ixtetia.models.Permissions;
 
-import fa.j_2;
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
-public final class PermissionsNamedCallback implements j_2 {
+public final class PermissionsNamedCallback implements OnBMClickListener {
 
 	public final TeamListingFragment fragment;
 	public final String key;
@@ -21,7 +21,7 @@ public final class PermissionsNamedCallback implements j_2 {
 
 
 	@Override
-	public final void a(int i) {
+	public final void onBoomButtonClick(int i) {
 		Permissions permissions = this.permissions;
 		// Key and permissions are fixed at construction, and only the index varies per call.
 		TeamListingFragment.openEmployeeInfo(this.fragment, this.key, permissions, i);

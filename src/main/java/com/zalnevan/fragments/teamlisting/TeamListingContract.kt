@@ -1,14 +1,14 @@
 package com.zalnevan.fragments.teamlisting
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.base.classes.BasePresenterRefactor
 import com.ixtetia.base.classes.BaseView
 import com.ixtetia.models.Employee
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Permissions
-import pc.a_2
-import rb.m_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Screen contract: the View renders TeamListingState, the Presenter turns user input into actions,
@@ -25,7 +25,7 @@ interface TeamListingContract {
         fun onToggleTerminatedClicked(isChecked: Boolean)
         fun onSearchQueryChanged(query: String)
         fun onEmployeeClicked(employeeId: String)
-        val state: v_2<TeamListingState>
+        val state: MutableLiveData<TeamListingState>
     }
 
     interface Model {
@@ -34,8 +34,8 @@ interface TeamListingContract {
          * TeamListingState.reducer.
          */
         fun dispatch(action: TeamListingState.Action)
-        fun loadTeamListing(organizationId: String): m_2<NetworkStateHandler<List<Employee>>>
-        fun loadEmployeePermissions(employeeId: String): m_2<NetworkStateHandler<Permissions>>
-        val state: a_2<TeamListingState>
+        fun loadTeamListing(organizationId: String): Single<NetworkStateHandler<List<Employee>>>
+        fun loadEmployeePermissions(employeeId: String): Single<NetworkStateHandler<Permissions>>
+        val state: BehaviorSubject<TeamListingState>
     }
 }

@@ -37,9 +37,11 @@ import com.zalnevan.fragments.employeeinfo.views.EmployeeInfoFragment
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 
-import fa.BoomMenuAction
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener
+import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -50,6 +52,7 @@ import javax.inject.Inject
  * Renders presenter state into a single list with A–Z letter sections followed by a headerless '#'
  * section. The presenter is created in onCreate and reached through setPresenter.
  */
+@AndroidEntryPoint
 class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View, SearchView.OnQueryTextListener {
     @Inject
     lateinit var webService: WebService
@@ -76,6 +79,56 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
             arguments = Bundle().apply {
                 putString(ARG_ORGANIZATION_ID, organizationId)
             }
+        }
+
+        /**
+         * A tap on a row, for the list's click listener and CallbackDispatcher.
+         */
+        @JvmStatic
+        fun onItemClicked(fragment: TeamListingFragment, item: Item<*>, view: View) {
+            when (item) {
+                is EmployeeItem -> {
+                    // The keyboard is hidden after a tap so it does not cover the screen opened
+                    // for the employee.
+                    fragment.presenter.onEmployeeClicked(item.employeeId)
+
+                    // hide the keyboard
+                    (fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                            .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
+                }
+            }
+        }
+
+        /**
+         * A tap anywhere on the search view, for DailyDashboardSearchListener.
+         */
+        @JvmStatic
+        fun expandSearchView(searchView: SearchView, view: View) {
+            searchView.isIconified = false
+        }
+
+        /**
+         * The boom menu's actions, for PermissionsIndexCallback, PermissionsNamedCallback and
+         * ModeIndexCallback; the button index is not used.
+         */
+        @JvmStatic
+        fun openEmergencyContacts(fragment: TeamListingFragment, employeeId: String, permissions: Permissions, index: Int) {
+            fragment.baseActivity?.replaceCurrentFragment(EmergencyContactsFragment.newInstance(employeeId, permissions), null)
+        }
+
+        @JvmStatic
+        fun openEmployeeInfo(fragment: TeamListingFragment, employeeId: String, permissions: Permissions, index: Int) {
+            fragment.baseActivity?.replaceCurrentFragment(EmployeeInfoFragment.newInstance(employeeId, permissions), null)
+        }
+
+        @JvmStatic
+        fun openAccrualBalances(employeeId: String, fragment: TeamListingFragment, index: Int) {
+            fragment.baseActivity?.replaceCurrentFragment(AccrualBalancesFragment.newInstance(employeeId), null)
+        }
+
+        @JvmStatic
+        fun openDocuments(employeeId: String, fragment: TeamListingFragment, index: Int) {
+            fragment.baseActivity?.replaceCurrentFragment(DocumentsFragment.newInstance(employeeId, DocumentsContract.Mode.DOCUMENT), null)
         }
     }
 
@@ -170,19 +223,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         // Inflate the layout for this fragment
         binding = FragmentTeamListingBinding.inflate(inflater, container, false)
 
-        groupAdapter.setOnItemClickListener { item, _ ->
-            when (item) {
-                is EmployeeItem -> {
-                    // The keyboard is hidden after a tap so it does not cover the screen opened
-                    // for the employee.
-                    presenter.onEmployeeClicked(item.employeeId)
-
-                    // hide the keyboard
-                    (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .hideSoftInputFromWindow(binding.root.windowToken, 0)
-                }
-            }
-        }
+        groupAdapter.setOnItemClickListener { item, view -> onItemClicked(this, item, view) }
 
         binding.recyclerViewTeamListing.apply {
             layoutManager = LinearLayoutManager(context)
@@ -286,13 +327,13 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
 
                 grouper[charCatCat]?.add(
                         EmployeeItem(
-                                name = l.name,
-                                employeeNumber = l.employeeNumber,
-                                pictureUrl = kaiffel,
-                                isTerminated = l.isTerminated,
+                                textPrimary = l.name,
+                                textSecondary = l.employeeNumber,
+                                profileImageUri = kaiffel,
+                                isTerminated = l.isTerminated(),
                                 employeeId = l.employeeId,
-                                isDummy = false,
-                                isBirthdayToady = bork == Calendar.getInstance().toServerDate().take(10).takeLast(5),
+                                isHidden = false,
+                                isBirthday = bork == Calendar.getInstance().toServerDate().take(10).takeLast(5),
                                 dataManager = dataManager))
             }
         }
@@ -323,7 +364,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
     }
 
     override fun showMessage(message: String) {
-        Snackbar.h(binding.root, message).i()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showNetworkError(networkError: NetworkError) {
@@ -337,10 +378,10 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         // Slot positions 0–5 are fixed. Null keeps a slot empty when its permission is missing, so
         // later actions do not shift. Slot 1 (employee info) is always present, and slot 4 is
         // always empty.
-        val oo = arrayListOf<BoomMenuAction?>()
+        val oo = arrayListOf<OnBMClickListener?>()
 
         if (permissions.hasPermission(Permission.ViewEmployeeEmergencyContacts)) {
-            oo.add(0, BoomMenuAction {
+            oo.add(0, OnBMClickListener {
                 val fragment = EmergencyContactsFragment.newInstance(employeeId, permissions)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
@@ -348,12 +389,12 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
             oo.add(0, null)
         }
 
-        oo.add(1, BoomMenuAction {
+        oo.add(1, OnBMClickListener {
             baseActivity?.replaceCurrentFragment(EmployeeInfoFragment.newInstance(employeeId, permissions), null)
         })
 
         if (permissions.hasPermission(Permission.ViewEmployeeLeaveBalances)) {
-            oo.add(2, BoomMenuAction {
+            oo.add(2, OnBMClickListener {
                 val fragment = AccrualBalancesFragment.newInstance(employeeId)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
@@ -362,7 +403,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         }
 
         if (permissions.hasPermission(Permission.ViewEmployeeQualifications)) {
-            oo.add(3, BoomMenuAction {
+            oo.add(3, OnBMClickListener {
                 val fragment = DocumentsFragment.newInstance(employeeId, DocumentsContract.Mode.QUALIFICATION)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
@@ -373,7 +414,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         oo.add(4, null)
 
         if (permissions.hasPermission(Permission.ViewEmployeeDocuments)) {
-            oo.add(5, BoomMenuAction {
+            oo.add(5, OnBMClickListener {
                 val fragment = DocumentsFragment.newInstance(employeeId, DocumentsContract.Mode.DOCUMENT)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })

@@ -4,24 +4,25 @@ import com.ixtetia.datacache.DataManager
 import com.ixtetia.models.NetworkRequestAction
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
-import pc.a_2
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class TeamListingModel(private val dataManager: DataManager, private val webService: WebService) :
+class TeamListingModel @Inject constructor(private val dataManager: DataManager, private val webService: WebService) :
     TeamListingContract.Model {
     /**
      * Seeded with initialState, so stateValue has a value from construction.
      */
-    override val state = a_2.p(TeamListingState.initialState)
+    override val state = BehaviorSubject.createDefault(TeamListingState.initialState)
 
     /**
      * The !! throws if state holds no value.
      */
-    private val stateValue get() = state.q()!!
+    private val stateValue get() = state.value!!
 
     override fun dispatch(action: TeamListingState.Action) {
         // Reads the current value, reduces it, then publishes. The new state depends on the value
         // at read time.
-        state.d(TeamListingState.reducer(stateValue, action))
+        state.onNext(TeamListingState.reducer(stateValue, action))
     }
 
     override fun loadTeamListing(organizationId: String) = webService

@@ -8,11 +8,10 @@ import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Permissions
 import com.zalnevan.fragments.pendingactions.pages.timesheets.ActionDispatcher
-import ec.g_2
-import fc.e_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
-import ub.a_2
-import ub.b_2
 
 /**
  * Binds itself to the view when constructed and copies each new model state into the state
@@ -31,7 +30,7 @@ internal class TeamListingPresenter(
      */
     override val state = MutableLiveData<TeamListingState>()
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         // Registering in init lets the view call back into the presenter as soon as it is
@@ -44,9 +43,9 @@ internal class TeamListingPresenter(
      * A thrown failure shows a blank NetworkError and is logged.
      */
     override fun onEmployeeClicked(employeeId: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             model.loadEmployeePermissions(employeeId)
-                .h(Function1Consumer({ handler: NetworkStateHandler<Permissions> ->
+                .subscribe(Function1Consumer({ handler: NetworkStateHandler<Permissions> ->
                     when (handler) {
                         is NetworkStateHandler.Success -> {
                             view.showBoomMenu(employeeId, handler.data)
@@ -58,7 +57,7 @@ internal class TeamListingPresenter(
                 }, 27),
                 ActionDispatcher({ e: Throwable ->
                     view.showNetworkError(NetworkError())
-                    Timber.c.d(e) }, 4)
+                    Timber.e(e) }, 4)
                 )
         )
     }
@@ -68,36 +67,32 @@ internal class TeamListingPresenter(
     }
 
     override fun onStart() {
-        compositeDisposable.b(
-            g_2(model.state
-                .n(baseSchedulerProvider.io())
-                .j(baseSchedulerProvider.main())).l(
-                Function1Consumer({ newState: TeamListingState -> state.j(newState) }, 26) ,
-                xb.a_2.e,
-                xb.a_2.c
-            )
+        compositeDisposable.add(
+            model.state
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .distinctUntilChanged()
+                .subscribe(Function1Consumer({ newState: TeamListingState -> state.value = newState }, 26))
         )
         // LoadData is dispatched from the callback passed with the request, so isLoading is set
         // before DataLoaded arrives. Error results only reach the view and leave the model state
         // unchanged.
-        compositeDisposable.b(
-            nc.a_2.e(e_2(model.loadTeamListing(organizationId)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main()),
-                ActionDispatcher({ _: b_2 -> model.dispatch(TeamListingState.Action.LoadData) }, 3)
-            ),
-            defaultErrorHandler(),
-            { handler ->
+        compositeDisposable.add(
+            model.loadTeamListing(organizationId)
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
+                .doOnSubscribe(ActionDispatcher({ _: Disposable -> model.dispatch(TeamListingState.Action.LoadData) }, 3))
+                .subscribeBy(defaultErrorHandler()) { handler ->
                 when (handler) {
                     is NetworkStateHandler.Success -> model.dispatch(TeamListingState.Action.DataLoaded(handler.data))
                     is NetworkStateHandler.Error -> view.showNetworkError(handler.error)
                 }
-            })
+            }
         )
     }
 
     override fun onStop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onToggleTerminatedClicked(isChecked: Boolean) {
@@ -112,5 +107,21 @@ internal class TeamListingPresenter(
 
     companion object {
         val TAG = "TeamListingPresenter"
+
+        /**
+         * The state observer's step, for Function1Consumer (index 26).
+         */
+        @JvmStatic
+        fun acceptListingResult(function: (Any?) -> Unit, value: Any?) {
+            function(value)
+        }
+
+        /**
+         * The permissions result's step, for Function1Consumer (index 27).
+         */
+        @JvmStatic
+        fun acceptDetailSelection(function: (Any?) -> Unit, value: Any?) {
+            function(value)
+        }
     }
 }

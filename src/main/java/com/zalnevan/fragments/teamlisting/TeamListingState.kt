@@ -6,7 +6,7 @@ import com.ixtetia.models.Employee
  * data keeps every loaded employee grouped by first letter. filteredData is the view after the
  * terminated and search filters. Filters always start from data, so nothing removed is lost.
  */
-internal data class TeamListingState(
+data class TeamListingState(
     val isLoading: Boolean,
     val isEmptyStateVisible: Boolean,
     val data: Map<Char, List<Employee>>,
@@ -46,7 +46,7 @@ internal data class TeamListingState(
                     // an empty list.
                     val map = if (!state.showTerminated) {
                         pseudoHeaderMap.mapValues {
-                            it.value.filterNot { e -> e.isTerminated }
+                            it.value.filterNot { e -> e.isTerminated() }
                         }
                     } else { pseudoHeaderMap }
 
@@ -67,7 +67,7 @@ internal data class TeamListingState(
                             }.let {
                                 if (!state.showTerminated) {
                                     it.filterNot { employee ->
-                                        employee.isTerminated
+                                        employee.isTerminated()
                                     }
                                 } else { it }
                             }
@@ -105,7 +105,7 @@ internal data class TeamListingState(
                     // result.
                     val map = state.data.mapValues { pair ->
                         pair.value.filterNot { employee ->
-                            employee.isTerminated
+                            employee.isTerminated()
                         }.let {
                             if (state.searchQuery != "") {
                                 it.filter { e -> e.name.contains(state.searchQuery, true) }

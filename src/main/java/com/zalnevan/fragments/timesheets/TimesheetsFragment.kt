@@ -62,7 +62,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
-import ub.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -113,7 +113,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 	// null until an employee is picked in the team view
 	private var employeeId: String? = null
 	private var employeePickerView: EmployeePickerView? = null
-	override val compositeDisposable: CompositeDisposable = CompositeDisposable()
+	private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 	private var viewType: ViewType = ViewType.Own
 	private var title: String = "Timesheets"
 	private var isCalendarExpanded = false
@@ -122,6 +122,8 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 
 	override val isActive: Boolean
 		get() = isAdded
+
+	override fun getCompositeDisposable(): CompositeDisposable = compositeDisposable
 
 	/**
 	 * A section with no items hides its header too, so a day without entries shows no empty
@@ -231,7 +233,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 		presenter.onStart()
 		// Each resume with an employee drops the cached days and requests the visible month again.
 		// It then redraws the sections for the selected day, or for today if none is selected.
-		if (employeeId.isNeitherNullNorBlank()) {
+		if (employeeId.isNeitherNullNorBlank) {
 			if (isTeam)
 				employeePickerView?.setSearchText(employeeName)
 			clearData()
@@ -317,7 +319,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 	private fun addFragment(selectedDate: String, workedPublicHoliday: Boolean?) {
 		val employeeId = employeeId ?: return
 		presenter.onAddTimesheetClicked(selectedDate, workedPublicHoliday)
-		val fragment = TimesheetDetailsFragment.newInstance(organizationId, employeeId, true, dataManager.getSelectedTimesheet(), null, null)
+		val fragment = TimesheetDetailsFragment.newInstance(organizationId, employeeId, true, dataManager.selectedTimesheet, null, null)
 		// Every detail screen opened from here slides in from the top over 225 ms.
 		fragment.enterTransition = Slide(Gravity.TOP).apply { duration = 225 }
 		baseActivity?.replaceCurrentFragment(fragment, null)
@@ -362,7 +364,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 	}
 
 	override fun showMessage(message: String) {
-		Snackbar.h(binding.root, message).i()
+		Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
 	}
 
 	override fun setPresenter(presenter: TimesheetsContract.Presenter) {
@@ -558,7 +560,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 				// time ends with the clock icon in orange. A time containing "?" with approved
 				// status keeps the warning icon but turns mint.
 				context?.let {
-					if (timesheet.time?.contains("?") == true) {
+					if (timesheet.getTime()?.contains("?") == true) {
 						primary = R.drawable.ic_warning_black_24dp
 						secondary = ContextCompat.getColor(requireContext(), R.color.ixtetiaOrangePrimary)
 					} else if (timesheet.status == ApprovalStatus.PENDING.value) {
@@ -584,10 +586,10 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 
 				// When the start sorts after the end, as for 22:00 to 06:00, the entry is marked
 				// as ending the following day.
-				val subTitle = (timesheet.time ?: "").let {
+				val subTitle = (timesheet.getTime() ?: "").let {
 					val new = StringBuilder(it)
-					val start = timesheet.startTime
-					val end = timesheet.endTime
+					val start = timesheet.getStartTime()
+					val end = timesheet.getEndTime()
 					if (start != null && end != null) {
 						if (start.compareTo(end) > 0) {
 							new.append(" (the following day)")
@@ -596,7 +598,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 					new.toString()
 				}
 
-				timesheetItems.add(TimesheetsItem(text, timesheet.duration, subTitle, primary, secondary, isLast, onClickListener))
+				timesheetItems.add(TimesheetsItem(text, timesheet.getDuration(), subTitle, primary, secondary, isLast, onClickListener))
 			}
 		}
 
@@ -770,7 +772,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 	private fun onWorkScheduleItemClickListener(workSchedule: EmployeeCalendar): View.OnClickListener = View.OnClickListener {
 		employeeId?.let {
 			presenter.onWorkScheduleClicked(workSchedule)
-			val fragment = TimesheetDetailsFragment.newInstance(organizationId, it, true, dataManager.getSelectedTimesheet(), null, workSchedule.workScheduleId ?: workSchedule.customWorkScheduleId)
+			val fragment = TimesheetDetailsFragment.newInstance(organizationId, it, true, dataManager.selectedTimesheet, null, workSchedule.workScheduleId ?: workSchedule.customWorkScheduleId)
 			fragment.enterTransition = Slide(Gravity.TOP).apply { duration = 225 }
 			baseActivity?.replaceCurrentFragment(fragment, null)
 		}
@@ -779,7 +781,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 	private fun onTimesheetItemClickListener(timesheet: Timesheet): View.OnClickListener = View.OnClickListener {
 		employeeId?.let {
 			presenter.onTimesheetClicked(timesheet)
-			val fragment = TimesheetDetailsFragment.newInstance(organizationId, it, true, dataManager.getSelectedTimesheet(), workScheduleId = null)
+			val fragment = TimesheetDetailsFragment.newInstance(organizationId, it, true, dataManager.selectedTimesheet, workScheduleId = null)
 			fragment.enterTransition = Slide(Gravity.TOP).apply { duration = 225 }
 			baseActivity?.replaceCurrentFragment(fragment, null)
 		}

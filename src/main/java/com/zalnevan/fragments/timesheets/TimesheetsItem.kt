@@ -8,8 +8,8 @@ import com.zalnevan.fragments.databinding.TimesheetsItemBinding
 import com.xwray.groupie.databinding.BindableItem
 
 class TimesheetsItem(
-    private val textPrimary: String,
-    private val textSecondary: String,
+    private val textPrimary: String?,
+    private val textSecondary: String?,
     private val textTime: String? = null,
     private val icon: Int,
     private val color: Int,

@@ -26,18 +26,16 @@ import com.ixtetia.models.Timesheet
 import com.ixtetia.models.interfaces.TimesheetsContract
 import com.ixtetia.timesheets.TimesheetsFilter
 
-import ec.n_2
-import ec.z
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
-import fc.e_2
-import fc.j_2
-
-import ha.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_MONTH
-
-import rb.m_2
 
 class TimesheetsPresenter(
     private val view: TimesheetsContract.View,
@@ -50,8 +48,8 @@ class TimesheetsPresenter(
     private val preferences: IPreference,
     private val dataManager: DataManager
 ) : TimesheetsContract.Presenter {
-    private val queryDisposable = ub.a_2()
-    private val compositeDisposable = ub.a_2()
+    private val queryDisposable = CompositeDisposable()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Before any month change, a filter update queries from now, in expanded mode.
@@ -75,10 +73,10 @@ class TimesheetsPresenter(
 
     private var cachedEmployeeData = listOf<Employee>()
 
-    private fun getCalendarDay(date: String): b_2 {
+    private fun getCalendarDay(date: String): CalendarDay {
         // Server-formatted date strings are turned into calendar-day keys matching those used by
         // the parse methods.
-        return b_2.b(parseDateUsingRegex(date, DateRegex.ServerDateRegex))
+        return CalendarDay.from(date.parseDateUsingRegex(DateRegex.ServerDateRegex))
     }
 
     /**
@@ -92,42 +90,40 @@ class TimesheetsPresenter(
         endDateExtended: String
     ) {
         // Waits for all four requests; each one handles its own result
-        fc.b_2(
-            e_2(
-                m_2.n(
+        Single.zipArray(
                     { _ -> },
                     loadPublicHolidays(startDateExtended, endDateExtended),
                     loadTimesheets(startDateExtended, endDateExtended),
                     loadWorkSchedule(startDate, endDate),
                     loadLeaveApplications(startDate, endDate)
-                ).j(baseSchedulerProvider.io()).f(
+                ).subscribeOn(baseSchedulerProvider.io()).observeOn(
                     baseSchedulerProvider.main()
                 )
-            ) {
+            .doOnSubscribe {
                 if (view.isActive) {
                     view.showLoadingShimmer()
                 }
             }
-        ) {
+        .doFinally {
             if (view.isActive) {
                 view.hideLoadingShimmer()
             }
         }.let {
-            nc.a_2.e(it, defaultErrorHandler()) {
+            it.subscribeBy(defaultErrorHandler()) {
 
             }
         }.also {
-            queryDisposable.b(it)
+            queryDisposable.add(it)
         }
     }
 
-    private fun loadLeaveApplications(startDate: String, endDate: String): m_2<Unit> {
-        return j_2(
+    private fun loadLeaveApplications(startDate: String, endDate: String): Single<Unit> {
+        return (
             model.loadLeaveApplications(organizationId, employeeId ?: "", startDate, endDate)
-                .f(
+                .observeOn(
                     baseSchedulerProvider.main()
                 )
-        ) { result ->
+        ).map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     val data = result.data as MutableList<LeaveApplication>
@@ -147,10 +143,9 @@ class TimesheetsPresenter(
     }
 
     private fun loadLeaveTypes() {
-        nc.a_2.e(
-            model.loadLeaveTypes(organizationId).j(baseSchedulerProvider.io()).f(
+        model.loadLeaveTypes(organizationId).subscribeOn(baseSchedulerProvider.io()).observeOn(
                 baseSchedulerProvider.main()
-            ),
+            ).subscribeBy(
             defaultErrorHandler()
         ) {
             when (it) {
@@ -158,7 +153,7 @@ class TimesheetsPresenter(
                     val data = it.data as MutableList<LeaveType>
                     if (view.isActive) {
                         // The view is given the model's cached list rather than the response data.
-                        view.setLeaveTypes(model.getCachedLeaveTypes())
+                        view.setLeaveTypes(model.cachedLeaveTypes)
                     }
                 }
 
@@ -168,13 +163,12 @@ class TimesheetsPresenter(
                 }
             }
         }.also {
-            compositeDisposable.b(it)
+            compositeDisposable.add(it)
         }
     }
 
     private fun loadPermissions() {
-        nc.a_2.e(
-            dataManager.refreshPermissions().j(oc.a_2.b).f(tb.a_2.a()),
+        dataManager.refreshPermissions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             {
                 if (view.isActive) {
                     // Reached only when the request fails outright; an Error result goes to
@@ -195,16 +189,16 @@ class TimesheetsPresenter(
                         view.hideFab()
                     }
                 }
-            }).also { view.compositeDisposable.b(it) }
+            }).also { view.getCompositeDisposable().add(it) }
     }
 
-    private fun loadPublicHolidays(startDate: String, endDate: String): m_2<Unit> {
-        return j_2(
+    private fun loadPublicHolidays(startDate: String, endDate: String): Single<Unit> {
+        return (
             model.loadPublicHolidays(organizationId, employeeId ?: "", startDate, endDate)
-                .f(
+                .observeOn(
                     baseSchedulerProvider.main()
                 )
-        ) { result ->
+        ).map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     val data = result.data as MutableList<PublicHoliday>
@@ -224,15 +218,13 @@ class TimesheetsPresenter(
     }
 
     private fun loadTeamListing() {
-        nc.a_2.e(
-            fc.b_2(
-                model.loadTeamListing(organizationId).j(baseSchedulerProvider.io()).f(
+        model.loadTeamListing(organizationId).subscribeOn(baseSchedulerProvider.io()).observeOn(
                     baseSchedulerProvider.main()
                 )
-            ) {
+            .doFinally {
                 // The shimmer is hidden whether or not the listing loaded.
                 view.hideLoadingShimmer()
-            },
+            }.subscribeBy(
             defaultErrorHandler()
         ) {
             when (it) {
@@ -240,7 +232,7 @@ class TimesheetsPresenter(
                     cachedEmployeeData = it.data as List<Employee>
                     showTeamListing()
 
-                    if (employeeId.isNeitherNullNorBlank()) {
+                    if (employeeId.isNeitherNullNorBlank) {
                         val employee =
                             cachedEmployeeData.firstOrNull { it.employeeId == employeeId }
                         if (employee != null) {
@@ -255,17 +247,17 @@ class TimesheetsPresenter(
                 }
             }
         }.also {
-            compositeDisposable.b(it)
+            compositeDisposable.add(it)
         }
     }
 
-    private fun loadTimesheets(startDate: String, endDate: String): m_2<Unit> {
-        return j_2(
+    private fun loadTimesheets(startDate: String, endDate: String): Single<Unit> {
+        return (
             model.loadTimesheets(organizationId, employeeId ?: "", startDate, endDate)
-                .f(
+                .observeOn(
                     baseSchedulerProvider.main()
                 )
-        ) { result ->
+        ).map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     val data = result.data as MutableList<Timesheet>
@@ -284,13 +276,13 @@ class TimesheetsPresenter(
         }
     }
 
-    private fun loadWorkSchedule(startDate: String, endDate: String): m_2<Unit> {
-        return j_2(
+    private fun loadWorkSchedule(startDate: String, endDate: String): Single<Unit> {
+        return (
             model.loadWorkSchedule(employeeId ?: "", startDate, endDate, cachedFilter.showScheduled)
-                .f(
+                .observeOn(
                     baseSchedulerProvider.main()
                 )
-        ) { result ->
+        ).map { result ->
             when (result) {
                 is NetworkStateHandler.Success -> {
                     val data = result.data as MutableList<EmployeeCalendar>
@@ -310,7 +302,7 @@ class TimesheetsPresenter(
     }
 
     private fun parseLeaveApplications(leaveApplications: MutableList<LeaveApplication>) {
-        val leave = mutableMapOf<b_2, MutableList<LeaveApplication>>()
+        val leave = mutableMapOf<CalendarDay, MutableList<LeaveApplication>>()
 
         leaveApplications.forEach {
             // Applications with either date unparseable are skipped entirely.
@@ -319,11 +311,11 @@ class TimesheetsPresenter(
 
             // Adds the application to every day it covers
             while (!startDate.after(endDate)) {
-                if (leave[b_2.a(startDate)] == null) {
-                    leave[b_2.a(startDate)] = mutableListOf()
+                if (leave[CalendarDay.from(startDate)] == null) {
+                    leave[CalendarDay.from(startDate)] = mutableListOf()
                 }
 
-                leave[b_2.a(startDate)]?.add(it)
+                leave[CalendarDay.from(startDate)]?.add(it)
                 startDate.add(Calendar.DAY_OF_MONTH, 1)
             }
         }
@@ -336,11 +328,11 @@ class TimesheetsPresenter(
     }
 
     private fun parsePublicHolidays(holidays: MutableList<PublicHoliday>) {
-        val publicHolidays = mutableMapOf<b_2, PublicHoliday>()
+        val publicHolidays = mutableMapOf<CalendarDay, PublicHoliday>()
 
         holidays.forEach {
             DateUtils.iso8601ToCalendarSimple(it.date)?.let { calendar ->
-                publicHolidays[b_2.a(calendar)] = it
+                publicHolidays[CalendarDay.from(calendar)] = it
             }
         }
 
@@ -348,8 +340,8 @@ class TimesheetsPresenter(
     }
 
     private fun parseScheduledEntries(scheduledEntries: MutableList<EmployeeCalendar>) {
-        val workSchedule = mutableMapOf<b_2, MutableList<EmployeeCalendar>>()
-        val planned = mutableMapOf<b_2, MutableList<EmployeeCalendar>>()
+        val workSchedule = mutableMapOf<CalendarDay, MutableList<EmployeeCalendar>>()
+        val planned = mutableMapOf<CalendarDay, MutableList<EmployeeCalendar>>()
 
         scheduledEntries.forEach {
             // Only scheduled entries are shown; Leave entries go to scheduled leave, Timesheet
@@ -362,17 +354,17 @@ class TimesheetsPresenter(
 
             if (calendar != null) {
                 if (it.entryType == "Leave") {
-                    if (planned[b_2.a(calendar)] == null) {
-                        planned[b_2.a(calendar)] = mutableListOf()
+                    if (planned[CalendarDay.from(calendar)] == null) {
+                        planned[CalendarDay.from(calendar)] = mutableListOf()
                     }
 
-                    planned[b_2.a(calendar)]?.add(it)
+                    planned[CalendarDay.from(calendar)]?.add(it)
                 } else if (it.entryType == "Timesheet") {
-                    if (workSchedule[b_2.a(calendar)] == null) {
-                        workSchedule[b_2.a(calendar)] = mutableListOf()
+                    if (workSchedule[CalendarDay.from(calendar)] == null) {
+                        workSchedule[CalendarDay.from(calendar)] = mutableListOf()
                     }
 
-                    workSchedule[b_2.a(calendar)]?.add(it)
+                    workSchedule[CalendarDay.from(calendar)]?.add(it)
                 }
             }
         }
@@ -387,7 +379,7 @@ class TimesheetsPresenter(
     }
 
     private fun parseTimesheets(timesheets: MutableList<Timesheet>) {
-        val timesheetData = mutableMapOf<b_2, MutableList<Timesheet>>()
+        val timesheetData = mutableMapOf<CalendarDay, MutableList<Timesheet>>()
 
         timesheets.forEach {
             // Withdrawn timesheets are not shown on the calendar.
@@ -398,11 +390,11 @@ class TimesheetsPresenter(
             val calendar = DateUtils.iso8601ToCalendarSimple(it.date)
 
             if (calendar != null) {
-                if (timesheetData[b_2.a(calendar)] == null) {
-                    timesheetData[b_2.a(calendar)] = mutableListOf()
+                if (timesheetData[CalendarDay.from(calendar)] == null) {
+                    timesheetData[CalendarDay.from(calendar)] = mutableListOf()
                 }
 
-                timesheetData[b_2.a(calendar)]?.add(it)
+                timesheetData[CalendarDay.from(calendar)]?.add(it)
             }
         }
 
@@ -441,20 +433,18 @@ class TimesheetsPresenter(
         view.showTeamListing(cachedEmployeeData, cachedFilter.showTerminated)
 
     private fun startObserving() {
-        nc.a_2.f(
-            n_2(
-                z(filterService.applyObservable.n(baseSchedulerProvider.io())) {
+        filterService.applyObservable.subscribeOn(baseSchedulerProvider.io()).map {
                     TimesheetsFilter.create(
                         it
                     )
-                }.j(baseSchedulerProvider.main())
-            ) { cachedFilter != it },
+                }.observeOn(baseSchedulerProvider.main())
+            .filter { cachedFilter != it }.subscribeBy(
             defaultErrorHandler(),
             {},
             {
                 updateForNewFilter(it)
             }
-        ).also { compositeDisposable.b(it) }
+        ).also { compositeDisposable.add(it) }
     }
 
     private fun updateForNewFilter(filter: TimesheetsFilter) {
@@ -466,7 +456,7 @@ class TimesheetsPresenter(
 
         // Period data is reloaded only once an employee is chosen; before that the calendar is
         // hidden.
-        if (employeeId.isNeitherNullNorBlank()) {
+        if (employeeId.isNeitherNullNorBlank) {
             onMonthChanged(lastQuery.first, lastQuery.second)
         }
 
@@ -496,7 +486,7 @@ class TimesheetsPresenter(
         // filter change replays the month from that copy.
         lastQuery = Pair(startCal.cloned {}, isCalendarExpanded)
 
-        queryDisposable.d()
+        queryDisposable.clear()
 
         // Visible period, plus a wider period used for timesheets and public holidays
         val currentCalendar = startCal.clone() as Calendar
@@ -551,8 +541,8 @@ class TimesheetsPresenter(
 
     override fun onStop() {
         // Pending period requests and the listing, leave type and filter subscriptions end here.
-        queryDisposable.d()
-        compositeDisposable.d()
+        queryDisposable.clear()
+        compositeDisposable.clear()
     }
 
     override fun onTimesheetClicked(timesheet: Timesheet) {
@@ -561,8 +551,8 @@ class TimesheetsPresenter(
 
     override fun onViewCreated() {
         // Leave types already cached are shown at once, before onStart fetches them again.
-        if (model.getCachedLeaveTypes().isNotEmpty()) {
-            view.setLeaveTypes(model.getCachedLeaveTypes())
+        if (model.cachedLeaveTypes.isNotEmpty()) {
+            view.setLeaveTypes(model.cachedLeaveTypes)
         }
 
         if (isTeam) {
@@ -580,7 +570,7 @@ class TimesheetsPresenter(
         }
     }
 
-    override fun onWorkScheduleClicked(workSchedule: EmployeeCalendar?) {
+    override fun onWorkScheduleClicked(workSchedule: EmployeeCalendar) {
         setupTimesheetData(workSchedule = workSchedule)
     }
 }

@@ -3,12 +3,12 @@ package com.zalnevan.fragments.variance;
 import com.ixtetia.models.NetworkStateHandler;
 import com.zalnevan.fragments.documents.DocumentsPresenter;
 
-import hd.o;
+import kotlin.jvm.functions.Function2;
 
-import vb.b_2;
+import io.reactivex.functions.BiFunction;
 
 // Shared two-argument function; the selector picks which combiner runs.
-public final class ApplyDispatcher implements b_2 {
+public final class ApplyDispatcher implements BiFunction {
     public final int selector;
     public final Object target;
 
@@ -23,9 +23,9 @@ public final class ApplyDispatcher implements b_2 {
         // documents combiner.
         switch (this.selector) {
             case 0:
-                return TeamVarianceRepository.zipResults((o) target, p0, p1);
+                return TeamVarianceRepository.zipResults((Function2) target, p0, p1);
             case 1:
-                return VarianceReportRepository.combineReports((o) target, p0, p1);
+                return VarianceReportRepository.combineReports((Function2) target, p0, p1);
             default:
                 // Throws ClassCastException unless target is a DocumentsPresenter and both
                 // arguments are NetworkStateHandler.

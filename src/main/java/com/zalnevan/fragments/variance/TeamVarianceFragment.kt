@@ -10,8 +10,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import bindings.QueryTextChangesObservable
-import bundle.bundleOf
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 
 import com.ixtetia.base.classes.BaseActivity
 import com.ixtetia.common.extensions.defaultCompleteHandler
@@ -31,11 +31,10 @@ import com.xwray.groupie.Section
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import disposables.DisposableBag
-
-import schedulers.UiSchedulers
-
-import subscribers.subscribeWithHandlers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import com.xwray.groupie.Item
 
 import java.util.concurrent.TimeUnit
 
@@ -57,12 +56,21 @@ class TeamVarianceFragment : Hilt_TeamVarianceFragment() {
                 ORG_ID to orgId
             )
         }
+
+        /**
+         * A tap on a row, for the list's click listener and CallbackDispatcher.
+         */
+        @JvmStatic
+        fun onItemClicked(fragment: TeamVarianceFragment, item: Item<*>, view: View) {
+            val itemClicked = item as TeamVarianceItem
+            fragment.viewModel.onItemTouched(itemClicked.varianceReport)
+        }
     }
 
     private lateinit var binding: FragmentTeamVarianceBinding
     private val section = Section()
     private val viewModel: TeamVarianceViewModel by viewModels()
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     private fun action(event: UiEvent) {
         when (event) {
@@ -116,7 +124,7 @@ class TeamVarianceFragment : Hilt_TeamVarianceFragment() {
         // Lets the bound LiveData update the layout.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewstate = viewModel.viewState
-        binding.isLoading = viewModel.isLoading()
+        binding.isLoading = viewModel.isLoading
         return binding.root
     }
 
@@ -162,10 +170,7 @@ class TeamVarianceFragment : Hilt_TeamVarianceFragment() {
         // Init recycler view
         binding.recyclerView.adapter = GroupAdapter<GroupieViewHolder>().apply {
             add(section)
-            setOnItemClickListener { item, _ ->
-                val itemClicked = item as TeamVarianceItem
-                viewModel.onItemTouched(itemClicked.varianceReport)
-            }
+            setOnItemClickListener { item, view -> onItemClicked(this@TeamVarianceFragment, item, view) }
         }
 
         // Set onclick listener
@@ -174,17 +179,17 @@ class TeamVarianceFragment : Hilt_TeamVarianceFragment() {
         }
 
         // Observe search text field and perform search
-        val searchDisposable = QueryTextChangesObservable(binding.searchView)
-            .subscribeOn(UiSchedulers.mainThread())
+        val searchDisposable = binding.searchView.queryTextChanges()
+            .subscribeOn(AndroidSchedulers.mainThread())
             .debounce(350, TimeUnit.MILLISECONDS)
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeWithHandlers(defaultErrorHandler(), defaultCompleteHandler()) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(defaultErrorHandler(), defaultCompleteHandler()) {
                 viewModel.onQueryText(it.toString())
             }
         compositeDisposable.add(searchDisposable)
 
         viewModel.viewState.observe(viewLifecycleOwner) { render(it) }
-        loader.observe(viewModel.isLoading())
+        loader.observe(viewModel.isLoading)
         // The event is only acted on when consume() returns it, so a replayed event does not
         // navigate twice.
         viewModel.event.observe(viewLifecycleOwner) { event ->

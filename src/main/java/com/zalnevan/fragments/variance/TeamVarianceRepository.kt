@@ -24,19 +24,18 @@ import com.ixtetia.variance.TeamVarianceFilter
 import com.zalnevan.fragments.common.dateRangeSelector.DateRange
 import com.zalnevan.fragments.common.dateRangeSelector.DateRangeService
 
-import ec.d
-import ec.i_2
-import ec.n_2
-import ec.z
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-import rb.b_2
-import rb.g_2
-import rb.m_2
-
-class TeamVarianceRepository(
+class TeamVarianceRepository @Inject constructor(
     private val filterService: FilterService,
     private val dateRangeService: DateRangeService,
     private val webService: WebService,
@@ -45,14 +44,14 @@ class TeamVarianceRepository(
 ) {
 
     // # Observables
-    private var reportLoadedEmitter: b_2<VarianceSummaryReportModel>? = null
-    val onReportLoaded: g_2<VarianceSummaryReportModel> = d<VarianceSummaryReportModel> { reportLoadedEmitter = it }
+    private var reportLoadedEmitter: ObservableEmitter<VarianceSummaryReportModel>? = null
+    val onReportLoaded: Observable<VarianceSummaryReportModel> = Observable.create<VarianceSummaryReportModel> { reportLoadedEmitter = it }
 
-    private var reloadingReportEmitter: b_2<Unit>? = null
-    val onReloadingReport: g_2<Unit> = d<Unit> { reloadingReportEmitter = it }
+    private var reloadingReportEmitter: ObservableEmitter<Unit>? = null
+    val onReloadingReport: Observable<Unit> = Observable.create<Unit> { reloadingReportEmitter = it }
 
-    private val compositeDisposable = ub.a_2()
-    private val reportDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
+    private val reportDisposable = CompositeDisposable()
 
     private var cachedOrgId = ""
     private var cachedReport: VarianceSummaryReportModel? = null
@@ -71,8 +70,8 @@ class TeamVarianceRepository(
     private fun convertFromVarianceFilter(
         varianceFilter: TeamVarianceFilter,
     ): List<FilterGroupBase> {
-        // Without the work-restrictions license the issues check is null, so the hours group holds
-        // a null entry in both lists.
+        // Without the work-restrictions license the issues check is null, so the hours group leaves
+        // it out of both lists.
         val hasWorkRestrictionsLicense = getHasWorkRestrictionsLicense()
 
         val projectsFilter = FilterItemMultiSelect(
@@ -121,7 +120,7 @@ class TeamVarianceRepository(
             FilterGroup(
                 groupName = TeamVarianceFilter.Companion.Groups.COSTING.displayName,
                 filters = listOf(projectsFilter, rolesFilter),
-                committedFilters = listOf(
+                defaults = listOf(
                     projectsFilter.copy().apply {
                         selectedValues = null
                         isSelected = true
@@ -134,14 +133,14 @@ class TeamVarianceRepository(
             ),
             FilterGroup(
                 groupName = TeamVarianceFilter.Companion.Groups.HOURS_AND_ISSUES.displayName,
-                filters = arrayListOf(
+                filters = listOfNotNull(
                     includeScheduledHoursFilter,
                     includeIssuesFilter,
                     includeNegativeVarianceFilter,
                     includePositiveVarianceFilter,
                     includeZeroVarianceFilter,
                 ),
-                committedFilters = arrayListOf(
+                defaults = listOfNotNull(
                     includeScheduledHoursFilter.copy().apply { isSelected = true },
                     includeIssuesFilter?.copy()?.apply { isSelected = true },
                     includeNegativeVarianceFilter.copy().apply { isSelected = true },
@@ -216,21 +215,21 @@ class TeamVarianceRepository(
 
     private fun getHasWorkRestrictionsLicense(): Boolean {
         // No licensing settings loaded yet counts as having no license.
-        val licensingSettings: LicensingSettingsDto? = dataManager.liveLicensingSettings.d()
+        val licensingSettings: LicensingSettingsDto? = dataManager.liveLicensingSettings.value
         return licensingSettings != null && licensingSettings.workRestrictions
     }
 
     private fun getVarianceReport(orgId: String, filterDto: VarianceFilterDto) {
         val source = with(NetworkExtensions) {
             webService.postVarianceQuery(orgId, filterDto)
-                .j(baseSchedulerProvider.io())
+                .subscribeOn(baseSchedulerProvider.io())
                 .parseResultFor(NetworkRequestAction.LOAD, "variance")
-                .f(baseSchedulerProvider.main())
+                .observeOn(baseSchedulerProvider.main())
         }
 
         reportDisposable.apply {
-            b(
-                nc.a_2.e(source, defaultErrorHandler()) {
+            add(
+                source.subscribeBy(defaultErrorHandler()) {
                     // A failed request stores null, so updateLocally emits nothing and the
                     // previous report is dropped.
                     cachedReport = it.getOrNull()
@@ -240,7 +239,7 @@ class TeamVarianceRepository(
         }
     }
 
-    private fun loadProjects(orgId: String): m_2<NetworkStateHandler<List<IdentityDto>>> {
+    private fun loadProjects(orgId: String): Single<NetworkStateHandler<List<IdentityDto>>> {
         return with(NetworkExtensions) {
             webService.getFiltersProjectOptions(orgId)
                 .parseResultFor(NetworkRequestAction.LOAD, "projects")
@@ -249,7 +248,7 @@ class TeamVarianceRepository(
         }
     }
 
-    private fun loadRoles(orgId: String): m_2<NetworkStateHandler<List<IdentityDto>>> {
+    private fun loadRoles(orgId: String): Single<NetworkStateHandler<List<IdentityDto>>> {
         return with(NetworkExtensions) {
             webService.getFiltersRoleOptions(orgId)
                 .parseResultFor(NetworkRequestAction.LOAD, "roles")
@@ -282,7 +281,7 @@ class TeamVarianceRepository(
 
     private fun setDateRange(dateRange: DateRange) {
         // Only pushes the range when it differs from the service's cached one.
-        if (dateRangeService.getCachedDateRange() != dateRange) {
+        if (dateRangeService.cachedDateRange != dateRange) {
             dateRangeService.setDateRange(dateRange)
         }
     }
@@ -364,7 +363,7 @@ class TeamVarianceRepository(
                                 || excludeZeroVariance
                     }
 
-                d(
+                onNext(
                     report.run {
                         // Only the items are replaced; every other field of the report is kept.
                         copy(items = filteredEmployees)
@@ -381,16 +380,17 @@ class TeamVarianceRepository(
         setDateRange(cachedDateRange ?: DateRange())
 
         compositeDisposable.apply {
-            b(
-                nc.a_2.e(
-                    m_2.m(
+            add(
+                Single.zip(
                         loadProjects(cachedOrgId),
-                        loadRoles(cachedOrgId)
-                    ) { projectsResult: NetworkStateHandler<List<IdentityDto>>, rolesResult: NetworkStateHandler<List<IdentityDto>> ->
-                        Pair(projectsResult, rolesResult)
-                    }
-                        .j(baseSchedulerProvider.io())
-                        .f(baseSchedulerProvider.main()),
+                        loadRoles(cachedOrgId),
+                        BiFunction { projectsResult: NetworkStateHandler<List<IdentityDto>>, rolesResult: NetworkStateHandler<List<IdentityDto>> ->
+                            Pair(projectsResult, rolesResult)
+                        }
+                    )
+                        .subscribeOn(baseSchedulerProvider.io())
+                        .observeOn(baseSchedulerProvider.main())
+                    .subscribeBy(
                     defaultErrorHandler()
                 ) {
                     // Keeps the user's selections and enabled flags and only replaces the option
@@ -412,32 +412,28 @@ class TeamVarianceRepository(
     }
 
     fun setCustomDateRangeLimit(days: Int) {
-        dateRangeService.setCustomLimit(days)
+        dateRangeService.customLimit = days
     }
 
     fun startObserving() {
-        val filterFlowable = n_2(
-            z(filterService.applyObservable.n(baseSchedulerProvider.io())) {
+        val filterFlowable = filterService.applyObservable.subscribeOn(baseSchedulerProvider.io())
+            .map {
                 convertToVarianceFilter(it)
             }
-                .j(baseSchedulerProvider.main())
-        ) { newFilter: TeamVarianceFilter ->
+                .observeOn(baseSchedulerProvider.main())
+            .filter { newFilter: TeamVarianceFilter ->
             cachedFilter != newFilter || hasInvalidData
         }
 
-        compositeDisposable.b(
-            nc.a_2.f(
-                i_2(
-                    filterFlowable,
-                    { _: TeamVarianceFilter ->
-                        reportDisposable.d()
+        compositeDisposable.add(
+                filterFlowable
+                    .doOnNext { _: TeamVarianceFilter ->
+                        reportDisposable.clear()
                         // The reloading signal comes before updateForNewFilter, so it precedes the
                         // new report.
-                        reloadingReportEmitter?.d(Unit)
-                    },
-                    xb.a_2.d,
-                    xb.a_2.c,
-                ),
+                        reloadingReportEmitter?.onNext(Unit)
+                    }
+                    .subscribeBy(
                 defaultErrorHandler(),
                 { },
             ) { newFilter: TeamVarianceFilter ->
@@ -445,39 +441,30 @@ class TeamVarianceRepository(
             }
         )
 
-        val filterDateRange = i_2(
-            i_2(
-                n_2(
+        val filterDateRange =
                     dateRangeService.dateRangeObservable
                         .defaultItem(
-                            dateRangeService.getCachedDateRange() ?: DateRange()
+                            dateRangeService.cachedDateRange ?: DateRange()
                         )
-                        .n(baseSchedulerProvider.io())
-                ) {
+                        .subscribeOn(baseSchedulerProvider.io())
+                .filter {
                     // An unchanged range still passes while data is invalid, so a reload after
                     // stale data is not skipped.
                     cachedDateRange != it || hasInvalidData
-                },
-                { _: DateRange ->
-                    reportDisposable.d()
-                },
-                xb.a_2.d,
-                xb.a_2.c,
-            )
-                .f(350L, TimeUnit.MILLISECONDS),
-            { range: DateRange ->
+                }
+                .doOnNext { _: DateRange ->
+                    reportDisposable.clear()
+                }
+                .debounce(350L, TimeUnit.MILLISECONDS)
+            .doOnNext { range: DateRange ->
                 cachedDateRange = range.copy()
                 // Assigning cachedDateRange goes through the setter and marks the data invalid.
-                reloadingReportEmitter?.d(Unit)
-            },
-            xb.a_2.d,
-            xb.a_2.c,
-        )
-            .j(baseSchedulerProvider.main())
+                reloadingReportEmitter?.onNext(Unit)
+            }
+            .observeOn(baseSchedulerProvider.main())
 
-        compositeDisposable.b(
-            nc.a_2.f(
-                filterDateRange,
+        compositeDisposable.add(
+                filterDateRange.subscribeBy(
                 defaultErrorHandler(),
                 { },
             ) {
@@ -489,9 +476,28 @@ class TeamVarianceRepository(
     }
 
     fun stopObserving() {
-        compositeDisposable.d()
-        reportDisposable.d()
+        compositeDisposable.clear()
+        reportDisposable.clear()
         // After this, updateLocally emits nothing until a new report arrives from the network.
         cachedReport = null
+    }
+
+    companion object {
+        /**
+         * Keeps the emitter of onReloadingReport, for CallbackDispatcher.
+         */
+        @JvmStatic
+        fun bindReloadingReportEmitter(repository: TeamVarianceRepository, emitter: ObservableEmitter<Unit>) {
+            repository.reloadingReportEmitter = emitter
+        }
+
+        /*
+         * Filter steps, for Function1Adapter.
+         */
+        @JvmStatic
+        fun testRecentVarianceByDay(function: (Any?) -> Boolean, value: Any?): Boolean = function(value)
+
+        @JvmStatic
+        fun testRecentVarianceByDayItem(function: (Any?) -> Boolean, value: Any?): Boolean = function(value)
     }
 }

@@ -6,27 +6,27 @@ import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 import com.zalnevan.fragments.common.dateRangeSelector.DateRangeService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TeamVarianceRepository from five providers, none of which is read until get() runs.
  */
-public final class TeamVarianceRepository_Factory implements a_2<TeamVarianceRepository> {
-  private final a_2<FilterService> filterServiceProvider;
+public final class TeamVarianceRepository_Factory implements Provider<TeamVarianceRepository> {
+  private final Provider<FilterService> filterServiceProvider;
 
-  private final a_2<DateRangeService> dateRangeServiceProvider;
+  private final Provider<DateRangeService> dateRangeServiceProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public TeamVarianceRepository_Factory(a_2<FilterService> filterServiceProvider,
-      a_2<DateRangeService> dateRangeServiceProvider,
-      a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DataManager> dataManagerProvider) {
+  public TeamVarianceRepository_Factory(Provider<FilterService> filterServiceProvider,
+      Provider<DateRangeService> dateRangeServiceProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.filterServiceProvider = filterServiceProvider;
     this.dateRangeServiceProvider = dateRangeServiceProvider;
     this.webServiceProvider = webServiceProvider;
@@ -42,11 +42,11 @@ public final class TeamVarianceRepository_Factory implements a_2<TeamVarianceRep
   }
 
   public static TeamVarianceRepository_Factory create(
-      a_2<FilterService> filterServiceProvider,
-      a_2<DateRangeService> dateRangeServiceProvider,
-      a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<FilterService> filterServiceProvider,
+      Provider<DateRangeService> dateRangeServiceProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<DataManager> dataManagerProvider) {
     // Only stores the providers. Nothing is resolved here, so a failing provider fails later, in
     // get().
     return new TeamVarianceRepository_Factory(filterServiceProvider, dateRangeServiceProvider, webServiceProvider, baseSchedulerProvider, dataManagerProvider);

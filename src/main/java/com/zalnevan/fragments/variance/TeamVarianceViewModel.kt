@@ -10,11 +10,14 @@ import com.ixtetia.models.Event
 import com.ixtetia.models.VarianceSummaryReportModel
 import com.ixtetia.variance.TeamVarianceFilter
 import com.zalnevan.fragments.common.dateRangeSelector.DateRange
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class TeamVarianceViewModel(
+@HiltViewModel
+class TeamVarianceViewModel @Inject constructor(
     private val repository: TeamVarianceRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {
@@ -49,7 +52,7 @@ class TeamVarianceViewModel(
         cachedOrgId = orgId
         // A null presetFilter falls back to the initial filter. A null date range is stored as
         // given.
-        repository.cachedFilter = presetFilter ?: TeamVarianceFilter.initial
+        repository.cachedFilter = presetFilter ?: TeamVarianceFilter.Initial
 
         repository.cachedDateRange = cachedDateRange
     }

@@ -2,18 +2,18 @@ package com.zalnevan.fragments.variance;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TeamVarianceViewModel from a repository provider and a scheduler provider.
  */
-public final class TeamVarianceViewModel_Factory implements a_2<TeamVarianceViewModel> {
-  private final a_2<TeamVarianceRepository> repositoryProvider;
+public final class TeamVarianceViewModel_Factory implements Provider<TeamVarianceViewModel> {
+  private final Provider<TeamVarianceRepository> repositoryProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public TeamVarianceViewModel_Factory(a_2<TeamVarianceRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public TeamVarianceViewModel_Factory(Provider<TeamVarianceRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
@@ -26,8 +26,8 @@ public final class TeamVarianceViewModel_Factory implements a_2<TeamVarianceView
   }
 
   public static TeamVarianceViewModel_Factory create(
-      a_2<TeamVarianceRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<TeamVarianceRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new TeamVarianceViewModel_Factory(repositoryProvider, baseSchedulerProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.zalnevan.fragments.variance;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() hands out one shared instance.
  */
-public final class TeamVarianceViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class TeamVarianceViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -21,7 +21,7 @@ public final class TeamVarianceViewModel_HiltModules_KeyModule_ProvideFactory im
   public static String provide() {
     // The key equals TeamVarianceViewModel's fully qualified class name.
     String key = TeamVarianceViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -104,7 +104,7 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
     }
 
     private fun render(viewState: ViewState) {
-        getLoader()
+        loader
             .set(viewState == ViewState.Loading)
 
         when(viewState) {
@@ -131,7 +131,7 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
     }
 
     private fun setupChart(employee: EmployeeVarianceModel) = VarianceReportChartItem(
-        iView = VarianceReportChartIView(requireContext()).apply {
+        varianceChartView = VarianceReportChartIView(requireContext()).apply {
             showIndividualVariance(employee)
         }
     )
@@ -144,11 +144,11 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
             items.map {
                 VarianceReportItem(
                     item = it,
-                    alerts = (workAlerts.alerts
+                    workAlerts = (workAlerts.alerts
                         ?: emptyList()).filter { item ->
                                 item.dateReached == it.date
                         },
-                    listener = object : VarianceReportItem.OnActionListener {
+                    onActionListener = object : VarianceReportItem.OnActionListener {
                         override fun onItemClicked(item: VarianceReportItem) {
                             viewModel.onItemClicked(item.item)
                         }
@@ -157,7 +157,7 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
                             viewModel.onWorkAlertClicked(item.item)
                         }
                     },
-                    workAlertsEnabled = (dataManager.liveLicensingSettings.value as LicensingSettingsDto?)?.workRestrictions
+                    hasLicensing = (dataManager.liveLicensingSettings.value as LicensingSettingsDto?)?.workRestrictions
                         ?: false
                 )
             }
@@ -171,7 +171,7 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
 
         return if (!hasMultipleEntries) null
                else VarianceReportTotalItem(
-                   item = employee
+                   report = employee
                )
     }
 
@@ -184,10 +184,10 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
         val baseActivity = this@VarianceReportFragment.baseActivity ?: return
 
         val fragment = TimesheetsFragment.newInstance(
-            ownerId = orgId,
+            organizationId = orgId,
             employeeId = employeeId,
-            type = viewModel.viewType,
-            date = date,
+            viewType = viewModel.viewType,
+            selectedDate = date,
             title = arguments?.getString(TITLE)
         )
 
@@ -207,10 +207,10 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
                 ?: return
 
         val fragment = WorkRestrictionsFragment.newInstance(
-            employeeGuid = employeeId,
-            ownerGuid = orgId,
+            employeeId = employeeId,
+            organizationId = orgId,
             viewType = viewModel.viewType,
-            date = date
+            selectedDate = date
         )
 
         baseActivity.replaceCurrentFragment(
@@ -270,7 +270,7 @@ class VarianceReportFragment : Hilt_VarianceReportFragment() {
         }
 
         viewModel.onCreate(
-            ownerId = orgId,
+            orgId = orgId,
             employeeId = employeeId,
             viewType = viewType,
             presetDateRange = presetDateRange,

@@ -5,15 +5,15 @@ import com.ixtetia.datacache.DataManager;
 /**
  * Fills VarianceReportFragment's dataManager field after the fragment is constructed.
  */
-public final class VarianceReportFragment_MembersInjector implements hb.a_2<VarianceReportFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class VarianceReportFragment_MembersInjector implements dagger.MembersInjector<VarianceReportFragment> {
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public VarianceReportFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public VarianceReportFragment_MembersInjector(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<VarianceReportFragment> create(
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static dagger.MembersInjector<VarianceReportFragment> create(
+      javax.inject.Provider<DataManager> dataManagerProvider) {
     return new VarianceReportFragment_MembersInjector(dataManagerProvider);
   }
 

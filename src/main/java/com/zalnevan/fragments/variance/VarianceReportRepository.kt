@@ -18,46 +18,48 @@ import com.ixtetia.networking.WebService
 import com.ixtetia.variance.TeamVarianceFilter
 import com.zalnevan.fragments.common.dateRangeSelector.DateRange
 import com.zalnevan.fragments.common.dateRangeSelector.DateRangeService
-import ec.d
-import ec.i_2
-import ec.n_2
-import rb.b_2
-import rb.g_2
-import rb.m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class VarianceReportRepository(
+class VarianceReportRepository @Inject constructor(
     private val dateRangeService: DateRangeService,
     private val webService: WebService,
     private val baseSchedulerProvider: BaseSchedulerProvider
 ) {
-    private val compositeDisposable = ub.a_2()
-    private val reportDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
+    private val reportDisposable = CompositeDisposable()
 
     /**
      * Last range that passed the change filter and started a load, kept apart from the date range
      * service's own cached range.
      */
-    private var cachedDateRange: DateRange? = null
+    var cachedDateRange: DateRange? = null
+        private set
     private var hasData: Boolean = false
-    private var dataEmitter: b_2<Pair<EmployeeVarianceModel?, WorkRestrictionAlertsModel?>>? =
+    private var dataEmitter: ObservableEmitter<Pair<EmployeeVarianceModel?, WorkRestrictionAlertsModel?>>? =
         null
-    private var reloadEmitter: b_2<Unit>? = null
+    private var reloadEmitter: ObservableEmitter<Unit>? = null
     private var cachedOrgId: String? = null
     private var cachedEmployeeId: String? = null
-    private var cachedTeamVarianceFilter: TeamVarianceFilter? = null
+    var cachedTeamVarianceFilter: TeamVarianceFilter? = null
+        private set
 
-    fun getCachedTeamVarianceFilter(): TeamVarianceFilter? = cachedTeamVarianceFilter
+    val data: Observable<Pair<EmployeeVarianceModel?, WorkRestrictionAlertsModel?>> =
+        Observable.create { dataEmitter = it }
 
-    fun getData() = data
-    private val data: g_2<Pair<EmployeeVarianceModel?, WorkRestrictionAlertsModel?>> =
-        d { dataEmitter = it }
+    val reload: Observable<Unit> =
+        Observable.create { reloadEmitter = it }
 
-    val reload: g_2<Unit> =
-        d { reloadEmitter = it }
-
-    fun setCustomDateRangeLimit(days: Int) = dateRangeService.setCustomLimit(days)
+    fun setCustomDateRangeLimit(days: Int) {
+        dateRangeService.customLimit = days
+    }
 
     fun setData(
         orgId: String?,
@@ -75,7 +77,7 @@ class VarianceReportRepository(
         // Does nothing until setData has supplied both an org and an employee id.
         val orgId = cachedOrgId ?: return
         val employeeId = cachedEmployeeId ?: return
-        val dateRange = dateRangeService.getCachedDateRange() ?: DateRange()
+        val dateRange = dateRangeService.cachedDateRange ?: DateRange()
         val fromDate = dateRange.startDate.time.toStringWithFormat(DateFormat.ServerDateFormat)
         val toDate = dateRange.endDate.time.toStringWithFormat(DateFormat.ServerDateFormat)
         // An empty selection becomes null rather than an empty list; roles are handled the same
@@ -102,17 +104,17 @@ class VarianceReportRepository(
         val workRestrictionAlertsRequest = getWorkAlerts(orgId, employeeId, fromDate, toDate)
         // Pairs the report and alerts results, so dataEmitter receives one value after both
         // requests have emitted.
-        reportDisposable.b(
-            nc.a_2.e(
-                m_2.m(
+        reportDisposable.add(
+                Single.zip(
                     varianceRequest,
                     workRestrictionAlertsRequest,
-                    { a: NetworkStateHandler<VarianceSummaryReportModel>,
+                    BiFunction { a: NetworkStateHandler<VarianceSummaryReportModel>,
                       b: NetworkStateHandler<WorkRestrictionAlertsModel> ->
                         a to b
                     }
-                ).j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main()),
+                ).subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(
                 defaultErrorHandler()
             ) { (reportResult, alertsResult) ->
                 val report = reportResult.getOrNull()?.items?.firstOrNull()
@@ -120,7 +122,7 @@ class VarianceReportRepository(
                 // Set even when both results failed or are empty, so the filter in startObserving
                 // then lets a repeated identical range through no more.
                 hasData = true
-                dataEmitter?.d(report to alerts)
+                dataEmitter?.onNext(report to alerts)
             }
         )
     }
@@ -128,7 +130,7 @@ class VarianceReportRepository(
     private fun getVarianceReport(
         orgId: String,
         filter: VarianceFilterDto
-    ): m_2<NetworkStateHandler<VarianceSummaryReportModel>> {
+    ): Single<NetworkStateHandler<VarianceSummaryReportModel>> {
         val networkRequest = webService.postVarianceQuery(orgId, filter)
         return networkRequest.parseResultFor(
             NetworkRequestAction.LOAD,
@@ -141,21 +143,19 @@ class VarianceReportRepository(
         employeeId: String,
         fromDate: String,
         toDate: String
-    ): m_2<NetworkStateHandler<WorkRestrictionAlertsModel>> {
-        return fc.h<NetworkStateHandler<LicensingSettingsDto>, NetworkStateHandler<WorkRestrictionAlertsModel>>(
-            webService.getLicensingSettings()
+    ): Single<NetworkStateHandler<WorkRestrictionAlertsModel>> {
+        return webService.getLicensingSettings()
                 .parseResultFor(
                     NetworkRequestAction.LOAD,
                     "licensing"
                 )
-        ) { settingsResult: NetworkStateHandler<LicensingSettingsDto> ->
+        .flatMap<NetworkStateHandler<WorkRestrictionAlertsModel>> { settingsResult: NetworkStateHandler<LicensingSettingsDto> ->
             val workRestrictions =
                 settingsResult.getOrNull()?.workRestrictions ?: false
             // Alerts are fetched only when licensing enables work restrictions; otherwise an empty
             // model is emitted as a success without a request.
             if (workRestrictions) {
                 // Maps a successful DTO result to its model and passes errors through
-                fc.j_2<NetworkStateHandler<WorkRestrictionAlertsDto>, NetworkStateHandler<WorkRestrictionAlertsModel>>(
                     webService.getWorkRestrictions(
                         orgId,
                         employeeId,
@@ -165,14 +165,14 @@ class VarianceReportRepository(
                         NetworkRequestAction.LOAD,
                         "work restrictions"
                     )
-                ) { result: NetworkStateHandler<WorkRestrictionAlertsDto> ->
+                .map<NetworkStateHandler<WorkRestrictionAlertsModel>> { result: NetworkStateHandler<WorkRestrictionAlertsDto> ->
                     when (result) {
                         is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.toModel())
                         is NetworkStateHandler.Error -> result
                     }
                 }
             } else {
-                m_2.e<NetworkStateHandler<WorkRestrictionAlertsModel>>(
+                Single.just<NetworkStateHandler<WorkRestrictionAlertsModel>>(
                     NetworkStateHandler.Success(
                         WorkRestrictionAlertsModel()
                     )
@@ -181,44 +181,29 @@ class VarianceReportRepository(
         }
     }
 
-    fun getCachedDateRange(): DateRange? {
-        return cachedDateRange
-    }
-
     fun startObserving() {
         // Seeds the stream with the current range, so a load starts as soon as observing begins.
-        val dateRanges = dateRangeService.getDateRangeObservable()
-            .defaultItem(dateRangeService.getCachedDateRange() ?: DateRange())
-            .n(
+        val dateRanges = dateRangeService.dateRangeObservable
+            .defaultItem(dateRangeService.cachedDateRange ?: DateRange())
+            .subscribeOn(
                 baseSchedulerProvider.io()
             )
         // Passes a range only when it differs from the last loaded one, or when nothing has loaded
         // yet, so the first range always triggers a load even if it equals the cached one.
-        val changedDateRanges = n_2<DateRange>(dateRanges) { range: DateRange ->
-            getCachedDateRange() != range || !hasData
+        val changedDateRanges = dateRanges.filter { range: DateRange ->
+            cachedDateRange != range || !hasData
         }
         // Runs the consumer for each item; the error and completion callbacks are no-ops
-        val clearedReports = i_2<DateRange>(
-            changedDateRanges,
-            { _: DateRange ->
-                reportDisposable.d()
-            },
-            xb.a_2.d,
-            xb.a_2.c
-        ).f(350L, TimeUnit.MILLISECONDS)
+        val clearedReports = changedDateRanges.doOnNext { _: DateRange ->
+                reportDisposable.clear()
+            }.debounce(350L, TimeUnit.MILLISECONDS)
         // Updates cachedDateRange and signals reload before reloadData runs on the main scheduler.
-        val cachedRanges = i_2<DateRange>(
-            clearedReports,
-            { range: DateRange ->
+        val cachedRanges = clearedReports.doOnNext { range: DateRange ->
                 cachedDateRange = range.copy()
-                reloadEmitter?.d(Unit)
-            },
-            xb.a_2.d,
-            xb.a_2.c
-        )
-        compositeDisposable.b(
-            nc.a_2.f(
-                cachedRanges.j(baseSchedulerProvider.main()),
+                reloadEmitter?.onNext(Unit)
+            }
+        compositeDisposable.add(
+            cachedRanges.observeOn(baseSchedulerProvider.main()).subscribeBy(
                 defaultErrorHandler(),
                 { },
                 { _: DateRange ->
@@ -232,7 +217,20 @@ class VarianceReportRepository(
      * Disposes the range stream and any report request in flight.
      */
     fun stopObserving() {
-        compositeDisposable.d()
-        reportDisposable.d()
+        compositeDisposable.clear()
+        reportDisposable.clear()
+    }
+
+    companion object {
+        /**
+         * Keeps the emitter of data, for CallbackDispatcher.
+         */
+        @JvmStatic
+        fun bindReportEmitter(
+            repository: VarianceReportRepository,
+            emitter: ObservableEmitter<Pair<EmployeeVarianceModel?, WorkRestrictionAlertsModel?>>
+        ) {
+            repository.dataEmitter = emitter
+        }
     }
 }

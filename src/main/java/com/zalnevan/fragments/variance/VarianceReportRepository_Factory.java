@@ -4,22 +4,22 @@ import com.ixtetia.models.BaseSchedulerProvider;
 import com.ixtetia.networking.WebService;
 import com.zalnevan.fragments.common.dateRangeSelector.DateRangeService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VarianceReportRepository from three providers. Unlike TeamVarianceRepository, it takes no
  * FilterService or DataManager.
  */
-public final class VarianceReportRepository_Factory implements a_2<VarianceReportRepository> {
-  private final a_2<DateRangeService> dateRangeServiceProvider;
+public final class VarianceReportRepository_Factory implements Provider<VarianceReportRepository> {
+  private final Provider<DateRangeService> dateRangeServiceProvider;
 
-  private final a_2<WebService> webServiceProvider;
+  private final Provider<WebService> webServiceProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public VarianceReportRepository_Factory(a_2<DateRangeService> dateRangeServiceProvider,
-      a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public VarianceReportRepository_Factory(Provider<DateRangeService> dateRangeServiceProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.dateRangeServiceProvider = dateRangeServiceProvider;
     this.webServiceProvider = webServiceProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
@@ -32,9 +32,9 @@ public final class VarianceReportRepository_Factory implements a_2<VarianceRepor
   }
 
   public static VarianceReportRepository_Factory create(
-      a_2<DateRangeService> dateRangeServiceProvider,
-      a_2<WebService> webServiceProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<DateRangeService> dateRangeServiceProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new VarianceReportRepository_Factory(dateRangeServiceProvider, webServiceProvider, baseSchedulerProvider);
   }
 

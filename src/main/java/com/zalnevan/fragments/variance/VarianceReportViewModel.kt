@@ -16,8 +16,11 @@ import com.zalnevan.fragments.common.dateRangeSelector.DateRange
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VarianceReportViewModel(
+@HiltViewModel
+class VarianceReportViewModel @Inject constructor(
     private val repository: VarianceReportRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {
@@ -129,15 +132,14 @@ class VarianceReportViewModel(
     sealed class ViewState {
         object Loading : ViewState()
         /**
-         * Ready is not itself a ViewState. It only groups the two states below, which extend
-         * ViewState directly.
+         * Both finished outcomes share Ready, so observers can test "is Ready" once.
          */
-        sealed class Ready {
-            object WithNoContent : ViewState()
+        sealed class Ready : ViewState() {
+            object WithNoContent : Ready()
             data class WithContent(
                 val report: VarianceSummaryReportModel.EmployeeVarianceModel,
                 val workAlerts: WorkRestrictionAlertsModel
-            ) : ViewState()
+            ) : Ready()
         }
 
         companion object {

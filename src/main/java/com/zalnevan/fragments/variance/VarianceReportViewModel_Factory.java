@@ -2,18 +2,18 @@ package com.zalnevan.fragments.variance;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as TeamVarianceViewModel_Factory, but wired to VarianceReportRepository.
  */
-public final class VarianceReportViewModel_Factory implements a_2<VarianceReportViewModel> {
-  private final a_2<VarianceReportRepository> repositoryProvider;
+public final class VarianceReportViewModel_Factory implements Provider<VarianceReportViewModel> {
+  private final Provider<VarianceReportRepository> repositoryProvider;
 
-  private final a_2<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-  public VarianceReportViewModel_Factory(a_2<VarianceReportRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+  public VarianceReportViewModel_Factory(Provider<VarianceReportRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
   }
@@ -25,8 +25,8 @@ public final class VarianceReportViewModel_Factory implements a_2<VarianceReport
   }
 
   public static VarianceReportViewModel_Factory create(
-      a_2<VarianceReportRepository> repositoryProvider,
-      a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+      Provider<VarianceReportRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider) {
     return new VarianceReportViewModel_Factory(repositoryProvider, baseSchedulerProvider);
   }
 

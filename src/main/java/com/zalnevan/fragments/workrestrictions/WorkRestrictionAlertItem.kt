@@ -9,10 +9,11 @@ import com.ixtetia.models.WorkRestrictionAlertsModel
 import com.ixtetia.models.dtos.WorkRestrictionAlertsDto.WorkRestrictionAlertDto.WorkRestrictionThresholdLevel
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.WorkRestrictionAlertItemBinding
-import fb.a_2
+import androidx.core.content.ContextCompat
+import com.xwray.groupie.databinding.BindableItem
 
 class WorkRestrictionAlertItem(private val alertModel: WorkRestrictionAlertsModel.WorkRestrictionAlertModel)
-    : a_2<WorkRestrictionAlertItemBinding>() {
+    : BindableItem<WorkRestrictionAlertItemBinding>() {
 
     override fun getLayout() = R.layout.work_restriction_alert_item
 
@@ -33,11 +34,11 @@ class WorkRestrictionAlertItem(private val alertModel: WorkRestrictionAlertsMode
         }
 
         viewBinding.breachDivider.context?.let {
-            viewBinding.breachDivider.backgroundTintList = ColorStateList.valueOf(b0.a_2.b(it, breachColour))
+            viewBinding.breachDivider.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(it, breachColour))
         }
 
         viewBinding.breachType.context?.let {
-            viewBinding.breachType.backgroundTintList = ColorStateList.valueOf(b0.a_2.b(it, breachColour))
+            viewBinding.breachType.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(it, breachColour))
         }
         // Shows the raw enum name, such as "Breach".
         viewBinding.breachType.text = alertModel.thresholdLevel?.name

@@ -5,10 +5,15 @@ import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b3.c_2
-
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.ixtetia.common.extensions.isNeitherNullNorBlank
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.libraryextensions.startShimmerAnimation
@@ -19,15 +24,7 @@ import com.zalnevan.fragments.databinding.WorkRestrictionAlertsItemBinding
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-
-import fb.a_2
-
-import i3.e_2
-
-import j3.g_2
-
-import x2.f_2
-import x2.i_2
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * One row per employee, holding a nested list of that employee's alerts. isTeams turns on the name
@@ -37,53 +34,43 @@ class WorkRestrictionAlertsItem(
         private val workRestrictionBreach: WorkRestrictionAlertsModel,
         private val isTeams: Boolean,
         private val dataManager: DataManager
-) : a_2<WorkRestrictionAlertsItemBinding>() {
+) : BindableItem<WorkRestrictionAlertsItemBinding>() {
 
     private fun bindProfileImage(viewBinding: WorkRestrictionAlertsItemBinding) {
         // profileImageUri is recomputed on each access and is null for a missing or blank path.
-        if (this.profileImageUri.isNeitherNullNorBlank()) {
-            startShimmerAnimation(viewBinding.shimmerLayoutProfileImage)
+        if (this.profileImageUri.isNeitherNullNorBlank) {
+            viewBinding.shimmerLayoutProfileImage.startShimmerAnimation()
 
-            val glideUrl = i_2.a_2()
-                    .a(dataManager.authToken)
-                    .b()
+            val glideUrl = LazyHeaders.Builder()
+                    .addHeader("X-Auth-Token", dataManager.authToken)
+                    .build()
 
             val request = Glide.with(viewBinding.root)
-                    .load(f_2(profileImageUri, glideUrl))
-                    .apply(i3.f_2().n(R.drawable.profile_image_empty).h(R.drawable.profile_image_empty).d())
-            // Shared auto-cloning options, created once
-            if (i3.f_2.S == null) {
-                val sharedOptions = i3.f_2().d()
-                if (sharedOptions.L && !sharedOptions.N) {
-                    throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                }
-                // The flags are set only after the check, so a throw leaves S unassigned.
-                sharedOptions.N = true
-                sharedOptions.L = true
-                i3.f_2.S = sharedOptions
-            }
-            request.apply(i3.f_2.S)
-                    .listener(object : e_2<Drawable> {
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: g_2<Drawable>?,
-                                                     dataSource: r2.a_2?, isFirstResource: Boolean): Boolean {
+                    .load(GlideUrl(profileImageUri, glideUrl))
+                    .apply(RequestOptions().placeholder(R.drawable.profile_image_empty).error(R.drawable.profile_image_empty).circleCrop())
+            // Shared circle-crop options, created once
+            request.apply(RequestOptions.circleCropTransform())
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                                                     dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // Both callbacks stop the shimmer, so it ends whether the load
                             // succeeds or fails.
-                            stopShimmerAnimation(viewBinding.shimmerLayoutProfileImage)
+                            viewBinding.shimmerLayoutProfileImage.stopShimmerAnimation()
                             return false
                         }
 
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: g_2<Drawable>?,
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>,
                                                   isFirstResource: Boolean): Boolean {
-                            stopShimmerAnimation(viewBinding.shimmerLayoutProfileImage)
+                            viewBinding.shimmerLayoutProfileImage.stopShimmerAnimation()
                             return true
                         }
                     })
-                    .transition(c_2.d())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(viewBinding.imageEmployee)
         } else {
             // With no usable URI the placeholder shows at once and the shimmer is stopped.
             viewBinding.imageEmployee.setImageResource(R.drawable.profile_image_empty)
-            stopShimmerAnimation(viewBinding.shimmerLayoutProfileImage)
+            viewBinding.shimmerLayoutProfileImage.stopShimmerAnimation()
         }
     }
 
@@ -93,7 +80,7 @@ class WorkRestrictionAlertsItem(
      */
     private val profileImageUri: String?
         get() = workRestrictionBreach.employee?.profileImageUri
-                ?.takeIf { it.isNeitherNullNorBlank() }
+                ?.takeIf { it.isNeitherNullNorBlank }
                 ?.let { dataManager.urlBase + it }
 
     override fun getLayout() = R.layout.work_restriction_alerts_item

@@ -2,17 +2,17 @@ package com.zalnevan.fragments.workrestrictions;
 
 import com.ixtetia.datacache.DataManager;
 
-import injection.MemberInjector;
-import provider.ValueProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class WorkRestrictionsFragment_MembersInjector implements MemberInjector<WorkRestrictionsFragment> {
-  private final ValueProvider<DataManager> dataManagerProvider;
+public final class WorkRestrictionsFragment_MembersInjector implements MembersInjector<WorkRestrictionsFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public WorkRestrictionsFragment_MembersInjector(ValueProvider<DataManager> dataManagerProvider) {
+  public WorkRestrictionsFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static MemberInjector<WorkRestrictionsFragment> create(ValueProvider<DataManager> dataManagerProvider) {
+  public static MembersInjector<WorkRestrictionsFragment> create(Provider<DataManager> dataManagerProvider) {
     return new WorkRestrictionsFragment_MembersInjector(dataManagerProvider);
   }
 

@@ -5,19 +5,19 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.WorkRestrictionAlertsModel
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import fc.j_2
-import rb.m_2
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Hides the Error-or-Success result of the web call and returns only entries that carry alerts.
  */
-class WorkRestrictionsRepository(private val webService: WebService) {
+class WorkRestrictionsRepository @Inject constructor(private val webService: WebService) {
 
     fun getWorkRestrictions(
         organizationId: String,
         employeeId: String?,
         asOfDate: String
-    ): m_2<NetworkStateHandler<List<WorkRestrictionAlertsModel>>> {
+    ): Single<NetworkStateHandler<List<WorkRestrictionAlertsModel>>> {
         // with(NetworkExtensions) brings parseResultFor into scope as an extension on the web
         // service result.
         val result = with(NetworkExtensions) {
@@ -25,7 +25,7 @@ class WorkRestrictionsRepository(private val webService: WebService) {
                 .parseResultFor(NetworkRequestAction.LOAD, "work restrictions")
         }
         // Error results pass through unchanged. Null and empty alert lists are both dropped.
-        return j_2(result) { handler ->
+        return result.map<NetworkStateHandler<List<WorkRestrictionAlertsModel>>> { handler ->
             when (handler) {
                 // Entries without any alerts are dropped
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(

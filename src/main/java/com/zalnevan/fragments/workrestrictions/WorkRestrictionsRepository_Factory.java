@@ -2,12 +2,12 @@ package com.zalnevan.fragments.workrestrictions;
 
 import com.ixtetia.networking.WebService;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class WorkRestrictionsRepository_Factory implements ValueProvider<WorkRestrictionsRepository> {
-  private final ValueProvider<WebService> webServiceProvider;
+public final class WorkRestrictionsRepository_Factory implements Provider<WorkRestrictionsRepository> {
+  private final Provider<WebService> webServiceProvider;
 
-  public WorkRestrictionsRepository_Factory(ValueProvider<WebService> webServiceProvider) {
+  public WorkRestrictionsRepository_Factory(Provider<WebService> webServiceProvider) {
     this.webServiceProvider = webServiceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class WorkRestrictionsRepository_Factory implements ValueProvider<W
     return newInstance(webServiceProvider.get());
   }
 
-  public static WorkRestrictionsRepository_Factory create(ValueProvider<WebService> webServiceProvider) {
+  public static WorkRestrictionsRepository_Factory create(Provider<WebService> webServiceProvider) {
     return new WorkRestrictionsRepository_Factory(webServiceProvider);
   }
 

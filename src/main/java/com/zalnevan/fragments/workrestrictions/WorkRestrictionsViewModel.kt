@@ -10,12 +10,14 @@ import com.ixtetia.enums.ViewType
 import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.WorkRestrictionAlertsModel
-import fc.e_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
-import ub.a_2
 import java.util.Date
+import javax.inject.Inject
 
-class WorkRestrictionsViewModel(
+@HiltViewModel
+class WorkRestrictionsViewModel @Inject constructor(
     private val schedulerProvider: BaseSchedulerProvider,
     private val repository: WorkRestrictionsRepository,
     private val dataManager: DataManager,
@@ -32,7 +34,7 @@ class WorkRestrictionsViewModel(
     private var _state: MutableLiveData<State> = MutableLiveData(State.Error)
     val state: LiveData<State> = _state
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private var organizationId: String? = null
     private var employeeId: String? = null
@@ -41,31 +43,32 @@ class WorkRestrictionsViewModel(
      */
     private var selectedDate: String = Date().toStringWithFormat(DateFormat.ServerDateFormat)
 
-    private var viewType: ViewType = ViewType.Own
+    var viewType: ViewType = ViewType.Own
+        private set
 
     private fun emitEvent(state: State) {
-        _state.j(state)
+        _state.value = state
     }
 
     private fun loadWorkRestrictions() {
         // With no organization, no request is made and the current state is left as it is.
         val organizationId = this.organizationId ?: return
         val source = repository.getWorkRestrictions(organizationId, employeeId, selectedDate)
-            .j(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
         // Loading state is emitted as soon as the request is subscribed
-        val disposable = e_2(source) { emitEvent(State.Loading) }
-            .f(schedulerProvider.main())
-            .h(
+        val disposable = source.doOnSubscribe { emitEvent(State.Loading) }
+            .observeOn(schedulerProvider.main())
+            .subscribe(
                 { state ->
                     if (state is NetworkStateHandler.Success) {
                         // Team view hides the current user's own entries. An entry with no
                         // employee is kept only while the current employeeId is non-null.
-                        val models = if (getViewType() == ViewType.Team) {
+                        val models = if (viewType == ViewType.Team) {
                             /* If we are coming from Team view, exclude my own work restrictions. */
                             state.data.filter {
                                 val viewedEmployee = it.employee
                                 val teamMemberId = viewedEmployee?.id
-                                val myEmployeeId = dataManager.getCurrentOrg().employeeId
+                                val myEmployeeId = dataManager.currentOrg.employeeId
                                 return@filter teamMemberId != myEmployeeId
                             }
                         } else {
@@ -79,16 +82,16 @@ class WorkRestrictionsViewModel(
                 {
                     // Stream errors are logged and shown as the same Error state as a failed
                     // response.
-                    Timber.b(it)
+                    Timber.e(it)
                     emitEvent(State.Error)
                 }
             )
         // Kept here so that onCleared disposes every load started by setData.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     public override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
@@ -106,8 +109,6 @@ class WorkRestrictionsViewModel(
         this.selectedDate = selectedDate
         loadWorkRestrictions()
     }
-
-    fun getViewType(): ViewType = viewType
 
     /**
      * Only Loaded carries data. Loading and Error always have null data.

@@ -3,21 +3,21 @@ package com.zalnevan.fragments.workrestrictions;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class WorkRestrictionsViewModel_Factory implements ValueProvider<WorkRestrictionsViewModel> {
-  private final ValueProvider<BaseSchedulerProvider> schedulerProvider;
+public final class WorkRestrictionsViewModel_Factory implements Provider<WorkRestrictionsViewModel> {
+  private final Provider<BaseSchedulerProvider> schedulerProvider;
 
-  private final ValueProvider<WorkRestrictionsRepository> repositoryProvider;
+  private final Provider<WorkRestrictionsRepository> repositoryProvider;
 
-  private final ValueProvider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Keeps providers, not values, so no dependency is resolved until get() runs.
    */
-  public WorkRestrictionsViewModel_Factory(ValueProvider<BaseSchedulerProvider> schedulerProvider,
-      ValueProvider<WorkRestrictionsRepository> repositoryProvider,
-      ValueProvider<DataManager> dataManagerProvider) {
+  public WorkRestrictionsViewModel_Factory(Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<WorkRestrictionsRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider) {
     this.schedulerProvider = schedulerProvider;
     this.repositoryProvider = repositoryProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -32,9 +32,9 @@ public final class WorkRestrictionsViewModel_Factory implements ValueProvider<Wo
   }
 
   public static WorkRestrictionsViewModel_Factory create(
-      ValueProvider<BaseSchedulerProvider> schedulerProvider,
-      ValueProvider<WorkRestrictionsRepository> repositoryProvider,
-      ValueProvider<DataManager> dataManagerProvider) {
+      Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<WorkRestrictionsRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new WorkRestrictionsViewModel_Factory(schedulerProvider, repositoryProvider, dataManagerProvider);
   }
 

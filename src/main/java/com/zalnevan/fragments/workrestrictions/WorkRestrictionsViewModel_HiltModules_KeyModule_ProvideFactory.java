@@ -1,10 +1,10 @@
 package com.zalnevan.fragments.workrestrictions;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-public final class WorkRestrictionsViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider<String> {
+public final class WorkRestrictionsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class WorkRestrictionsViewModel_HiltModules_KeyModule_ProvideFactor
    */
   public static String provide() {
     String key = WorkRestrictionsViewModel_HiltModules.KeyModule.provide();
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -58,7 +58,7 @@ public final class ClickRouter implements View.OnClickListener {
                 TimeClockMeasurementItem.onValueTapped((TimeClockMeasurementItem) target,  (TimeclockUomItemBinding) argument, view);
                 break;
             case 1:
-                TimeBasedCustomFieldItem.handleValueClick((TimeBasedCustomFieldItem) target, (ItemTimeBasedCustomFieldBinding) argument, view);
+                ((ItemTimeBasedCustomFieldBinding) argument).getOnValueClicked().onClick(view);
                 break;
             case 2:
                 IdentitySelectionItem.handleClick((IdentitySelectionItem) target, (ItemIdentitySelectionBinding) argument, view);

@@ -43,25 +43,25 @@ data class TimelineItem(
 
             // The trailing fallback also covers an event whose eventActionTitle is null.
             title = when(val item = this@TimelineItem.item) {
-                is TimesheetTimeClockEvent -> item.eventActionTitle
+                is TimesheetTimeClockEvent -> item.getEventActionTitle()
                 else -> "Timesheet"
             } ?: "Timesheet"
 
             // A timesheet without clock events is labelled as manually entered, and orEmpty turns
             // every null case into "".
             status = when(val item = this@TimelineItem.item) {
-                is TimesheetTimeClockEvent -> item.employeeSpecifiedTimeForDisplay
+                is TimesheetTimeClockEvent -> item.getEmployeeSpecifiedTimeForDisplay()
                 is Timesheet -> if(item.timeClockEvents.isNullOrEmpty()) "Manually Entered" else null
                 else -> null
             }.orEmpty()
 
             statusColor =  when(val item = this@TimelineItem.item) {
-                is TimesheetTimeClockEvent -> if(item.employeeSpecifiedTimeForDisplay.isNeitherNullNorBlank) R.color.ixtetiaOrangePrimary else R.color.ixtetiaGray2
+                is TimesheetTimeClockEvent -> if(item.getEmployeeSpecifiedTimeForDisplay().isNeitherNullNorBlank) R.color.ixtetiaOrangePrimary else R.color.ixtetiaGray2
                 else -> R.color.ixtetiaGray2
             }
 
             duration = when(val item = this@TimelineItem.item) {
-                is Timesheet -> getDurationText(item.calculatedDuration)
+                is Timesheet -> getDurationText(item.getCalculatedDuration())
                 is TimesheetTimeClockEvent -> getEventDurationText(item)
                 else -> SpannedString.valueOf("")
             }

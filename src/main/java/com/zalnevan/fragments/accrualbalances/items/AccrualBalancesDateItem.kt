@@ -2,7 +2,7 @@ package com.zalnevan.fragments.accrualbalances.items
 
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemAccrualBalancesDateBinding
-import listitems.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Row showing a date string. Taps reach the listener through the data binding variable, not a

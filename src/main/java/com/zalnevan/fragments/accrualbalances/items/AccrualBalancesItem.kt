@@ -7,7 +7,7 @@ import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.AccrualBalancesItemBinding
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
-import listitems.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 import timber.log.Timber
 
 /**
@@ -35,7 +35,7 @@ class AccrualBalancesItem(
         val expandImageView = viewBinding.expandArrow
         expandImageView.visibility = View.VISIBLE
 
-        val iconRes = if ( expandableGroup.s) {
+        val iconRes = if ( expandableGroup.isExpanded) {
             R.drawable.expand_animated
         } else {
             R.drawable.collapse_animated
@@ -65,7 +65,7 @@ class AccrualBalancesItem(
 
         // Static arrows here; the animated ones are set only on click, so a rebind does not replay
         // the animation.
-        val iconRes = if ( expandableGroup.s) {
+        val iconRes = if ( expandableGroup.isExpanded) {
             R.drawable.ic_keyboard_arrow_up_black_24dp
         } else {
             R.drawable.ic_keyboard_arrow_down_black_24dp
@@ -93,13 +93,18 @@ class AccrualBalancesItem(
                 }
             }
         } catch (e : Exception) {
-            Timber.b( e )
+            Timber.e( e )
         }
 
         // toggle the group, then animate the arrow
-        viewBinding.root.setOnClickListener {
-            expandableGroup.b()
-            bindIcon( viewBinding )
+        viewBinding.root.setOnClickListener { handleBindClick(this, viewBinding, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleBindClick(item: AccrualBalancesItem, viewBinding: AccrualBalancesItemBinding, view: View) {
+            item.expandableGroup.onToggleExpanded()
+            item.bindIcon( viewBinding )
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.AccrualBalancesSubItemBinding
-import listitems.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 
 class AccrualBalancesSubItem(
     textPrimary: String?,

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import b0.a_2
+import androidx.core.content.ContextCompat
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
+import br.com.simplepass.loadingbutton.presentation.State
 import com.ixtetia.datacache.DataManager
 import com.ixtetia.enums.MessageType
 import com.ixtetia.models.Announcement
@@ -16,9 +17,6 @@ import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.FragmentAnnouncementDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import v1.h
-import v1.i_2
-import w1.c_2
 
 @AndroidEntryPoint
 class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
@@ -44,15 +42,15 @@ class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
 
 
 	private fun startAnimation() {
-		downloadButton?.m(i_2.s)
+		downloadButton?.startAnimation()
 	}
 
 	private fun stopAnimation() {
-		val loadingStates = listOf(c_2.MORPHING, c_2.PROGRESS)
+		val loadingStates = listOf(State.MORPHING, State.PROGRESS)
 		// Stop only while the button is in a loading state. In any other state it is left as it
 		// is.
 		if (downloadButton?.state in loadingStates) {
-			downloadButton?.j(h.s)
+			downloadButton?.revertAnimation()
 		}
 	}
 
@@ -75,7 +73,7 @@ class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// Nullable so the animation helpers can guard with a safe call when no view exists.
-		downloadButton = binding.btnDownloadAllAttachments.apply { p()}
+		downloadButton = binding.btnDownloadAllAttachments.apply { stopAnimation() }
 
 		binding.btnViewAttachments.setOnClickListener {
 			viewModel.onViewAttachments()
@@ -139,29 +137,10 @@ class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
 
 					AnnouncementDetailsViewModel.ViewState.DownloadState.Downloaded -> {
 						context?.let { ctx -> downloadButton?.let { button ->
-							val loadingPrimaryColor = a_2.b(ctx, R.color.ixtetiaMintPrimary)
+							val loadingPrimaryColor = ContextCompat.getColor(ctx, R.color.ixtetiaMintPrimary)
 							val bmp = BitmapFactory.decodeResource(resources, R.drawable.ic_login_loading_check)
 							// show the check icon and move the button's state machine to its finished state
-							val presenter = button.F
-							presenter.b.l(bmp, loadingPrimaryColor)
-							// Picks the next state from the current state's ordinal. Every
-							// unmatched ordinal lands on DONE.
-							presenter.a = when (presenter.a.ordinal) {
-								2 -> c_2.WAITING_DONE
-
-								5 -> {
-									presenter.b.t()
-									presenter.b.v()
-									c_2.DONE
-								}
-
-								9 -> {
-									presenter.b.v()
-									c_2.DONE
-								}
-
-								else -> c_2.DONE
-							}
+							button.doneLoadingAnimation(loadingPrimaryColor, bmp)
 						}
 						}
 					}

@@ -2,9 +2,9 @@ package com.zalnevan.fragments.announcements.details;
 
 import com.ixtetia.datacache.DataManager;
 
-import hb.MembersInjector;
+import dagger.MembersInjector;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 public final class AnnouncementDetailsFragment_MembersInjector implements MembersInjector<AnnouncementDetailsFragment> {
   private final Provider<DataManager> dataManagerProvider;

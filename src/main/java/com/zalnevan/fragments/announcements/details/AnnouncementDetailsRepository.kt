@@ -1,7 +1,7 @@
 package com.zalnevan.fragments.announcements.details
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.ixtetia.models.Announcement
 
 class AnnouncementDetailsRepository : IAnnouncementDetailsRepository {
@@ -10,5 +10,5 @@ class AnnouncementDetailsRepository : IAnnouncementDetailsRepository {
 	 * The getter builds a new object on every read, so two reads never return the same instance.
 	 */
 	override val announcement : LiveData<Announcement>
-		get() = v_2<Announcement>()
+		get() = MutableLiveData<Announcement>()
 }

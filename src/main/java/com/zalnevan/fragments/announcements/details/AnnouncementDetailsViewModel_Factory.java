@@ -5,9 +5,9 @@ import com.zalnevan.fragments.ColorResolver;
 import com.zalnevan.fragments.utils.DownloadService;
 import com.zalnevan.fragments.utils.PreferencesHelper;
 
-import eb.RxFetch;
+import com.tonyodev.fetch2rx.RxFetch;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds five providers and queries all of them on each get(), so every call yields a new view

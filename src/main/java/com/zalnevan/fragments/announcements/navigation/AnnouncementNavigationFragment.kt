@@ -313,6 +313,13 @@ class AnnouncementNavigationFragment : Hilt_AnnouncementNavigationFragment() {
 
         private const val ANNOUNCEMENT = "announcement"
 
+        // Bridges for NavigationClickListener: the back and next buttons.
+        @JvmStatic
+        fun handleFirstClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onBackPressed()
+
+        @JvmStatic
+        fun handleSecondClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onNextPressed()
+
         val TAG = AnnouncementNavigationFragment::class.java.simpleName
 
         fun newInstance(announcement: Announcement): AnnouncementNavigationFragment {

@@ -2,9 +2,9 @@ package com.zalnevan.fragments.announcements.navigation;
 
 import com.ixtetia.datacache.DataManager;
 
-import hb.MembersInjector;
+import dagger.MembersInjector;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 public final class AnnouncementNavigationFragment_MembersInjector implements MembersInjector<AnnouncementNavigationFragment> {
     private final Provider<DataManager> dataManagerProvider;

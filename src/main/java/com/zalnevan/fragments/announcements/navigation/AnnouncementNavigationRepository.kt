@@ -5,17 +5,18 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.AcknowledgementDto
 import com.zalnevan.fragments.utils.AnnouncementHandler
 import com.zalnevan.fragments.utils.PreferencesHelper
-import rb.m_2
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Thin pass-through to AnnouncementHandler and PreferencesHelper for the navigation screen. It
  * keeps no state of its own.
  */
-class AnnouncementNavigationRepository(
+class AnnouncementNavigationRepository @Inject constructor(
     private val announcementHandler: AnnouncementHandler,
     private val preferencesHelper: PreferencesHelper,
 ) {
-    fun acknowledgeAnnouncement(announcement: Announcement): m_2<NetworkStateHandler<AcknowledgementDto>> {
+    fun acknowledgeAnnouncement(announcement: Announcement): Single<NetworkStateHandler<AcknowledgementDto>> {
         return announcementHandler.acknowledgeAnnouncement(announcement)
     }
 

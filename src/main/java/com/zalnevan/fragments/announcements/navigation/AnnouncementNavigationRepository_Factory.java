@@ -3,7 +3,7 @@ package com.zalnevan.fragments.announcements.navigation;
 import com.zalnevan.fragments.utils.AnnouncementHandler;
 import com.zalnevan.fragments.utils.PreferencesHelper;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get(); nothing is cached here, so any sharing depends on the

@@ -14,15 +14,18 @@ import com.ixtetia.models.Event
 import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 
-import fc.c_2
-import fc.e_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+
+import javax.inject.Inject
 
 import kotlin.math.max
 
-import ub.a_2
-
 @Suppress("RedundantModalityModifier")
-class AnnouncementNavigationViewModel(
+@HiltViewModel
+class AnnouncementNavigationViewModel @Inject constructor(
     private val repository: AnnouncementNavigationRepository,
     private val dataManager: DataManager,
     private val schedulerProvider: BaseSchedulerProvider
@@ -38,7 +41,7 @@ class AnnouncementNavigationViewModel(
     private val _eventState = MutableLiveData<Event<UiEvent>>()
     val eventState: LiveData<Event<UiEvent>> = _eventState
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Always lands on Details and leaves the attachment list's visibility as it was.
@@ -68,8 +71,8 @@ class AnnouncementNavigationViewModel(
                         previousPage = it.announcementState.currentPage
                     ),
                     showLoading = false,
-                    showOk = canShowOk(announcement),
-                    showNext = canShowNext(announcement, announcementPage),
+                    showOk = announcement.canShowOk(),
+                    showNext = announcement.canShowNext(announcementPage),
                     downloadState = it.downloadState.copy(
                         show = when (announcementPage) {
                             // Only Details can show the attachment list. A null showAttachments
@@ -191,7 +194,7 @@ class AnnouncementNavigationViewModel(
                 it.copy(
                     downloadState = it.downloadState.copy(
                         show = true,
-                        attachments = announcement.attachments.orEmpty().toList()
+                        attachments = announcement.attachments.orEmpty().filterNotNull()
                     )
                 )
             }
@@ -217,20 +220,20 @@ class AnnouncementNavigationViewModel(
 
     private fun acknowledgeAnnouncement(announcement: Announcement) {
         val single = repository.acknowledgeAnnouncement(announcement)
-            .j(schedulerProvider.io())
-            .f(schedulerProvider.main())
-        val disposable = nc.a_2.e(
-            c_2(
-                e_2(single) {
-                    if (_viewState.value != null) {
-                        _viewState.value = _viewState.value?.copy(showLoading = true)
-                    }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+        val disposable = single
+            .doOnSubscribe {
+                if (_viewState.value != null) {
+                    _viewState.value = _viewState.value?.copy(showLoading = true)
                 }
-            ) {
+            }
+            .doAfterTerminate {
                 if (_viewState.value != null) {
                     _viewState.value = _viewState.value?.copy(showLoading = false)
                 }
-            },
+            }
+            .subscribeBy(
             {
                 // Falls back to a fixed text when the failure carries no message.
                 if (_viewState.value != null) {
@@ -273,7 +276,7 @@ class AnnouncementNavigationViewModel(
         )
         // Kept in compositeDisposable, which onCleared disposes, so a result arriving after the
         // ViewModel is cleared is not handled.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun updateExistingAnnouncement(announcementPage: AnnouncementPage) {

@@ -3,7 +3,7 @@ package com.zalnevan.fragments.announcements.navigation;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import qc.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a fresh view model and asks all three providers again, so repository, data

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import com.ixtetia.base.classes.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rg.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AnnouncementNavigationFragment extends BaseDialogFragment {
 
@@ -39,8 +39,8 @@ public abstract class Hilt_AnnouncementNavigationFragment extends BaseDialogFrag
     // Built once; later calls reuse the first wrapper, and the fix flag is read at that same
     // moment.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = kb.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,6 +79,6 @@ public abstract class Hilt_AnnouncementNavigationFragment extends BaseDialogFrag
     // Views inflated through this fragment get a context wrapper bound to it.
     return inflater
             .cloneInContext(
-                    new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                    FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

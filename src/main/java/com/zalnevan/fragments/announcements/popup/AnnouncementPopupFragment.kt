@@ -52,6 +52,25 @@ class AnnouncementPopupFragment : Hilt_AnnouncementPopupFragment() {
     companion object {
         val TAG = "AnnouncementPopupFragment"
 
+        // Bridges for the click listener classes of this package.
+        @JvmStatic
+        fun handleSkipClick(fragment: AnnouncementPopupFragment, view: View) = fragment.viewModel.onSkipPressed()
+
+        @JvmStatic
+        fun handleNextClick(fragment: AnnouncementPopupFragment, view: View) = fragment.viewModel.onNextPressed()
+
+        @JvmStatic
+        fun handleOkClick(fragment: AnnouncementPopupFragment, view: View) = fragment.viewModel.onOkPressed()
+
+        @JvmStatic
+        fun handleBackClick(fragment: AnnouncementPopupFragment, view: View) = fragment.viewModel.onBackPressed()
+
+        @JvmStatic
+        fun handleSignClick(fragment: AnnouncementPopupFragment, view: View) = fragment.viewModel.onSignPressed()
+
+        @JvmStatic
+        fun handleDeleteClick(fragment: AnnouncementPopupFragment, view: View) = fragment.onDeletePressed()
+
         fun newInstance(): AnnouncementPopupFragment {
             // Back key and outside taps do not dismiss the dialog. It closes only through
             // UiEvent.Dismiss or through a key handled by the view model.

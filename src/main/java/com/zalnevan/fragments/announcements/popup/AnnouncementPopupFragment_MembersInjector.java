@@ -1,16 +1,18 @@
 package com.zalnevan.fragments.announcements.popup;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtetia.datacache.DataManager;
 
-public final class AnnouncementPopupFragment_MembersInjector implements hb.a_2<AnnouncementPopupFragment> {
-  private final qc.a_2<DataManager> dataManagerProvider;
+public final class AnnouncementPopupFragment_MembersInjector implements MembersInjector<AnnouncementPopupFragment> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AnnouncementPopupFragment_MembersInjector(qc.a_2<DataManager> dataManagerProvider) {
+  public AnnouncementPopupFragment_MembersInjector(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static hb.a_2<AnnouncementPopupFragment> create(
-      qc.a_2<DataManager> dataManagerProvider) {
+  public static MembersInjector<AnnouncementPopupFragment> create(
+      Provider<DataManager> dataManagerProvider) {
     return new AnnouncementPopupFragment_MembersInjector(dataManagerProvider);
   }
 

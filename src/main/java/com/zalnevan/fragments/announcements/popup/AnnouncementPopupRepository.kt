@@ -8,10 +8,11 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.AcknowledgementDto
 import com.zalnevan.fragments.utils.AnnouncementHandler
 import com.zalnevan.fragments.utils.PreferencesHelper
-import rb.m_2
+import io.reactivex.Single
 import java.util.Date
+import javax.inject.Inject
 
-class AnnouncementPopupRepository(
+class AnnouncementPopupRepository @Inject constructor(
     private val preferencesHelper: PreferencesHelper,
     private val preferences: IPreference,
     private val announcementHandler: AnnouncementHandler,
@@ -39,7 +40,7 @@ class AnnouncementPopupRepository(
             }
         } ?: false
 
-    fun acknowledgeAnnouncement(announcement: Announcement): m_2<NetworkStateHandler<AcknowledgementDto>> {
+    fun acknowledgeAnnouncement(announcement: Announcement): Single<NetworkStateHandler<AcknowledgementDto>> {
         return announcementHandler.acknowledgeAnnouncement(announcement)
     }
 
@@ -50,7 +51,7 @@ class AnnouncementPopupRepository(
      * one. Null when none qualify.
      */
     private val nextAnnouncement: Announcement? get() {
-        val unacknowledgedNotViewedAnnouncements = announcementHandler.announcements.q()
+        val unacknowledgedNotViewedAnnouncements = announcementHandler.announcements.value
             .orEmpty()
             .filter {
                 !it.acknowledged &&
@@ -101,7 +102,7 @@ class AnnouncementPopupRepository(
      * already viewed, which nextAnnouncement would exclude.
      */
     fun hasAnotherAnnouncementToAcknowledge(): Boolean {
-        return announcementHandler.announcements.q()
+        return announcementHandler.announcements.value
             .orEmpty()
             .any { it.announcementId != cachedAnnouncement?.announcementId && !it.acknowledged }
     }
@@ -110,7 +111,7 @@ class AnnouncementPopupRepository(
         // Does nothing when nothing is cached. The cached object is updated before the handler is
         // told.
         cachedAnnouncement?.apply {
-            setAcknowledgement(data)
+            acknowledgement = data
             announcementHandler.onAnnouncementAcknowledged(announcementId, data)
         }
     }

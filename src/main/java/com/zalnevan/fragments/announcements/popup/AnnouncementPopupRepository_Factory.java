@@ -1,5 +1,6 @@
 package com.zalnevan.fragments.announcements.popup;
 
+import javax.inject.Provider;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.logging.EventLogger;
 import com.zalnevan.fragments.utils.AnnouncementHandler;
@@ -9,19 +10,19 @@ import com.zalnevan.fragments.utils.PreferencesHelper;
  * Each get() builds a new repository. Providers are read in constructor parameter order, so any
  * reordering must also be made in newInstance.
  */
-public final class AnnouncementPopupRepository_Factory implements qc.a_2 {
-  private final qc.a_2<PreferencesHelper> preferencesHelperProvider;
+public final class AnnouncementPopupRepository_Factory implements Provider {
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private final qc.a_2<IPreference> preferencesProvider;
+  private final Provider<IPreference> preferencesProvider;
 
-  private final qc.a_2<AnnouncementHandler> announcementHandlerProvider;
+  private final Provider<AnnouncementHandler> announcementHandlerProvider;
 
-  private final qc.a_2<EventLogger> loggerProvider;
+  private final Provider<EventLogger> loggerProvider;
 
-  public AnnouncementPopupRepository_Factory(qc.a_2<PreferencesHelper> preferencesHelperProvider,
-      qc.a_2<IPreference> preferencesProvider,
-      qc.a_2<AnnouncementHandler> announcementHandlerProvider,
-      qc.a_2<EventLogger> loggerProvider) {
+  public AnnouncementPopupRepository_Factory(Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<IPreference> preferencesProvider,
+      Provider<AnnouncementHandler> announcementHandlerProvider,
+      Provider<EventLogger> loggerProvider) {
     this.preferencesHelperProvider = preferencesHelperProvider;
     this.preferencesProvider = preferencesProvider;
     this.announcementHandlerProvider = announcementHandlerProvider;
@@ -36,10 +37,10 @@ public final class AnnouncementPopupRepository_Factory implements qc.a_2 {
   }
 
   public static AnnouncementPopupRepository_Factory create(
-      qc.a_2<PreferencesHelper> preferencesHelperProvider,
-      qc.a_2<IPreference> preferencesProvider,
-      qc.a_2<AnnouncementHandler> announcementHandlerProvider,
-      qc.a_2<EventLogger> loggerProvider) {
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<IPreference> preferencesProvider,
+      Provider<AnnouncementHandler> announcementHandlerProvider,
+      Provider<EventLogger> loggerProvider) {
     return new AnnouncementPopupRepository_Factory(preferencesHelperProvider, preferencesProvider, announcementHandlerProvider, loggerProvider);
   }
 

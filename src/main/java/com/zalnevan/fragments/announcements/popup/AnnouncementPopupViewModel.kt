@@ -16,13 +16,17 @@ import com.ixtetia.models.dtos.AcknowledgementDto
 import com.zalnevan.fragments.announcements.popup.AnnouncementPopupViewModel.ViewState.AnnouncementState.TransitionState
 import com.zalnevan.fragments.announcements.popup.AnnouncementPopupViewModel.ViewState.AnnouncementState.TransitionState.Transition
 import com.zalnevan.fragments.utils.AnnouncementHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 import java.io.IOException
+import java.util.Date
+import javax.inject.Inject
 
-class AnnouncementPopupViewModel(
+@HiltViewModel
+class AnnouncementPopupViewModel @Inject constructor(
     private val schedulerProvider: BaseSchedulerProvider,
     private val announcementPopupRepository: AnnouncementPopupRepository,
     private val announcementHandler: AnnouncementHandler
@@ -54,8 +58,8 @@ class AnnouncementPopupViewModel(
             // acknowledgement is null, it stays null and the cached signature is not sent. The
             // signature is attached only when requireAcknowledgement is true.
             announcement.acknowledgement = announcement.acknowledgement?.copy(
-                signature = cachedSignatureData?.first,
-                signatureDate = cachedSignatureData?.second
+                signatureName = cachedSignatureData?.first,
+                signatureData = cachedSignatureData?.second
             )
         }
         announcementPopupRepository.acknowledgeAnnouncement(announcement)
@@ -91,7 +95,7 @@ class AnnouncementPopupViewModel(
                             // cache.
                             _eventState.value = Event(UiEvent.ShowMessage(message = "Acknowledged!"))
                             announcementPopupRepository.removeAnnouncementFromCache(announcementId = announcement.announcementId)
-                            announcementPopupRepository.onAnnouncementAcknowledged(acknowledgement = result.data)
+                            announcementPopupRepository.onAnnouncementAcknowledged(data = result.data)
                             loadNextAnnouncement()
                         }
                         is NetworkStateHandler.Error -> _eventState.value = Event(UiEvent.ShowError(result.error))
@@ -209,7 +213,7 @@ class AnnouncementPopupViewModel(
         // announcement being shown now. The timer and button flags depend on that time.
         announcementPopupRepository.storeAnnouncementAsViewedIfNotAlreadyStored(announcementId = this@updateForAnnouncement.announcementId)
         val hasAnotherAnnouncementToAcknowledge = announcementPopupRepository.hasAnotherAnnouncementToAcknowledge()
-        val firstViewed = announcementPopupRepository.whenWasAnnouncementFirstViewed(announcementId = this@updateForAnnouncement.announcementId)
+        val firstViewed = announcementPopupRepository.whenWasAnnouncementFirstViewed(announcementId = this@updateForAnnouncement.announcementId) ?: Date()
         // _viewState starts non-null and is never set to null, so this block always runs.
         _viewState.value?.let { state ->
             _viewState.value = state.copy(
@@ -223,7 +227,7 @@ class AnnouncementPopupViewModel(
                     previousPage = state.announcementState.currentPage
                 ),
                 skipState = state.skipState.copy(
-                    showSkip = getCanShowSkip(this@updateForAnnouncement),
+                    showSkip = this@updateForAnnouncement.canShowSkip,
                     displayText = when (hasAnotherAnnouncementToAcknowledge) {
                         // The label reads "Skip" while other announcements wait, and "Dismiss" on
                         // the last one.
@@ -232,32 +236,27 @@ class AnnouncementPopupViewModel(
                     }
                 ),
                 timerState = state.timerState.copy(
-                    showTimer = canShowTimer(
-                        announcement = this@updateForAnnouncement,
-                        currentPage = announcementPage,
-                        firstViewed = firstViewed
+                    showTimer = this@updateForAnnouncement.canShowTimer(
+                        announcementPage = announcementPage,
+                        announcementFirstViewed = firstViewed
                     ),
-                    secondsLeft = remainingPeriodOnTimer(
-                        announcement = this@updateForAnnouncement,
-                        firstViewed = firstViewed
+                    secondsLeft = this@updateForAnnouncement.remainingPeriodOnTimer(
+                        announcementFirstViewed = firstViewed
                     )
                 ),
                 showLoading = false,
-                showOk = canShowOk(
-                    announcement = this@updateForAnnouncement,
+                showOk = this@updateForAnnouncement.canShowOk(
                     hasAnotherAnnouncementToAcknowledge = hasAnotherAnnouncementToAcknowledge,
-                    currentPage = announcementPage
+                    announcementPage = announcementPage
                 ),
-                showNext = canShowNext(
-                    announcement = this@updateForAnnouncement,
+                showNext = this@updateForAnnouncement.canShowNext(
                     hasAnotherAnnouncementToAcknowledge = hasAnotherAnnouncementToAcknowledge,
-                    currentPage = announcementPage,
-                    firstViewed = firstViewed
+                    announcementPage = announcementPage,
+                    announcementFirstViewed = firstViewed
                 ),
-                showSign = canShowSign(
-                    announcement = this@updateForAnnouncement,
-                    currentPage = announcementPage,
-                    firstViewed = firstViewed
+                showSign = this@updateForAnnouncement.canShowSign(
+                    announcementPage = announcementPage,
+                    announcementFirstViewed = firstViewed
                 ),
                 showBack = announcementPage != AnnouncementPage.Details,
                 showDelete = announcementPage == AnnouncementPage.Signature,
@@ -397,7 +396,7 @@ class AnnouncementPopupViewModel(
                         }
                     }
                     AnnouncementPage.Responses -> {
-                        when (getAllQuestionsAnswered(announcement)) {
+                        when (announcement.allQuestionsAnswered) {
                             true -> updateExistingAnnouncement(AnnouncementPage.Signature)
                             else -> _viewState.value?.let { state ->
                                 _viewState.value = state.copy(
@@ -442,7 +441,7 @@ class AnnouncementPopupViewModel(
             is Announcement -> when (nullAnnouncement.acknowledgementType) {
                 AnnouncementAcknowledgementType.Acknowledge -> onSignPressedForAcknowledgement(nullAnnouncement)
                 AnnouncementAcknowledgementType.Response -> {
-                    when (getAllQuestionsAnswered(nullAnnouncement)) {
+                    when (nullAnnouncement.allQuestionsAnswered) {
                         true -> updateExistingAnnouncement(AnnouncementPage.Signature)
                         else -> _viewState.value?.let { state ->
                             _viewState.value = state.copy(
@@ -484,7 +483,7 @@ class AnnouncementPopupViewModel(
     @Throws(IOException::class)
     fun onSigned(savedSignatureFile: File) {
         // If reading the file throws, the assignment is skipped and the previous cached value
-        // stays. The first element is sent as signature and the second as signatureDate.
+        // stays. The first element is sent as signatureName and the second as signatureData.
         cachedSignatureData = Pair("", savedSignatureFile.getBase64())
     }
 
@@ -522,7 +521,7 @@ class AnnouncementPopupViewModel(
                     _viewState.value = state.copy(
                         downloadState = state.downloadState.copy(
                             show = true,
-                            attachments = (announcement.attachments ?: emptyList()).toList()
+                            attachments = (announcement.attachments ?: emptyList()).filterNotNull()
                         )
                     )
                 }

@@ -103,14 +103,14 @@ internal val Announcement.allQuestionsAnswered: Boolean
  * null period counts as 0.
  */
 private fun Announcement.hasElapsedTimerPeriod(announcementFirstViewed: Date): Boolean {
-    val timeBetween = announcementFirstViewed.timeBetween(Date(), TimeUnit.SECONDS)
+    val timeBetween = timeBetween(announcementFirstViewed, Date(), TimeUnit.SECONDS)
     val timerPeriod = this.acknowledgementLockoutPeriodSeconds ?: 0
 
     return timeBetween > timerPeriod
 }
 
 internal fun Announcement.remainingPeriodOnTimer(announcementFirstViewed: Date): Int {
-    val timeBetween = announcementFirstViewed.timeBetween(Date(), TimeUnit.SECONDS)
+    val timeBetween = timeBetween(announcementFirstViewed, Date(), TimeUnit.SECONDS)
     val timerPeriod = this.acknowledgementLockoutPeriodSeconds ?: 0
 
     // Clamped at 0: a 30 s lockout first viewed 45 s ago gives 0, not -15.

@@ -1,5 +1,6 @@
 package com.zalnevan.fragments.announcements.popup;
 
+import javax.inject.Provider;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.zalnevan.fragments.utils.AnnouncementHandler;
 
@@ -7,16 +8,16 @@ import com.zalnevan.fragments.utils.AnnouncementHandler;
  * Each get() returns a new view model. Any sharing of the instance is decided by whoever calls
  * get().
  */
-public final class AnnouncementPopupViewModel_Factory implements qc.a_2 {
-  private final qc.a_2<BaseSchedulerProvider> schedulerProvider;
+public final class AnnouncementPopupViewModel_Factory implements Provider {
+  private final Provider<BaseSchedulerProvider> schedulerProvider;
 
-  private final qc.a_2<AnnouncementPopupRepository> announcementPopupRepositoryProvider;
+  private final Provider<AnnouncementPopupRepository> announcementPopupRepositoryProvider;
 
-  private final qc.a_2<AnnouncementHandler> announcementHandlerProvider;
+  private final Provider<AnnouncementHandler> announcementHandlerProvider;
 
-  public AnnouncementPopupViewModel_Factory(qc.a_2<BaseSchedulerProvider> schedulerProvider,
-      qc.a_2<AnnouncementPopupRepository> announcementPopupRepositoryProvider,
-      qc.a_2<AnnouncementHandler> announcementHandlerProvider) {
+  public AnnouncementPopupViewModel_Factory(Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<AnnouncementPopupRepository> announcementPopupRepositoryProvider,
+      Provider<AnnouncementHandler> announcementHandlerProvider) {
     this.schedulerProvider = schedulerProvider;
     this.announcementPopupRepositoryProvider = announcementPopupRepositoryProvider;
     this.announcementHandlerProvider = announcementHandlerProvider;
@@ -30,9 +31,9 @@ public final class AnnouncementPopupViewModel_Factory implements qc.a_2 {
   }
 
   public static AnnouncementPopupViewModel_Factory create(
-      qc.a_2<BaseSchedulerProvider> schedulerProvider,
-      qc.a_2<AnnouncementPopupRepository> announcementPopupRepositoryProvider,
-      qc.a_2<AnnouncementHandler> announcementHandlerProvider) {
+      Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<AnnouncementPopupRepository> announcementPopupRepositoryProvider,
+      Provider<AnnouncementHandler> announcementHandlerProvider) {
     return new AnnouncementPopupViewModel_Factory(schedulerProvider, announcementPopupRepositoryProvider, announcementHandlerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.zalnevan.fragments.announcements.popup;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory holds no state, so a single shared instance from InstanceHolder serves every
  * caller.
  */
-public final class AnnouncementPopupViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2 {
+public final class AnnouncementPopupViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class AnnouncementPopupViewModel_HiltModules_KeyModule_ProvideFacto
     // The key is read from KeyModule so that both the instance and static paths return the same
     // string.
     String key = AnnouncementPopupViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

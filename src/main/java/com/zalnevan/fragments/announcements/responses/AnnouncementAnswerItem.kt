@@ -2,9 +2,9 @@ package com.zalnevan.fragments.announcements.responses
 
 import android.content.res.ColorStateList
 import com.ixtetia.common.extensions.getColor
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemAnnouncementAnswerItemBinding
-import fb.BindableItem
 
 class AnnouncementAnswerItem(
     val name: String,
@@ -50,8 +50,8 @@ class AnnouncementAnswerItem(
     }
 
     private fun ItemAnnouncementAnswerItemBinding.updateSelectedColor() {
-        val tintColorResId = root.context.getColor(
-            R.color.ixtetia_green_1, R.color.ixtetia_purple_1
+        val tintColorResId = getColor(
+            root.context, R.color.ixtetia_green_1, R.color.ixtetia_purple_1
         ) {
             isSelected
         }

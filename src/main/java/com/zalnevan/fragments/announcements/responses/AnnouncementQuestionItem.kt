@@ -1,13 +1,13 @@
 package com.zalnevan.fragments.announcements.responses
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import b0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.ixtetia.models.CustomField
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemAnnouncementQuestionItemBinding
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import fb.BindableItem
+import com.xwray.groupie.databinding.BindableItem
 
 class AnnouncementQuestionItem(
     private val customField: CustomField,

@@ -87,8 +87,8 @@ class AnnouncementResponsesFragment : Hilt_AnnouncementResponsesFragment() {
                     // instances held in cachedItems.
                     cachedItems = responseState.items.map {
                         AnnouncementQuestionItem(
-                            question = it,
-                            isReadOnly = viewState.isReadOnly,
+                            customField = it,
+                            isYourResponses = viewState.isReadOnly,
                         )
                     }
                     section.update(cachedItems)

@@ -1,14 +1,17 @@
 package com.zalnevan.fragments.announcements.responses
 
-import async.doAsync
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixtetia.models.Announcement
 import com.ixtetia.models.CustomField
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.jetbrains.anko.doAsync
 import strings.stringOrNull
 
-class AnnouncementResponsesViewModel : ViewModel() {
+@HiltViewModel
+class AnnouncementResponsesViewModel @Inject constructor() : ViewModel() {
 
     data class ViewState(
         val isReadOnly: Boolean = false,

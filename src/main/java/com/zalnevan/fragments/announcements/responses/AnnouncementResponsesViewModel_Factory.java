@@ -1,12 +1,12 @@
 package com.zalnevan.fragments.announcements.responses;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 /**
  * The view model takes no dependencies, so one stateless shared factory is enough. Each get()
  * still returns a new instance.
  */
-public final class AnnouncementResponsesViewModel_Factory implements a_2 {
+public final class AnnouncementResponsesViewModel_Factory implements Provider {
   @Override
   public AnnouncementResponsesViewModel get() {
     return newInstance();

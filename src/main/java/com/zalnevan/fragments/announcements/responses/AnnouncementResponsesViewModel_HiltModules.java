@@ -2,17 +2,36 @@ package com.zalnevan.fragments.announcements.responses;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
 public final class AnnouncementResponsesViewModel_HiltModules {
   private AnnouncementResponsesViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @StringKey("com.zalnevan.fragments.announcements.responses.AnnouncementResponsesViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AnnouncementResponsesViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -21,6 +40,9 @@ public final class AnnouncementResponsesViewModel_HiltModules {
      * The key is the fully qualified class name of the view model, so renaming or moving that
      * class requires updating this string.
      */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.zalnevan.fragments.announcements.responses.AnnouncementResponsesViewModel";
     }

@@ -1,10 +1,10 @@
 package com.zalnevan.fragments.announcements.responses;
 
-import qc.a_2;
+import javax.inject.Provider;
 
-import rg.e_2;
+import dagger.internal.Preconditions;
 
-public final class AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,7 +19,7 @@ public final class AnnouncementResponsesViewModel_HiltModules_KeyModule_ProvideF
    */
   public static String provide() {
     String key = AnnouncementResponsesViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

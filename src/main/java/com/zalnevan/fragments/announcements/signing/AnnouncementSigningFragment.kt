@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import com.ixtetia.enums.MessageType
 import com.zalnevan.fragments.announcements.signing.AnnouncementSigningViewModel.ViewState
 import com.zalnevan.fragments.databinding.FragmentAnnouncementSigningBinding
@@ -88,7 +88,7 @@ class AnnouncementSigningFragment : Hilt_AnnouncementSigningFragment() {
                         if (isVisible) bitmapState.message?.let {
                             showMessage(
                                 message = it,
-                                messageType = MessageType.NEGATIVE
+                                type = MessageType.NEGATIVE
                             )
                         }
                     }
@@ -124,8 +124,7 @@ class AnnouncementSigningFragment : Hilt_AnnouncementSigningFragment() {
 
     fun clearSignaturePad() {
         with(binding.signaturePad) {
-            c()
-            t_3 = true
+            clear()
         }
         binding.signaturePad.requestFocus()
     }
@@ -144,7 +143,7 @@ class AnnouncementSigningFragment : Hilt_AnnouncementSigningFragment() {
         ) = AnnouncementSigningFragment().apply {
             // The signature string goes into arguments so it is still there when the fragment is
             // recreated.
-            arguments = Bundles.bundleOf(
+            arguments = bundleOf(
                 Pair(SIGNATURE_DATA, signatureData)
             )
             this.onSignedListener = onSignedListener

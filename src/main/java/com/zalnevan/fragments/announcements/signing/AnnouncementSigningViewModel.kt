@@ -5,10 +5,13 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
-import concurrency.doAsync
+import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.jetbrains.anko.doAsync
 
-class AnnouncementSigningViewModel : ViewModel() {
+@HiltViewModel
+class AnnouncementSigningViewModel @Inject constructor() : ViewModel() {
 
     data class ViewState(
         val bitmapState: BitmapState = BitmapState.Loading
@@ -31,7 +34,7 @@ class AnnouncementSigningViewModel : ViewModel() {
         }
     }
 
-    private val _viewState = v_2<ViewState>(ViewState.Initial)
+    private val _viewState = MutableLiveData<ViewState>(ViewState.Initial)
     val viewState: LiveData<ViewState> = _viewState
 
     private var cachedBitmap: Bitmap? = null
@@ -39,7 +42,7 @@ class AnnouncementSigningViewModel : ViewModel() {
     fun onCreate(signatureData: String?) {
         // Every call shows loading again and keeps the rest of the state.
         if (_viewState.value != null) {
-            _viewState.j(_viewState.value?.copy(
+            _viewState.setValue(_viewState.value?.copy(
                 bitmapState = ViewState.BitmapState.Loading
             ))
         }
@@ -55,18 +58,18 @@ class AnnouncementSigningViewModel : ViewModel() {
                     val bitmap = BitmapFactory.decodeByteArray(signatureBytes, 0, signatureBytes.size)
                     cachedBitmap = bitmap
                 } catch (exception: Exception) {
-                    _viewState.k(_viewState.value?.copy(
+                    _viewState.postValue(_viewState.value?.copy(
                         bitmapState = ViewState.BitmapState.Error(exception.message)
                     ))
                     return@doAsync
                 }
             }
             cachedBitmap?.let { bitmap ->
-                _viewState.k(_viewState.value?.copy(
+                _viewState.postValue(_viewState.value?.copy(
                     bitmapState = ViewState.BitmapState.Ready.WithContent(bitmap)
                 ))
             } ?: run {
-                _viewState.k(_viewState.value?.copy(
+                _viewState.postValue(_viewState.value?.copy(
                     bitmapState = ViewState.BitmapState.Ready.WithNoContent
                 ))
             }

@@ -4,7 +4,7 @@ package com.zalnevan.fragments.announcements.signing;
  * AnnouncementSigningViewModel takes no dependencies, so one shared factory instance serves every
  * caller.
  */
-public final class AnnouncementSigningViewModel_Factory implements qc.a_2<AnnouncementSigningViewModel> {
+public final class AnnouncementSigningViewModel_Factory implements Provider<AnnouncementSigningViewModel> {
   @Override
   public AnnouncementSigningViewModel get() {
     // Each call builds a new view model; nothing is cached here.

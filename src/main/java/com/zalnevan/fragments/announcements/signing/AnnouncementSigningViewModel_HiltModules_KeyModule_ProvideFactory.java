@@ -3,7 +3,7 @@ package com.zalnevan.fragments.announcements.signing;
 /**
  * Stateless, so create() returns one shared instance and get() just delegates to provide().
  */
-public final class AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2<String> {
+public final class AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -14,9 +14,9 @@ public final class AnnouncementSigningViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static String provide() {
-    // The string from KeyModule is passed to rg.e_2.y and then returned as the same reference.
+    // The string from KeyModule is passed to Preconditions.checkNotNullFromProvides and then returned as the same reference.
     String key = AnnouncementSigningViewModel_HiltModules.KeyModule.provide();
-    rg.e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

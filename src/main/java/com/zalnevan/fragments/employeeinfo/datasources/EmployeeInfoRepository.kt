@@ -2,7 +2,6 @@ package com.zalnevan.fragments.employeeinfo.datasources
 
 import android.content.ContentResolver
 import android.net.Uri
-import bg.g0_2
 import com.ixtetia.address.ModuleRegionExtensions
 import com.ixtetia.enums.FileType
 import com.ixtetia.enums.ModuleRegion
@@ -16,13 +15,14 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.dtos.EmploymentHistoryDto
 import com.ixtetia.networking.NetworkExtensions
 import com.ixtetia.networking.WebService
-import dh.z
-import fc.j_2
-import rb.m_2
+import io.reactivex.Single
+import javax.inject.Inject
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-class EmployeeInfoRepository(private val webService: WebService) {
+class EmployeeInfoRepository @Inject constructor(private val webService: WebService) {
 
-    fun loadContactDetails(employeeId: String): m_2<NetworkStateHandler<EmployeeContactDetails>> {
+    fun loadContactDetails(employeeId: String): Single<NetworkStateHandler<EmployeeContactDetails>> {
         return with(NetworkExtensions) {
             webService
                 .getEmployeeContactDetails(employeeId)
@@ -49,14 +49,14 @@ class EmployeeInfoRepository(private val webService: WebService) {
         }
     }
 
-    fun loadEmploymentHistory(employeeId: String): m_2<NetworkStateHandler<List<EmploymentHistoryDto>>> =
+    fun loadEmploymentHistory(employeeId: String): Single<NetworkStateHandler<List<EmploymentHistoryDto>>> =
         with(NetworkExtensions) {
             webService
                 .getEmploymentHistory(employeeId)
                 .parseResultFor(NetworkRequestAction.LOAD, "employment history")
         }
 
-    fun loadPrimaryDetails(employeeId: String): m_2<NetworkStateHandler<EmployeePrimaryDetails>> =
+    fun loadPrimaryDetails(employeeId: String): Single<NetworkStateHandler<EmployeePrimaryDetails>> =
         with(NetworkExtensions) {
             webService
                 .getEmployeePrimaryDetails(employeeId)
@@ -66,7 +66,7 @@ class EmployeeInfoRepository(private val webService: WebService) {
     fun saveContactDetails(
         employeeId: String,
         contactDetails: EmployeeContactDetails
-    ): m_2<NetworkStateHandler<g0_2>> {
+    ): Single<NetworkStateHandler<ResponseBody>> {
         return with(NetworkExtensions) {
             webService
                 .putEmployeeContactDetails(employeeId, contactDetails)
@@ -77,7 +77,7 @@ class EmployeeInfoRepository(private val webService: WebService) {
     fun savePrimaryDetails(
         employeeId: String,
         primaryDetails: EmployeePrimaryDetails
-    ): m_2<NetworkStateHandler<g0_2>> {
+    ): Single<NetworkStateHandler<ResponseBody>> {
         return with(NetworkExtensions) {
             webService
                 .putEmployeePrimaryDetails(employeeId, primaryDetails)
@@ -90,7 +90,7 @@ class EmployeeInfoRepository(private val webService: WebService) {
         image: Uri,
         filename: String,
         contentResolver: ContentResolver
-    ): m_2<NetworkStateHandler<String>> {
+    ): Single<NetworkStateHandler<String>> {
         // Only the first multipart part is uploaded. If the image cannot be turned into a part,
         // the error branch below is taken.
         val imagePart = listOf(image to filename).toMultiPart(contentResolver, FileType.IMAGE).firstOrNull()
@@ -102,8 +102,8 @@ class EmployeeInfoRepository(private val webService: WebService) {
             with(NetworkExtensions) {
                 // Remembers the Location header of the upload response
                 val putObservable =
-                    j_2(webService.putProfilePicture(employeeId, imagePart)) { response: z<g0_2> ->
-                        newLocationUrl = response.a.y.b("Location") ?: ""
+                    webService.putProfilePicture(employeeId, imagePart).map { response: Response<ResponseBody> ->
+                        newLocationUrl = response.headers()["Location"] ?: ""
                         // The response is passed on unchanged so that parseResultFor still sees
                         // its status and body.
                         response
@@ -117,7 +117,7 @@ class EmployeeInfoRepository(private val webService: WebService) {
             }
         } else {
             // No upload is attempted here. The caller receives a NOT_FOUND error handler instead.
-            m_2.e<NetworkStateHandler<String>>(
+            Single.just<NetworkStateHandler<String>>(
                 NetworkStateHandler.Error(
                     NetworkError(NetworkErrorTitle.NOT_FOUND, "Could not retrieve profile image data")
                 )

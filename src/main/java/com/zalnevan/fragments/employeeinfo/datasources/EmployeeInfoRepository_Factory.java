@@ -2,15 +2,15 @@ package com.zalnevan.fragments.employeeinfo.datasources;
 
 import com.ixtetia.networking.WebService;
 
-import qc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked", "rawtypes" }) // 경고 메시지를 무시합니다.
-public final class EmployeeInfoRepository_Factory implements a_2 {
-  private final a_2<WebService> webServiceProvider; // WebService 의존성을 제공합니다.
+public final class EmployeeInfoRepository_Factory implements Provider<EmployeeInfoRepository> {
+  private final Provider<WebService> webServiceProvider; // WebService 의존성을 제공합니다.
 
   // 생성자를 정의합니다.
-  public EmployeeInfoRepository_Factory(a_2<WebService> webServiceProvider) {
+  public EmployeeInfoRepository_Factory(Provider<WebService> webServiceProvider) {
     this.webServiceProvider = webServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class EmployeeInfoRepository_Factory implements a_2 {
   }
 
   // Factory 인스턴스를 반환하는 정적 create() 메서드를 정의합니다.
-  public static EmployeeInfoRepository_Factory create(a_2<WebService> webServiceProvider) {
+  public static EmployeeInfoRepository_Factory create(Provider<WebService> webServiceProvider) {
     return new EmployeeInfoRepository_Factory(webServiceProvider);
   }
 

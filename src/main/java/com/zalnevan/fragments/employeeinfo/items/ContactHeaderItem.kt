@@ -1,7 +1,7 @@
 package com.zalnevan.fragments.employeeinfo.items
 
 import android.view.View
-import binding.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemContactHeaderBinding
 import com.xwray.groupie.Item
@@ -10,7 +10,7 @@ import com.xwray.groupie.Item
  * Binds a section title with an optional up/down selector; the selector is only shown and wired
  * when an action is supplied.
  */
-class ContactHeaderItem(private val title: String, private val onAction: SelectorAction?) : BindingItem<ItemContactHeaderBinding>() {
+class ContactHeaderItem(private val title: String, private val onAction: SelectorAction?) : BindableItem<ItemContactHeaderBinding>() {
 
     /**
      * By default the selector stays hidden and its label is empty; only onDown and onUp must be

@@ -1,11 +1,11 @@
 package com.zalnevan.fragments.employeeinfo.items
 
 import android.view.View
-import binding.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemEmployeeInfoContactItemBinding
 import com.xwray.groupie.Item
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 
 class ContactItem(
     private val iconPrimary: Int?,
@@ -14,7 +14,7 @@ class ContactItem(
     private val secondaryText: String?,
     var isHighlighted: Boolean = false,
     private val onDotsClicked: View.OnClickListener
-) : BindingItem<ItemEmployeeInfoContactItemBinding>() {
+) : BindableItem<ItemEmployeeInfoContactItemBinding>() {
     override fun getLayout(): Int = R.layout.item_employee_info_contact_item
 
     /**
@@ -27,10 +27,10 @@ class ContactItem(
         viewBinding.apply {
             // A null icon id leaves that icon variable as it already is.
             iconPrimary?.let {
-                primaryIcon = DrawableLoader.Impl.getDrawable(viewBinding.root.context, it)
+                primaryIcon = ContextCompat.getDrawable(viewBinding.root.context, it)
             }
             iconSecondary?.let {
-                secondaryIcon = DrawableLoader.Impl.getDrawable(viewBinding.root.context, it)
+                secondaryIcon = ContextCompat.getDrawable(viewBinding.root.context, it)
             }
             // isHighlighted is read at bind time, so changing it takes effect on the next bind.
             container.isSelected = isHighlighted

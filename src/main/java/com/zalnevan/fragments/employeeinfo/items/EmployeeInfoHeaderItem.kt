@@ -1,7 +1,7 @@
 package com.zalnevan.fragments.employeeinfo.items
 
 import android.view.View
-import binding.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.EmployeeInfoHeaderBinding
 import com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoViewModel
@@ -10,7 +10,7 @@ import com.xwray.groupie.Item
 class EmployeeInfoHeaderItem(
     private val headerState: EmployeeInfoViewModel.ViewState.HeaderState,
     private val onProfilePictureClicked: () -> Unit
-) : BindingItem<EmployeeInfoHeaderBinding>() {
+) : BindableItem<EmployeeInfoHeaderBinding>() {
 
     /**
      * Equality uses only headerState, so items that differ only in their click callback are equal.

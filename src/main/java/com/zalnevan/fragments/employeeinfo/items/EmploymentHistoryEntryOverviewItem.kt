@@ -1,7 +1,7 @@
 package com.zalnevan.fragments.employeeinfo.items
 
 import android.view.View
-import binding.BindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemEmploymentHistoryOverviewItemBinding
 import com.xwray.groupie.Item
@@ -9,7 +9,7 @@ import com.xwray.groupie.Item
 /**
  * Row in the employment history overview, showing a hire or termination and its date.
  */
-class EmploymentHistoryEntryOverviewItem(private val wasHired: Boolean, private val date: String?, private val onClickListener: View.OnClickListener) : BindingItem<ItemEmploymentHistoryOverviewItemBinding>() {
+class EmploymentHistoryEntryOverviewItem(private val wasHired: Boolean, private val date: String?, private val onClickListener: View.OnClickListener) : BindableItem<ItemEmploymentHistoryOverviewItemBinding>() {
     override fun getLayout(): Int = R.layout.item_employment_history_overview_item
 
     override fun isSameAs(other: Item<*>): Boolean =

@@ -15,22 +15,22 @@ internal class CheckForChangesPrompt(
      * back into the working data, then refreshes the view.
      */
     override fun discardOrNoChanges(changes: Boolean) {
-        if (removeFragment) viewModel._events.postValue(Event(UiEvent.Dismiss))
+        if (removeFragment) viewModel._events.onNext(Event(UiEvent.Dismiss))
         else {
             // If any of the three server snapshots is missing, nothing is restored or refreshed.
             val serverPrimaryDetails = viewModel.cachedServerPrimaryDetails ?: return
             val serverContactDetails = viewModel.cachedServerContactDetails ?: return
             val serverEmploymentHistory = viewModel.cachedServerEmploymentHistory ?: return
             viewModel.updateCachedData(
-                newContactDetails = serverContactDetails,
-                newPrimaryDetails = serverPrimaryDetails,
-                newEmploymentHistory = serverEmploymentHistory
+                futureContactDetails = serverContactDetails,
+                futurePrimaryDetails = serverPrimaryDetails,
+                futureEmploymentHistory = serverEmploymentHistory
             )
             viewModel.updateViewState()
         }
     }
 
     override fun cancelAction() {
-        viewModel._events.postValue(Event(UiEvent.CloseDrawer))
+        viewModel._events.onNext(Event(UiEvent.CloseDrawer))
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels
 
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputType
 import android.view.View
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -15,15 +16,18 @@ import com.ixtetia.models.dtos.IdentityDto
 import com.zalnevan.fragments.employeeinfo.models.ContactModel
 import com.zalnevan.fragments.employeeinfo.models.ContactType
 import com.zalnevan.fragments.employeeinfo.models.FieldType
-import pc.b_2
-import rb.g_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class EmployeeInfoContactDetailViewModel() : ViewModel() {
+@HiltViewModel
+class EmployeeInfoContactDetailViewModel @Inject constructor() : ViewModel() {
     private val type = MutableLiveData<String>()
     private val _value = MutableLiveData<String>()
 
-    private val _events = b_2<Event<UiEvent>>()
-    val events: g_2<Event<UiEvent>> = _events
+    private val _events = PublishSubject.create<Event<UiEvent>>()
+    val events: Observable<Event<UiEvent>> = _events
 
     val title: String
         get() {
@@ -82,11 +86,11 @@ class EmployeeInfoContactDetailViewModel() : ViewModel() {
     // Only address entries open the address picker
     val onAddressClicked: View.OnClickListener?
         get() = if (model?.type == ContactType.Address) View.OnClickListener {
-            _events.d(Event(UiEvent.ShowAddressPicker(model)))
+            _events.onNext(Event(UiEvent.ShowAddressPicker(model)))
         } else null
 
     val onTypeClicked = View.OnClickListener {
-        _events.d(Event(UiEvent.ShowSelection(getOptions())))
+        _events.onNext(Event(UiEvent.ShowSelection(getOptions())))
     }
 
     /**
@@ -114,11 +118,11 @@ class EmployeeInfoContactDetailViewModel() : ViewModel() {
      */
     fun onConfirm() {
         if (!model?.name.isNullOrBlank()) {
-            _events.d(Event(UiEvent.ConfirmationValidated))
+            _events.onNext(Event(UiEvent.ConfirmationValidated))
         } else {
             val displayName = model?.type?.displayName ?: "Value"
             val error = NetworkError(NetworkErrorTitle.BAD_REQUEST, "$displayName cannot be empty")
-            _events.d(Event(UiEvent.ShowError(error)))
+            _events.onNext(Event(UiEvent.ShowError(error)))
         }
     }
 
@@ -155,6 +159,13 @@ class EmployeeInfoContactDetailViewModel() : ViewModel() {
             ContactType.PhoneNumber -> PhoneType.values().map { it.identityDto }
             else -> AddressType.values().map { it.identityDto }
         }
+    }
+
+    companion object {
+        /** The listener bodies above, for EmployeeInfoContactDetailClickListener and ForwardingTextWatcher. */
+        @JvmStatic fun onAddressClicked(viewModel: EmployeeInfoContactDetailViewModel, view: View) = viewModel.onAddressClicked?.onClick(view)
+        @JvmStatic fun onTypeClicked(viewModel: EmployeeInfoContactDetailViewModel, view: View) = viewModel.onTypeClicked.onClick(view)
+        @JvmStatic fun onAfterTextChanged(viewModel: EmployeeInfoContactDetailViewModel, editable: Editable?) = viewModel.afterTextChanged.afterTextChanged(editable)
     }
 
     sealed class UiEvent {

@@ -1,8 +1,10 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
+import javax.inject.Provider;
+
 @SuppressWarnings({
     "unchecked", "rawtypes" })
-public final class EmployeeInfoContactDetailViewModel_Factory implements qc.a_2 {
+public final class EmployeeInfoContactDetailViewModel_Factory implements Provider<EmployeeInfoContactDetailViewModel> {
   // Needs no inputs, so every get() builds a fresh view model while the factory itself stays one
   // shared object.
   @Override

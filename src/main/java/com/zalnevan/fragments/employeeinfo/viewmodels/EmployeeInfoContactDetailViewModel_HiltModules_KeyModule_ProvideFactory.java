@@ -1,12 +1,14 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
-import rg.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory whose get() returns the same key string every time.
  */
 @SuppressWarnings("nullness")
-public final class EmployeeInfoContactDetailViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2 {
+public final class EmployeeInfoContactDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide(); // 정적 메서드인 provide()를 호출하여 결과를 반환합니다.
@@ -20,7 +22,7 @@ public final class EmployeeInfoContactDetailViewModel_HiltModules_KeyModule_Prov
     // Delegates so that the key text lives only in KeyModule, and both paths yield the identical
     // string.
     String key = EmployeeInfoContactDetailViewModel_HiltModules.KeyModule.provide(); // EmployeeInfoContactDetailViewModel 클래스의 정규화된 이름을 가져옵니다.
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

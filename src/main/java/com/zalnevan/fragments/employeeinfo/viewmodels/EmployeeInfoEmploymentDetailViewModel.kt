@@ -3,8 +3,11 @@ package com.zalnevan.fragments.employeeinfo.viewmodels
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.zalnevan.fragments.employeeinfo.models.HistoryModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EmployeeInfoEmploymentDetailViewModel() : ViewModel() {
+@HiltViewModel
+class EmployeeInfoEmploymentDetailViewModel @Inject constructor() : ViewModel() {
     private var model: HistoryModel? = null
 
     /**

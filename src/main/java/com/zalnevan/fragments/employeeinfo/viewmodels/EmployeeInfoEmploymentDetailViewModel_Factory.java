@@ -1,8 +1,10 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
+import javax.inject.Provider;
+
 @SuppressWarnings({
     "unchecked", "rawtypes" }) // 경고 메시지를 무시합니다.
-public final class EmployeeInfoEmploymentDetailViewModel_Factory implements qc.a_2 {
+public final class EmployeeInfoEmploymentDetailViewModel_Factory implements Provider<EmployeeInfoEmploymentDetailViewModel> {
   // Needs no inputs, so every get() builds a fresh view model while the factory itself stays one
   // shared object.
   @Override

@@ -1,10 +1,12 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
-import rg.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 // EmployeeInfoEmploymentDetailViewModel_HiltModules_KeyModule_ProvideFactory 클래스를 정의합니다.
 @SuppressWarnings("nullness") // 이 어노테이션은 특정 경고를 무시하도록 지시합니다.
-public final class EmployeeInfoEmploymentDetailViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2 {
+public final class EmployeeInfoEmploymentDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
 
   /**
    * Returns the same key string on every call, because this factory holds no state.
@@ -18,7 +20,7 @@ public final class EmployeeInfoEmploymentDetailViewModel_HiltModules_KeyModule_P
   public static String provide() {
     // EmployeeInfoEmploymentDetailViewModel 클래스의 정규화된 이름을 반환합니다.
     String key = EmployeeInfoEmploymentDetailViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -39,19 +39,26 @@ import com.zalnevan.fragments.employeeinfo.models.EmployeeEmploymentEntryOvervie
 import com.zalnevan.fragments.employeeinfo.models.EmployeeEmploymentHistory
 import com.zalnevan.fragments.employeeinfo.models.FieldType
 import com.zalnevan.fragments.employeeinfo.models.HistoryModel
-import rb.g_2
-import rb.m_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function3
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
+import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
 
-class EmployeeInfoViewModel(
+@HiltViewModel
+class EmployeeInfoViewModel @Inject constructor(
     private val repository: EmployeeInfoRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider,
-    private val eventLogger: EventLogger
+    internal val eventLogger: EventLogger
 ) : ViewModel(), ContactHeaderItem.SelectorAction {
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private var permissions = Permissions()
     private var employeeId = ""
@@ -59,8 +66,8 @@ class EmployeeInfoViewModel(
     private val _viewState: MutableLiveData<ViewState> = MutableLiveData(ViewState.Loading)
     val viewState: LiveData<ViewState> = _viewState
 
-    private val _events: pc.b_2<Event<UiEvent>> = pc.b_2()
-    val events: g_2<Event<UiEvent>> = _events
+    internal val _events: PublishSubject<Event<UiEvent>> = PublishSubject.create()
+    val events: Observable<Event<UiEvent>> = _events
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData(true)
     val loading: LiveData<Boolean> = _loading
@@ -69,7 +76,7 @@ class EmployeeInfoViewModel(
      * Local copies of content edited in the UI until save is called
      */
     private var cachedSelectedContact: ContactModel? = null
-    private var cachedContactDetails: EmployeeContactDetails? = null
+    internal var cachedContactDetails: EmployeeContactDetails? = null
     private var cachedEmploymentHistory: EmployeeEmploymentHistory? = null
     private var cachedSelectedAddressIndex = 0
     private var cachedSelectedUriWithFilename: Pair<Uri, String>? = null
@@ -78,9 +85,9 @@ class EmployeeInfoViewModel(
      * Cached server versions of values to compare for changes
      * or to completely revert to server values
      */
-    private var cachedServerContactDetails: EmployeeContactDetails? = null
-    private var cachedServerPrimaryDetails: EmployeePrimaryDetails? = null
-    private var cachedServerEmploymentHistory: List<EmploymentHistoryDto>? = null
+    internal var cachedServerContactDetails: EmployeeContactDetails? = null
+    internal var cachedServerPrimaryDetails: EmployeePrimaryDetails? = null
+    internal var cachedServerEmploymentHistory: List<EmploymentHistoryDto>? = null
 
     private val canEditPhone: Boolean
         get() = permissions.hasPermission(Permission.EditEmployeeContactPhone)
@@ -117,7 +124,7 @@ class EmployeeInfoViewModel(
         }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     ////////// Lifecycle Methods
@@ -145,8 +152,8 @@ class EmployeeInfoViewModel(
 
         val request = with(NetworkExtensions) {
             repository.saveContactDetails(employeeId, cachedContactDetails)
-                .j(baseSchedulerProvider.io())
-                .f(baseSchedulerProvider.main())
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.main())
                 .onResultSuccess {
                     eventLogger.employeeContactDetailsUpdated()
                 }
@@ -154,15 +161,14 @@ class EmployeeInfoViewModel(
 
         // The success payload is reduced to true, so the subscriber only distinguishes success
         // from error.
-        val mapped = fc.j_2(request) { handler ->
+        val mapped = request.map<NetworkStateHandler<Boolean>> { handler ->
             when (handler) {
                 is NetworkStateHandler.Success -> NetworkStateHandler.Success(true)
                 is NetworkStateHandler.Error -> NetworkStateHandler.Error(handler.error)
             }
         }
 
-        val disposable = nc.a_2.e(
-            fc.b_2(fc.e_2(mapped) { _loading.value = true }) { _loading.value = false },
+        val disposable = mapped.doOnSubscribe { _loading.value = true }.doFinally { _loading.value = false }.subscribeBy(
             defaultErrorHandler()
         ) { handler: NetworkStateHandler<Boolean> ->
             when (handler) {
@@ -179,9 +185,9 @@ class EmployeeInfoViewModel(
 
                         updateViewState()
 
-                        _events.d(Event(UiEvent.ShowSavedMessage))
+                        _events.onNext(Event(UiEvent.ShowSavedMessage))
                     } else {
-                        _events.d(
+                        _events.onNext(
                             Event(
                                 UiEvent.ShowError(
                                     NetworkError(
@@ -195,12 +201,12 @@ class EmployeeInfoViewModel(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    _events.d(Event(UiEvent.ShowError(handler.error)))
+                    _events.onNext(Event(UiEvent.ShowError(handler.error)))
                 }
             }
         }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun onContactUpdated(model: ContactModel) {
@@ -228,7 +234,7 @@ class EmployeeInfoViewModel(
             replaceIndex = it.index
         }
 
-        cachedContactDetails?.streetAddresses?.apply {
+        (cachedContactDetails?.streetAddresses as? MutableList<EmployeeContactDetails.StreetAddresses>)?.apply {
             if (replaceIndex in indices) {
                 this[replaceIndex] = newAddress
 
@@ -253,11 +259,11 @@ class EmployeeInfoViewModel(
         val primaryDetails = repository.loadPrimaryDetails(employeeId)
         val employmentHistory = repository.loadEmploymentHistory(employeeId)
 
-        val combined: m_2<NetworkStateHandler<Map<String, Any>>> = m_2.l(
+        val combined: Single<NetworkStateHandler<Map<String, Any>>> = Single.zip(
             contactDetails,
             primaryDetails,
-            employmentHistory
-        ) { cdHandler, pdHandler, ehHandler ->
+            employmentHistory,
+            Function3 { cdHandler, pdHandler, ehHandler ->
             if (cdHandler is NetworkStateHandler.Success &&
                 pdHandler is NetworkStateHandler.Success &&
                 ehHandler is NetworkStateHandler.Success
@@ -280,14 +286,13 @@ class EmployeeInfoViewModel(
 
                 NetworkStateHandler.Error(error)
             }
-        }
+        })
 
         val single = combined
-            .j(baseSchedulerProvider.io())
-            .f(baseSchedulerProvider.main())
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
 
-        val disposable = nc.a_2.e(
-            fc.b_2(fc.e_2(single) { _loading.value = true }) { _loading.value = false },
+        val disposable = single.doOnSubscribe { _loading.value = true }.doFinally { _loading.value = false }.subscribeBy(
             defaultErrorHandler()
         ) { state ->
             when (state) {
@@ -322,12 +327,12 @@ class EmployeeInfoViewModel(
                         _viewState.value = _viewState.value?.let { ViewState.ReadyWithNoContent }
                     }
 
-                    _events.d(Event(UiEvent.Error(null, error)))
+                    _events.onNext(Event(UiEvent.Error(null, error)))
                 }
             }
         }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun checkForChanges(
@@ -342,48 +347,16 @@ class EmployeeInfoViewModel(
             // HighestPermission saves the edits. True throws them away by restoring the server
             // copies before leaving. LowestPermission leaves without restoring. False stays put
             // with the edits intact.
-            checkForUpdates(null, Any()) {
-                when (it) {
-
-                    Permission.HighestPermission -> save()
-
-                    Permission.True -> {
-                        updateCachedData(
-                            cachedServerContactDetails!!,
-                            cachedServerPrimaryDetails!!,
-                            cachedServerEmploymentHistory!!
-                        )
-
-                        if (removeFragment) {
-                            _events.d(Event(UiEvent.Dismiss))
-                        } else {
-                            _events.d(Event(UiEvent.CloseDrawer))
-                        }
-                    }
-
-                    Permission.LowestPermission -> {
-                        if (removeFragment) {
-                            _events.d(Event(UiEvent.Dismiss))
-                        } else {
-                            _events.d(Event(UiEvent.CloseDrawer))
-                        }
-                    }
-                    Permission.False -> {
-                    } // no-op
-
-                    else -> {
-                    } // no-op
-                }
-            }
+            checkForUpdates(null, Any(), CheckForChangesPrompt(context, this, removeFragment))
 
         } else if (removeFragment) {
-            _events.d(Event(UiEvent.Dismiss))
+            _events.onNext(Event(UiEvent.Dismiss))
         }
     }
 
     ////////// Cached Data Update
 
-    private fun updateCachedData(
+    internal fun updateCachedData(
         futureContactDetails: EmployeeContactDetails,
         futurePrimaryDetails: EmployeePrimaryDetails,
         futureEmploymentHistory: List<EmploymentHistoryDto>
@@ -410,7 +383,7 @@ class EmployeeInfoViewModel(
 
     private fun updatePhone(item: ContactModel) {
         cachedContactDetails?.run {
-            val phoneNumbers = phoneNumbers ?: return
+            val phoneNumbers = phoneNumbers as? MutableList<EmployeeContactDetails.PhoneNumber> ?: return
             val size = phoneNumbers.size
             val index = item.index
 
@@ -442,7 +415,7 @@ class EmployeeInfoViewModel(
 
     private fun updateEmail(item: ContactModel) {
         cachedContactDetails?.run {
-            val emailAddresses = emailAddresses ?: return
+            val emailAddresses = emailAddresses as? MutableList<EmployeeContactDetails.EmailAddresses> ?: return
             val size = emailAddresses.size
             val index = item.index
 
@@ -470,7 +443,7 @@ class EmployeeInfoViewModel(
 
     private fun updateAddress(item: ContactModel) {
         cachedContactDetails?.run {
-            val streetAddresses = streetAddresses ?: return
+            val streetAddresses = streetAddresses as? MutableList<EmployeeContactDetails.StreetAddresses> ?: return
             val size = streetAddresses.size
             val index = item.index
 
@@ -506,7 +479,7 @@ class EmployeeInfoViewModel(
      * Nothing is rendered until contact details, primary details and employment history are all
      * cached.
      */
-    private fun updateViewState() {
+    internal fun updateViewState() {
         val cachedContactDetails = cachedContactDetails ?: return
         val cachedServerPrimaryDetails = cachedServerPrimaryDetails ?: return
         val cachedEmploymentHistory = cachedEmploymentHistory ?: return
@@ -514,7 +487,7 @@ class EmployeeInfoViewModel(
         with(cachedServerPrimaryDetails) {
             val futureName = fullName
             val futureNumber = friendlyId.orEmpty()
-            val isTerminated = cachedEmploymentHistory.overview.isTerminated
+            val isTerminated = cachedEmploymentHistory.overview.isTerminated()
 
             val profilePictureUrl = cachedContactDetails.profilePictureUri.orEmpty()
 
@@ -597,7 +570,7 @@ class EmployeeInfoViewModel(
 
     private fun getBirthdayMessage(primaryDetails: EmployeePrimaryDetails): String {
 
-        return if (primaryDetails.dateOfBirth.isNeitherNullNorBlank()) {
+        return if (primaryDetails.dateOfBirth.isNeitherNullNorBlank) {
 
             val birthday =
                 Calendar.getInstance().withDate(
@@ -664,7 +637,7 @@ class EmployeeInfoViewModel(
                         val index = this@apply.index
 
                         if (index in 0..(size - 1)) {
-                            phoneNumbers.removeAt(this@apply.index)
+                            (phoneNumbers as MutableList<*>).removeAt(this@apply.index)
                         }
                     }
 
@@ -673,7 +646,7 @@ class EmployeeInfoViewModel(
                         val index = this@apply.index
 
                         if (index in 0..(size - 1)) {
-                            emailAddresses.removeAt(this@apply.index)
+                            (emailAddresses as MutableList<*>).removeAt(this@apply.index)
                         }
                     }
 
@@ -687,7 +660,7 @@ class EmployeeInfoViewModel(
                             // the adjusted index.
                             updateHighlightedAddressIndex(this@apply.index)
 
-                            streetAddresses.removeAt(this@apply.index)
+                            (streetAddresses as MutableList<*>).removeAt(this@apply.index)
 
                             updateMapAddress()
                         }
@@ -725,7 +698,7 @@ class EmployeeInfoViewModel(
     fun onEmploymentHistoryClicked(index: Int) {
         // An index outside the entries is ignored.
         cachedEmploymentHistory?.entries?.takeIf { index in it.indices }?.also {
-            _events.d(Event(UiEvent.ShowHistoryDetails(it[index])))
+            _events.onNext(Event(UiEvent.ShowHistoryDetails(it[index])))
         }
     }
 
@@ -733,7 +706,7 @@ class EmployeeInfoViewModel(
 
     fun onProfilePictureClicked() {
         if (canEditProfilePicture) {
-            _events.d(Event(UiEvent.ShowImagePicker))
+            _events.onNext(Event(UiEvent.ShowImagePicker))
         }
     }
 
@@ -760,10 +733,10 @@ class EmployeeInfoViewModel(
 
             val request = with(NetworkExtensions) {
                 val single = repository.saveProfileImage(employeeId, uri, filename, contentResolver)
-                    .j(baseSchedulerProvider.io())
-                    .f(baseSchedulerProvider.main())
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
 
-                fc.b_2(fc.e_2(single) { _loading.value = true }) { _loading.value = false }
+                single.doOnSubscribe { _loading.value = true }.doFinally { _loading.value = false }
                     .onResultSuccess {
                         // The URL recorded is the chosen content URI as a string, read from the
                         // cached pick at the moment the request succeeds.
@@ -771,15 +744,14 @@ class EmployeeInfoViewModel(
                     }
             }
 
-            val mapped = fc.j_2(request) { handler ->
+            val mapped = request.map<NetworkStateHandler<Boolean>> { handler ->
                 when (handler) {
                     is NetworkStateHandler.Success -> NetworkStateHandler.Success(true)
                     is NetworkStateHandler.Error -> NetworkStateHandler.Error(handler.error)
                 }
             }
 
-            val disposable = nc.a_2.e(
-                mapped,
+            val disposable = mapped.subscribeBy(
                 defaultErrorHandler()
             ) { state ->
                 when (state) {
@@ -792,12 +764,12 @@ class EmployeeInfoViewModel(
                     }
 
                     is NetworkStateHandler.Error -> {
-                        _events.d(Event(UiEvent.ShowError(state.error)))
+                        _events.onNext(Event(UiEvent.ShowError(state.error)))
                     }
                 }
             }
 
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -859,27 +831,27 @@ class EmployeeInfoViewModel(
         // them.
         cachedSelectedContact = model
 
-        _events.d(Event(UiEvent.SelectFrom(options)))
+        _events.onNext(Event(UiEvent.SelectFrom(options)))
     }
 
     private fun sendTextIntent() {
-        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank() }?.also {
+        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank }?.also {
             sendIntentForUri(Uri.parse("sms:$it"))
         }
     }
 
     private fun actionEditForCachedContact() {
-        _events.d(Event(UiEvent.ShowContactDetails(cachedSelectedContact?.copy())))
+        _events.onNext(Event(UiEvent.ShowContactDetails(cachedSelectedContact?.copy())))
     }
 
     private fun sendCallIntent() {
-        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank() }?.also {
+        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank }?.also {
             sendIntentForUri(Uri.parse("tel:$it"))
         }
     }
 
     private fun sendMapIntent() {
-        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank() }?.also {
+        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank }?.also {
             // Spaces become plus signs in the query. For example, "1 Main St" gives
             // "geo:0,0?q=1+Main+St".
             val uri = "geo:0,0?q=" + it.replace(" ", "+")
@@ -888,13 +860,13 @@ class EmployeeInfoViewModel(
     }
 
     private fun sendEmailIntent() {
-        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank() }?.also {
+        cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank }?.also {
             sendIntentForUri(Uri.parse("mailto:$it"))
         }
     }
 
     private fun sendIntentForUri(uri: Uri) {
-        _events.d(Event(UiEvent.SendIntent(Intent(Intent.ACTION_VIEW, uri))))
+        _events.onNext(Event(UiEvent.SendIntent(Intent(Intent.ACTION_VIEW, uri))))
     }
 
     ////////// Contacts
@@ -906,7 +878,7 @@ class EmployeeInfoViewModel(
 
         val model = ContactModel(ContactType.Address, "", FieldType.Other, -1)
 
-        _events.d(Event(UiEvent.ShowContactDetails(model)))
+        _events.onNext(Event(UiEvent.ShowContactDetails(model)))
     }
 
     fun onAddNewContact() {
@@ -921,7 +893,7 @@ class EmployeeInfoViewModel(
             if (canEditPhone) ContactType.PhoneNumber.identityDto else null
         ).filterNotNull()
 
-        _events.d(Event(UiEvent.SelectFrom(options)))
+        _events.onNext(Event(UiEvent.SelectFrom(options)))
     }
 
     /**
@@ -932,7 +904,7 @@ class EmployeeInfoViewModel(
     fun onOptionSelected(option: IdentityDto) {
         when (option.id) {
             ActionOption.Edit.name -> actionEditForCachedContact()
-            ActionOption.Copy.name -> _events.d(
+            ActionOption.Copy.name -> _events.onNext(
                 Event(UiEvent.CopyToClipboard(cachedSelectedContact?.name.orEmpty()))
             )
 
@@ -958,17 +930,17 @@ class EmployeeInfoViewModel(
                     -1
                 )
 
-                _events.d(Event(UiEvent.ShowAddressPicker(null)))
+                _events.onNext(Event(UiEvent.ShowAddressPicker(null)))
             }
 
             // These ids come from the choices built in onAddNewContact.
-            ContactType.PhoneNumber.name -> _events.d(ContactType.PhoneNumber.let {
+            ContactType.PhoneNumber.name -> _events.onNext(ContactType.PhoneNumber.let {
                 Event(UiEvent.ShowContactDetails(ContactModel(it)))
             })
-            ContactType.EmailAddress.name -> _events.d(ContactType.EmailAddress.let {
+            ContactType.EmailAddress.name -> _events.onNext(ContactType.EmailAddress.let {
                 Event(UiEvent.ShowContactDetails(ContactModel(it)))
             })
-            ContactType.Address.name -> _events.d(ContactType.Address.let {
+            ContactType.Address.name -> _events.onNext(ContactType.Address.let {
                 Event(UiEvent.ShowContactDetails(ContactModel(it)))
             })
         }
@@ -1023,12 +995,22 @@ class EmployeeInfoViewModel(
 
     private fun updateMapAddress() {
         cachedSelectedAddress?.apply {
-            _events.d(Event(UiEvent.ShowAddressOnMap(this)))
+            _events.onNext(Event(UiEvent.ShowAddressOnMap(this)))
         }
     }
 
     private fun updateHighlightedAddress(oldIndex: Int, newIndex: Int) {
-        _events.d(Event(UiEvent.UpdateHighlightedAddress(oldIndex, newIndex)))
+        _events.onNext(Event(UiEvent.UpdateHighlightedAddress(oldIndex, newIndex)))
+    }
+
+    companion object {
+        /** The loading resets of the doFinally calls, for EmployeeInfoViewModelRunnable and DispatchingRunnable. */
+        @JvmStatic fun hideLoadingAfterLoad(viewModel: EmployeeInfoViewModel) { viewModel._loading.value = false }
+        @JvmStatic fun hideLoadingAfterSave(viewModel: EmployeeInfoViewModel) { viewModel._loading.value = false }
+        @JvmStatic fun hideLoadingAfterProfileSave(viewModel: EmployeeInfoViewModel) { viewModel._loading.value = false }
+
+        /** The zip combiner of loadDataForEmployee, for CallbackDispatcher. */
+        @JvmStatic fun combine(combiner: (Any?, Any?, Any?) -> Any?, p0: Any?, p1: Any?, p2: Any?): Any? = combiner(p0, p1, p2)
     }
 
     /* Ready / View Actions - UiEvents */

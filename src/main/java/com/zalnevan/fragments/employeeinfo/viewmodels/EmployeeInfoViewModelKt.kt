@@ -42,7 +42,7 @@ internal fun List<EmploymentHistoryDto>.toEmployeeEmploymentHistory(): EmployeeE
 
 private fun List<HistoryModel>.toEmployeeEmploymentOverview(): EmployeeEmploymentOverview {
     val entryOverviews = map {
-        EmployeeEmploymentEntryOverview(isEmployed = !it.isTermination, date = it.date)
+        EmployeeEmploymentEntryOverview(wasHired = !it.isTermination, date = it.date)
     }
     return EmployeeEmploymentOverview(entryOverviews)
 }

@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
-public final class EmployeeInfoViewModelRunnable implements vb.a_2 {
+public final class EmployeeInfoViewModelRunnable implements io.reactivex.functions.Action {
     public final int action; // 동작을 식별하기 위한 정수형 변수
     public final EmployeeInfoViewModel viewModel; // 실제로 동작을 수행할 EmployeeInfoViewModel 객체
 

@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
+import javax.inject.Provider;
+
 import com.ixtetia.logging.EventLogger;
 import com.ixtetia.models.BaseSchedulerProvider;
 import com.zalnevan.fragments.employeeinfo.datasources.EmployeeInfoRepository;
@@ -7,16 +9,16 @@ import com.zalnevan.fragments.employeeinfo.datasources.EmployeeInfoRepository;
 // EmployeeInfoViewModel_Factory 클래스 정의
 @SuppressWarnings({
     "unchecked", "rawtypes" }) // 경고 메시지를 무시합니다.
-public final class EmployeeInfoViewModel_Factory implements qc.a_2 {
+public final class EmployeeInfoViewModel_Factory implements Provider<EmployeeInfoViewModel> {
   // 필요한 의존성을 나타내는 필드 선언
-  private final qc.a_2<EmployeeInfoRepository> repositoryProvider;
-  private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
-  private final qc.a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EmployeeInfoRepository> repositoryProvider;
+  private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   // Only stores the providers. None of them is queried until get() runs.
-  public EmployeeInfoViewModel_Factory(qc.a_2<EmployeeInfoRepository> repositoryProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<EventLogger> eventLoggerProvider) {
+  public EmployeeInfoViewModel_Factory(Provider<EmployeeInfoRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     // 필드 초기화
     this.repositoryProvider = repositoryProvider;
     this.baseSchedulerProvider = baseSchedulerProvider;
@@ -34,9 +36,9 @@ public final class EmployeeInfoViewModel_Factory implements qc.a_2 {
 
   // 정적 팩토리 메서드 create 정의
   public static EmployeeInfoViewModel_Factory create(
-      qc.a_2<EmployeeInfoRepository> repositoryProvider,
-      qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-      qc.a_2<EventLogger> eventLoggerProvider) {
+      Provider<EmployeeInfoRepository> repositoryProvider,
+      Provider<BaseSchedulerProvider> baseSchedulerProvider,
+      Provider<EventLogger> eventLoggerProvider) {
     // EmployeeInfoViewModel_Factory 객체 생성 및 반환
     return new EmployeeInfoViewModel_Factory(repositoryProvider, baseSchedulerProvider, eventLoggerProvider);
   }

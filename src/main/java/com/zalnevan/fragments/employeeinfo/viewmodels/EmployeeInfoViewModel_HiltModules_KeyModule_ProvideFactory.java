@@ -1,10 +1,12 @@
 package com.zalnevan.fragments.employeeinfo.viewmodels;
 
-import rg.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 // EmployeeInfoViewModel_HiltModules_KeyModule_ProvideFactory 클래스 정의
 @SuppressWarnings("nullness") // null 경고를 무시하도록 지시합니다.
-public final class EmployeeInfoViewModel_HiltModules_KeyModule_ProvideFactory implements qc.a_2 {
+public final class EmployeeInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   // get 메서드 오버라이딩하여 provide 메서드 호출
   @Override
   public String get() {
@@ -17,7 +19,7 @@ public final class EmployeeInfoViewModel_HiltModules_KeyModule_ProvideFactory im
   public static String provide() {
     // EmployeeInfoViewModel 모듈에서 제공하는 KeyModule의 provide 메서드 호출하여 결과 반환
     String key = EmployeeInfoViewModel_HiltModules.KeyModule.provide();
-    e_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -26,12 +26,12 @@ internal class SaveProfileImageResultHandler(
                 // Both the edited and the server copies get the new URL, so a later discard keeps
                 // the picture; with no URL recorded, nothing is posted.
                 newProfilePictureUrl.element?.let {
-                    viewModel.cachedContactDetails?.setProfilePictureUri(it)
-                    viewModel.cachedServerContactDetails?.setProfilePictureUri(it)
-                    viewModel._events.postValue(Event(ShowSavedMessage))
+                    viewModel.cachedContactDetails?.profilePictureUri = it
+                    viewModel.cachedServerContactDetails?.profilePictureUri = it
+                    viewModel._events.onNext(Event(ShowSavedMessage))
                 }
             } else {
-                viewModel._events.postValue(
+                viewModel._events.onNext(
                     Event(
                         ShowError(
                             NetworkError(
@@ -42,6 +42,6 @@ internal class SaveProfileImageResultHandler(
                     )
                 )
             }
-        } else if (handler is Error) viewModel._events.postValue(Event(ShowError(handler.error)))
+        } else if (handler is Error) viewModel._events.onNext(Event(ShowError(handler.error)))
     }
 }

@@ -21,14 +21,14 @@ import com.zalnevan.fragments.employeeinfo.models.ContactModel
 import com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoContactDetailViewModel
 import com.zalnevan.fragments.employeeinfo.viewmodels.EmployeeInfoContactDetailViewModel.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class EmployeeInfoContactDetailFragment :
-    BaseNavigationFragment() {
+    Hilt_EmployeeInfoContactDetailFragment() {
 
     @Inject
     lateinit var baseSchedulerProvider: BaseSchedulerProvider
@@ -159,14 +159,14 @@ class EmployeeInfoContactDetailFragment :
     override fun onPause() {
         super.onPause()
         // Restores app bar expansion that onResume turned off while this screen is shown.
-        baseActivity?.setShouldAppBarExpand(true)
+        baseActivity?.shouldAppBarExpand = true
     }
 
     override fun onResume() {
         super.onResume()
         baseActivity?.let {
             it.setCurrentScreen(viewModel.title)
-            it.setShouldAppBarExpand(false)
+            it.shouldAppBarExpand = false
         }
     }
 

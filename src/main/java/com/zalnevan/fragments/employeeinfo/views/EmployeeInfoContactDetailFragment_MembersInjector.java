@@ -3,28 +3,29 @@ package com.zalnevan.fragments.employeeinfo.views;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's baseSchedulerProvider and dataManager fields from the two sources passed at
  * construction.
  */
-public final class EmployeeInfoContactDetailFragment_MembersInjector implements a_2<EmployeeInfoContactDetailFragment> {
+public final class EmployeeInfoContactDetailFragment_MembersInjector implements MembersInjector<EmployeeInfoContactDetailFragment> {
     /**
      * Holds a source, not the scheduler itself; get() is called on it at each injection.
      */
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-    private final qc.a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    public EmployeeInfoContactDetailFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                                             qc.a_2<DataManager> dataManagerProvider) {
+    public EmployeeInfoContactDetailFragment_MembersInjector(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                                             Provider<DataManager> dataManagerProvider) {
         this.baseSchedulerProvider = baseSchedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static a_2<EmployeeInfoContactDetailFragment> create(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                                                qc.a_2<DataManager> dataManagerProvider) {
+    public static MembersInjector<EmployeeInfoContactDetailFragment> create(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                                                Provider<DataManager> dataManagerProvider) {
         return new EmployeeInfoContactDetailFragment_MembersInjector(baseSchedulerProvider, dataManagerProvider);
     }
 

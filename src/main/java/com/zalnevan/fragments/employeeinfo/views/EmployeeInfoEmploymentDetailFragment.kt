@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.ixtetia.base.classes.BaseActivity
-import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.extensions.hideSoftKeyboard
 import com.ixtetia.models.BaseSchedulerProvider
 import com.zalnevan.fragments.R
@@ -17,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EmployeeInfoEmploymentDetailFragment : BaseFragment() {
+class EmployeeInfoEmploymentDetailFragment : Hilt_EmployeeInfoEmploymentDetailFragment() {
     companion object {
         val TAG = "EmployeeInfoEmploymentDetailFragment"
 
@@ -33,11 +31,9 @@ class EmployeeInfoEmploymentDetailFragment : BaseFragment() {
     @Inject
     lateinit var baseSchedulerProvider: BaseSchedulerProvider
 
-    private val navigationIcon = R.drawable.ic_chevron_left_24_dp_white
+    override val navigationIcon: Int? = R.drawable.ic_chevron_left_24_dp_white
 
     private val viewModel: EmployeeInfoEmploymentDetailViewModel by viewModels()
-
-    override fun getNavigationIcon(): Int? = navigationIcon
 
     override fun onBackPressed() = removeFragment()
 
@@ -58,13 +54,13 @@ class EmployeeInfoEmploymentDetailFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = FragmentEmployeeInfoEmploymentDetailBinding.inflate(inflater, container, false)
-        binding.dateTitle = viewModel.getDateTitle()
-        binding.reasonTitle = viewModel.getReasonTitle()
-        binding.showType = viewModel.getShowType()
-        binding.dateValue = viewModel.getDateValue()
-        binding.typeValue = viewModel.getTypeValue()
-        binding.reasonValue = viewModel.getReasonValue()
-        binding.note = viewModel.getNote()
+        binding.dateTitle = viewModel.dateTitle
+        binding.reasonTitle = viewModel.reasonTitle
+        binding.showType = viewModel.showType
+        binding.dateValue = viewModel.dateValue
+        binding.typeValue = viewModel.typeValue
+        binding.reasonValue = viewModel.reasonValue
+        binding.note = viewModel.note
         return binding.root
     }
 
@@ -72,7 +68,7 @@ class EmployeeInfoEmploymentDetailFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        baseActivity?.setShouldAppBarExpand(true)
+        baseActivity?.shouldAppBarExpand = true
     }
 
     /**
@@ -83,7 +79,7 @@ class EmployeeInfoEmploymentDetailFragment : BaseFragment() {
         super.onResume()
         baseActivity?.let {
             it.setCurrentScreen("Employment History")
-            it.setShouldAppBarExpand(false)
+            it.shouldAppBarExpand = false
         }
     }
 

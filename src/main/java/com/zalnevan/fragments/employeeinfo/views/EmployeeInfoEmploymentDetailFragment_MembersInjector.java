@@ -2,21 +2,22 @@ package com.zalnevan.fragments.employeeinfo.views;
 
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets only baseSchedulerProvider; this fragment takes no dataManager.
  */
-public final class EmployeeInfoEmploymentDetailFragment_MembersInjector implements a_2<EmployeeInfoEmploymentDetailFragment> {
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class EmployeeInfoEmploymentDetailFragment_MembersInjector implements MembersInjector<EmployeeInfoEmploymentDetailFragment> {
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
     public EmployeeInfoEmploymentDetailFragment_MembersInjector(
-            qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+            Provider<BaseSchedulerProvider> baseSchedulerProvider) {
         this.baseSchedulerProvider = baseSchedulerProvider;
     }
 
-    public static a_2<EmployeeInfoEmploymentDetailFragment> create(
-            qc.a_2<BaseSchedulerProvider> baseSchedulerProvider) {
+    public static MembersInjector<EmployeeInfoEmploymentDetailFragment> create(
+            Provider<BaseSchedulerProvider> baseSchedulerProvider) {
         return new EmployeeInfoEmploymentDetailFragment_MembersInjector(baseSchedulerProvider);
     }
 

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 
@@ -69,12 +70,15 @@ import com.xwray.groupie.Section
 
 import java.io.File
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
 
-    private val compositeDisposable = ub.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     @Inject
     lateinit var baseSchedulerProvider: BaseSchedulerProvider
@@ -89,7 +93,7 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
     private val viewModel: EmployeeInfoViewModel by viewModels()
 
     private val contactSection = Section().apply {
-        header = ContactHeaderItem("Contact Details", null)
+        setHeader(ContactHeaderItem("Contact Details", null))
     }
     private val headerSection = Section().apply {
         // This is a placeholder header with empty state and a no-op click, shown until content
@@ -99,8 +103,8 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
     private val addressSection = Section()
     private val employmentHistorySection = Section().apply {
         // The section and its header stay hidden while there are no history entries.
-        hideWhenEmpty = true
-        header = ContactHeaderItem("Employment History", null)
+        setHideWhenEmpty(true)
+        setHeader(ContactHeaderItem("Employment History", null))
     }
 
     private val adapter = GroupAdapter<GroupieViewHolder>().apply {
@@ -139,7 +143,7 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
 
     private fun handleEvent(uiEvent: UiEvent) {
         when (uiEvent) {
-            UiEvent.Dismiss -> parentFragmentManager.R()
+            UiEvent.Dismiss -> parentFragmentManager.popBackStack()
             UiEvent.ShowImagePicker -> showImagePicker()
             UiEvent.CloseDrawer -> baseActivity?.drawerHandler?.closeDrawer()
             UiEvent.ShowSavedMessage -> showMessage("Saved!", MessageType.POSITIVE)
@@ -257,12 +261,12 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
         )
         items.addAll(models.map { model ->
             ContactItem(
-                leadingIcon = R.drawable.ic_location_on_black_24dp,
-                trailingIcon = R.drawable.ic_more_horiz_24_dp,
-                title = model.name,
-                subtitle = model.fieldType.name,
-                highlighted = model.isHighlighted,
-                onClick = {
+                iconPrimary = R.drawable.ic_location_on_black_24dp,
+                iconSecondary = R.drawable.ic_more_horiz_24_dp,
+                primaryText = model.name,
+                secondaryText = model.fieldType.name,
+                isHighlighted = model.isHighlighted,
+                onDotsClicked = {
                     viewModel.onContactDotsClicked(model)
                 }
             )
@@ -281,14 +285,14 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
     private fun updateContactDetails(models: List<ContactModel>, canEditEmail: Boolean, canEditPhone: Boolean) {
         val items = models.map { model ->
             ContactItem(
-                leadingIcon = when (model.type) {
+                iconPrimary = when (model.type) {
                     PhoneNumber -> R.drawable.ic_phone_black_24dp
                     else -> R.drawable.ic_mail_black_24dp
                 },
-                trailingIcon = R.drawable.ic_more_horiz_24_dp,
-                title = model.name,
-                subtitle = model.fieldType.name,
-                onClick = { viewModel.onContactDotsClicked(model) }
+                iconSecondary = R.drawable.ic_more_horiz_24_dp,
+                primaryText = model.name,
+                secondaryText = model.fieldType.name,
+                onDotsClicked = { viewModel.onContactDotsClicked(model) }
             )
         }.toMutableList<Group>()
 
@@ -309,7 +313,7 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
             EmploymentHistoryEntryOverviewItem(
                 wasHired = it.wasHired,
                 date = it.displayDate,
-                onClick = {
+                onClickListener = {
                     viewModel.onEmploymentHistoryClicked(index)
                 }
             )
@@ -331,13 +335,13 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
     private fun updateHighlightedAddress(oldIndex : Int, newIndex : Int) {
         if (oldIndex in 0 until addressSection.itemCount) {
             (addressSection.getItem(oldIndex) as ContactItem).apply {
-                this.highlighted = false
+                this.isHighlighted = false
                 notifyChanged()
             }
         }
         if (newIndex in 0 until addressSection.itemCount) {
             (addressSection.getItem(newIndex) as ContactItem).apply {
-                this.highlighted = true
+                this.isHighlighted = true
                 notifyChanged()
             }
         }
@@ -538,10 +542,10 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
 
         // Events are subscribed on the io scheduler and handled on main. An event whose consume()
         // returns null is dropped.
-        nc.a_2.f(
-            viewModel.events
+        viewModel.events
                 .subscribeOn(baseSchedulerProvider.io())
-                .observeOn(baseSchedulerProvider.main()),
+                .observeOn(baseSchedulerProvider.main())
+                .subscribeBy(
             defaultErrorHandler(),
             defaultCompleteHandler()
         ) { event ->
@@ -550,7 +554,7 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
             }
         }.let {
             // The subscription is kept until onDestroy, which disposes it.
-            compositeDisposable.b(it)
+            compositeDisposable.add(it)
         }
 
         return binding.root
@@ -559,7 +563,7 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // This releases the event subscriptions added in onCreateView.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onDrawerState(drawerState: DrawerState) {
@@ -607,7 +611,7 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
                         if (fragment != null) {
                             fragment.requestPermissions(picker.requiredPermissions(), 2011)
                         } else {
-                            a0.c_2.o(hostActivity, picker.requiredPermissions())
+                            ActivityCompat.requestPermissions(hostActivity, picker.requiredPermissions(), 2011)
                         }
                     } else {
                         val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
@@ -641,6 +645,17 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
         const val EMPLOYEE_ID = "employeeId"
         const val PERMISSIONS = "permissions"
         val TAG = "EmployeeInfoFragment"
+
+        /**
+         * The click lambdas of updateAddressDetails (primary), updateContactDetails (secondary) and
+         * updateEmploymentHistory, for ContactClickListener, FragmentClickListener and the
+         * customfields FragmentClickListener.
+         */
+        @JvmStatic fun onContactPrimaryClick(fragment: EmployeeInfoFragment, contact: ContactModel, view: View) = fragment.viewModel.onContactDotsClicked(contact)
+        @JvmStatic fun onContactSecondaryClick(fragment: EmployeeInfoFragment, contact: ContactModel, view: View) = fragment.viewModel.onContactDotsClicked(contact)
+        @JvmStatic fun onPrimaryClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewAddress()
+        @JvmStatic fun onSecondaryClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewContact()
+        @JvmStatic fun onItemClicked(fragment: EmployeeInfoFragment, index: Int, view: View) = fragment.viewModel.onEmploymentHistoryClicked(index)
 
         /**
          * The id and permissions are stored as arguments so that onCreate can read them back.

@@ -3,24 +3,25 @@ package com.zalnevan.fragments.employeeinfo.views;
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 
-import hb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets baseSchedulerProvider and dataManager on EmployeeInfoFragment in that order.
  */
-public final class EmployeeInfoFragment_MembersInjector implements a_2<EmployeeInfoFragment> {
-    private final qc.a_2<BaseSchedulerProvider> baseSchedulerProvider;
+public final class EmployeeInfoFragment_MembersInjector implements MembersInjector<EmployeeInfoFragment> {
+    private final Provider<BaseSchedulerProvider> baseSchedulerProvider;
 
-    private final qc.a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    public EmployeeInfoFragment_MembersInjector(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                                qc.a_2<DataManager> dataManagerProvider) {
+    public EmployeeInfoFragment_MembersInjector(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                                Provider<DataManager> dataManagerProvider) {
         this.baseSchedulerProvider = baseSchedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static a_2<EmployeeInfoFragment> create(qc.a_2<BaseSchedulerProvider> baseSchedulerProvider,
-                                                   qc.a_2<DataManager> dataManagerProvider) {
+    public static MembersInjector<EmployeeInfoFragment> create(Provider<BaseSchedulerProvider> baseSchedulerProvider,
+                                                   Provider<DataManager> dataManagerProvider) {
         return new EmployeeInfoFragment_MembersInjector(baseSchedulerProvider, dataManagerProvider);
     }
 

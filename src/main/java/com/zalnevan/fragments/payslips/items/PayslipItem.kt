@@ -2,7 +2,7 @@ package com.zalnevan.fragments.payslips.items
 
 import android.graphics.drawable.Animatable
 import android.view.View
-import bindingitems.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.PayslipItemBinding
 import com.xwray.groupie.ExpandableGroup
@@ -13,7 +13,7 @@ class PayslipItem(
     val textSecondary: String?,
     val isLast: Boolean = false,
     val onToggleListener: ((Boolean) -> Unit)? = null
-) : ViewBindingItem<PayslipItemBinding>(), ExpandableItem {
+) : BindableItem<PayslipItemBinding>(), ExpandableItem {
     /**
      * Assigned through setExpandableGroup when this item becomes a group's header; bind and the
      * click handler read it, so binding before then throws UninitializedPropertyAccessException.

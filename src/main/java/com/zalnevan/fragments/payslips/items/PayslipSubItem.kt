@@ -1,7 +1,7 @@
 package com.zalnevan.fragments.payslips.items
 
 import android.view.View
-import bindingitems.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.PayslipSubItemBinding
 
@@ -9,7 +9,7 @@ class PayslipSubItem(
     val textPrimary: String?,
     val textSecondary: String?,
     private val onIconClickListener: View.OnClickListener? = null
-) : ViewBindingItem<PayslipSubItemBinding>() {
+) : BindableItem<PayslipSubItemBinding>() {
     override fun getLayout(): Int {
         return R.layout.payslip_sub_item
     }

@@ -147,4 +147,15 @@ class PendingApprovalItem(
         IS_CHECKED,
         STOP_SPINNER
     }
+
+    companion object {
+        /**
+         * The reject button's click, for PendingApprovalItemClickListener.
+         */
+        @JvmStatic
+        fun onRejectClick(item: PendingApprovalItem, view: View) {
+            item.isRejecting = true
+            item.onInteractionListener?.onRejectClicked(item)
+        }
+    }
 }

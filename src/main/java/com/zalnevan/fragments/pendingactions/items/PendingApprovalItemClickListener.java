@@ -23,7 +23,7 @@ public final class PendingApprovalItemClickListener implements View.OnClickListe
         // handler.
         switch (i) {
             case 0:
-                PendingApprovalItem.onItemClick(pendingApprovalItem, view);
+                if (pendingApprovalItem.getOnInteractionListener() != null) pendingApprovalItem.getOnInteractionListener().onItemClicked(pendingApprovalItem);
                 return;
             default:
                 PendingApprovalItem.onRejectClick(pendingApprovalItem, view);

@@ -216,7 +216,7 @@ class VarianceReportChartIView : LinearLayout {
         chart.xAxis.axisMinimum = 0f
         // Uses the number of date labels, not items, so the two lists are expected to have the
         // same length.
-        chart.xAxis.axisMaximum = groupWidth * variance.dateLabels.size
+        chart.xAxis.axisMaximum = groupWidth * variance.getDateLabels().size
 
         chart.xAxis.valueFormatter = object : IAxisValueFormatter {
             override fun getFormattedValue(value: Float, axis: AxisBase?): String {
@@ -224,8 +224,8 @@ class VarianceReportChartIView : LinearLayout {
                     return this?.let {
                         // Each group is one unit wide, so any value from n up to n + 1 maps to
                         // label n; out of range gives an empty label.
-                        if (it.dateLabels.isNotEmpty() && value.toInt() >= 0 && value.toInt() < it.dateLabels.size)
-                            it.dateLabels[value.toInt()]
+                        if (it.getDateLabels().isNotEmpty() && value.toInt() >= 0 && value.toInt() < it.getDateLabels().size)
+                            it.getDateLabels()[value.toInt()]
                         else ""
                     } ?: ""
                 }

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-import binding.DataBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 import com.ixtetia.common.extensions.addIcon
 import com.ixtetia.common.extensions.clean
@@ -26,7 +26,7 @@ class VarianceReportItem(
     private val workAlerts: List<WorkRestrictionAlertsModel.WorkRestrictionAlertModel>,
     private val onActionListener: OnActionListener,
     private val hasLicensing: Boolean
-) : DataBindingItem<VarianceReportItemBinding>() {
+) : BindableItem<VarianceReportItemBinding>() {
 
     private fun getActualText(context: Context): Spanned {
         val defaultClr = getDefaultTextColor(context)

@@ -1,6 +1,6 @@
 package com.zalnevan.fragments.variance.items
 
-import binding.DataBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 import com.ixtetia.models.VarianceSummaryReportModel
 import com.zalnevan.fragments.R
@@ -12,7 +12,7 @@ import com.zalnevan.fragments.databinding.VarianceReportTotalItemBinding
  */
 class VarianceReportTotalItem(
     private val report: VarianceSummaryReportModel.EmployeeVarianceModel
-) : DataBindingItem<VarianceReportTotalItemBinding>() {
+) : BindableItem<VarianceReportTotalItemBinding>() {
     override fun getLayout(): Int {
         return R.layout.variance_report_total_item
     }

@@ -331,9 +331,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding implements com.
             // read safeUnbox(icon)
             iconResource = androidx.databinding.ViewDataBinding.safeUnbox(icon);
             context = getRoot().getContext();
-            // reading this field makes sure ContextCompat is initialised
-            java.lang.Object contextCompatInit = androidx.core.content.ContextCompat.a;
-            iconDrawable = androidx.core.content.ContextCompat.Api21Impl.getDrawable(context, iconResource);
+            iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, iconResource);
         }
         if ((dirtyFlags & 0x401L) != 0) {
             this.primaryChevron.setVisibility(chevronVisibility);

@@ -2,7 +2,8 @@ package com.zalnevan.fragments.pendingactions.pages.drafttimesheets;
 
 import android.view.View;
 
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftEntries.RosterShiftEntriesFragment;
+import androidx.appcompat.widget.SearchView;
+
 import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.RosterShiftOffersFragment;
 import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.ShiftOfferItem;
 import com.zalnevan.fragments.pendingactions.pages.timesheets.TimesheetApprovalsPending;
@@ -10,7 +11,6 @@ import com.zalnevan.fragments.recyclerview.SingleLineItem56;
 import com.zalnevan.fragments.recyclerview.TwoLineItem;
 import com.zalnevan.fragments.superannuation.SuperannuationFragment;
 import com.zalnevan.fragments.timesheets.TimesheetsFragment;
-import com.zalnevan.fragments.variance.TeamVarianceFragment;
 
 // Routes a click to the handler selected by kind; target is cast to that handler's class.
 public final class DraftApprovalsClickListener implements View.OnClickListener {
@@ -37,19 +37,19 @@ public final class DraftApprovalsClickListener implements View.OnClickListener {
         // construction. Any kind outside 0 to 9 reaches the TeamVarianceFragment handler.
         switch (i) {
             case 0:
-                DraftApprovalsFragment.expandSearchView((DraftApprovalsFragment) obj, view);
+                ((DraftApprovalsFragment) obj).getBinding().searchView.setIconified(false);
                 return;
             case 1:
-                DraftApprovalsItem.onItemClick((DraftApprovalsItem) obj, view);
+                if (((DraftApprovalsItem) obj).getOnInteractionListener() != null) ((DraftApprovalsItem) obj).getOnInteractionListener().onItemClicked((DraftApprovalsItem) obj);
                 return;
             case 2:
-                RosterShiftEntriesFragment.onSearchClicked((RosterShiftEntriesFragment) obj, view);
+                ((SearchView) view).setIconified(false);
                 return;
             case 3:
                 RosterShiftOffersFragment.onClaimAllButtonClicked((RosterShiftOffersFragment) obj, view);
                 return;
             case 4:
-                ShiftOfferItem.onItemClick((ShiftOfferItem) obj, view);
+                if (((ShiftOfferItem) obj).getOnInteractionListener() != null) ((ShiftOfferItem) obj).getOnInteractionListener().onItemClicked((ShiftOfferItem) obj);
                 return;
             case 5:
                 TimesheetApprovalsPending.onApproveAllButtonClick((TimesheetApprovalsPending) obj, view);
@@ -67,7 +67,7 @@ public final class DraftApprovalsClickListener implements View.OnClickListener {
                 TimesheetsFragment.onExpandClick((TimesheetsFragment) obj, view);
                 return;
             default:
-                TeamVarianceFragment.onSearchViewClick((TeamVarianceFragment) obj, view);
+                ((SearchView) view).setIconified(false);
                 return;
         }
     }

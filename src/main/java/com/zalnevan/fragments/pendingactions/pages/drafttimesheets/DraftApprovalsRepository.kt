@@ -15,7 +15,7 @@ class DraftApprovalsRepository(
     private val dataManager: DataManager
 ) {
 
-    fun loadDraftTimesheet(orgId: String, employeeId: String): Single<NetworkStateHandler<List<Timesheet>?>> {
+    fun loadDraftTimesheet(orgId: String, employeeId: String): Single<NetworkStateHandler<List<Timesheet>>> {
         // The "Draft" status limits the result to draft timesheets.
         return webService.getTimesheets(
                 orgId = orgId,

@@ -263,7 +263,7 @@ class DraftApprovalsViewModel(
                     )
                 },
                 onSuccess = { timesheets: List<NetworkStateHandler<Timesheet>> ->
-                    val failed = timesheets.filterIsInstance<NetworkStateHandler.Error<*>>()
+                    val failed = timesheets.filterIsInstance<NetworkStateHandler.Error>()
                     val success = timesheets.filterIsInstance<NetworkStateHandler.Success<*>>()
 
                     if (failed.isNotEmpty()) {

@@ -391,6 +391,15 @@ class TimesheetApprovalsPending : BaseFragment() {
         val TAG = TimesheetApprovalsPast::class.java.simpleName
 
         /**
+         * The approve-all button's click, for DraftApprovalsClickListener: sends every selected
+         * approval.
+         */
+        @JvmStatic
+        fun onApproveAllButtonClick(pending: TimesheetApprovalsPending, view: View) {
+            pending.onClickListener.onApproveClicked(pending.checkedMap.values.flatten())
+        }
+
+        /**
          * approvalsMap is assigned before any view exists. Its setter builds the model without
          * touching binding.
          */

@@ -2,13 +2,12 @@ package com.zalnevan.fragments.pendingactions.pages.roster.shiftEntries;
 
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.zalnevan.fragments.databinding.TeamListingItemBinding;
-import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.RosterShiftOffersFragment;
-import com.zalnevan.fragments.pendingactions.pages.timesheets.TimesheetApprovalsFragment;
 import com.zalnevan.fragments.recyclerview.SingleLineItem56;
 import com.zalnevan.fragments.recyclerview.SortHeaderItem;
 import com.zalnevan.fragments.recyclerview.TwoLineItem;
-import com.zalnevan.fragments.teamlisting.EmployeeItem;
 import com.zalnevan.fragments.timesheets.TimesheetsFragment;
 import com.zalnevan.fragments.whatsnew.WhatsNewFragment;
 
@@ -33,14 +32,14 @@ public final class ClickRouter implements View.OnClickListener {
   @Override public final void onClick(View v) {
     switch (kind) {
       case 0: RosterShiftEntriesFragment.onApproveAllClicked((RosterShiftEntriesFragment) target, v); break;
-      case 1: RosterShiftOffersFragment.expandSearchView((RosterShiftOffersFragment) target, v); break;
-      case 2: TimesheetApprovalsFragment.expandSearchView((TimesheetApprovalsFragment) target, v); break;
+      case 1: ((SearchView) v).setIconified(false); break;
+      case 2: ((SearchView) v).setIconified(false); break;
       case 3: SingleLineItem56.onPrimaryClick((SingleLineItem56) target, v); break;
       case 4: SortHeaderItem.onSortHeaderClick((SortHeaderItem) target, v); break;
       case 5: TwoLineItem.handleItemClick((TwoLineItem) target, v); break;
-      case 6: EmployeeItem.performRootClick((TeamListingItemBinding) target, v); break;
+      case 6: ((TeamListingItemBinding) target).getRoot().performClick(); break;
       case 7: TimesheetsFragment.onAddTimesheetClick((TimesheetsFragment) target, v); break;
-      default: WhatsNewFragment.onBackClicked((WhatsNewFragment) target, v); break;
+      default: ((WhatsNewFragment) target).dismiss(); break;
     }
   }
 }

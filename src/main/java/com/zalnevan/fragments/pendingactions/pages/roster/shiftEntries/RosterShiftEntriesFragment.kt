@@ -44,6 +44,14 @@ class RosterShiftEntriesFragment : Hilt_RosterShiftEntriesFragment(), RosterShif
     companion object {
         val TAG = "RosterShiftEntriesFragment"
 
+        /**
+         * The approve-all button's click, for ClickRouter: approves every selected entry.
+         */
+        @JvmStatic
+        fun onApproveAllClicked(fragment: RosterShiftEntriesFragment, view: View) {
+            fragment.presenter.onApproveClicked(approvals = fragment.checkedMap.values.flatMap { items -> items.toList() })
+        }
+
         fun newInstance(callback: ApprovalsContract.BadgeUpdateCallback) =
             RosterShiftEntriesFragment().apply {
                 // The callback is held in a plain field and not in arguments. A fragment that the
@@ -151,7 +159,7 @@ class RosterShiftEntriesFragment : Hilt_RosterShiftEntriesFragment(), RosterShif
 
                     val item = PendingApprovalItem(
                         it.roleTitle,
-                        DateUtils.Iso8601.formatDate(it.date),
+                        DateUtils.Iso8601.toDateSimple(it.date),
                         time,
                         checkedMap[it.employeeId]?.contains(it) == true,
                         false,

@@ -39,6 +39,14 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
 
     val TAG = "RosterShiftOffersFragment"
 
+    /**
+     * The claim-all button's click, for DraftApprovalsClickListener.
+     */
+    @JvmStatic
+    fun onClaimAllButtonClicked(fragment: RosterShiftOffersFragment, view: View) {
+      fragment.onClaimAllPressed()
+    }
+
     fun newInstance(): RosterShiftOffersFragment {
       return RosterShiftOffersFragment().apply {
         arguments = Bundle()
@@ -100,7 +108,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
           // Lets selection and empty-state code see only the visible items.
           rosterSection.offerItems = filteredOfferItems
           rosterSection.section.update(
-            filteredOfferItems.map { offerItem -> offerItem.item as Item }
+            filteredOfferItems.map { offerItem -> offerItem.item as Item<*> }
           )
         }
       }
@@ -202,7 +210,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
 
           val offerItem = ShiftOfferItem(
             textPrimary = rosterEntry.role?.name,
-            textSecondary = DateUtils.Iso8601.formatDate(
+            textSecondary = DateUtils.Iso8601.toDateSimple(
               rosterEntry.date
             ),
             textBottom = subtitle,
@@ -320,7 +328,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
         val title = "Are you sure?"
 
         val role = rosterEntry.role?.name
-        val date = DateUtils.Iso8601.formatDate(rosterEntry.date)
+        val date = DateUtils.Iso8601.toDateSimple(rosterEntry.date)
 
         val startTime = rosterEntry.startTimeOfDay
           ?.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.DisplayTimeFormat)

@@ -35,8 +35,8 @@ class RosterShiftOffersViewModel(
     private val _errors: MutableLiveData<NetworkError> = MutableLiveData()
     val errors: LiveData<NetworkError> = _errors
 
-    private val _shiftOffers: MutableLiveData<List<EmployeeShiftOfferDto?>> = MutableLiveData()
-    val shiftOffers: LiveData<List<EmployeeShiftOfferDto?>> = _shiftOffers
+    private val _shiftOffers: MutableLiveData<List<EmployeeShiftOfferDto>> = MutableLiveData()
+    val shiftOffers: LiveData<List<EmployeeShiftOfferDto>> = _shiftOffers
 
     /**
      * Setting a non-null id starts a fetch for that employee. Setting null empties the list
@@ -68,7 +68,7 @@ class RosterShiftOffersViewModel(
     /**
      * A null argument means no error, so nothing is logged or posted.
      */
-    private fun updateError(error: NetworkStateHandler.Error<*>?) {
+    private fun updateError(error: NetworkStateHandler.Error?) {
         if (error != null) {
             Timber.e(error.error.message)
             _errors.value = error.error
@@ -98,7 +98,7 @@ class RosterShiftOffersViewModel(
             .observeOn(baseSchedulerProvider.main())
             .subscribe(
                 { results ->
-                    val error = results.filterIsInstance<NetworkStateHandler.Error<*>>()
+                    val error = results.filterIsInstance<NetworkStateHandler.Error>()
                         .firstOrNull()
                     updateError(error)
                     // employeeId must still be non-null when the claims finish, or requireNotNull

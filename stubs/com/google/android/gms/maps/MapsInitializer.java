@@ -1,0 +1,17 @@
+// Stand-in for Google Maps for Android 18.1 (com.google.android.gms:play-services-maps), which the
+// registry does not serve; keeps what it is given and draws no map. Written from the app's calls,
+// not from the library's source.
+package com.google.android.gms.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+
+    private MapsInitializer() {
+    }
+
+    /** Nothing to set up here; returns 0 (ConnectionResult.SUCCESS). */
+    public static synchronized int initialize(Context context) {
+        return 0;
+    }
+}

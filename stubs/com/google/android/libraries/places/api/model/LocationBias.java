@@ -1,0 +1,7 @@
+// Stand-in for the Places SDK for Android 3.x (com.google.android.libraries.places:places), which the
+// registry does not serve; written from the app's calls, not from the library's source.
+package com.google.android.libraries.places.api.model;
+
+/** An area that autocomplete results should favour. */
+public interface LocationBias {
+}

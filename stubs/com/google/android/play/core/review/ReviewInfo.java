@@ -1,0 +1,12 @@
+// Stand-in for Play Core 1.10 (com.google.android.play:core), which the registry does not serve;
+// written from the app's calls, not from the library's source.
+package com.google.android.play.core.review;
+
+/** What launchReviewFlow needs to show the review dialog. */
+public abstract class ReviewInfo {
+
+    static ReviewInfo create() {
+        return new ReviewInfo() {
+        };
+    }
+}
