@@ -8,8 +8,11 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.Callable
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ConnectivityService(private val connectivityManager: ConnectivityManager) : ConnectivityManager.NetworkCallback() {
+@Singleton
+class ConnectivityService @Inject constructor(private val connectivityManager: ConnectivityManager) : ConnectivityManager.NetworkCallback() {
 
     private val subject = BehaviorSubject.createDefault(checkStatus())
 

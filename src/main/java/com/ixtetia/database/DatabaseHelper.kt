@@ -8,9 +8,11 @@ import org.jetbrains.anko.db.ManagedSQLiteOpenHelper
 import com.ixtetia.logging.EventLogger
 
 import timber.log.Timber
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class DatabaseHelper(
-        context: Context,
+class DatabaseHelper @Inject constructor(
+        @ApplicationContext context: Context,
         databaseName: String? = "Personal_TimeClock.db",
         private val eventLogger: EventLogger
 ) : ManagedSQLiteOpenHelper(

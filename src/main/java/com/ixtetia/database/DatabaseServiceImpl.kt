@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import org.jetbrains.anko.db.delete
 import org.jetbrains.anko.db.insert
+import javax.inject.Inject
 
 /**
  * Returns a ContentValues object with the [Map] values placed inside.
@@ -43,7 +44,7 @@ fun Map<String, Any?>.toContentValues(): ContentValues = ContentValues().apply {
 }
 
 @SuppressLint("Recycle")
-class DatabaseServiceImpl(private val dbHelper: DatabaseHelper) : DatabaseService {
+class DatabaseServiceImpl @Inject constructor(private val dbHelper: DatabaseHelper) : DatabaseService {
 
     override fun hasEmployeeData() = dbHelper.use(HasEmployeeDataQuery)
 

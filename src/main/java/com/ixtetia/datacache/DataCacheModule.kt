@@ -7,11 +7,18 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.networking.NetworkInterface
 import com.ixtetia.networking.WebService
 import com.ixtetia.quicklinks.helpers.QuickLinksInterface
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Each call builds a new instance, so the caller must arrange any sharing.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class DataCacheModule {
+    @Provides
     fun provideEventService(
         databaseService: DatabaseService,
         webService: WebService,
@@ -19,6 +26,7 @@ class DataCacheModule {
     ): EventService =
         EventServiceImpl(databaseService, webService, baseSchedulerProvider)
 
+    @Provides
     fun provideNetworkInterface(
         preferences: IPreference,
         eventLogger: EventLogger
@@ -28,6 +36,7 @@ class DataCacheModule {
     /**
      * SyncService needs an EventService, so provideEventService has to be resolved first.
      */
+    @Provides
     fun provideSyncService(
         databaseService: DatabaseService,
         eventService: EventService,
@@ -40,6 +49,7 @@ class DataCacheModule {
         schedulerProvider
     )
 
+    @Provides
     fun provideQuickLinksInterface(
         preferences: IPreference
     ): QuickLinksInterface = QuickLinksInterfaceImpl(preferences)

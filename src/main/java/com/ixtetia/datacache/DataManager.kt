@@ -45,8 +45,11 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DataManager(
+@Singleton
+class DataManager @Inject constructor(
     private val quickLinksHelper: com.ixtetia.quicklinks.helpers.QuickLinksHelper,
     private val preferences: IPreference,
     private val userSettingsMapper: com.ixtetia.quicklinks.helpers.UserSettingsMapper,

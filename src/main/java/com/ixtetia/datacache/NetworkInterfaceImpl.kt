@@ -5,12 +5,13 @@ import com.ixtetia.enums.DateFormat
 import com.ixtetia.logging.EventLogger
 import com.ixtetia.networking.NetworkInterface
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Each property reads preferences on every access, so a token, domain or user ID saved later
  * applies to the next request without rebuilding this object.
  */
-class NetworkInterfaceImpl(
+class NetworkInterfaceImpl @Inject constructor(
     private val preferences: IPreference,
     private val eventLogger: EventLogger
 ) : NetworkInterface {

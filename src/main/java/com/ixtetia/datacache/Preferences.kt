@@ -14,13 +14,15 @@ import com.ixtetia.models.User
 import com.ixtetia.timesheets.TimesheetsFilter
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Wraps one private SharedPreferences file. Most setters use apply(), which writes to disk in the
  * background while the new value is readable at once.
  */
-class Preferences(
-    context: Context,
+class Preferences @Inject constructor(
+    @ApplicationContext context: Context,
     private val eventLogger: EventLogger
 ) : IPreference {
 

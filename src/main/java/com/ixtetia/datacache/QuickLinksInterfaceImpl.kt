@@ -1,12 +1,13 @@
 package com.ixtetia.datacache
 
 import com.ixtetia.quicklinks.helpers.QuickLinksInterface
+import javax.inject.Inject
 
 /**
  * Delegates to preferences. Each organization keeps its own order and falls back to the global
  * default.
  */
-class QuickLinksInterfaceImpl(
+class QuickLinksInterfaceImpl @Inject constructor(
     private val preferences: IPreference
 ) : QuickLinksInterface {
 

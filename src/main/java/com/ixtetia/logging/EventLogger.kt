@@ -6,14 +6,16 @@ import android.os.Bundle
 import com.ixtetia.enums.TimeClockEventType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Maps each user action to one fixed event name. Most calls go through log(), which records in
  * analytics and in the Crashlytics log; databaseUpdated, loginFail and networkException carry a
  * parameter Bundle and go to analytics only, so they never appear in the Crashlytics log.
  */
-class EventLogger(
-    context: Context,
+class EventLogger @Inject constructor(
+    @ApplicationContext context: Context,
     private val firebaseCrashlytics: FirebaseCrashlytics
 ) {
 

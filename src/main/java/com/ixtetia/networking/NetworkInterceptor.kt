@@ -9,8 +9,11 @@ import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Invocation
 import java.util.TimeZone
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NetworkInterceptor(private val networkInterface: NetworkInterface) : Interceptor {
+@Singleton
+class NetworkInterceptor @Inject constructor(private val networkInterface: NetworkInterface) : Interceptor {
 
     data class Header(val name: String, val value: String)
     /**

@@ -38,6 +38,12 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
 
 
     companion object {
+        /** The shift offer button listener, as ViewClickDispatcher calls it. */
+        @JvmStatic
+        fun onViewClicked(fragment: RosterEntryDetailsFragment, view: View) {
+            fragment.viewModel.claimShiftOffering()
+        }
+
         private const val arg_roster_entry = "rosterEntry"
         private const val arg_shift_offer = "shiftOffer"
 

@@ -7,8 +7,9 @@ import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class RosterEntryDetailsRepository(
+class RosterEntryDetailsRepository @Inject constructor(
         private val webService: WebService,
         private val dataManager: DataManager
 ) {

@@ -20,8 +20,11 @@ import com.ixtetia.models.dtos.RosterEntryV3Dto
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class RosterEntryDetailsViewModel(
+@HiltViewModel
+class RosterEntryDetailsViewModel @Inject constructor(
     private val repository: RosterEntryDetailsRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {

@@ -24,13 +24,14 @@ import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import io.reactivex.Single
 import okhttp3.ResponseBody
+import javax.inject.Inject
 
 /**
  * Read calls that return lists hand back plain lists, and a failed load becomes an empty list, so
  * callers cannot tell an error from no data. Loads of options, permissions and schedule, and all
  * write calls, return the NetworkStateHandler itself so errors reach the caller.
  */
-class TimesheetDetailsRepository(private val dataManager: DataManager, private val webService: WebService) {
+class TimesheetDetailsRepository @Inject constructor(private val dataManager: DataManager, private val webService: WebService) {
 
     var serverSelectedTimesheet: Timesheet? = null
 

@@ -68,8 +68,11 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class TimesheetDetailsViewModel(
+@HiltViewModel
+class TimesheetDetailsViewModel @Inject constructor(
     private val baseSchedulerProvider: BaseSchedulerProvider,
     internal val repository: TimesheetDetailsRepository,
     private val dataManager: DataManager,

@@ -204,6 +204,12 @@ class TaskDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** The save button listener, as ViewClickDispatcher calls it. */
+        @JvmStatic
+        fun onViewClicked(dialog: TaskDialog, view: View) {
+            dialog.onSaveClicked()
+        }
+
 
         val TAG: String = "TaskDialog"
 

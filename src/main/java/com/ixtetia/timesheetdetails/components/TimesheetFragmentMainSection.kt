@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import spans.appendSpans
+import android.text.Editable
 
 /**
  * Groupie section for one timesheet's details. Every rebuild and edit writes straight into the
@@ -1278,5 +1279,13 @@ class TimesheetFragmentMainSection(
         fun onWorkOrderChanged(workOrderId: String?)
 
         fun updateAdditionalBadges()
+    }
+
+    companion object {
+        /** The duration input of a shift or break, as customfields.CallbackDispatcher calls it. */
+        @JvmStatic
+        fun onDurationEntered(item: Any?, section: TimesheetFragmentMainSection, materialDialog: MaterialDialog, input: Editable) {
+            section.onDurationSetListener(item).onInput(materialDialog, input)
+        }
     }
 }

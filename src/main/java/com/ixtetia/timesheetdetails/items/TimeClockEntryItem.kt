@@ -145,4 +145,12 @@ class TimeClockEntryItem(
         // bound again.
         compositeDisposable.clear()
     }
+
+    companion object {
+        /** The map icon listener, as ViewClickDispatcher calls it. */
+        @JvmStatic
+        fun onViewClicked(item: TimeClockEntryItem, view: View) {
+            item.onClickListener?.invoke()
+        }
+    }
 }

@@ -187,4 +187,12 @@ class TimesheetDetailItem(
     private fun dispatchIconClick(viewBinding: ItemTimesheetDetailBinding) {
         if (canEdit) onClickListener?.onIconClicked(this@TimesheetDetailItem)
     }
+
+    companion object {
+        /** The icon listener, as ViewClickDispatcher calls it. */
+        @JvmStatic
+        fun onViewClicked(item: TimesheetDetailItem, view: View) {
+            if (item.canEdit) item.onClickListener?.onIconClicked(item)
+        }
+    }
 }

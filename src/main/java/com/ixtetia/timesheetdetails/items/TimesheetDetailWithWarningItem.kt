@@ -285,4 +285,14 @@ class TimesheetDetailWithWarningItem(
 
         fun onItemLongClicked(item: TimesheetDetailWithWarningItem) {}
     }
+
+    companion object {
+        /** The icon listener, as ViewClickDispatcher calls it. */
+        @JvmStatic
+        fun onViewClicked(item: TimesheetDetailWithWarningItem, view: View) {
+            if (item.isEditModeEnabled) {
+                item.onClickListener?.onIconClicked(item)
+            }
+        }
+    }
 }

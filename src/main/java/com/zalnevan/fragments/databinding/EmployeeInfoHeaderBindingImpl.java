@@ -27,7 +27,7 @@ public class EmployeeInfoHeaderBindingImpl extends EmployeeInfoHeaderBinding {
         // Sized to the 9 slots. The include declared at index 0 (the root) places
         // background_camera_overlay in slot 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new int[] {6}, new int[] {R.layout.background_camera_overlay}, new String[] {"background_camera_overlay"});
+        sIncludes.setIncludes(0, new String[] {"background_camera_overlay"}, new int[] {6}, new int[] {R.layout.background_camera_overlay});
         // Only slots 5, 7 and 8 are found by id here. Slots 1 to 4 are the views whose tags the
         // constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();

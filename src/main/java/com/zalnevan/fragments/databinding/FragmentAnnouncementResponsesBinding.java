@@ -7,9 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtetia.resources.databinding.TemplateEmptyStateBinding;
@@ -38,8 +37,8 @@ public abstract class FragmentAnnouncementResponsesBinding extends ViewDataBindi
     @NonNull
     public static FragmentAnnouncementResponsesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the field makes sure g_2 is initialized before binding.
-        DataBinderMapperImpl mapper = g_2.a;
+        // Calling it makes sure DataBindingUtil is initialized before binding.
+        DataBindingUtil.getDefaultComponent();
         // attachToRoot follows LayoutInflater rules: when it is true, root must be non-null and
         // receives the inflated view.
         return inflate(inflater, root, attachToRoot, null);
@@ -47,7 +46,7 @@ public abstract class FragmentAnnouncementResponsesBinding extends ViewDataBindi
 
     @NonNull
     public static FragmentAnnouncementResponsesBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // With a null parent, the layout params of the XML root are not resolved against any
         // container.
         return inflate(inflater, null);
@@ -74,7 +73,7 @@ public abstract class FragmentAnnouncementResponsesBinding extends ViewDataBindi
      * layout yields a binding that fails the cast below.
      */
     public static FragmentAnnouncementResponsesBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -20,10 +20,10 @@ public class FragmentAnnouncementResponsesBindingImpl extends FragmentAnnounceme
         // Four slots: 0 is the root FrameLayout, 1 the included empty state, 2 the recycler and 3
         // the progress bar. This count must equal the 4 passed to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new String[] {"template_empty_state"},
             new int[] {1},
-            new int[] {R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {R.layout.template_empty_state});
         sViewsWithIds = new android.util.SparseIntArray();
         // This R is fully qualified because the imported R belongs to the resources module, which
         // owns template_empty_state.

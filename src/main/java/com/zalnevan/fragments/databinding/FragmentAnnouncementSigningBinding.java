@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalnevan.fragments.R;
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -45,15 +44,15 @@ public abstract class FragmentAnnouncementSigningBinding extends ViewDataBinding
     @NonNull
     public static FragmentAnnouncementSigningBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the field makes sure g_2 is initialized before binding.
-        DataBinderMapperImpl mapper = g_2.a;
+        // Calling it makes sure DataBindingUtil is initialized before binding.
+        DataBindingUtil.getDefaultComponent();
         // The component passed on is null; only the deprecated overloads let a caller supply one.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentAnnouncementSigningBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // There is no parent and no attach, so the caller must add binding.getRoot() to a
         // container itself.
         return inflate(inflater, null);
@@ -76,7 +75,7 @@ public abstract class FragmentAnnouncementSigningBinding extends ViewDataBinding
     public static FragmentAnnouncementSigningBinding bind(@NonNull View view) {
         // The view must be the root of fragment_announcement_signing for the cast in the overload
         // below to succeed.
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

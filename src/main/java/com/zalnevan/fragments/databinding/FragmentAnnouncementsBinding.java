@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnevan.fragments.R;
@@ -65,15 +64,15 @@ public abstract class FragmentAnnouncementsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAnnouncementsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the field makes sure g_2 is initialized before binding.
-        DataBinderMapperImpl mapper = g_2.a;
+        // Calling it makes sure DataBindingUtil is initialized before binding.
+        DataBindingUtil.getDefaultComponent();
         // The component passed on is null; only the deprecated overloads accept one.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentAnnouncementsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // There is no parent and no attach, so the root's XML layout params are not applied until
         // the caller adds it to a container.
         return inflate(inflater, null);
@@ -97,7 +96,7 @@ public abstract class FragmentAnnouncementsBinding extends ViewDataBinding {
     public static FragmentAnnouncementsBinding bind(@NonNull View view) {
         // The view must be the root inflated from fragment_announcements for the cast below to
         // succeed.
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

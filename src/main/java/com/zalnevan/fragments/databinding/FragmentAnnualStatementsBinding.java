@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnevan.fragments.R;
@@ -36,15 +35,15 @@ public abstract class FragmentAnnualStatementsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAnnualStatementsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the field makes sure g_2 is initialized before binding.
-        DataBinderMapperImpl mapper = g_2.a;
+        // Calling it makes sure DataBindingUtil is initialized before binding.
+        DataBindingUtil.getDefaultComponent();
         // The component passed on is null; only the deprecated overloads accept one.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentAnnualStatementsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // There is no parent and no attach, so the caller must attach binding.getRoot() itself.
         return inflate(inflater, null);
     }
@@ -67,7 +66,7 @@ public abstract class FragmentAnnualStatementsBinding extends ViewDataBinding {
     public static FragmentAnnualStatementsBinding bind(@NonNull View view) {
         // The view must be the root of fragment_annual_statements; otherwise the cast in the
         // overload below fails.
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalnevan.fragments.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import wc.g_2;
+import kotlin.Pair;
 
 /**
  * Base binding for fragment_bank_account_detail. It holds final view references and four bindable
@@ -69,10 +69,10 @@ public abstract class FragmentBankAccountDetailBinding extends ViewDataBinding {
   public final TextView textTitle;
 
   /**
-   * The g_2 value is passed unchanged to the logo binding in the subclass.
+   * The Pair value is passed unchanged to the logo binding in the subclass.
    */
   @Bindable
-  protected LiveData<g_2<String, Integer>> mIcon;
+  protected LiveData<Pair<String, Integer>> mIcon;
 
   @Bindable
   protected LiveData<Boolean> mShowFooter;
@@ -112,13 +112,13 @@ public abstract class FragmentBankAccountDetailBinding extends ViewDataBinding {
    * The setters are abstract because the subclass must register LiveData observation and mark
    * dirty flags as well as store the value.
    */
-  public abstract void setIcon(@Nullable LiveData<g_2<String, Integer>> icon);
+  public abstract void setIcon(@Nullable LiveData<Pair<String, Integer>> icon);
 
   /**
    * Returns the last value set, or null if none was set.
    */
   @Nullable
-  public LiveData<g_2<String, Integer>> getIcon() {
+  public LiveData<Pair<String, Integer>> getIcon() {
     return mIcon;
   }
 

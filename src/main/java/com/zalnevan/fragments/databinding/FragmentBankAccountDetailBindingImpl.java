@@ -24,9 +24,9 @@ import com.zalnevan.fragments.BR;
 import com.zalnevan.fragments.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import wc.g_2;
+import kotlin.Pair;
 
 /**
  * Implements the click Listener so the three OnClickListener instances route back to
@@ -121,7 +121,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.icon == variableId) {
-            setIcon((LiveData<g_2<String, Integer>>) variable);
+            setIcon((LiveData<Pair<String, Integer>>) variable);
         }
         else if (BR.showFooter == variableId) {
             setShowFooter((LiveData<Boolean>) variable);
@@ -139,7 +139,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     }
 
     @Override
-    public void setIcon(@Nullable LiveData<g_2<String, Integer>> Icon) {
+    public void setIcon(@Nullable LiveData<Pair<String, Integer>> Icon) {
         // Moves observation in slot 0 to the new LiveData before storing it, so later value
         // changes mark flag 0.
         updateLiveDataRegistration(0, (LiveData<?>) Icon);
@@ -185,7 +185,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIcon((LiveData<g_2<String, Integer>>) object, fieldId);
+                return onChangeIcon((LiveData<Pair<String, Integer>>) object, fieldId);
             case 1 :
                 return onChangeShowFooter((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -193,7 +193,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
         }
         return false;
     }
-    private boolean onChangeIcon(LiveData<g_2<String, Integer>> Icon, int fieldId) {
+    private boolean onChangeIcon(LiveData<Pair<String, Integer>> Icon, int fieldId) {
         // Only whole-object notifications mark the icon dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -231,12 +231,12 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<g_2<String, Integer>> Icon = mIcon;
+        androidx.lifecycle.LiveData<Pair<String, Integer>> Icon = mIcon;
         java.lang.Boolean viewmodelShowFooterGetValue = null;
         androidx.lifecycle.LiveData<Boolean> ShowFooter = mShowFooter;
         androidx.lifecycle.LiveData<String> Title = mTitle;
         java.lang.String titleGetValue = null;
-        g_2<String, Integer> iconGetValue = null;
+        Pair<String, Integer> iconGetValue = null;
 
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -300,7 +300,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
         if ((dirtyFlags & 0x14L) != 0) {
 
             // titleGetValue is null when title is unset or holds no value yet.
-            c_2.a(this.textTitle, titleGetValue);
+            TextViewBindingAdapter.setText(this.textTitle, titleGetValue);
         }
     }
     // Listener Stub Implementations

@@ -27,7 +27,7 @@ public class FragmentDailyDigestBindingImpl extends FragmentDailyDigestBinding {
     int[] includeLayouts = {R.layout.template_empty_state};
     // The include sits directly in the root at slot 0 and fills slot 1, which the constructor
     // casts to TemplateEmptyStateBinding.
-    sIncludes.a(0, new int[]{1}, includeLayouts, includeNames);
+    sIncludes.setIncludes(0, includeNames, new int[]{1}, includeLayouts);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.zalnevan.fragments.R.id.text_view_message, 2);
     sViewsWithIds.put(com.zalnevan.fragments.R.id.recycler_view_daily_digest, 3);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +59,7 @@ public abstract class FragmentDashboardIndividualVarianceFilterBinding extends V
   public static FragmentDashboardIndividualVarianceFilterBinding inflate(
       @NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null component selects the default binding component. Inflation happens with no parent and
     // without attaching.
     return inflate(inflater, null);
@@ -79,7 +78,7 @@ public abstract class FragmentDashboardIndividualVarianceFilterBinding extends V
   public static FragmentDashboardIndividualVarianceFilterBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Pass attachToRoot true only when root is non-null; otherwise there is nothing to attach to.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -99,7 +98,7 @@ public abstract class FragmentDashboardIndividualVarianceFilterBinding extends V
   @NonNull
   public static FragmentDashboardIndividualVarianceFilterBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

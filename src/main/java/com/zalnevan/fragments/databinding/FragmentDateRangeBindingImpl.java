@@ -12,7 +12,7 @@ import com.zalnevan.fragments.BR;
 import com.zalnevan.fragments.common.dateRangeSelector.DateRange;
 import com.zalnevan.fragments.common.dateRangeSelector.DateRangeViewModel;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the current range as button alpha, arrow visibility and a title, and routes six button
@@ -201,7 +201,7 @@ public class FragmentDateRangeBindingImpl extends FragmentDateRangeBinding imple
                 // null, both arrows are INVISIBLE and every button gets alpha .3f.
                 if (daterange != null) {
                     // read daterange
-                    daterangeValue = daterange.mValue;
+                    daterangeValue = daterange.get();
                 }
                 else {
                     daterangeValue = null;
@@ -309,7 +309,7 @@ public class FragmentDateRangeBindingImpl extends FragmentDateRangeBinding imple
             // the title does not shift when moving is disabled.
             this.btnLeft.setVisibility(daterangeCanMoveViewVISIBLEViewINVISIBLE);
             this.btnRight.setVisibility(daterangeCanMoveViewVISIBLEViewINVISIBLE);
-            c_2.a(this.mboundView2, daterangeTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, daterangeTitle);
         }
         // Listeners are attached only on a full rebind, which the constructor triggers once; they
         // never change afterwards.

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,7 @@ public abstract class FragmentDocumentDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDocumentDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null component selects the default binding component; the result has no parent and is not
     // attached.
     return inflate(inflater, null);
@@ -52,7 +51,7 @@ public abstract class FragmentDocumentDetailBinding extends ViewDataBinding {
   public static FragmentDocumentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // attachToRoot true makes sense only with a non-null root.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -67,7 +66,7 @@ public abstract class FragmentDocumentDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDocumentDetailBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The view must be the root of fragment_document_detail.
     return bind(view, null);
   }

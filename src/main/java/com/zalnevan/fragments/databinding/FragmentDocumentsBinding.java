@@ -8,7 +8,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +53,7 @@ public abstract class FragmentDocumentsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDocumentsBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null component selects the default binding component; the result is neither parented nor
     // attached.
     return inflate(inflater, null);
@@ -72,7 +71,7 @@ public abstract class FragmentDocumentsBinding extends ViewDataBinding {
   public static FragmentDocumentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // attachToRoot true needs a non-null root.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -87,7 +86,7 @@ public abstract class FragmentDocumentsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDocumentsBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The view must be the root of fragment_documents.
     return bind(view, null);
   }

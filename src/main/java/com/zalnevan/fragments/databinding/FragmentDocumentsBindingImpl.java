@@ -29,10 +29,10 @@ public class FragmentDocumentsBindingImpl extends FragmentDocumentsBinding {
         // state, 3 the search view, 4 the list and 5 the add button.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The include is declared under slot 1, so its root lands in slot 2 of the mapped array.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
+            new String[] {"template_empty_state"},
             new int[] {2},
-            new int[] {R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {R.layout.template_empty_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalnevan.fragments.R.id.search_view, 3);
         sViewsWithIds.put(com.zalnevan.fragments.R.id.recycler_view_documents, 4);

@@ -24,7 +24,7 @@ public class FragmentLeaveBindingImpl extends FragmentLeaveBinding {
 		// Eight slots, indices 0 to 7. The two includes hang off root view 0 and fill slots 2 and
 		// 3. Slot 1 has no id entry below, so it is found through its tag alone.
 		sIncludes = new ViewDataBinding.IncludedLayouts(8);
-		sIncludes.a(0, new int[]{2, 3}, new int[]{R.layout.leave_empty_state, R.layout.leave_initial_state}, new String[]{"leave_empty_state", "leave_initial_state"});
+		sIncludes.setIncludes(0, new String[]{"leave_empty_state", "leave_initial_state"}, new int[]{2, 3}, new int[]{R.layout.leave_empty_state, R.layout.leave_initial_state});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.layout_leave_content, 4);
 		sViewsWithIds.put(R.id.button_apply, 5);

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,7 +46,7 @@ public abstract class FragmentLeaveCalendarBinding extends androidx.databinding.
 	@NonNull
 	public static FragmentLeaveCalendarBinding inflate(@NonNull LayoutInflater inflater) {
 		// reading the shared mapper makes sure the binding utility is initialized
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	@NonNull
@@ -59,7 +58,7 @@ public abstract class FragmentLeaveCalendarBinding extends androidx.databinding.
 	}
 	@NonNull
 	public static FragmentLeaveCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull
@@ -69,7 +68,7 @@ public abstract class FragmentLeaveCalendarBinding extends androidx.databinding.
 	}
 	@NonNull
 	public static FragmentLeaveCalendarBinding bind(@NonNull View root) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return bind(root, null);
 	}
 	@NonNull

@@ -24,7 +24,7 @@ public class FragmentLeaveCalendarBindingImpl extends FragmentLeaveCalendarBindi
 		// Seven slots, indices 0 to 6. The template_empty_state include sits inside view 1 rather
 		// than the root, and fills slot 2.
 		sIncludes = new ViewDataBinding.IncludedLayouts(7);
-		sIncludes.a(1, new int[]{2}, new int[]{R.layout.template_empty_state}, new String[]{"template_empty_state"});
+		sIncludes.setIncludes(1, new String[]{"template_empty_state"}, new int[]{2}, new int[]{R.layout.template_empty_state});
 		sViewsWithIds = new SparseIntArray();
 		// These ids come from this module's R class. The include layout above comes from the
 		// resources module's R, which is the one imported.

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,7 +33,7 @@ public abstract class FragmentLoadingBinding extends androidx.databinding.ViewDa
 	@NonNull
 	public static FragmentLoadingBinding inflate(@NonNull LayoutInflater inflater) {
 		// reading the shared mapper makes sure the binding utility is initialized
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	@NonNull
@@ -46,7 +45,7 @@ public abstract class FragmentLoadingBinding extends androidx.databinding.ViewDa
 	}
 	@NonNull
 	public static FragmentLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull
@@ -56,7 +55,7 @@ public abstract class FragmentLoadingBinding extends androidx.databinding.ViewDa
 	}
 	@NonNull
 	public static FragmentLoadingBinding bind(@NonNull View root) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return bind(root, null);
 	}
 	@NonNull

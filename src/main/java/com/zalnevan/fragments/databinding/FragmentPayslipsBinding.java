@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,7 +36,7 @@ public abstract class FragmentPayslipsBinding extends androidx.databinding.ViewD
 	@NonNull
 	public static FragmentPayslipsBinding inflate(@NonNull LayoutInflater inflater) {
 		// reading the shared mapper makes sure the binding utility is initialized
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	@NonNull
@@ -49,7 +48,7 @@ public abstract class FragmentPayslipsBinding extends androidx.databinding.ViewD
 	}
 	@NonNull
 	public static FragmentPayslipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull
@@ -59,7 +58,7 @@ public abstract class FragmentPayslipsBinding extends androidx.databinding.ViewD
 	}
 	@NonNull
 	public static FragmentPayslipsBinding bind(@NonNull View root) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return bind(root, null);
 	}
 	@NonNull

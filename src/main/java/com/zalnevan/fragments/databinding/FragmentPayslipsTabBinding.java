@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +37,7 @@ public abstract class FragmentPayslipsTabBinding extends androidx.databinding.Vi
 	@NonNull
 	public static FragmentPayslipsTabBinding inflate(@NonNull LayoutInflater inflater) {
 		// reading the shared mapper makes sure the binding utility is initialized
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	@NonNull
@@ -50,7 +49,7 @@ public abstract class FragmentPayslipsTabBinding extends androidx.databinding.Vi
 	}
 	@NonNull
 	public static FragmentPayslipsTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull
@@ -60,7 +59,7 @@ public abstract class FragmentPayslipsTabBinding extends androidx.databinding.Vi
 	}
 	@NonNull
 	public static FragmentPayslipsTabBinding bind(@NonNull View root) {
-		final DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBindingUtil.getDefaultComponent();
 		return bind(root, null);
 	}
 	@NonNull

@@ -24,7 +24,7 @@ public class FragmentPayslipsTabBindingImpl extends FragmentPayslipsTabBinding {
 		// Three slots. The payslips_empty_state include hangs off the root and fills slot 1. The
 		// recycler view takes slot 2.
 		sIncludes = new ViewDataBinding.IncludedLayouts(3);
-		sIncludes.a(0, new int[]{1}, new int[]{R.layout.payslips_empty_state}, new String[]{"payslips_empty_state"});
+		sIncludes.setIncludes(0, new String[]{"payslips_empty_state"}, new int[]{1}, new int[]{R.layout.payslips_empty_state});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.recycler_view_payslips_current, 2);
 	}

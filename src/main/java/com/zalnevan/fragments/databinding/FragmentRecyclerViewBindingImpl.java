@@ -18,8 +18,8 @@ public class FragmentRecyclerViewBindingImpl extends FragmentRecyclerViewBinding
         // Size 3 matches the count passed to mapBindings. Index 0 is the FrameLayout root, 1 the
         // empty-state include and 2 the RecyclerView, as cast in the constructor below.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.template_empty_state},
-            new String[]{"template_empty_state"});
+        sIncludes.setIncludes(0, new String[]{"template_empty_state"}, new int[]{1},
+            new int[]{R.layout.template_empty_state});
         sViewsWithIds = new SparseIntArray();
         // Index 2 must agree with the bindings[2] cast in the private constructor.
         sViewsWithIds.put(com.zalnevan.fragments.R.id.recycler_view, 2);

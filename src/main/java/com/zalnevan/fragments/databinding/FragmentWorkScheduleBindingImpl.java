@@ -928,7 +928,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             this.btnShift1.setOnClickListener(onShift1Clicked);
         }
         if ((dirtyFlags & 0x80000800L) != 0) {
-            t0.c_2.a(this.btnShift1, shift1Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnShift1, shift1Text);
         }
         if ((dirtyFlags & 0xa0000000L) != 0) {
             this.btnShift1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShift1BooleanFalseBooleanTrueVisibleGone);
@@ -946,7 +946,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
         // sets 0x40000000, and 0x40000000 & 0xc0000000 is non-zero, so the second shift button's
         // text is rewritten.
         if ((dirtyFlags & 0xc0000000L) != 0) {
-            t0.c_2.a(this.btnShift2, shift2Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnShift2, shift2Text);
         }
         if ((dirtyFlags & 0x80000400L) != 0) {
             com.ixtetia.bindings.BindingExtensions.setSelected(this.btnShift3, shift3Selected);
@@ -958,7 +958,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             this.btnShift3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShift3BooleanFalseBooleanTrueVisibleGone);
         }
         if ((dirtyFlags & 0x80000004L) != 0) {
-            t0.c_2.a(this.btnShift3, shift3Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnShift3, shift3Text);
         }
         if ((dirtyFlags & 0x80000001L) != 0) {
             // The right loader uses the value computed under 0x80000001, so a null showRightLoader
@@ -982,7 +982,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
         }
         if ((dirtyFlags & 0x80000010L) != 0) {
             // date is a Spanned, so any styling spans in it reach textDate along with the text.
-            t0.c_2.a(this.textDate, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, date);
         }
         if ((dirtyFlags & 0x90000000L) != 0) {
             // The holiday text's visibility and its content have separate bits, so either can
@@ -990,14 +990,14 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             this.textHoliday.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowPublicHolidayBooleanFalseBooleanTrueVisibleGone);
         }
         if ((dirtyFlags & 0x80001000L) != 0) {
-            t0.c_2.a(this.textHoliday, publicHolidayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHoliday, publicHolidayText);
         }
         if ((dirtyFlags & 0x80000200L) != 0) {
             // textLeave only has its visibility bound; its text is never set by this binding.
             this.textLeave.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowOnLeaveBooleanFalseBooleanTrueVisibleGone);
         }
         if ((dirtyFlags & 0x80800000L) != 0) {
-            t0.c_2.a(this.textWeekDay, day);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textWeekDay, day);
         }
     }
     // dirty flag

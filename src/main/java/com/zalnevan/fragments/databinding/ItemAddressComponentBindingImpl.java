@@ -11,7 +11,7 @@ import com.zalnevan.fragments.BR;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds eight variables onto the address edit text and its layout. Each variable owns one bit of
@@ -90,7 +90,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else if (BR.textChanged == variableId) {
-            setTextChanged((c_2.c_3) variable);
+            setTextChanged((TextViewBindingAdapter.OnTextChanged) variable);
         }
         else if (BR.error == variableId) {
             setError((java.lang.String) variable);
@@ -156,7 +156,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         super.requestRebind();
     }
     @Override
-    public void setTextChanged(c_2.c_3 TextChanged) {
+    public void setTextChanged(TextViewBindingAdapter.OnTextChanged TextChanged) {
         this.mTextChanged = TextChanged;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -197,7 +197,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         java.lang.Integer endIconMode = mEndIconMode;
         java.lang.String title = mTitle;
         android.view.View.OnClickListener onClick = mOnClick;
-        c_2.c_3 textChanged = mTextChanged;
+        TextViewBindingAdapter.OnTextChanged textChanged = mTextChanged;
         java.lang.String error = mError;
 
         // safeUnbox turns a null Integer into 0 and a null Boolean into false, so unset variables
@@ -227,7 +227,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
-            c_2.a(this.editTextAddress, input);
+            TextViewBindingAdapter.setText(this.editTextAddress, input);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             // The input type is applied only when the build SDK level is at least 3.
@@ -238,7 +238,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            c_2.b(this.editTextAddress, textChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextAddress, null, textChanged, null, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalnevan.fragments.R;
 
@@ -31,7 +30,7 @@ public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding 
   public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Reading the mapper makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -51,7 +50,7 @@ public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding 
    * view is added to a parent.
    */
   public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -67,7 +66,7 @@ public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding 
    * binding type.
    */
   public static ItemAnnouncementAnswerItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

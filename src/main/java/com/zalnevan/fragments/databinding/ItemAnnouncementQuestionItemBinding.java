@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnevan.fragments.R;
@@ -41,7 +40,7 @@ public abstract class ItemAnnouncementQuestionItemBinding extends ViewDataBindin
   public static ItemAnnouncementQuestionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,7 +60,7 @@ public abstract class ItemAnnouncementQuestionItemBinding extends ViewDataBindin
    * only after the caller adds the view to a parent.
    */
   public static ItemAnnouncementQuestionItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -77,7 +76,7 @@ public abstract class ItemAnnouncementQuestionItemBinding extends ViewDataBindin
    * binding type.
    */
   public static ItemAnnouncementQuestionItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +17,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
     @NonNull
     public static ItemButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The null component makes the inflated binding use the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -34,7 +33,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
 
     public static ItemButtonBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates without a parent, so the root is never attached.
         return inflate(inflater, null);
     }
@@ -48,7 +47,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
 
     public static ItemButtonBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

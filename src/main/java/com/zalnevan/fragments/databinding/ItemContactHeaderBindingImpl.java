@@ -24,10 +24,10 @@ public class ItemContactHeaderBindingImpl extends ItemContactHeaderBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Index 0 is the root holding the include. Its binding goes to slot 2, which the
         // constructor casts to IntegerSelectorBinding.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"integer_selector"},
             new int[] {2},
-            new int[] {com.zalnevan.fragments.R.layout.integer_selector},
-            new String[] {"integer_selector"});
+            new int[] {com.zalnevan.fragments.R.layout.integer_selector});
         sViewsWithIds = null;
     }
     // views

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,7 +62,7 @@ public abstract class ItemDailyDashboardBinding extends ViewDataBinding {
   public static ItemDailyDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // The parent is passed through so that, with attachToRoot false, the root's layout params are
     // still built against that parent.
     return inflate(inflater, root, attachToRoot, null);
@@ -79,7 +78,7 @@ public abstract class ItemDailyDashboardBinding extends ViewDataBinding {
   @NonNull
   public static ItemDailyDashboardBinding inflate(@NonNull LayoutInflater inflater) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -94,7 +93,7 @@ public abstract class ItemDailyDashboardBinding extends ViewDataBinding {
 
   public static ItemDailyDashboardBinding bind(@NonNull View view) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,7 +48,7 @@ public abstract class ItemDailyDigestBinding extends ViewDataBinding {
   public static ItemDailyDigestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -65,7 +64,7 @@ public abstract class ItemDailyDigestBinding extends ViewDataBinding {
   @NonNull
   public static ItemDailyDigestBinding inflate(@NonNull LayoutInflater inflater) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -79,7 +78,7 @@ public abstract class ItemDailyDigestBinding extends ViewDataBinding {
 
   public static ItemDailyDigestBinding bind(@NonNull View view) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

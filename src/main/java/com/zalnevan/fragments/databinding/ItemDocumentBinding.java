@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -133,7 +132,7 @@ public abstract class ItemDocumentBinding extends ViewDataBinding {
   public static ItemDocumentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -148,7 +147,7 @@ public abstract class ItemDocumentBinding extends ViewDataBinding {
   @NonNull
   public static ItemDocumentBinding inflate(@NonNull LayoutInflater inflater) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -162,7 +161,7 @@ public abstract class ItemDocumentBinding extends ViewDataBinding {
 
   public static ItemDocumentBinding bind(@NonNull View view) {
     // Touching the mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnevan.fragments.BR;
 import com.zalnevan.fragments.R;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits 0x1 to 0x10 track the five variables, and 0x20 means invalidate all. Each update
@@ -279,26 +279,26 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
             this.attachmentsField.setVisibility(attachmentsCountVisibility);
             this.attachmentsValue.setVisibility(attachmentsCountVisibility);
-            c_2.a(this.attachmentsValue, attachmentsCount);
+            TextViewBindingAdapter.setText(this.attachmentsValue, attachmentsCount);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.expiryField.setVisibility(expirationDateVisibility);
             this.expiryValue.setVisibility(expirationDateVisibility);
-            c_2.a(this.expiryValue, expirationDate);
+            TextViewBindingAdapter.setText(this.expiryValue, expirationDate);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.obtainedField.setVisibility(obtainedDateVisibility);
             this.obtainedValue.setVisibility(obtainedDateVisibility);
-            c_2.a(this.obtainedValue, obtainedDate);
+            TextViewBindingAdapter.setText(this.obtainedValue, obtainedDate);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // Comments have no separate label, so only the text view itself is hidden.
             this.textComment.setVisibility(commentsVisibility);
-            c_2.a(this.textComment, comments);
+            TextViewBindingAdapter.setText(this.textComment, comments);
         }
         // The title has no visibility rule. 0x30 is title (0x10) plus invalidate all (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
-            c_2.a(this.textTitle, title);
+            TextViewBindingAdapter.setText(this.textTitle, title);
         }
     }
     /* flag mapping

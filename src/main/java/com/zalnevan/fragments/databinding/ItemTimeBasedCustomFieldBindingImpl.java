@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.zalnevan.fragments.BR;
 
-import b0.ResourcesHolder;
-import t0.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The ten variables use dirty bits 0x1 through 0x200, as listed at the bottom. Bit 0x400 means a
@@ -288,8 +288,7 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
         if ((dirtyFlags & 0x408L) != 0) {
             int iconUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(icon);
             Context context = getRoot().getContext();
-            Object lock = ResourcesHolder.lock;
-            iconDrawable = ResourcesHolder.DrawableAccess.getDrawable(context, iconUnboxed);
+            iconDrawable = ContextCompat.getDrawable(context, iconUnboxed);
         }
         // 0x6a2 is the union of every mask below that reads canEdit: boolValue, onValueClicked,
         // canEdit and onDurationClicked. A null canEdit unboxes to false, which hides ivDuration,

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.u0_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -211,7 +210,7 @@ public class ItemVarianceListingBindingImpl extends ItemVarianceListingBinding  
                 java.lang.String variancePrefix = ((btoStringVarianceLabelInt1) ? ("+") : (""));
                 // GONE also frees the layout space of both warning views.
                 boolToVisibilityReportShowWarningIsCompliantFalse8 = reportIsCompliant ? View.GONE : View.VISIBLE;
-                reportVarianceValue = u0_2.k(variancePrefix, clean);
+                reportVarianceValue = variancePrefix + clean;
         }
 
         // All views are set together whenever either dirty bit is present. There is no per-field

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,14 +33,14 @@ public abstract class ItemWorkScheduleDetailItemBinding extends ViewDataBinding 
   @NonNull
   public static ItemWorkScheduleDetailItemBinding bind(@NonNull View view) {
     // reads DataBindingUtil's mapper so the class is initialised; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @NonNull
   public static ItemWorkScheduleDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -63,7 +62,7 @@ public abstract class ItemWorkScheduleDetailItemBinding extends ViewDataBinding 
 
   @NonNull
   public static ItemWorkScheduleDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, not a null root. The two-argument overload taking Object is the one
     // chosen.
     return inflate(inflater, null);

@@ -10,7 +10,6 @@ import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -50,14 +49,14 @@ public abstract class LeaveApplicationItemBinding extends ViewDataBinding {
   @NonNull
   public static LeaveApplicationItemBinding bind(@NonNull View view) {
     // reads DataBindingUtil's mapper so the class is initialised; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @NonNull
   public static LeaveApplicationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -78,7 +77,7 @@ public abstract class LeaveApplicationItemBinding extends ViewDataBinding {
 
   @NonNull
   public static LeaveApplicationItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Calls the two-argument overload with a null component, not a null parent.
     return inflate(inflater, null);
   }

@@ -22,11 +22,11 @@ public class LeaveHistoryBindingImpl extends LeaveHistoryBinding  {
         // Six slots, one per bound view; slot 1 is the FrameLayout holding the empty-state
         // include, whose binding takes slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
+            new String[] {"template_empty_state"},
             new int[] {2},
-            new int[] {R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {R.layout.template_empty_state});
         // These ids take slots 3 to 5, matching the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalnevan.fragments.R.id.leave_history_title, 3);

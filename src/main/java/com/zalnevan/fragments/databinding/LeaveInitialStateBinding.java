@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +20,7 @@ public abstract class LeaveInitialStateBinding extends ViewDataBinding {
   public static LeaveInitialStateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -34,7 +33,7 @@ public abstract class LeaveInitialStateBinding extends ViewDataBinding {
   }
 
   public static LeaveInitialStateBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the view is not attached and the layout params on the XML root are dropped.
     return inflate(inflater, null);
   }
@@ -49,7 +48,7 @@ public abstract class LeaveInitialStateBinding extends ViewDataBinding {
    * The view must be the root of a leave_initial_state layout.
    */
   public static LeaveInitialStateBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

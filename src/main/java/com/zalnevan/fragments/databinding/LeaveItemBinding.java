@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,7 +43,7 @@ public abstract class LeaveItemBinding extends ViewDataBinding {
   public static LeaveItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // attachToRoot true adds the row to root at once. Pass false when the parent adds the view
     // itself, as a list adapter does.
     return inflate(inflater, root, attachToRoot, null);
@@ -57,7 +56,7 @@ public abstract class LeaveItemBinding extends ViewDataBinding {
   }
 
   public static LeaveItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -72,7 +71,7 @@ public abstract class LeaveItemBinding extends ViewDataBinding {
    * The view must be the root of a leave_item layout.
    */
   public static LeaveItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +37,7 @@ public abstract class MapMarkerInfoBinding extends ViewDataBinding {
   public static MapMarkerInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // attachToRoot true adds the view to root at once. Pass false when the parent adds it itself.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -50,7 +49,7 @@ public abstract class MapMarkerInfoBinding extends ViewDataBinding {
   }
 
   public static MapMarkerInfoBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -65,7 +64,7 @@ public abstract class MapMarkerInfoBinding extends ViewDataBinding {
    * The view must be the root of a map_marker_info layout.
    */
   public static MapMarkerInfoBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

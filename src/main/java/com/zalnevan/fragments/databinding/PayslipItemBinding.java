@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,7 +44,7 @@ public abstract class PayslipItemBinding extends ViewDataBinding {
   public static PayslipItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // attachToRoot true adds the row to root at once. Pass false when the parent adds the view
     // itself, as a list adapter does.
     return inflate(inflater, root, attachToRoot, null);
@@ -58,7 +57,7 @@ public abstract class PayslipItemBinding extends ViewDataBinding {
   }
 
   public static PayslipItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -73,7 +72,7 @@ public abstract class PayslipItemBinding extends ViewDataBinding {
    * The view must be the root of a payslip_item layout.
    */
   public static PayslipItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

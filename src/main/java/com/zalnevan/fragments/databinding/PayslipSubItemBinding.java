@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,7 +36,7 @@ public abstract class PayslipSubItemBinding extends ViewDataBinding {
   public static PayslipSubItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // attachToRoot true adds the view to root at once. Pass false when the parent adds it itself.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -49,7 +48,7 @@ public abstract class PayslipSubItemBinding extends ViewDataBinding {
   }
 
   public static PayslipSubItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -64,7 +63,7 @@ public abstract class PayslipSubItemBinding extends ViewDataBinding {
    * The view must be the root of a payslip_sub_item layout.
    */
   public static PayslipSubItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

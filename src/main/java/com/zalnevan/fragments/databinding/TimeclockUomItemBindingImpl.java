@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalnevan.fragments.BR;
 
-import t0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds four variables (onDelete, title, onValueClicked, value) to the row. Each variable owns one
@@ -160,10 +160,10 @@ public class TimeclockUomItemBindingImpl extends TimeclockUomItemBinding {
             this.valueTextView.setOnClickListener(onValueClicked);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            c_2.a(this.titleTextView, title);
+            TextViewBindingAdapter.setText(this.titleTextView, title);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            c_2.a(this.valueTextView, value);
+            TextViewBindingAdapter.setText(this.valueTextView, value);
         }
     }
     // dirty flag

@@ -20,10 +20,10 @@ public class WorkScheduleBindingImpl extends WorkScheduleBinding {
         // Sized to the six binding slots. Root LinearLayout is 0, FrameLayout is 1, the included
         // empty state is 2, and the three id views are 3 to 5.
         sIncludes = new IncludedLayouts(6);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
+            new String[] {"template_empty_state"},
             new int[] {2},
-            new int[] {com.ixtetia.resources.R.layout.template_empty_state},
-            new String[] {"template_empty_state"});
+            new int[] {com.ixtetia.resources.R.layout.template_empty_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalnevan.fragments.R.id.work_schedule_title, 3);
         sViewsWithIds.put(com.zalnevan.fragments.R.id.work_schedule_title_divider, 4);

@@ -6,8 +6,11 @@ import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.ShiftOffer
 import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.ShiftOfferMapperImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class MapperModule {
 
     /**

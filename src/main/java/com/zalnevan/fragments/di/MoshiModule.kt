@@ -6,12 +6,17 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class MoshiModule {
 
     @Provides
+    @Named("emptyMoshi")
     fun provideEmptyMoshi() = Moshi.Builder().build()
 
     @Provides

@@ -10,6 +10,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
@@ -50,7 +54,7 @@ class NetworkModule {
             loggingInterceptor: HttpLoggingInterceptor,
             chuckInterceptor: ChuckInterceptor,
             cacheInterceptor: CacheInterceptor,
-            context: Context
+            @ApplicationContext context: Context
     ): OkHttpClient =
             OkHttpClient.Builder()
                     .addInterceptor(networkInterceptor)
@@ -79,12 +83,12 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideChuckInterceptor(context: Context) =
+    fun provideChuckInterceptor(@ApplicationContext context: Context) =
             ChuckInterceptor(context)
 
     @Provides
     @Singleton
-    fun provideConnectivityManager(context: Context) = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun provideConnectivityManager(@ApplicationContext context: Context) = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @Provides
     @Singleton

@@ -6,11 +6,16 @@ import com.zalnevan.fragments.dashboard.DashboardRepository
 import com.zalnevan.fragments.dashboard.DashboardRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     @Provides
+    @Named("repositoryModule")
     fun provideAnnouncementDetailsRepository(): IAnnouncementDetailsRepository = AnnouncementDetailsRepository()
 
     /**

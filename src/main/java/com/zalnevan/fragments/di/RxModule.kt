@@ -4,8 +4,11 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.SchedulerProvider
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RxModule {
 
     /**

@@ -8,6 +8,8 @@ import com.ixtetia.database.DatabaseService
 import com.ixtetia.database.DatabaseServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.facedetector.processor.FaceDetectorProcessor
 import io.fotoapparat.parameter.ScaleType
@@ -16,6 +18,7 @@ import io.fotoapparat.view.CameraView
 import io.reactivex.Single
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ServiceModule {
 
     @Provides

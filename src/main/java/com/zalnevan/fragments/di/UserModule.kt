@@ -5,9 +5,12 @@ import com.ixtetia.models.interfaces.MutableUserContext
 import com.ixtetia.models.interfaces.UserContext
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class UserModule {
 
     @Provides

@@ -17,11 +17,12 @@ import com.ixtetia.models.dtos.mapFromDto
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Every call goes to webService except the pending count, which goes through dataManager.
  */
-class ApprovalsModel(private val dataManager: DataManager,
+class ApprovalsModel @Inject constructor(private val dataManager: DataManager,
                      private val webService: WebService
                      ): ApprovalsContract.Model {
 

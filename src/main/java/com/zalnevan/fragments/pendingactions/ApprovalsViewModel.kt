@@ -14,8 +14,11 @@ import com.ixtetia.networking.WebService
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class ApprovalsViewModel(
+@HiltViewModel
+class ApprovalsViewModel @Inject constructor(
         private val baseSchedulerProvider: BaseSchedulerProvider,
         private val dataManager: DataManager,
         private val webService: WebService

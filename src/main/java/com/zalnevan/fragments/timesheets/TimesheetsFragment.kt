@@ -66,12 +66,14 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows timesheets, work schedule, leave and scheduled leave for the day picked on the calendar.
  * The presenter pushes data through the update methods keyed by CalendarDay. It is cached in the
  * maps below, and each section is rebuilt from those maps when a day is selected.
  */
+@AndroidEntryPoint
 class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, OnDateSelectedListener {
 	@Inject
 	lateinit var baseSchedulerProvider: BaseSchedulerProvider
@@ -860,6 +862,36 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 				TITLE to title
 			)
 			return fragment
+		}
+
+		/** Click on a timesheet row, as timeclockitems.ClickRouter calls it. */
+		@JvmStatic
+		fun onTimesheetItemClick(fragment: TimesheetsFragment, timesheet: Timesheet, view: View) {
+			fragment.onTimesheetItemClickListener(timesheet).onClick(view)
+		}
+
+		/** Click on a leave row, as timeclockitems.ClickRouter calls it. */
+		@JvmStatic
+		fun onLeaveItemClick(fragment: TimesheetsFragment, id: String, view: View) {
+			fragment.onLeaveItemClickListener(id).onClick(view)
+		}
+
+		/** Click on the add timesheet button, as shiftEntries.ClickRouter calls it. */
+		@JvmStatic
+		fun onAddTimesheetClick(fragment: TimesheetsFragment, view: View) {
+			fragment.onAddTimesheetClickListener().onClick(view)
+		}
+
+		/** Click on the calendar expand icon, as DraftApprovalsClickListener calls it. */
+		@JvmStatic
+		fun onExpandClick(fragment: TimesheetsFragment, view: View) {
+			fragment.onExpandClickListener().onClick(view)
+		}
+
+		/** Click on a work schedule row, as DispatchingClickListener calls it. */
+		@JvmStatic
+		fun onWorkScheduleClick(fragment: TimesheetsFragment, workSchedule: EmployeeCalendar, view: View) {
+			fragment.onWorkScheduleItemClickListener(workSchedule).onClick(view)
 		}
 	}
 }

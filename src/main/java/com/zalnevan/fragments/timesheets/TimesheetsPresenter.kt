@@ -573,4 +573,20 @@ class TimesheetsPresenter(
     override fun onWorkScheduleClicked(workSchedule: EmployeeCalendar) {
         setupTimesheetData(workSchedule = workSchedule)
     }
+
+    companion object {
+        /** The doFinally of the calendar data load (BankAccountRunnable's last case). */
+        @JvmStatic
+        fun runAction(presenter: TimesheetsPresenter) {
+            if (presenter.view.isActive) {
+                presenter.view.hideLoadingShimmer()
+            }
+        }
+
+        /** The doFinally of the team listing load (DispatchingRunnable's last case). */
+        @JvmStatic
+        fun hideShimmerForTeamListing(presenter: TimesheetsPresenter) {
+            presenter.view.hideLoadingShimmer()
+        }
+    }
 }

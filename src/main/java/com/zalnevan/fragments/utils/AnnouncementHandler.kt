@@ -21,8 +21,9 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
-class AnnouncementHandler(
+class AnnouncementHandler @Inject constructor(
     private val announcementService: AnnouncementService,
     private val schedulerProvider: BaseSchedulerProvider,
     private val dataManager: DataManager,

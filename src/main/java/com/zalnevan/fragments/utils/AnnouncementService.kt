@@ -18,12 +18,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import javax.inject.Inject
 
 /**
  * Wraps the WebService announcement calls and reduces each result to a NetworkStateHandler,
  * replacing Success payloads and passing Error handlers through unchanged.
  */
-class AnnouncementService(private val webService: WebService,
+class AnnouncementService @Inject constructor(private val webService: WebService,
                           private val preferences: IPreference,
     private val dataManager: DataManager) {
 

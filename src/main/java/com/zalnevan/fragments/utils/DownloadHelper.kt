@@ -16,8 +16,9 @@ import com.ixtetia.datacache.DataManager
 import com.ixtetia.resultlauncher.ResultLauncher
 import com.zalnevan.fragments.di.IBuildConfig
 import java.io.File
+import javax.inject.Inject
 
-class DownloadHelper(private val dataManager: DataManager,
+class DownloadHelper @Inject constructor(private val dataManager: DataManager,
 					 private val buildConfig: IBuildConfig) {
 
 	private lateinit var downloadManager: DownloadManager

@@ -26,6 +26,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Builds a new Request copied from this one; a null argument keeps this one's value. wifiOnly
@@ -41,7 +42,7 @@ fun Request.newRequest(timeout: Int? = null, binary: Boolean? = null, wifiOnly: 
 }
 
 /** Service to download attachments */
-class DownloadService(private val baseSchedulerProvider: BaseSchedulerProvider,
+class DownloadService @Inject constructor(private val baseSchedulerProvider: BaseSchedulerProvider,
                       private val rxFetch: RxFetch,
                       private val dataManager: DataManager,
                       private val buildConfig: IBuildConfig

@@ -6,12 +6,14 @@ import android.os.Bundle
 import com.ixtetia.enums.TimeClockEventType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Each public method maps one user action to a fixed name from Event. Most go through log(). The
  * ones that carry parameters build a Bundle and call firebaseAnalytics.logEvent directly instead.
  */
-class EventLogger(context: Context, private val firebaseCrashlytics: FirebaseCrashlytics) {
+class EventLogger @Inject constructor(@ApplicationContext context: Context, private val firebaseCrashlytics: FirebaseCrashlytics) {
     /**
      * getInstance returns the process-wide FirebaseAnalytics, so several EventLogger objects all
      * report through one instance.

@@ -7,13 +7,14 @@ import com.ixtetia.datacache.IPreference
 import com.ixtetia.enums.DateFormat
 import com.ixtetia.enums.DateRegex
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * announcementsViewed holds "id,timestamp" strings, and announcementFilesDownloadedIds is one
  * comma-joined string of ids, newest first. Ids therefore must not contain commas.
  * oldestAnnouncementViewed caches the entry with the earliest timestamp.
  */
-class PreferencesHelper(private val preferences: IPreference) {
+class PreferencesHelper @Inject constructor(private val preferences: IPreference) {
     private fun findOldestAnnouncementViewed(): String? {
         var oldestAnnouncement: String? = null
         val announcementsViewed = preferences.announcementsViewed ?: setOf()

@@ -4,6 +4,7 @@ import com.xwray.groupie.databinding.BindableItem
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemApprovalsHeaderBinding
 import java.util.Locale
+import android.widget.CompoundButton
 
 class ApprovalsHeaderItem(
     val textPrimary: String? = null,
@@ -61,5 +62,14 @@ class ApprovalsHeaderItem(
         isCheckedByUser = false
         viewBinding.checkBox.isChecked = isChecked
         isCheckedByUser = true
+    }
+
+    companion object {
+        /** The check box listener, as CheckedChangeDispatcher calls it. */
+        @JvmStatic
+        fun onCheckedChanged(item: ApprovalsHeaderItem, buttonView: CompoundButton, isChecked: Boolean) {
+            item.isChecked = isChecked
+            item.onInteractionListener?.onCheckedChanged(item, isChecked, item.isCheckedByUser)
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.ixtetia.enums.ApprovalStatus
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ApprovalPastItemBinding
 import androidx.core.content.ContextCompat
+import android.view.View
 
 class PastApprovalItem(val textPrimary: String?, val textSecondary: String?, val employeeNumber: String?, val leaveType: String?,
                        var status: String?, val onItemClickListener: OnItemClickListener? = null
@@ -44,6 +45,14 @@ class PastApprovalItem(val textPrimary: String?, val textSecondary: String?, val
                     viewBinding.icon.setColorFilter(ContextCompat.getColor(viewBinding.root.context, R.color.ixtetia_purple_2))
                 }
             }
+        }
+    }
+
+    companion object {
+        /** The row listener, as ViewClickDispatcher calls it. */
+        @JvmStatic
+        fun onViewClicked(item: PastApprovalItem, view: View) {
+            item.onItemClickListener?.onItemClicked(item)
         }
     }
 }

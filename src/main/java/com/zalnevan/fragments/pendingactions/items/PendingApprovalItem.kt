@@ -4,6 +4,7 @@ import android.view.View
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemApprovalPendingBinding
 import com.xwray.groupie.databinding.BindableItem
+import android.widget.CompoundButton
 
 class PendingApprovalItem(
     val textPrimary: String? = null,
@@ -149,6 +150,25 @@ class PendingApprovalItem(
     }
 
     companion object {
+        /** The approve button listener, as timeclockitems.ClickRouter calls it. */
+        @JvmStatic
+        fun onApproveClick(viewBinding: ItemApprovalPendingBinding, item: PendingApprovalItem, view: View) {
+            viewBinding.buttonApprove.hide()
+            // Stays true until a STOP_SPINNER payload arrives, so a full rebind keeps the same
+            // button state.
+            item.isApproving = true
+
+            item.onInteractionListener?.onApproveClicked(item)
+        }
+
+        /** The check box listener, as BankAccountCheckedChangeListener calls it. */
+        @JvmStatic
+        fun onCheckedChange(item: PendingApprovalItem, buttonView: CompoundButton, isChecked: Boolean) {
+            item.isChecked = isChecked
+
+            item.onInteractionListener?.onCheckedChanged(item, isChecked, item.isCheckedByUser)
+        }
+
         /**
          * The reject button's click, for PendingApprovalItemClickListener.
          */

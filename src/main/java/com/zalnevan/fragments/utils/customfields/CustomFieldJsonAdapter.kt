@@ -11,11 +11,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * We will handle the parsing for the [TimeBasedCustomFieldValue] manually.
  */
-class CustomFieldJsonAdapter(moshi: Moshi, private val customFieldsHelper: CustomFieldsHelper) : JsonAdapter<CustomField>() {
+class CustomFieldJsonAdapter @Inject constructor(@Named("emptyMoshi") moshi: Moshi, private val customFieldsHelper: CustomFieldsHelper) : JsonAdapter<CustomField>() {
     /**
      * Each name's position here is its branch number in fromJson: customFieldId is 0 and timeBased
      * is 13. Inserting, removing or reordering a name means renumbering those branches.

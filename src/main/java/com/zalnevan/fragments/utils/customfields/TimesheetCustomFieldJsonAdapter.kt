@@ -11,11 +11,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * We will handle the parsing for the [TimeBasedCustomFieldValue] manually.
  */
-class TimesheetCustomFieldJsonAdapter(moshi: Moshi, private val customFieldsHelper: CustomFieldsHelper)
+class TimesheetCustomFieldJsonAdapter @Inject constructor(@Named("emptyMoshi") moshi: Moshi, private val customFieldsHelper: CustomFieldsHelper)
     : JsonAdapter<Timesheet.CustomField>() {
     /**
      * Each name's position here is its branch number in fromJson: dataType is 0 and timeBased is

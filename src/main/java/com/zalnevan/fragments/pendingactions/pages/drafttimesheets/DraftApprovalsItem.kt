@@ -13,6 +13,7 @@ import com.ixtetia.models.Timesheet
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.DraftsItemBinding
 import com.xwray.groupie.databinding.BindableItem
+import android.widget.CompoundButton
 
 class DraftApprovalsItem(
     val timesheet: Timesheet,
@@ -48,12 +49,7 @@ class DraftApprovalsItem(
         }
 
         viewBinding.buttonSubmit.setOnClickListener { view ->
-            viewBinding.buttonSubmit.hide()
-            // Recorded before calling the listener so a rebind during the callback already sees
-            // the submit in progress.
-            isSubmitting = true
-
-            onInteractionListener?.onApproveClicked(this@DraftApprovalsItem)
+            onApproveClick(viewBinding, this@DraftApprovalsItem, view)
         }
 
         viewBinding.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -138,7 +134,27 @@ class DraftApprovalsItem(
         }
     }
 
-    enum class Payload {
+    companion object {
+        /** The check box listener, as BankAccountCheckedChangeListener calls it. */
+        @JvmStatic
+        fun onCheckedChange(item: DraftApprovalsItem, buttonView: CompoundButton, isChecked: Boolean) {
+            item.isChecked = isChecked
+            item.onInteractionListener?.onCheckedChanged(item, isChecked, item.isCheckedByUser)
+        }
+
+        /** Click on the submit button, as DispatchingClickListener calls it. */
+        @JvmStatic
+        fun onApproveClick(viewBinding: DraftsItemBinding, item: DraftApprovalsItem, view: View) {
+            viewBinding.buttonSubmit.hide()
+            // Recorded before calling the listener so a rebind during the callback already sees
+            // the submit in progress.
+            item.isSubmitting = true
+
+            item.onInteractionListener?.onApproveClicked(item)
+        }
+    }
+
+        enum class Payload {
         IS_CHECKED
     }
 

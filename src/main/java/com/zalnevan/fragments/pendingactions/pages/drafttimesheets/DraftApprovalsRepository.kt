@@ -9,8 +9,9 @@ import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class DraftApprovalsRepository(
+class DraftApprovalsRepository @Inject constructor(
     private val webService: WebService,
     private val dataManager: DataManager
 ) {

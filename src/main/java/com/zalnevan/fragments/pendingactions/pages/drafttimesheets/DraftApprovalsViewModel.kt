@@ -18,8 +18,11 @@ import com.zalnevan.fragments.R
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class DraftApprovalsViewModel(
+@HiltViewModel
+class DraftApprovalsViewModel @Inject constructor(
     private val repository: DraftApprovalsRepository,
     private val baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {

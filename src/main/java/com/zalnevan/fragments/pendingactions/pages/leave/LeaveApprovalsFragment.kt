@@ -35,11 +35,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.AndroidEntryPoint
+import android.text.Editable
 
 /**
  * Hosts the pending and past leave approval pages and forwards their events to the presenter. Its
  * own MainScope runs the delayed search filter.
  */
+@AndroidEntryPoint
 class LeaveApprovalsFragment : Hilt_LeaveApprovalsFragment(),
 		LeaveApprovalsContract.View,
 		SearchView.OnQueryTextListener, CoroutineScope by MainScope() {
@@ -60,6 +63,12 @@ class LeaveApprovalsFragment : Hilt_LeaveApprovalsFragment(),
 	private var queryDisposable: Job? = null
 	
 	companion object {
+		/** The reject reason input of the pending page, for customfields.CallbackDispatcher case 7. */
+		@JvmStatic
+		fun onDialogInput(fragment: LeaveApprovalsFragment, approval: LeaveApproval, materialDialog: MaterialDialog, input: Editable) {
+			fragment.presenter.onRejectClicked(approval, input.toString())
+		}
+
 		private const val ARG_ORG_ID = "orgId"
 
 		fun newInstance(

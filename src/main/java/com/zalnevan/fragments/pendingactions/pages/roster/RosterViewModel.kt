@@ -10,8 +10,11 @@ import com.ixtetia.models.dtos.FeatureReadDto
 import com.ixtetia.models.dtos.ListDto
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class RosterViewModel(
+@HiltViewModel
+class RosterViewModel @Inject constructor(
     private val dataManager: DataManager
 ) : ViewModel() {
 

@@ -35,6 +35,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.text.Editable
 
 @AndroidEntryPoint
 class TimesheetApprovalsFragment : Hilt_TimesheetApprovalsFragment(), TimesheetApprovalsContract.View,
@@ -324,6 +325,12 @@ class TimesheetApprovalsFragment : Hilt_TimesheetApprovalsFragment(), TimesheetA
 
 
   companion object {
+    /** The reject reason input of the pending page, for customfields.CallbackDispatcher's last case. */
+    @JvmStatic
+    fun submitRejectReason(fragment: TimesheetApprovalsFragment, approval: TimesheetApproval, materialDialog: MaterialDialog, input: Editable) {
+      fragment.presenter.onRejectClicked(approval, input.toString())
+    }
+
     val TAG = "TimesheetApprovalsFragment"
 
     private const val ARG_ORG_ID = "orgId"

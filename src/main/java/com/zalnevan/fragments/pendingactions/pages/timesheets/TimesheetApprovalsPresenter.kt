@@ -333,6 +333,18 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
     override fun onViewCreated() = Unit
 
     companion object {
+        /** The doFinally of the past approvals load (BankAccountRunnable case 6). */
+        @JvmStatic
+        fun runAction(presenter: TimesheetApprovalsPresenter) {
+            if (presenter.view.isActive()) presenter.view.hideLoadingData()
+        }
+
+        /** The doFinally of the pending approvals load (DispatchingRunnable case 8). */
+        @JvmStatic
+        fun hidePendingLoadingData(presenter: TimesheetApprovalsPresenter) {
+            if (presenter.view.isActive()) presenter.view.hideLoadingData()
+        }
+
         val TAG = "TimesheetApprovalsPresenter"
     }
 

@@ -173,4 +173,12 @@ class RosterShiftEntriesPresenter (
         // after onStop, including by a later onStart, are cancelled immediately.
         compositeDisposable.dispose()
     }
+
+    companion object {
+        /** The doFinally of the bulk approval (DispatchingRunnable case 7). */
+        @JvmStatic
+        fun hideShimmerAfterApproval(presenter: RosterShiftEntriesPresenter) {
+            presenter.view.hideLoadingShimmer()
+        }
+    }
 }

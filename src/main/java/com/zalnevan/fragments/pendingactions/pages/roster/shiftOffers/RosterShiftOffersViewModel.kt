@@ -16,12 +16,15 @@ import com.ixtetia.networking.WebService
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Loads the shift offers for the current employee, claims offers in batches and reports request
  * failures through errors.
  */
-class RosterShiftOffersViewModel(
+@HiltViewModel
+class RosterShiftOffersViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val webService: WebService

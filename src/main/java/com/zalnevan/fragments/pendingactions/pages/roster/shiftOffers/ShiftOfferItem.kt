@@ -6,6 +6,7 @@ import com.ixtetia.enums.ShiftOfferState
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemShiftOfferBinding
 import com.xwray.groupie.databinding.BindableItem
+import android.widget.CompoundButton
 
 /**
  * Groupie row for one shift offer. isChecked and state are mutable so that payload rebinds reflect
@@ -146,4 +147,21 @@ class ShiftOfferItem(
         }
     }
 
+    companion object {
+        /** The check box listener, as CheckedChangeDispatcher calls it. */
+        @JvmStatic
+        fun onToggle(item: ShiftOfferItem, buttonView: CompoundButton, isChecked: Boolean) {
+            item.isChecked = isChecked
+            item.onInteractionListener?.onCheckedChanged(item, isChecked, item.isCheckedByUser)
+        }
+
+        /** The claim button listener, as timeclockitems.ClickRouter calls it. */
+        @JvmStatic
+        fun onClaimButtonClick(viewBinding: ItemShiftOfferBinding, item: ShiftOfferItem, view: View) {
+            viewBinding.buttonClaim.visibility = View.INVISIBLE
+            // Keeps the button hidden across rebinds until a CANCELLED payload resets it.
+            item.isClaiming = true
+            item.onInteractionListener?.onClaimClicked(item)
+        }
+    }
 }
