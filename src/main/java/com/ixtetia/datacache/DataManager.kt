@@ -139,8 +139,8 @@ class DataManager @Inject constructor(
     override fun loadTimesheets(
         organizationId: String,
         employeeId: String,
-        startDate: String,
-        endDate: String
+        startDate: String?,
+        endDate: String?
     ): Single<NetworkStateHandler<List<Timesheet>>> {
         return webService.getTimesheets(organizationId, employeeId, startDate, endDate)
             .parseResultFor(NetworkRequestAction.LOAD, "timesheets")
@@ -206,8 +206,8 @@ class DataManager @Inject constructor(
     override fun loadPublicHolidays(
         organizationId: String,
         employeeId: String,
-        startDate: String,
-        endDate: String
+        startDate: String?,
+        endDate: String?
     ): Single<NetworkStateHandler<List<PublicHoliday>>> {
         return webService.getPublicHolidays(organizationId, employeeId, startDate, endDate)
             .parseResultFor(NetworkRequestAction.LOAD, "public holidays")

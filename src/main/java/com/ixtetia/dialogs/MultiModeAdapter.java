@@ -221,6 +221,6 @@ public final class MultiModeAdapter implements MaterialDialog.SingleButtonCallba
     @Override
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Runs the same way in every mode.
-        TimeRangePicker.dismissDialog(materialDialog, dialogAction);
+        materialDialog.dismiss();
     }
 }

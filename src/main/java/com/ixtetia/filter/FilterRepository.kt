@@ -2,12 +2,13 @@ package com.ixtetia.filter
 
 import com.ixtetia.filter.groups.FilterGroupBase
 import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Every read of filters returns the service's cached groups, so edits to items change that cache
  * directly.
  */
-class FilterRepository(private val filterService: FilterService) {
+class FilterRepository @Inject constructor(private val filterService: FilterService) {
     /** Current state of filters */
     val filters: List<FilterGroupBase>
         get() = filterService.cachedFilters

@@ -6,8 +6,11 @@ import com.ixtetia.filter.models.FilterItemMultiSelect
 import com.ixtetia.filter.models.FilterItemSingleSelect
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FilterService {
+@Singleton
+class FilterService @Inject constructor() {
     /** Copies of the most recently set filters */
     var cachedFilters: List<FilterGroupBase> = listOf()
         private set

@@ -19,8 +19,11 @@ import com.xwray.groupie.Section
 import com.xwray.groupie.databinding.BindableItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class FilterViewModel(
+@HiltViewModel
+class FilterViewModel @Inject constructor(
     private val repository: FilterRepository,
     baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {

@@ -405,7 +405,7 @@ interface WebService {
     fun postExistingLeaveAttachments(@Path("applicationId") applicationId: String, @Part files: List<MultipartBody.Part>) : Single<Response<List<Attachment>>>
 
     @GET("/api/public-holidays")
-    fun getPublicHolidays(@Query("orgId") orgId: String, @Query("employeeId") employeeId: String, @Query("start") start: String, @Query("end") end: String) : Single<Response<List<PublicHoliday>>>
+    fun getPublicHolidays(@Query("orgId") orgId: String, @Query("employeeId") employeeId: String, @Query("start") start: String?, @Query("end") end: String?) : Single<Response<List<PublicHoliday>>>
 
     @GET("/api/company/{orgId}/team-leave")
     fun getLeaveCalendar(@Path(value = "orgId") orgId : String, @Query("start") startDate: String, @Query("end") endDate: String) : Single<Response<List<TeamLeave>>>

@@ -28,7 +28,7 @@ public abstract class Hilt_QuickLinksView extends LinearLayout implements Genera
     }
 
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     public void inject() {

@@ -8,8 +8,11 @@ import com.ixtetia.models.Resource
 import com.ixtetia.models.dtos.IdentityDto
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class IdentityMultiSelectViewModel : ViewModel() {
+@HiltViewModel
+class IdentityMultiSelectViewModel @Inject constructor() : ViewModel() {
 
     /**
      *  ViewState models

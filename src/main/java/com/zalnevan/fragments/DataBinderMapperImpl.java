@@ -36,7 +36,7 @@ import com.zalnevan.fragments.databinding.FragmentAttachmentsBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentAvailabilityBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentBankAccountDetailBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentComplianceBindingImpl;
-import com.zalnevan.fragments.databinding.FragmentConfigureQuicklinksBindingImpl;
+import com.ixtetia.quicklinks.databinding.FragmentConfigureQuicklinksBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentDailyDashboardBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentDailyDigestBindingImpl;
 import com.zalnevan.fragments.databinding.FragmentDashboardBindingImpl;

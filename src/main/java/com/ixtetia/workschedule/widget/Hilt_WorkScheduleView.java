@@ -50,7 +50,7 @@ public abstract class Hilt_WorkScheduleView extends LinearLayout implements Gene
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   /**

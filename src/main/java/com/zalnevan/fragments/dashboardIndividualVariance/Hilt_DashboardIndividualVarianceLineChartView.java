@@ -40,7 +40,7 @@ public abstract class Hilt_DashboardIndividualVarianceLineChartView extends Line
      * fields are initialised.
      */
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     public GeneratedComponentManager<?> componentManager() {

@@ -19,13 +19,13 @@ public final class ApplyDispatcher implements BiFunction {
 
     @Override
     public final Object apply(Object p0, Object p1) {
-        // Selectors 0 and 1 pass both arguments on uncast. Any other value falls through to the
-        // documents combiner.
+        // Selectors 0 and 1 apply the target function to both arguments, uncast. Any other value
+        // falls through to the documents combiner.
         switch (this.selector) {
             case 0:
-                return TeamVarianceRepository.zipResults((Function2) target, p0, p1);
+                return ((Function2) target).invoke(p0, p1);
             case 1:
-                return VarianceReportRepository.combineReports((Function2) target, p0, p1);
+                return ((Function2) target).invoke(p0, p1);
             default:
                 // Throws ClassCastException unless target is a DocumentsPresenter and both
                 // arguments are NetworkStateHandler.

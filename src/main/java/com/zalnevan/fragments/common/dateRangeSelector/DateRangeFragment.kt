@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ixtetia.common.extensions.addDays
 import com.zalnevan.fragments.databinding.FragmentDateRangeBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class DateRangeFragment : BottomSheetDialogFragment() {
+class DateRangeFragment : Hilt_DateRangeFragment() {
 
     private val viewModel by viewModels<DateRangeViewModel>()
 

@@ -2,8 +2,11 @@ package com.zalnevan.fragments.common.dateRangeSelector
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DateRangeService {
+@Singleton
+class DateRangeService @Inject constructor() {
 
     var cachedDateRange: DateRange? = null
         private set

@@ -14,8 +14,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.Calendar
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DateRangeViewModel(
+@HiltViewModel
+class DateRangeViewModel @Inject constructor(
     private val dateRangeService: DateRangeService,
     baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {
