@@ -10,6 +10,7 @@ import com.zalnevan.fragments.announcements.details.AnnouncementDetailsRepositor
 import com.zalnevan.fragments.announcements.details.IAnnouncementDetailsRepository
 import com.zalnevan.fragments.di.IBuildConfig
 import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2rx.RxFetch
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -55,6 +56,14 @@ class AppModule {
     @Provides
     fun provideFetch(): Fetch {
         return Fetch.getDefaultInstance()
+    }
+
+    /**
+     * The Rx face of the same default Fetch configuration, for the attachment downloads.
+     */
+    @Provides
+    fun provideRxFetch(): RxFetch {
+        return RxFetch.getDefaultRxInstance()
     }
 
     @Singleton

@@ -2,8 +2,8 @@ package com.ixtetia.customfields;
 
 import com.ixtetia.dialoghelper.SimpleDialogBuilder;
 
-import qc.Provider;
-import rg.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for a helper, passing the SimpleDialogBuilder fetched from its

@@ -1,5 +1,7 @@
 package com.ixtetia.dialoghelper
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.text.InputType
 import androidx.core.content.ContextCompat
@@ -8,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Each method builds the dialog but never shows it.
  */
-class SimpleDialogBuilder {
+class SimpleDialogBuilder @Inject constructor() {
 
     /**
      * Returns null when context is null; callers must show the returned builder themselves.

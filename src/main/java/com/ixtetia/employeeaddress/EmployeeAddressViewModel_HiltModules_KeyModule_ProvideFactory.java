@@ -1,5 +1,7 @@
 package com.ixtetia.employeeaddress;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class EmployeeAddressViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {

@@ -1,5 +1,7 @@
 package com.ixtetia.employeeaddress;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class GoogleModule_ProvideGoogleWebServiceFactory implements Provider<GoogleWebService> {

@@ -1,8 +1,12 @@
 package com.ixtetia.models
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 import com.ixtetia.models.interfaces.MutableUserContext
 
-class UserContextImpl : MutableUserContext {
+@Singleton
+class UserContextImpl @Inject constructor() : MutableUserContext {
     private var _userId: String? = null
     private var _employeeId: String? = null
     private var _orgId: String? = null

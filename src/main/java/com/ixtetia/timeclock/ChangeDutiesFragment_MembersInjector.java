@@ -1,5 +1,7 @@
 package com.ixtetia.timeclock;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.models.BaseSchedulerProvider;
 

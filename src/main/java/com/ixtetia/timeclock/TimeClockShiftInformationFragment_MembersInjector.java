@@ -1,5 +1,7 @@
 package com.ixtetia.timeclock;
 
+import javax.inject.Provider;
+
 import com.ixtetia.customfields.CustomFieldsHelper;
 import com.ixtetia.dialoghelper.SimpleDialogBuilder;
 import com.ixtetia.models.BaseSchedulerProvider;

@@ -1,5 +1,7 @@
 package com.ixtetia.timeclock;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

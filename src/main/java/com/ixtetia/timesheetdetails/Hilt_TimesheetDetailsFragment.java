@@ -1,5 +1,7 @@
 package com.ixtetia.timesheetdetails;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -1,5 +1,9 @@
 package com.zalnevan.fragments.dialogs;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 
 /**

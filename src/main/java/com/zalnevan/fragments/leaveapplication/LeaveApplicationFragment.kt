@@ -184,6 +184,12 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         }
 
         @JvmStatic
+        fun onUpdateClick(fragment: LeaveApplicationFragment, contentResolver: ContentResolver, view: View) {
+            fragment.sectionModel.updateLeaveApplication()
+            fragment.presenter.onUpdateClicked(fragment.sectionModel.leaveApplication, contentResolver)
+        }
+
+        @JvmStatic
         fun onPrimaryItemClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
             fragment.onLeaveTypeClickListener(item).onClick(view)
         }
@@ -943,10 +949,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         binding.buttonSubmit.setOnClickListener { onSubmitClick(this, contentResolver, it) }
         binding.buttonApprove.setOnClickListener { onSecondButtonClick(this, it) }
         binding.buttonReject.setOnClickListener { onThirdButtonClick(this, it) }
-        binding.buttonUpdate.setOnClickListener {
-            sectionModel.updateLeaveApplication()
-            presenter.onUpdateClicked(sectionModel.leaveApplication, contentResolver)
-        }
+        binding.buttonUpdate.setOnClickListener { onUpdateClick(this, contentResolver, it) }
         binding.buttonWithdraw.setOnClickListener { onFourthButtonClick(this, it) }
     }
 

@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.leaveapplication
 
+import javax.inject.Inject
+
 import okhttp3.MultipartBody
 
 import com.ixtetia.datacache.DataManager
@@ -25,7 +27,7 @@ import io.reactivex.Single
 
 import io.reactivex.functions.Consumer
 
-class LeaveApplicationModel(
+class LeaveApplicationModel @Inject constructor(
     private val dataManager: DataManager,
     private val webService: WebService
 ) : LeaveApplicationContract.Model {

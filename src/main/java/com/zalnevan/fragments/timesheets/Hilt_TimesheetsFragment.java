@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.timesheets;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.timesheets;
 
+import javax.inject.Provider;
+
 import com.ixtetia.datacache.DataManager;
 import com.ixtetia.datacache.IPreference;
 import com.ixtetia.filter.FilterService;

@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.announcements.popup;
 
+import javax.inject.Provider;
+
 import dagger.internal.Preconditions;
 
 /**

@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.announcements.signing;
 
+import javax.inject.Provider;
+
 /**
  * AnnouncementSigningViewModel takes no dependencies, so one shared factory instance serves every
  * caller.

@@ -1,5 +1,8 @@
 package com.zalnevan.fragments.announcements.signing;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Stateless, so create() returns one shared instance and get() just delegates to provide().
  */
