@@ -29,7 +29,7 @@ public abstract class Hilt_EmployeePickerView extends LinearLayout implements Ge
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

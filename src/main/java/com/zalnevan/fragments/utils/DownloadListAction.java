@@ -1,5 +1,7 @@
 package com.zalnevan.fragments.utils;
 
+import com.ixtetia.models.Attachment;
+
 import java.util.List;
 
 import io.reactivex.SingleEmitter;
@@ -10,11 +12,11 @@ import io.reactivex.SingleOnSubscribe;
  * it before then are seen.
  */
 public final class DownloadListAction implements SingleOnSubscribe {
-    public final List downloads;
+    public final List<Attachment> downloads;
     public final DownloadService service;
     public final boolean overwrite;
 
-    public DownloadListAction(DownloadService service, List downloads, boolean overwrite) {
+    public DownloadListAction(DownloadService service, List<Attachment> downloads, boolean overwrite) {
         this.downloads = downloads;
         this.service = service;
         this.overwrite = overwrite;
