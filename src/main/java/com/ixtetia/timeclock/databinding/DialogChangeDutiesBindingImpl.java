@@ -26,7 +26,7 @@ public class DialogChangeDutiesBindingImpl extends DialogChangeDutiesBinding {
     int[] index = {2};
     int[] layoutId = {R.layout.template_empty_state};
     // The include sits inside slot 1, and its binding is stored in slot 2.
-    sIncludes.a(1, index, layoutId, reference);
+    sIncludes.setIncludes(1, reference, index, layoutId);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.ixtetia.timeclock.R.id.text_projects_filtered, 3);
     sViewsWithIds.put(com.ixtetia.timeclock.R.id.search_view, 4);

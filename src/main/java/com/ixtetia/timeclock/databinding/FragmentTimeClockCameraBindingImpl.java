@@ -27,7 +27,7 @@ public class FragmentTimeClockCameraBindingImpl extends FragmentTimeClockCameraB
     int[] includeIds_1 = {1};
     int[] layoutIds_1 = {R.layout.fragment_time_clock_camera_view};
     // The include is a direct child of the root, slot 0, and its binding is stored in slot 1.
-    sIncludes.a(0, includeIds_1, layoutIds_1, needBinding_1);
+    sIncludes.setIncludes(0, needBinding_1, includeIds_1, layoutIds_1);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.banner, 2);
     sViewsWithIds.put(R.id.text_week_day, 3);
