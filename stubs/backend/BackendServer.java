@@ -29,12 +29,17 @@ public final class BackendServer {
     public static final String AUTH_HEADER = "X-Auth-Token";
 
     public interface Handler {
-        /** Returns a Map/List (JSON), a String (text), a Reply, or null (200, empty body). */
+        /** Returns a Map/List (JSON), a String (text), a byte[] (raw bytes), a Reply, or null (200, empty body). */
         Object handle(Request request) throws Exception;
     }
 
     /** A response with its own status, body and content type. */
-    public record Reply(int status, Object body) {}
+    public record Reply(int status, Object body, Map<String, String> headers) {
+        public Reply(int status, Object body) { this(status, body, Map.of()); }
+    }
+
+    /** One part of a multipart/form-data body. */
+    public record Part(String name, String filename, String contentType, byte[] data) {}
 
     /** Thrown by handlers: answered as {"message": ...} with the X-UserMessage header the app reads. */
     public static final class HttpError extends RuntimeException {
@@ -49,6 +54,8 @@ public final class BackendServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> query = new LinkedHashMap<>();
         public final String rawBody;
+        /** The body as sent (for multipart and binary uploads). */
+        public byte[] bodyBytes = new byte[0];
         /** The signed-in user's record (collection "users"); null on open routes. */
         public Map<String, Object> user;
         final HttpExchange exchange;
@@ -90,6 +97,37 @@ public final class BackendServer {
             return (Map<String, Object>) body;
         }
 
+        /** The parts of a multipart/form-data body; 400 when the body is not multipart. */
+        public List<Part> parts() {
+            String type = header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) throw new HttpError(400, "A multipart/form-data body is required");
+            String boundary = type.substring(at + 9).split(";")[0].trim().replace("\"", "");
+            String body = new String(bodyBytes, StandardCharsets.ISO_8859_1);
+            List<Part> parts = new ArrayList<>();
+            for (String chunk : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int split = chunk.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = chunk.substring(0, split);
+                String data = chunk.substring(split + 4);
+                if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+                String name = null, filename = null, contentType = null;
+                for (String line : head.split("\r\n")) {
+                    String lower = line.toLowerCase();
+                    if (lower.startsWith("content-disposition:")) {
+                        java.util.regex.Matcher n = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(line);
+                        java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(line);
+                        if (n.find()) name = n.group(1);
+                        if (f.find()) filename = f.group(1);
+                    } else if (lower.startsWith("content-type:")) {
+                        contentType = line.substring(13).trim();
+                    }
+                }
+                parts.add(new Part(name, filename, contentType, data.getBytes(StandardCharsets.ISO_8859_1)));
+            }
+            return parts;
+        }
+
         @SuppressWarnings("unchecked")
         public List<Object> jsonArray() {
             Object body = json();
@@ -108,7 +146,9 @@ public final class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         LoginApi.register(this);
-        // Other areas register here, e.g. LeaveApi.register(this);
+        ShellApi.register(this);
+        TimeApi.register(this);
+        PeopleApi.register(this);
     }
 
     // ---- start / stop ----
@@ -166,8 +206,9 @@ public final class BackendServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Request request = new Request(exchange, body);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            Request request = new Request(exchange, new String(raw, StandardCharsets.UTF_8));
+            request.bodyBytes = raw;
             Object result;
             int status = 200;
             try {
@@ -195,6 +236,7 @@ public final class BackendServer {
             if (result instanceof Reply reply) {
                 status = reply.status();
                 result = reply.body();
+                reply.headers().forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
             }
             send(exchange, status, result);
         } finally {
@@ -202,8 +244,11 @@ public final class BackendServer {
         }
     }
 
+    /** The matching route with the fewest {params} (a literal segment such as "bulk" beats "{id}"); first registered on ties. */
     private Route match(Request request) {
         String[] actual = request.path.split("/", -1);
+        Route best = null;
+        Map<String, String> bestParams = null;
         for (Route route : routes) {
             if (!route.method().equals(request.method) || route.segments().length != actual.length) continue;
             Map<String, String> params = new LinkedHashMap<>();
@@ -218,12 +263,13 @@ public final class BackendServer {
                     ok = want.equals(got);
                 }
             }
-            if (ok) {
-                request.params.putAll(params);
-                return route;
+            if (ok && (best == null || params.size() < bestParams.size())) {
+                best = route;
+                bestParams = params;
             }
         }
-        return null;
+        if (best != null) request.params.putAll(bestParams);
+        return best;
     }
 
     /** Percent-decodes a path segment ("+" stays a plus in paths). */
@@ -235,6 +281,11 @@ public final class BackendServer {
         byte[] bytes;
         if (result == null) {
             bytes = new byte[0];
+        } else if (result instanceof byte[] raw) {
+            bytes = raw;
+            if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            }
         } else if (result instanceof String s) {
             bytes = s.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");

@@ -1,5 +1,5 @@
 // Backend stand-in for the app's server (tests and local runs only): the in-memory store.
-// Collections of JSON records by name, seeded from seed.json; JSON reading and writing with Moshi.
+// Collections of JSON records by name, seeded from seed*.json; JSON reading and writing with Moshi.
 package backend;
 
 import com.squareup.moshi.JsonAdapter;
@@ -24,29 +24,37 @@ public final class Store {
 
     private final Map<String, List<Map<String, Object>>> collections = new LinkedHashMap<>();
 
-    /** Loads seed.json: the classpath resource backend/seed.json, else the file stubs/backend/seed.json. */
-    @SuppressWarnings("unchecked")
+    /** The seed files: seed.json, then one per area of routes. */
+    private static final String[] SEEDS = {"seed.json", "seed-shell.json", "seed-time.json", "seed-people.json"};
+
+    /** Loads the seed files: the classpath resources backend/seed*.json, else the files under stubs/backend. */
     public static Store seeded() {
+        Store store = new Store();
+        for (String seed : SEEDS) store.load(seed);
+        return store;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void load(String seedName) {
         try {
             String text;
-            try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/seed.json")) {
+            try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/" + seedName)) {
                 if (in != null) {
                     text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 } else {
-                    Path file = Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+                    Path file = Path.of(System.getProperty("backend.seeds", "stubs/backend"), seedName);
+                    if (!Files.exists(file)) return;
                     text = Files.readString(file);
                 }
             }
-            Store store = new Store();
-            Map<String, Object> seed = (Map<String, Object>) parse(text);
+            Map<String, Object> seed = (Map<String, Object>) relativeDates(parse(text));
             seed.forEach((name, value) -> {
                 if (value instanceof List) {
-                    for (Object record : (List<Object>) value) store.collection(name).add((Map<String, Object>) record);
+                    for (Object record : (List<Object>) value) collection(name).add((Map<String, Object>) record);
                 }
             });
-            return store;
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot read backend/seed.json", e);
+            throw new IllegalStateException("Cannot read backend/" + seedName, e);
         }
     }
 
@@ -99,6 +107,24 @@ public final class Store {
         int before = list.size();
         list.removeIf(filter);
         return before - list.size();
+    }
+
+    /**
+     * Seed strings "@today", "@today+N" or "@today-N" (days), optionally followed by a time such as
+     * "T09:00:00", become that date (yyyy-MM-dd...) at load time, so seeded schedules sit around today.
+     */
+    @SuppressWarnings("unchecked")
+    static Object relativeDates(Object value) {
+        if (value instanceof String s && s.startsWith("@today")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("@today([+-]\\d+)?(T.*)?").matcher(s);
+            if (m.matches()) {
+                return java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1)))
+                        + (m.group(2) == null ? "" : m.group(2));
+            }
+        }
+        if (value instanceof Map) ((Map<String, Object>) value).replaceAll((k, v) -> relativeDates(v));
+        if (value instanceof List) ((List<Object>) value).replaceAll(Store::relativeDates);
+        return value;
     }
 
     public static String newId() {

@@ -12,8 +12,8 @@ import com.zalnevan.fragments.dialogs.OfflineDialog;
 public final class BankAccountAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    /**
     * Indexes 0 and 1 cast the view to EditTextPaySplit and EditTextSuffix. A mismatched view
-    * throws ClassCastException on the first update. Any other index passes the view uncast to
-    * OfflineDialog.
+    * throws ClassCastException on the first update. Any other index fades the view uncast, as
+    * OfflineDialog's enter transition does.
     */
    public final int index;
    public final View view;
@@ -34,11 +34,11 @@ public final class BankAccountAnimatorListener implements ValueAnimator.Animator
             return;
          }
          case 1: {
-            EditTextSuffix.trimSpacesFromFront((EditTextSuffix) this.view, valueAnimator);
+            EditTextSuffix.handleAnimationUpdate((EditTextSuffix) this.view, valueAnimator);
             return;
          }
          default: {
-            OfflineDialog.hideAfterDelay(this.view, valueAnimator);
+            this.view.setAlpha((Float) valueAnimator.getAnimatedValue());
             return;
          }
       }

@@ -40,23 +40,23 @@ public final class BankAccountRunnable implements Action {
               return;
           }
           case 1: {
-              BeaconService.runAction((BeaconService)this.target);
+              BeaconService.stopBeaconUpdates((BeaconService)this.target);
               return;
           }
           case 2: {
-              LocationService.runAction((LocationService)this.target);
+              ((LocationService)this.target).setActive(false);
               return;
           }
           case 3: {
-              AnnouncementPopupViewModel.runAction((AnnouncementPopupViewModel)this.target);
+              AnnouncementPopupViewModel.clearLoadingState((AnnouncementPopupViewModel)this.target);
               return;
           }
           case 4: {
-              DashboardPresenter.runAction((DashboardPresenter)this.target);
+              ((DashboardPresenter)this.target).getView().hideLoading();
               return;
           }
           case 5: {
-              LeavePresenter.runAction((LeavePresenter)this.target);
+              ((LeavePresenter)this.target).hideShimmer();
               return;
           }
           case 6: {

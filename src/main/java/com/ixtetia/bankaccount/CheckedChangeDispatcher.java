@@ -36,11 +36,11 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 TimeBasedCustomFieldItem.onCheckedChanged((TimeBasedCustomFieldItem) this.receiver, compoundButton, isChecked);
                 return;
             case 3:
-                AttachmentsFragment.onCheckedChanged((AttachmentsFragment) this.receiver, compoundButton, isChecked);
+                AttachmentsFragment.onWifiToggled((AttachmentsFragment) this.receiver, compoundButton, isChecked);
                 return;
             case 4:
                 // For this index the receiver is the row's binding, not a PartialDaysItem.
-                PartialDaysItem.onCheckedChanged((ItemPartialDaysBinding) this.receiver, compoundButton, isChecked);
+                PartialDaysItem.onExpandToggled((ItemPartialDaysBinding) this.receiver, compoundButton, isChecked);
                 return;
             case 5:
                 ApprovalsHeaderItem.onCheckedChanged((ApprovalsHeaderItem) this.receiver, compoundButton, isChecked);

@@ -17,6 +17,7 @@ import com.ixtetia.timesheetdetails.items.TimesheetDetailItem;
 import com.ixtetia.timesheetdetails.items.TimesheetDetailWithWarningItem;
 import com.ixtetia.widgets.WidgetItem;
 import com.zalnevan.fragments.announcements.AnnouncementsFragment;
+import com.zalnevan.fragments.announcements.AnnouncementsViewModel;
 import com.zalnevan.fragments.announcements.details.AnnouncementDetailsFragment;
 import com.zalnevan.fragments.announcements.navigation.AnnouncementNavigationFragment;
 import com.zalnevan.fragments.attachments.AttachmentsItem;
@@ -49,7 +50,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     }
 
     /**
-     * Every handler is static and takes the receiver explicitly; the clicked view is passed
+     * Most handlers are static and take the receiver explicitly; the clicked view is passed
      * through unchanged.
      */
     @Override // android.view.View.OnClickListener
@@ -66,10 +67,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 BankAccountItem.onViewClicked((BankAccountItem) this.receiver, view);
                 return;
             case 2:
-                RadialMenu.onViewClicked((RadialMenu) this.receiver, view);
+                RadialMenu.Companion.toggleCircleMenu((RadialMenu) this.receiver, view);
                 return;
             case 3:
-                TimeClockAssetItem.onViewClicked((TimeClockAssetItem) this.receiver, view);
+                ((TimeClockAssetItem) this.receiver).getActionListener().onAddNewUOM();
                 return;
             case 4:
                 SimpleSingleLineItem.onViewClicked((SimpleSingleLineItem) this.receiver, view);
@@ -78,13 +79,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextItem.onViewClicked((TextItem) this.receiver, view);
                 return;
             case 6:
-                BiometricAuthActivity.onViewClicked((BiometricAuthActivity) this.receiver, view);
+                ((BiometricAuthActivity) this.receiver).showAuthenticationDialog();
                 return;
-            case 7:
-                IBaseItem.onViewClicked((IBaseItem) this.receiver, view);
+            case 7: {
+                IBaseItem item = (IBaseItem) this.receiver;
+                kotlin.jvm.functions.Function1<IBaseItem, kotlin.Unit> onClick = item.getDrawerItemOnClick();
+                if (onClick != null) onClick.invoke(item);
                 return;
+            }
             case 8:
-                IMenuItemGroup.onViewClicked((IMenuItemGroup) this.receiver, view);
+                IMenuItemGroup.Companion.handleItemClick((IMenuItemGroup) this.receiver, view);
                 return;
             case 9:
                 RosterEntryDetailsFragment.onViewClicked((RosterEntryDetailsFragment) this.receiver, view);
@@ -105,48 +109,46 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TimesheetDetailWithWarningItem.onViewClicked((TimesheetDetailWithWarningItem) this.receiver, view);
                 return;
             case 15:
-                WidgetItem.onViewClicked((WidgetItem) this.receiver, view);
+                WidgetItem.onToggleClicked((WidgetItem) this.receiver, view);
                 return;
             case 16:
-                AnnouncementsFragment.onViewClicked((AnnouncementsFragment) this.receiver, view);
+                ((AnnouncementsFragment) this.receiver).showSelection(view, AnnouncementsViewModel.AnnouncementFilters.Show);
                 return;
             case 17:
-                // Indices 17 and 18 call dialogVisibility, 19 calls onFooterClick and 25 to 28
-                // call onClick, so the handler is not always onViewClicked.
-                AnnouncementDetailsFragment.dialogVisibility((AnnouncementDetailsFragment) this.receiver, view);
+                AnnouncementDetailsFragment.handleViewAttachmentsClick((AnnouncementDetailsFragment) this.receiver, view);
                 return;
             case 18:
-                AnnouncementNavigationFragment.dialogVisibility((AnnouncementNavigationFragment) this.receiver, view);
+                AnnouncementNavigationFragment.handleOkClick((AnnouncementNavigationFragment) this.receiver, view);
                 return;
             case 19:
-                AttachmentsItem.onFooterClick((AttachmentsItem) this.receiver, view);
+                AttachmentsItem.removeOnClick((AttachmentsItem) this.receiver, view);
                 return;
             case 20:
                 com.zalnevan.fragments.bankaccount.BankAccountItem.onViewClicked((com.zalnevan.fragments.bankaccount.BankAccountItem) this.receiver, view);
                 return;
             case 21:
-                DailyDigestItem.onViewClicked((DailyDigestItem) this.receiver, view);
+                ((DailyDigestItem) this.receiver).getOnClickListener().invoke((DailyDigestItem) this.receiver);
                 return;
             case 22:
-                DashboardIndividualVarianceLineChartView.onViewClicked((DashboardIndividualVarianceLineChartView) this.receiver, view);
+                DashboardIndividualVarianceLineChartView.handleFilterClick((DashboardIndividualVarianceLineChartView) this.receiver, view);
                 return;
             case 23:
-                DocumentDetailItem.onViewClicked((DocumentDetailItem) this.receiver, view);
+                DocumentDetailItem.Companion.dispatchTextPrimaryClick((DocumentDetailItem) this.receiver, view);
                 return;
             case 24:
-                DocumentTypeSelectionDialog.onViewClicked((DocumentTypeSelectionDialog) this.receiver, view);
+                if (((DocumentTypeSelectionDialog) this.receiver).getDialog() != null) ((DocumentTypeSelectionDialog) this.receiver).getDialog().dismiss();
                 return;
             case 25:
-                DocumentsFragment.onClick((DocumentsFragment) this.receiver, view);
+                ((DocumentsFragment) this.receiver).getPresenter().onAddDocumentClicked();
                 return;
             case 26:
                 EmergencyContactsFragment.onClick((EmergencyContactsFragment) this.receiver, view);
                 return;
             case 27:
-                EmployeeInfoContactDetailFragment.onClick((EmployeeInfoContactDetailFragment) this.receiver, view);
+                EmployeeInfoContactDetailFragment.handleConfirmClick((EmployeeInfoContactDetailFragment) this.receiver, view);
                 return;
             case 28:
-                LeaveFragment.onClick((LeaveFragment) this.receiver, view);
+                ((LeaveFragment) this.receiver).onApplyButtonClicked(view);
                 return;
             default:
                 // Any index without its own case lands here, so a wrong index shows up as a cast

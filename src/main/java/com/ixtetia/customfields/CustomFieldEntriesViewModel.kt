@@ -309,4 +309,13 @@ class CustomFieldEntriesViewModel @Inject constructor(
         updateViewState()
     }
 
+    companion object {
+        /** The duration input of a time based entry, as CallbackDispatcher calls it. */
+        @JvmStatic
+        fun onDurationInput(value: TimeBasedCustomFieldValue, viewModel: CustomFieldEntriesViewModel, materialDialog: MaterialDialog, input: CharSequence) {
+            value.durationHours = input.toString().toFloatOrNull()
+            viewModel.updateViewState()
+        }
+    }
+
 }

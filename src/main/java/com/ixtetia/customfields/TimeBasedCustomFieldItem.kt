@@ -1,6 +1,7 @@
 package com.ixtetia.customfields
 
 import android.view.View
+import android.widget.CompoundButton
 
 import com.ixtetia.customfields.databinding.ItemTimeBasedCustomFieldBinding
 
@@ -93,6 +94,15 @@ class TimeBasedCustomFieldItem(
                 this@TimeBasedCustomFieldItem.boolValue = isChecked
                 onCheckChanged?.invoke(isChecked)
             }
+        }
+    }
+
+    companion object {
+        /** The switch's checked-change lambda of bind, for CheckedChangeDispatcher (2). */
+        @JvmStatic
+        fun onCheckedChanged(item: TimeBasedCustomFieldItem, button: CompoundButton, isChecked: Boolean) {
+            item.boolValue = isChecked
+            item.onCheckChanged?.invoke(isChecked)
         }
     }
 }

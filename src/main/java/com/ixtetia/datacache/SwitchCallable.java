@@ -29,7 +29,7 @@ public final class SwitchCallable implements Callable {
                 ((EventServiceImpl) receiver).getDatabaseService().tagEventsWithBatchId(argument);
                 return kotlin.Unit.INSTANCE;
             default:
-                return TimeClockRepository.loadWorkOrdersForProject((TimeClockRepository) receiver, argument);
+                return ((TimeClockRepository) receiver).getProjectWorkOrders(argument).blockingGet();
         }
     }
 }

@@ -54,7 +54,7 @@ public final class DispatchingRunnable implements io.reactivex.functions.Action 
         return;
       }
       case 6: {
-        LeavePresenter.hideTeamShimmer(((LeavePresenter) this.target));
+        ((LeavePresenter) this.target).getView().hideLoadingShimmer();
         return;
       }
       case 7: {

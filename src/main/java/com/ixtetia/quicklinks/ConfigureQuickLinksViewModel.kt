@@ -48,6 +48,12 @@ class ConfigureQuickLinksViewModel @Inject constructor(
             viewModel: ConfigureQuickLinksViewModel,
             emitter: SingleEmitter<Pair<List<QuickLinkWidget>, List<QuickLinkWidget>>>,
         ) = viewModel.emitQuickLinks(emitter)
+
+        /** The doFinally action of init's load, for DispatchingRunnable (1). */
+        @JvmStatic
+        fun hideLoading(viewModel: ConfigureQuickLinksViewModel) {
+            viewModel._loading.value = false
+        }
     }
 
     private val selectedQuickLinks = mutableListOf<QuickLinkWidget>()

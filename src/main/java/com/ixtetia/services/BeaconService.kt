@@ -34,6 +34,22 @@ class BeaconService @Inject constructor(@ApplicationContext private val context:
 		 * of each beacon as the uuid.
 		 */
 		const val IBEACON_LAYOUT = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"
+
+		/** The doFinally action of startObserving, also run by BankAccountRunnable (1). */
+		@JvmStatic
+		fun stopBeaconUpdates(service: BeaconService) {
+			service.isActive = false
+			service.beaconManager.unbind(service)
+
+			// Stop ranging the region
+			try {
+				service.beaconManager.stopRangingBeaconsInRegion(service.region)
+			} catch (exception: RemoteException) {
+				Timber.e(exception, "Cannot stop ranging")
+			}
+
+			Timber.d("Unbinding BeaconService")
+		}
 	}
 
 	private val beaconManager = BeaconManager.getInstanceForApplication(context)
@@ -128,19 +144,7 @@ class BeaconService @Inject constructor(@ApplicationContext private val context:
 			Timber.d("Binding BeaconService")
 		}
 
-		val unbound = subscribed.doFinally {
-			isActive = false
-			beaconManager.unbind(this)
-
-			// Stop ranging the region
-			try {
-				beaconManager.stopRangingBeaconsInRegion(region)
-			} catch (exception: RemoteException) {
-				Timber.e(exception, "Cannot stop ranging")
-			}
-
-			Timber.d("Unbinding BeaconService")
-		}
+		val unbound = subscribed.doFinally { stopBeaconUpdates(this) }
 
 		// Each emitted list is logged before reaching the subscriber.
 		return unbound.doOnNext { beacons: List<Beacon> -> Timber.d(beacons.toString()) }

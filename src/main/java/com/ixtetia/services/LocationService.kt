@@ -32,7 +32,6 @@ class LocationService @Inject constructor(@ApplicationContext private val contex
     }
 
     var isActive: Boolean = false
-        private set
 
     var lastLocation: Location? = null
         private set

@@ -30,7 +30,7 @@ public final class ChangeDutiesListCallback implements SingleOnSubscribe<Costing
     public final void subscribe(SingleEmitter<Costing> emitter) {
         ChangeDutiesFragment changeDutiesFragment = this.changeDutiesFragment;
         TimeClockEmployee.AvailableProject availableProject = this.availableProject;
-        List list = this.list;
+        List<TimeClockEmployee.AvailableProject.WorkOrder> list = this.list;
         // The list is the same reference given to the constructor, so changes made to it before
         // this runs are seen here.
         changeDutiesFragment.updateWorkOrders(availableProject, list, this.costing).subscribe(emitter::onSuccess, emitter::onError);

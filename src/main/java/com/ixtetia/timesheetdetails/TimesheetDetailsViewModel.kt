@@ -557,7 +557,7 @@ class TimesheetDetailsViewModel @Inject constructor(
         )
     }
 
-    private fun submitTimesheet(timesheet: Timesheet): Single<Any> =
+    fun submitTimesheet(timesheet: Timesheet): Single<Any> =
         Single.create { emitter ->
             timesheet.status = null
             timesheet.lastUpdated = null
@@ -1429,7 +1429,7 @@ class TimesheetDetailsViewModel @Inject constructor(
         timesheet?.breaks = mutableListOf()
     }
 
-    private fun updateTimesheetForSchedule(calendarEntries: List<EmployeeCalendar>): Single<NetworkStateHandler<Unit>> {
+    fun updateTimesheetForSchedule(calendarEntries: List<EmployeeCalendar>): Single<NetworkStateHandler<Unit>> {
         return Single.create { emitter ->
             val schedule =
                 calendarEntries.find {

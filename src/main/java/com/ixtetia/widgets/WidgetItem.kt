@@ -89,6 +89,12 @@ class WidgetItem(val model: WidgetItemModel,
     }
 
     companion object {
+        /** The toggle's click lambda of bind, for ViewClickDispatcher (15): minus or plus as bind chose. */
+        @JvmStatic
+        fun onToggleClicked(item: WidgetItem, view: View) {
+            if (item.model.showMinusIcon) item.onMinusClicked(item) else item.onPlusClicked(item)
+        }
+
         @JvmStatic
         fun onDragHandleTouch(item: WidgetItem, viewHolder: GroupieViewHolder, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_DOWN) {

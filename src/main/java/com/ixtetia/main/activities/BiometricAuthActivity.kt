@@ -72,7 +72,7 @@ class BiometricAuthActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun showAuthenticationDialog() {
+    fun showAuthenticationDialog() {
         // Each call replaces the stored prompt, and only the latest one is cancelled later.
         biometricPrompt = BiometricsManager().authenticate(this, callback)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -20,9 +20,9 @@ public final class NavigationDrawerCheckListener implements CompoundButton.OnChe
         // Every value, listed or not, calls dispatchSwitchChecked with the same arguments. The
         // header must therefore tell switches apart by the button it receives, not by addedParams.
         switch(addedParams) {
-            case 0: NavigationDrawerHeader.dispatchSwitchChecked(class_, button, checked); return;
-            case 1: NavigationDrawerHeader.dispatchSwitchChecked(class_, button, checked); return;
-            default: NavigationDrawerHeader.dispatchSwitchChecked(class_, button, checked); return;
+            case 0: class_.dispatchSwitchChecked(button, checked); return;
+            case 1: class_.dispatchSwitchChecked(button, checked); return;
+            default: class_.dispatchSwitchChecked(button, checked); return;
         }
     }
 

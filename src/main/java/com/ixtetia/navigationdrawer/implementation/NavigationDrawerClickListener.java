@@ -20,9 +20,9 @@ public final class NavigationDrawerClickListener implements View.OnClickListener
         // Every value calls toggleSwitch with the same arguments, so the header has to tell the
         // clicked view apart by the view it receives.
         switch(addedParams) {
-            case 0: NavigationDrawerHeader.toggleSwitch(class_, view); return;
-            case 1: NavigationDrawerHeader.toggleSwitch(class_, view); return;
-            default: NavigationDrawerHeader.toggleSwitch(class_, view); return;
+            case 0: class_.toggleSwitch(view); return;
+            case 1: class_.toggleSwitch(view); return;
+            default: class_.toggleSwitch(view); return;
         }
     }
 

@@ -80,7 +80,7 @@ class NavigationDrawerHeader : View {
      * Dropped while no listener is set. CompoundButton calls this only when the state actually
      * changes, including changes made in code.
      */
-    private fun dispatchSwitchChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+    fun dispatchSwitchChecked(buttonView: CompoundButton?, isChecked: Boolean) {
         onSwitchClickListener?.invoke(isChecked)
     }
 
@@ -88,7 +88,7 @@ class NavigationDrawerHeader : View {
      * Flipping the switch runs the checked listener, so a tap on the name reaches the callback the
      * same way as a tap on the switch.
      */
-    private fun toggleSwitch(view: View) {
+    fun toggleSwitch(view: View) {
         switchView.isChecked = !switchView.isChecked
     }
 

@@ -38,7 +38,7 @@ open class IMenuItemGroup(
          * Toggle first, so the checked flag, the click callback and the row's check mark all see
          * the new expanded state. The row is updated in place, without waiting for a rebind.
          */
-        private fun handleItemClick(group: IMenuItemGroup, v: View) {
+        fun handleItemClick(group: IMenuItemGroup, v: View) {
             group.expandableGroup.onToggleExpanded()
             group.drawerItemChecked = group.expandableGroup.isExpanded
             group.drawerItemOnClick?.invoke(group)

@@ -122,7 +122,7 @@ class AnnouncementsFragment : Hilt_AnnouncementsFragment() {
         )
     }
 
-    private fun showSelection(anchor: View, filter: AnnouncementsViewModel.AnnouncementFilters) {
+    fun showSelection(anchor: View, filter: AnnouncementsViewModel.AnnouncementFilters) {
         SelectionHelper.selectSingleItem(
             filter.name,
             filter.items,

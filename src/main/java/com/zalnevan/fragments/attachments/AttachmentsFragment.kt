@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtetia.datacache.DataManager
@@ -142,6 +143,10 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
     companion object {
         val TAG = "AttachmentsFragment"
         const val ARGS_CAN_DELETE = "canDelete"
+
+        /** The wifi-only switch's checked-change lambda, for CheckedChangeDispatcher (3). */
+        @JvmStatic
+        fun onWifiToggled(fragment: AttachmentsFragment, button: CompoundButton, isChecked: Boolean) = fragment.viewModel.onWifiToggled(isChecked)
 
         @JvmStatic
         fun onActionAllClick(fragment: AttachmentsFragment, state: ViewState, view: View) {

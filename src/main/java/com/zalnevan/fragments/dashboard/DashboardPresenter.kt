@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Date
 
 class DashboardPresenter(
-    private val view: DashboardContract.View,
+    val view: DashboardContract.View,
     private val repository: DashboardRepository,
     private val organization: Organization,
     private val baseSchedulerProvider: BaseSchedulerProvider,

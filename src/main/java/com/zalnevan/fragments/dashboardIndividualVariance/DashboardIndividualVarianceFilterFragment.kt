@@ -3,8 +3,10 @@ package com.zalnevan.fragments.dashboardIndividualVariance
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -53,6 +55,18 @@ class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
 
         @JvmStatic
         fun onRangeButtonClickHandler(fragment: DashboardIndividualVarianceFilterFragment, view: View) = fragment.viewModel.onRangeClicked()
+
+        // The range popup and date picker listeners, for customfields.MenuItemClickDispatcher and
+        // accrualbalances.DateSetDispatcher.
+        @JvmStatic
+        fun onRangeItemSelectedHandler(fragment: DashboardIndividualVarianceFilterFragment, item: MenuItem): Boolean {
+            fragment.viewModel.onRangeSelected(item.toString())
+            return true
+        }
+
+        @JvmStatic
+        fun onDatePicked(fragment: DashboardIndividualVarianceFilterFragment, picker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
+            fragment.viewModel.onDateSelected("$year-${month + 1}-$dayOfMonth")
     }
 
     interface OnFilterUpdatedListener {

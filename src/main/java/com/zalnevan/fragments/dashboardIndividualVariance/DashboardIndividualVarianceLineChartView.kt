@@ -39,6 +39,10 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
     
         /** Tag name to identify this view. */
         val TAG = "DashboardIndividualVarianceLineChartView"
+
+        /** The filter button's click lambda of initView, for ViewClickDispatcher (22). */
+        @JvmStatic
+        fun handleFilterClick(chartView: DashboardIndividualVarianceLineChartView, view: View) = chartView.clickListener.onFilterClicked()
     
     
         ///

@@ -14,8 +14,10 @@ import io.fotoapparat.Fotoapparat
 import io.fotoapparat.facedetector.processor.FaceDetectorProcessor
 import io.fotoapparat.parameter.ScaleType
 import io.fotoapparat.parameter.selector.LensPositionSelectors
+import io.fotoapparat.photo.BitmapPhoto
 import io.fotoapparat.view.CameraView
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -108,16 +110,28 @@ class ServiceModule {
                 // Reports whether at least one face is in the frame, not the face count.
                 faceVisibilityChangeCallback?.invoke(it.isNotEmpty())
             }
+        }
+    }
 
-            private fun Bitmap.correctBitmapOrientation(angle: Int): Bitmap {
-                val matrix = Matrix()
-                matrix.postRotate(-angle.toFloat())
-                // Rotates back by the capture angle, then mirrors left to right. A 640x480 frame
-                // with rotationDegrees 90 comes out 480x640. createBitmap re-bounds the result, so
-                // the pivot affects only the flip.
-                matrix.postScale(-1f, 1f, width / 2f, width / 2f)
-                return Bitmap.createBitmap(this, 0, 0, this.width, this.height, matrix, true)
+    companion object {
+        /** Hands a taken photo to the photo emitter, as customfields.CallbackDispatcher calls it. */
+        @JvmStatic
+        fun deliverPhoto(emitter: SingleEmitter<Bitmap>, photo: BitmapPhoto?) {
+            if (photo != null) {
+                emitter.onSuccess(photo.bitmap.correctBitmapOrientation(photo.rotationDegrees))
+            } else {
+                emitter.tryOnError(IllegalStateException("Could not get image"))
             }
+        }
+
+        private fun Bitmap.correctBitmapOrientation(angle: Int): Bitmap {
+            val matrix = Matrix()
+            matrix.postRotate(-angle.toFloat())
+            // Rotates back by the capture angle, then mirrors left to right. A 640x480 frame
+            // with rotationDegrees 90 comes out 480x640. createBitmap re-bounds the result, so
+            // the pivot affects only the flip.
+            matrix.postScale(-1f, 1f, width / 2f, width / 2f)
+            return Bitmap.createBitmap(this, 0, 0, this.width, this.height, matrix, true)
         }
     }
 }

@@ -128,6 +128,12 @@ class OfflineDialog : BaseDialogFragment() {
             offlineDialog.dismiss()
         }
 
+        /** The background darkening step of the enter transition, as AnimatorUpdateDispatcher calls it. */
+        @JvmStatic
+        fun updateBackgroundColor(background: View, animator: ValueAnimator) {
+            background.setBackgroundColor(Color.argb(animator.animatedValue as Int, 0, 0, 0))
+        }
+
         fun newInstance(onInteractionListener: OnInteractionListener): OfflineDialog {
             return OfflineDialog().apply {
                 this.onInteractionListener = onInteractionListener

@@ -779,6 +779,13 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
         fun onSecondaryDatePicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
             fragment.presenter.onDateExpiredSelected(year, month, dayOfMonth)
 
+        /** The document type popup of showDocumentTypePicker, for leaveapplication.MenuItemClickListener. */
+        @JvmStatic
+        fun onDocumentMenuItemClick(documentTypes: List<DocumentType>, fragment: DocumentDetailFragment, menuItem: MenuItem): Boolean {
+            fragment.presenter.onDocumentTypeSelected(documentTypes[menuItem.itemId])
+            return true
+        }
+
         private const val ARG_MODE_QUALIFICATION = "mode_qualification"
         private const val ARG_MODE_DOCUMENT = "mode_document"
         private const val ARG_DOCUMENT = "document"

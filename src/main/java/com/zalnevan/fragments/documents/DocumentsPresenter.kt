@@ -251,7 +251,8 @@ class DocumentsPresenter(
 
     companion object {
         // Fails with the first error, otherwise pairs the documents with the types, led by the all-documents type
-        private fun combineResponses(
+        @JvmStatic
+        fun combineResponses(
             presenter: DocumentsPresenter,
         ): BiFunction<NetworkStateHandler<List<Document>>, NetworkStateHandler<List<DocumentType>>, NetworkStateHandler<Pair<List<Document>, List<DocumentType>>>> =
             BiFunction { documentsResponse, documentTypeResponse ->

@@ -48,6 +48,12 @@ class SuperannuationFragment : Hilt_SuperannuationFragment(), SuperannuationCont
             fragment.arguments = bundle
             return fragment
         }
+
+        /** Click on the filter header, as DraftApprovalsClickListener calls it. */
+        @JvmStatic
+        fun onFilterClicked(fragment: SuperannuationFragment, view: View) {
+            fragment.onFilterClickListener().onClick(view)
+        }
     }
 
     @Inject

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.Slide
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixtetia.common.extensions.parseDateUsingRegex
 import com.ixtetia.common.extensions.timeBetween
@@ -880,6 +881,12 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 		@JvmStatic
 		fun onAddTimesheetClick(fragment: TimesheetsFragment, view: View) {
 			fragment.onAddTimesheetClickListener().onClick(view)
+		}
+
+		/** "Public Holiday Not Worked" in the add timesheet dialog, as CallbackDispatcher calls it. */
+		@JvmStatic
+		fun onPublicHolidayNotWorkedConfirmed(date: String, fragment: TimesheetsFragment, dialog: MaterialDialog, action: DialogAction) {
+			fragment.addFragment(date, false)
 		}
 
 		/** Click on the calendar expand icon, as DraftApprovalsClickListener calls it. */

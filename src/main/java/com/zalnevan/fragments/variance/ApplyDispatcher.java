@@ -18,7 +18,7 @@ public final class ApplyDispatcher implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object p0, Object p1) {
+    public final Object apply(Object p0, Object p1) throws Exception {
         // Selectors 0 and 1 apply the target function to both arguments, uncast. Any other value
         // falls through to the documents combiner.
         switch (this.selector) {
@@ -29,7 +29,7 @@ public final class ApplyDispatcher implements BiFunction {
             default:
                 // Throws ClassCastException unless target is a DocumentsPresenter and both
                 // arguments are NetworkStateHandler.
-                return DocumentsPresenter.combineResponses((DocumentsPresenter) target, (NetworkStateHandler) p0, (NetworkStateHandler) p1);
+                return DocumentsPresenter.combineResponses((DocumentsPresenter) target).apply((NetworkStateHandler) p0, (NetworkStateHandler) p1);
         }
     }
 }

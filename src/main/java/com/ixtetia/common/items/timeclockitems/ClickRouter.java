@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ixtetia.common.items.timeclockitems.databinding.TimeclockUomItemBinding;
 import com.ixtetia.customfields.TimeBasedCustomFieldItem;
 import com.ixtetia.customfields.databinding.ItemTimeBasedCustomFieldBinding;
@@ -22,10 +24,13 @@ import com.zalnevan.fragments.documents.DocumentsFragment;
 import com.zalnevan.fragments.leaveapplication.LeaveApplicationFragment;
 import com.zalnevan.fragments.leaveapplication.PartialDaysItem;
 import com.zalnevan.fragments.payslips.PayslipTabFragment;
+import com.zalnevan.fragments.payslips.PayslipsViewModel;
 import com.zalnevan.fragments.payslips.items.PayslipItem;
 import com.zalnevan.fragments.pendingactions.items.PendingApprovalItem;
 import com.zalnevan.fragments.pendingactions.pages.roster.shiftOffers.ShiftOfferItem;
 import com.zalnevan.fragments.timesheets.TimesheetsFragment;
+
+import java.util.Objects;
 
 /**
  * Routes a click to one of several handlers, selected by {@code kind}, passing on the two
@@ -67,7 +72,7 @@ public final class ClickRouter implements View.OnClickListener {
                 AccrualBalancesItem.handleBindClick((AccrualBalancesItem) target, (AccrualBalancesItemBinding) argument, view);
                 break;
             case 4:
-                DocumentsFragment.onDocumentItemClick((DocumentsFragment) target, (Document) argument, view);
+                ((DocumentsFragment) target).getPresenter().onDocumentClicked((Document) argument);
                 break;
             // Here the attachment is the target and the fragment is the argument, the reverse of
             // case 4.
@@ -81,7 +86,7 @@ public final class ClickRouter implements View.OnClickListener {
                 LeaveApplicationFragment.onSubmitClick((LeaveApplicationFragment) target, (ContentResolver) argument, view);
                 break;
             case 8:
-                PayslipTabFragment.onPayslipViewClick((PayslipTabFragment) target, (EmployeePayslip) argument, view);
+                new ViewModelProvider(((PayslipTabFragment) target).requireActivity()).get(PayslipsViewModel.class).onPayslipViewClicked(((EmployeePayslip) argument).getPaySlipId(), Objects.toString(((EmployeePayslip) argument).getPayRunNumber(), null));
                 break;
             case 9:
                 PayslipItem.toggleExpand((PayslipItem) target, (PayslipItemBinding) argument, view);

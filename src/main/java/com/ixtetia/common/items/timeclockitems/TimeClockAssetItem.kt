@@ -22,7 +22,7 @@ import com.swiperecyclerview.SwipeItem
 class TimeClockAssetItem(
     private val assetOption: AssetOptionDto,
     private var assetMeasurement: List<AssetMeasurementDto>,
-    private val actionListener: ActionListener,
+    val actionListener: ActionListener,
     private val isInEditMode: Boolean,
     private val dialogBuilder: SimpleDialogBuilder
 ) : SwipeItem() {

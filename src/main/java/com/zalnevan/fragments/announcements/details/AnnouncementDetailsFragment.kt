@@ -161,6 +161,10 @@ class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
 
 	companion object {
 
+		/** The view-attachments button's click lambda, for ViewClickDispatcher (17). */
+		@JvmStatic
+		fun handleViewAttachmentsClick(fragment: AnnouncementDetailsFragment, view: View) = fragment.viewModel.onViewAttachments()
+
 		fun newInstance(
 			announcement: Announcement,
 			showAcknowledged: Boolean = false,

@@ -1,5 +1,6 @@
 package com.zalnevan.fragments.announcements.navigation
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -319,6 +320,19 @@ class AnnouncementNavigationFragment : Hilt_AnnouncementNavigationFragment() {
 
         @JvmStatic
         fun handleSecondClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onNextPressed()
+
+        /** The OK button's click lambda, for ViewClickDispatcher (18). */
+        @JvmStatic
+        fun handleOkClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onOkPressed()
+
+        /** The dialog key listener set in onResume, for selection.DialogKeyListener. */
+        @JvmStatic
+        fun onDialogKey(fragment: AnnouncementNavigationFragment, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean =
+            if (event.action == KeyEvent.ACTION_UP) {
+                fragment.viewModel.onKeyPressed(keyCode)
+            } else {
+                false
+            }
 
         val TAG = AnnouncementNavigationFragment::class.java.simpleName
 

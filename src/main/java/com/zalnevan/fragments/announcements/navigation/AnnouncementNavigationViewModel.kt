@@ -292,6 +292,16 @@ class AnnouncementNavigationViewModel @Inject constructor(
         Details, Responses, Signature
     }
 
+    companion object {
+        /** The doAfterTerminate action of acknowledgeAnnouncement, for DispatchingRunnable (2). */
+        @JvmStatic
+        fun clearLoadingState(viewModel: AnnouncementNavigationViewModel) {
+            if (viewModel._viewState.value != null) {
+                viewModel._viewState.value = viewModel._viewState.value?.copy(showLoading = false)
+            }
+        }
+    }
+
     sealed class UiEvent {
         data class ShowError(val networkError: NetworkError) : UiEvent()
 

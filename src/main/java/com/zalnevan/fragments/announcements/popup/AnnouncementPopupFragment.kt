@@ -71,6 +71,15 @@ class AnnouncementPopupFragment : Hilt_AnnouncementPopupFragment() {
         @JvmStatic
         fun handleDeleteClick(fragment: AnnouncementPopupFragment, view: View) = fragment.onDeletePressed()
 
+        /** The dialog key listener set in onResume, for selection.DialogKeyListener. */
+        @JvmStatic
+        fun onDialogKey(fragment: AnnouncementPopupFragment, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean =
+            if (event.action == KeyEvent.ACTION_UP) {
+                fragment.viewModel.onKeyPressed(keyCode)
+            } else {
+                false
+            }
+
         fun newInstance(): AnnouncementPopupFragment {
             // Back key and outside taps do not dismiss the dialog. It closes only through
             // UiEvent.Dismiss or through a key handled by the view model.

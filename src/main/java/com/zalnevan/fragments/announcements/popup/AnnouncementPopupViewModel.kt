@@ -624,6 +624,14 @@ class AnnouncementPopupViewModel @Inject constructor(
     /**
      * Each event is wrapped in Event when posted to eventState.
      */
+    companion object {
+        /** The doFinally action of acknowledgeAnnouncement, for BankAccountRunnable (3). */
+        @JvmStatic
+        fun clearLoadingState(viewModel: AnnouncementPopupViewModel) {
+            viewModel._viewState.value?.let { state -> viewModel._viewState.value = state.copy(showLoading = false) }
+        }
+    }
+
     sealed class UiEvent {
         object Dismiss : UiEvent()
         data class ShowMessage(val message: String) : UiEvent()

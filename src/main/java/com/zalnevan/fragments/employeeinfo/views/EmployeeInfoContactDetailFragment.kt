@@ -178,6 +178,10 @@ class EmployeeInfoContactDetailFragment :
     companion object {
         val TAG: String = "EmployeeInfoContactDetailFragment"
 
+        /** The onConfirm click listener of onCreateView, for ViewClickDispatcher (27). */
+        @JvmStatic
+        fun handleConfirmClick(fragment: EmployeeInfoContactDetailFragment, view: View) = fragment.viewModel.onConfirm()
+
         fun newInstance(
             data: Bundle,
             onConfirm: (ContactModel?) -> Unit

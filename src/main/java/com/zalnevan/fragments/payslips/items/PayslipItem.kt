@@ -51,12 +51,7 @@ class PayslipItem(
                 // in on click.
                 setImageResource(if (expandableGroup.isExpanded) R.drawable.ic_keyboard_arrow_up_black_24dp else R.drawable.ic_keyboard_arrow_down_black_24dp)
             }
-            root.setOnClickListener {
-                // Toggle first so the listener and bindIcon both see the new expanded state.
-                expandableGroup.onToggleExpanded()
-                onToggleListener?.invoke(expandableGroup.isExpanded)
-                bindIcon(viewBinding)
-            }
+            root.setOnClickListener { toggleExpand(this@PayslipItem, viewBinding, it) }
         }
     }
 
@@ -68,6 +63,16 @@ class PayslipItem(
             // ClassCastException.
             setImageResource(if (expandableGroup.isExpanded) R.drawable.expand_animated else R.drawable.collapse_animated)
             (drawable as Animatable).start()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toggleExpand(item: PayslipItem, viewBinding: PayslipItemBinding, view: View) {
+            // Toggle first so the listener and bindIcon both see the new expanded state.
+            item.expandableGroup.onToggleExpanded()
+            item.onToggleListener?.invoke(item.expandableGroup.isExpanded)
+            item.bindIcon(viewBinding)
         }
     }
 }

@@ -1,0 +1,63 @@
+package com.ixtetia.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.ixtetia.R
+import com.ixtetia.main.activities.LoginActivity
+import com.ixtetia.main.components.EditTextDomain
+import com.ixtetia.main.components.EditTextEmail
+import com.ixtetia.main.components.EditTextPassword
+import com.ixtetia.main.activities.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app as a user does: the launcher, the login steps, then MainActivity, against the backend stand-in. */
+object AppDriver {
+
+    /** Runs the main looper until [done] holds (background Rx work finishes on its own threads), or fails after 15 s. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun texts(activity: Activity): List<String> = views(activity.window.decorView)
+        .filter { it is TextView && it.isShown }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
+    fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
+
+    /** Logs in through LoginActivity (company, email, password) and returns the MainActivity it starts. */
+    fun login(server: BackendServer, email: String = "alex@example.com", password: String = "secret1"): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        fun step(field: Class<out EditText>, text: String) {
+            fun find() = views(login.window.decorView).firstOrNull { field.isInstance(it) && it.isShown } as EditText?
+            waitUntil(field.simpleName) { find() != null }
+            find()!!.setText(text)
+            login.findViewById<View>(R.id.btn_next).performClick()
+        }
+        step(EditTextDomain::class.java, server.url())
+        step(EditTextEmail::class.java, email)
+        step(EditTextPassword::class.java, password)
+        var started: Intent? = null
+        waitUntil("MainActivity") { started = shadowOf(login).nextStartedActivity; started != null }
+        check(started!!.component?.className == MainActivity::class.java.name) { "started $started" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        waitUntil("the dashboard") { main.supportFragmentManager.fragments.isNotEmpty() }
+        return main
+    }
+}
