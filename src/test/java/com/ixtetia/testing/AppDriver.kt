@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.ixtetia.R
@@ -40,6 +42,26 @@ object AppDriver {
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
     fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
+
+    fun findText(root: View, text: String): View? = views(root)
+        .firstOrNull { it is TextView && it.isShown && it.text?.toString() == text }
+
+    /** Clicks what shows [text] (within [root]): the view itself or its nearest parent that listens for clicks. */
+    fun clickText(activity: Activity, text: String, root: () -> View = { activity.window.decorView }) {
+        var found: View? = null
+        waitUntil("\"$text\"") { found = findText(root(), text); found != null }
+        var view: View = found!!
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the drawer and clicks its items in turn, e.g. openFromDrawer(main, "My Details", "Payslips"). */
+    fun openFromDrawer(main: MainActivity, vararg items: String) {
+        val drawerLayout = views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
+        drawerLayout.openDrawer(GravityCompat.START, false)
+        items.forEach { item -> clickText(main, item) { drawerLayout.getChildAt(1) } }
+    }
 
     /** Logs in through LoginActivity (company, email, password) and returns the MainActivity it starts. */
     fun login(server: BackendServer, email: String = "alex@example.com", password: String = "secret1"): MainActivity {
