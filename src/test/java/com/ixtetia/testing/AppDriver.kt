@@ -63,18 +63,20 @@ object AppDriver {
         items.forEach { item -> clickText(main, item) { drawerLayout.getChildAt(1) } }
     }
 
+    /** Types [text] into the login step [field] once it shows, and presses Next. */
+    fun enter(login: LoginActivity, field: Class<out EditText>, text: String) {
+        fun find() = views(login.window.decorView).firstOrNull { field.isInstance(it) && it.isShown } as EditText?
+        waitUntil(field.simpleName) { find() != null }
+        find()!!.setText(text)
+        login.findViewById<View>(R.id.btn_next).performClick()
+    }
+
     /** Logs in through LoginActivity (company, email, password) and returns the MainActivity it starts. */
     fun login(server: BackendServer, email: String = "alex@example.com", password: String = "secret1"): MainActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        fun step(field: Class<out EditText>, text: String) {
-            fun find() = views(login.window.decorView).firstOrNull { field.isInstance(it) && it.isShown } as EditText?
-            waitUntil(field.simpleName) { find() != null }
-            find()!!.setText(text)
-            login.findViewById<View>(R.id.btn_next).performClick()
-        }
-        step(EditTextDomain::class.java, server.url())
-        step(EditTextEmail::class.java, email)
-        step(EditTextPassword::class.java, password)
+        enter(login, EditTextDomain::class.java, server.url())
+        enter(login, EditTextEmail::class.java, email)
+        enter(login, EditTextPassword::class.java, password)
         var started: Intent? = null
         waitUntil("MainActivity") { started = shadowOf(login).nextStartedActivity; started != null }
         check(started!!.component?.className == MainActivity::class.java.name) { "started $started" }
