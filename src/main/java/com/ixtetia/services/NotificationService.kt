@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import com.ixtetia.main.notifications.NotificationActionReceiver
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -52,6 +53,9 @@ class NotificationService @Inject constructor(@ApplicationContext private val co
 
     fun createNotification(context: Context, title: String?, body: String?, customData: String?) {
         val intent = Intent("com.ixtetia.action.notification_clicked")
+        // Addressed to the manifest receiver, which hands it on to a running app: it gets no implicit
+        // broadcast (Android 8+), and a mutable PendingIntent may not wrap an implicit intent (Android 14+).
+        intent.setClass(context, NotificationActionReceiver::class.java)
         val bundle = Bundle()
         bundle.putString("customData", customData)
         intent.putExtras(bundle)

@@ -3,6 +3,7 @@ package com.zalnevan.fragments.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -38,7 +39,9 @@ abstract class SafeBroadcastReceiver(private val context: Context) : BroadcastRe
                 }
 
                 isRegistered.set(true)
-                context.registerReceiver(this, intentFilter)
+                // From Android 14 a receiver for app broadcasts must say whether it is exported;
+                // exported, as before, so the system's download-complete broadcasts still arrive.
+                ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_EXPORTED)
             } catch (argEx: IllegalArgumentException) {
                 // An IllegalArgumentException from the context is logged through Timber and not
                 // thrown to the caller.
