@@ -24,7 +24,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each entry is the mapper of one module or library, and this class returns them as its
     // dependencies. A module left out of this list is not reachable through this class.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.zalnevan.fragments.DataBinderMapperImpl());
     result.add(new com.ixtetia.bankaccount.DataBinderMapperImpl());
     result.add(new com.ixtetia.bankaccountdetail.DataBinderMapperImpl());
     result.add(new com.ixtetia.base.DataBinderMapperImpl());

@@ -141,7 +141,8 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditT
     }
 
     override fun addTextChangedListener(watcher: TextWatcher?) {
-        if (watcher == globalWatcher) { super.addTextChangedListener(watcher) } else {
+        // AppCompatEditText's constructor adds its own watcher before this class's fields exist; it stays on the view.
+        if (watcher == globalWatcher || java.util.Objects.isNull(listeners)) { super.addTextChangedListener(watcher) } else {
             // Null watchers are ignored.
             synchronized(this) { watcher?.let { listeners.add(it) } }
         }

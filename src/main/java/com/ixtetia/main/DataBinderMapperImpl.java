@@ -119,7 +119,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The capacity of 26 equals the number of mappers added below. Each call builds new instances.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(26);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.zalnevan.fragments.DataBinderMapperImpl());
     result.add(new com.ixtetia.bankaccount.DataBinderMapperImpl());
     result.add(new com.ixtetia.bankaccountdetail.DataBinderMapperImpl());
     result.add(new com.ixtetia.base.DataBinderMapperImpl());

@@ -613,6 +613,7 @@ class TimeClockRepository @Inject constructor(
 								}
 							}
 						customFieldSchema = fields
+						setupCustomFieldInitialValues()
 					}
 					else -> {}
 				}

@@ -277,12 +277,14 @@ class TimeClockViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
+    /**
+     * After the specified time and the photo, assets or custom fields to fill in open the shift
+     * information first (ClockOffClickedAction); otherwise the clock-off is registered.
+     */
     fun onClockOffClicked(forgotEnabled: Boolean) {
         val eventType = TimeClockEventType.ClockOff
         val action = {
-            requestPhotoIfRequired {
-                registerEvent(eventType, forgotEnabled)
-            }
+            requestPhotoIfRequired(ClockOffClickedAction(this, forgotEnabled))
         }
 
         requestSpecifiedTimeIfRequired(forgotEnabled, eventType, action)

@@ -22,7 +22,9 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class AnnouncementHandler @Inject constructor(
     private val announcementService: AnnouncementService,
     private val schedulerProvider: BaseSchedulerProvider,

@@ -195,7 +195,7 @@ class DraftApprovalsViewModel @Inject constructor(
         }
         val disposable = repository.loadDraftTimesheet(currentOrgId, currentEmployeeId)
             .subscribeOn(baseSchedulerProvider.io())
-            .observeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
             .doOnSubscribe {
                 _viewState.value?.let { _viewState.postValue(it.copy(loading = true)) }
             }
@@ -258,7 +258,7 @@ class DraftApprovalsViewModel @Inject constructor(
     private fun submitDrafts(drafts: List<Timesheet>) {
         val disposable = repository.submitDrafts(drafts)
             .subscribeOn(baseSchedulerProvider.io())
-            .observeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.main())
             .subscribeBy(
                 onError = {
                     _viewState.value = _viewState.value?.copy(
@@ -336,7 +336,7 @@ class DraftApprovalsViewModel @Inject constructor(
     fun loadPendingApprovalCount(orgId: String) {
         val disposable =
             repository.loadPendingApprovalCount(orgId).subscribeOn(baseSchedulerProvider.io())
-                .observeOn(baseSchedulerProvider.io()).subscribeBy(
+                .observeOn(baseSchedulerProvider.main()).subscribeBy(
                     onError = {
                         _pendingCountState.value = _pendingCountState.value?.copy(
                             errorState = ErrorState.Error(
@@ -416,7 +416,7 @@ class DraftApprovalsViewModel @Inject constructor(
         val queryFilteredDisposable =
             Single.create<Map<String, MutableList<Timesheet>>> {
                 it.onSuccess(mapItems(filterDrafts()))
-            }.subscribeOn(baseSchedulerProvider.io()).observeOn(baseSchedulerProvider.io())
+            }.subscribeOn(baseSchedulerProvider.io()).observeOn(baseSchedulerProvider.main())
                 .doOnSubscribe {
                     _viewState.value = _viewState.value?.copy(loading = true)
                 }.subscribeBy(onError = {

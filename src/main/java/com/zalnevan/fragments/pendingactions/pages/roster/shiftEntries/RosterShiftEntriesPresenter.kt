@@ -169,9 +169,8 @@ class RosterShiftEntriesPresenter (
     }
 
     override fun onStop() {
-        // dispose, unlike clear, also disposes anything added afterwards at once. Requests started
-        // after onStop, including by a later onStart, are cancelled immediately.
-        compositeDisposable.dispose()
+        // clear, rather than dispose, keeps the container usable for the next onStart.
+        compositeDisposable.clear()
     }
 
     companion object {

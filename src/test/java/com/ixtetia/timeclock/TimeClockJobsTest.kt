@@ -1,0 +1,128 @@
+package com.ixtetia.timeclock
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import backend.BackendServer
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.ixtetia.common.components.RadialMenu
+import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.testing.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.LocalDateTime
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The time clock (J25-J27), reached from the drawer as a user does, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TimeClockJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.87; longitude = 151.21; accuracy = 5f; time = System.currentTimeMillis() })
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openTimeClock(): Pair<MainActivity, TimeClockFragment> {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "TimeClock")
+        var f: TimeClockFragment? = null
+        AppDriver.waitUntil("TimeClockFragment") { f = main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().firstOrNull(); f?.view != null }
+        return main to f!!
+    }
+
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { AppDriver.waitUntil("idle") { true }; Thread.sleep(30) }
+    }
+
+    /** Opens the radial menu (its button) and clicks the item that shows [item]. */
+    private fun menu(main: MainActivity, fragment: TimeClockFragment, item: String) {
+        val radial = AppDriver.views(fragment.requireView()).filterIsInstance<RadialMenu>().first { it.isShown }
+        AppDriver.views(radial).filterIsInstance<FloatingActionButton>().first().performClick()
+        AppDriver.clickText(main, item) { radial }
+    }
+
+    private fun events() = server.store().collection("timeClockEvents")
+
+    /** J25: from the drawer, Clock On and Start Break change the status shown and are stored by the server. */
+    @Test
+    fun clockOnAndBreakFromTheDrawer() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        assertTrue(AppDriver.shows(main, "Alex Sample"))
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        assertTrue(AppDriver.shows(main, "Shift Started"))
+        assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+        assertEquals("emp-1", events()[0]["employeeId"])
+        assertEquals("proj-1", (events()[0]["costing"] as Map<*, *>)["projectId"])
+
+        menu(main, f, "Start Break")
+        AppDriver.waitUntil("On Break") { AppDriver.shows(main, "On Break") }
+        assertTrue(AppDriver.shows(main, "Break Started"))
+        assertEquals(listOf("ClockOn", "StartBreak"), events().map { it["eventType"] })
+    }
+
+    /** J25: an event the server refuses (clocked on elsewhere meanwhile) is not reported as done; the screen shows the server's state. */
+    @Test
+    fun refusedEventShowsTheServerState() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        server.store().insert("timeClockEvents", null, mutableMapOf<String, Any?>("employeeId" to "emp-1", "organizationId" to "org-1",
+            "eventType" to "ClockOn", "time" to LocalDateTime.now().minusMinutes(30).withNano(0).toString(), "timeClockEventId" to 99))
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        settle(500)
+        assertFalse(AppDriver.shows(main, "Shift Started"))
+        assertEquals(1, events().size)
+    }
+
+    /** J26: with custom fields and assets to fill in, Clock Off opens the shift information first and sends nothing yet. */
+    @Test
+    fun clockOffAsksForShiftInformationFirst() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+
+        menu(main, f, "Clock Off")
+        AppDriver.waitUntil("the shift information") { AppDriver.shows(main, "Confirm & Clock Off") }
+        assertTrue(main.supportFragmentManager.fragments.any { it is TimeClockShiftInformationFragment })
+        for (text in listOf("Shift Information", "Plant & Equipment", "Travel allowance", "Work area")) assertTrue(text, AppDriver.shows(main, text))
+        assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+    }
+
+    /** J27: when the employee must take a photo, Clock On opens the camera sheet before any event is sent. */
+    @Test
+    fun photoIsAskedBeforeTheEvent() {
+        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("the camera") { f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) != null }
+        settle(500)
+        assertTrue(events().isEmpty())
+        assertTrue(AppDriver.shows(main, "Clocked Off"))
+    }
+}
