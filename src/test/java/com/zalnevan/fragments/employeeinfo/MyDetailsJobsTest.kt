@@ -1,0 +1,147 @@
+package com.zalnevan.fragments.employeeinfo
+
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.ixtetia.employeeaddress.EmployeeAddressFragment
+import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.testing.AppDriver
+import com.zalnevan.fragments.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J44-J50, J54, J55: the My Details screens, reached from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+class MyDetailsJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(item: String, shown: String): MainActivity {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Details", item)
+        AppDriver.waitUntil(shown) { AppDriver.shows(main, shown) }
+        println("$item shows: " + AppDriver.texts(main).joinToString(" | "))
+        return main
+    }
+
+    private fun stored(collection: String): Map<String, Any?> =
+        server.store().where(collection, "employeeId", "emp-1").single()
+
+    /** The row (list item) holding [text] that also holds a view with [id]. */
+    private fun rowWith(main: MainActivity, text: String, id: Int): View {
+        var row = AppDriver.findText(main.window.decorView, text)!!
+        while (row.findViewById<View>(id) == null) row = row.parent as View
+        return row
+    }
+
+    @Test
+    fun myInfoShowsContactsAddressesAndHistory() {
+        val main = open("My Info", "0400 000 001")
+        assertTrue(AppDriver.shows(main, "alex@example.com"))
+        assertTrue(AppDriver.shows(main, "Sample Street"))
+    }
+
+    @Test
+    fun addNewAddressOpensTheAddressPicker() {
+        val main = open("My Info", "0400 000 001")
+        val list = AppDriver.views(main.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.adapter!!.itemCount > 5 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDriver.clickText(main, "Add New Address")
+        // the new address's detail screen: its address field opens the picker
+        var field: EditText? = null
+        AppDriver.waitUntil("the address field") {
+            field = AppDriver.views(main.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.hint?.toString() == "Enter Address" }
+            field != null
+        }
+        field!!.performClick()
+        AppDriver.waitUntil("the address picker") {
+            main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .any { it is EmployeeAddressFragment }
+        }
+    }
+
+    @Test
+    fun superannuationShowsFundsAndContributions() {
+        val main = open("Superannuation", "Example Super Fund")
+        assertTrue(AppDriver.shows(main, "Superannuation Guarantee"))
+        assertTrue(AppDriver.shows(main, "Salary sacrifice"))
+    }
+
+    @Test
+    fun emergencyContactAddedThroughTheDialogIsStored() {
+        val main = open("Emergency Contacts", "Jamie Sample")
+        main.findViewById<View>(R.id.fab).performClick()
+        AppDriver.waitUntil("the dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(!dialog.getActionButton(DialogAction.POSITIVE).isEnabled)
+        dialog.customView!!.findViewById<EditText>(R.id.edit_text_name).setText("Sam Sample")
+        dialog.customView!!.findViewById<EditText>(R.id.edit_text_phone_number).setText("0400333444")
+        assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        AppDriver.waitUntil("the new contact") { AppDriver.shows(main, "Sam Sample") }
+        @Suppress("UNCHECKED_CAST")
+        val contacts = stored("emergencyContacts")["emergencyContacts"] as List<Map<String, Any?>>
+        assertEquals(listOf("Jamie Sample", "Robin Sample", "Sam Sample"), contacts.map { it["name"] })
+    }
+
+    @Test
+    fun availabilityChangedOnADayIsSaved() {
+        val main = open("My Availability", "WEDNESDAY")
+        rowWith(main, "WEDNESDAY", R.id.fab_availability).findViewById<View>(R.id.fab_availability).performClick()
+        AppDriver.waitUntil("Wednesday available") { true }
+        main.findViewById<View>(R.id.fab).performClick()
+        @Suppress("UNCHECKED_CAST")
+        AppDriver.waitUntil("the saved availability") {
+            ((stored("availability")["dayAvailabilities"] as Map<String, Map<String, Any?>>)["wednesday"])?.get("availabilityType") == "Available"
+        }
+    }
+
+    @Test
+    fun unavailableDatesListsTheEmployeesUpcomingDates() {
+        val main = open("Unavailable Dates", "Upcoming Dates")
+        val day = java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
+        AppDriver.waitUntil(day) { AppDriver.shows(main, day) }
+    }
+
+    @Test
+    fun bankAccountsShowThePaySplit() {
+        val main = open("Bank Accounts", "How do pay splits work?")
+        AppDriver.waitUntil("the percentage split") { AppDriver.shows(main, "20.00") }
+        assertTrue(AppDriver.shows(main, "Add account"))
+    }
+
+    @Test
+    fun documentsOpenByFolderAndShowTheirDetail() {
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "Contracts")
+        AppDriver.waitUntil("the folder's documents") { AppDriver.shows(main, "Signed contract") }
+        assertTrue(AppDriver.shows(main, "20 Feb 2021"))
+        AppDriver.clickText(main, "Signed contract")
+        AppDriver.waitUntil("the document's detail") { AppDriver.shows(main, "employment-contract.txt") }
+        println("Document detail shows: " + AppDriver.texts(main).joinToString(" | "))
+    }
+
+    @Test
+    fun complianceRecordsShowTheQualifications() {
+        val main = open("Compliance Records", "First Aid Certificate")
+        assertTrue(AppDriver.shows(main, "Forklift Licence"))
+        AppDriver.clickText(main, "First Aid Certificate")
+        AppDriver.waitUntil("the record") { AppDriver.shows(main, "Renewed") }
+        assertTrue(AppDriver.shows(main, "1 Mar 2028"))
+    }
+}
