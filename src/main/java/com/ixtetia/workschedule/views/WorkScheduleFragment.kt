@@ -29,7 +29,7 @@ import com.ixtetia.models.WorkScheduleDay
 import com.ixtetia.models.dtos.IdentityDto
 import com.ixtetia.selection.SelectionHelper
 import com.ixtetia.workschedule.components.WorkScheduleDetailItem
-import com.zalnevan.fragments.databinding.FragmentWorkScheduleBinding
+import com.ixtetia.workschedule.databinding.FragmentWorkScheduleBinding
 import com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel
 import com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel.ViewState
 import com.ixtetia.workschedule.viewmodels.WorkScheduleViewModel.WorkScheduleInteraction

@@ -1,0 +1,154 @@
+package com.zalnevan.fragments.dashboard
+
+import android.view.View
+import android.view.Window
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.BackendServer
+import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.quicklinks.ConfigureQuickLinksFragment
+import com.ixtetia.testing.AppDriver
+import com.ixtetia.widgets.ConfigureDashboardWidgetsFragment
+import com.ixtetia.workschedule.bottomSheet.WorkScheduleSheetFragment
+import com.zalnevan.fragments.R
+import com.zalnevan.fragments.dailydigest.DailyDigestFragment
+import com.zalnevan.fragments.dashboardIndividualVariance.DashboardIndividualVarianceFilterFragment
+import com.zalnevan.fragments.pendingactions.ApprovalsFragment
+import com.zalnevan.fragments.payslips.PayslipsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.LocalDate
+
+/** J15-J21: the dashboard, its widgets, the quick links and their settings, the daily digest. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        // The pop-up of unacknowledged announcements (J24) is tested in AnnouncementJobsTest.
+        server.store().collection("announcements").forEach { it["acknowledgement"] = mapOf("acknowledgementDateTime" to "2026-01-01T00:00:00") }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> MainActivity.fragment(): T? =
+        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded }
+
+    private fun MainActivity.menu(id: Int) {
+        onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(id))
+        AppDriver.waitUntil("menu") { true }
+    }
+
+    private fun MainActivity.dashboardTexts(): List<String> =
+        fragment<DashboardFragment>()!!.view!!.let { root -> AppDriver.views(root).filter { it is android.widget.TextView && it.isShown }
+            .map { (it as android.widget.TextView).text.toString() } }
+
+    /** J15: the dashboard shows the clock status of today and the widgets of the default order. */
+    @Test
+    fun dashboardShowsClockStatusAndWidgetsInOrder() {
+        val today = LocalDate.now().toString()
+        server.store().insert("timeClockEvents", "timeClockEventId", mutableMapOf<String, Any>("employeeId" to "emp-1", "eventType" to "ClockOn",
+            "time" to "${today}T00:01:00", "organizationId" to "org-1"))
+        val main = AppDriver.login(server)
+        AppDriver.waitUntil("widgets") { AppDriver.shows(main, "Leave history") && AppDriver.shows(main, "Work schedule") }
+        val texts = main.dashboardTexts()
+        assertTrue(texts.indexOf("Leave history") < texts.indexOf("Work schedule"))
+        assertFalse(texts.contains("My Hours"))
+        val dashboard = main.fragment<DashboardFragment>()!!.requireView()
+        AppDriver.waitUntil("shift timer") { dashboard.findViewById<View>(R.id.layout_shift_duration).visibility == View.VISIBLE }
+        assertEquals(View.GONE, dashboard.findViewById<View>(R.id.layout_break_duration).visibility)
+    }
+
+    /** J16: a day of the work-schedule week (this Monday, a seeded work day) opens the day sheet with its shift. */
+    @Test
+    fun workScheduleDayOpensTheDaySheet() {
+        val main = AppDriver.login(server)
+        AppDriver.waitUntil("work schedule") { AppDriver.shows(main, "Work schedule") }
+        val day = LocalDate.now().with(java.time.DayOfWeek.MONDAY).dayOfMonth.toString()
+        AppDriver.clickText(main, day) { main.fragment<DashboardFragment>()!!.requireView() }
+        AppDriver.waitUntil("day sheet") { main.fragment<WorkScheduleSheetFragment>()?.view != null }
+        val sheet = main.fragment<WorkScheduleSheetFragment>()!!
+        AppDriver.waitUntil("the day's shift") { AppDriver.views(sheet.requireView()).any { it is android.widget.TextView && it.isShown && it.text.contains("Barista") } }
+    }
+
+    /** J20 then J17: My Hours added to the dashboard widgets shows; its filter saves a new period. */
+    @Test
+    fun configureWidgetsAddsMyHoursAndItsFilterSavesAPeriod() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Settings")
+        AppDriver.clickText(main, "Configure Dashboard Widgets")
+        AppDriver.waitUntil("widget list") { AppDriver.shows(main, "My Hours Widget") }
+        val row = AppDriver.findText(main.window.decorView, "My Hours Widget")!!.parent as View
+        row.findViewById<View>(com.ixtetia.widgets.R.id.toggle).performClick()
+        AppDriver.waitUntil("added") { true }
+        main.menu(com.ixtetia.widgets.R.id.action_save)
+        AppDriver.openFromDrawer(main, "Dashboard")
+        AppDriver.waitUntil("My Hours widget") { main.fragment<DashboardFragment>()?.individualVarianceView?.isShown == true }
+        assertTrue(main.dashboardTexts().any { it.startsWith("My Hours (") })
+        main.fragment<DashboardFragment>()!!.individualVarianceView!!.findViewById<View>(R.id.individual_variance_filter).performClick()
+        AppDriver.waitUntil("filter") { main.fragment<DashboardIndividualVarianceFilterFragment>()?.view != null }
+        val filter = main.fragment<DashboardIndividualVarianceFilterFragment>()!!.requireView()
+        AppDriver.clickText(main, "Range") { filter }
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
+        AppDriver.waitUntil("fortnight chosen") { AppDriver.findText(filter, "Fortnight") != null }
+        filter.findViewById<View>(R.id.button_confirm).performClick()
+        AppDriver.waitUntil("fortnight title") { main.dashboardTexts().any { t ->
+            Regex("My Hours \\((.+) - (.+)\\)").find(t)?.groupValues?.let { fmt(it[2]) == fmt(it[1])?.plusDays(13) } == true } }
+    }
+
+    private fun fmt(text: String) = runCatching { LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)) }.getOrNull()
+
+    /** J18: a quick-link tile opens its screen. */
+    @Test
+    fun quickLinkTileOpensItsScreen() {
+        val main = AppDriver.login(server)
+        AppDriver.clickText(main, "Payslips")
+        AppDriver.waitUntil("payslips") { main.fragment<PayslipsFragment>() != null }
+    }
+
+    /** J19: configure quick links: a removed link is saved to the server and leaves the tiles. */
+    @Test
+    fun configureQuickLinksSavesToTheServer() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Settings")
+        AppDriver.clickText(main, "Configure QuickLinks")
+        AppDriver.waitUntil("quick link list") { main.fragment<ConfigureQuickLinksFragment>()?.view?.let { AppDriver.findText(it, "Payslips") } != null }
+        val row = AppDriver.findText(main.fragment<ConfigureQuickLinksFragment>()!!.requireView(), "Payslips")!!.parent as View
+        row.findViewById<View>(com.ixtetia.widgets.R.id.toggle).performClick()
+        AppDriver.waitUntil("removed") { true }
+        main.menu(com.ixtetia.quicklinks.R.id.action_save)
+        AppDriver.waitUntil("saved") { main.fragment<ConfigureQuickLinksFragment>() == null }
+        val saved = server.store().find("userSettings", "userId", "user-1")!!["mobileQuickLinks"] as List<*>
+        assertEquals(listOf("My Info", "Timesheets", "Accrual Balances", "Team Listing", "Leave", "Unavailable Dates"),
+            (saved.single() as Map<*, *>)["quickLinks"])
+        val tiles = AppDriver.views(main.window.decorView.findViewById(com.ixtetia.R.id.quick_links_container))
+            .filter { it is android.widget.TextView && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+        assertEquals(listOf("Info", "Timesheets", "Balances", "Listing", "Leave", "Unavailable"), tiles.filter(String::isNotBlank))
+    }
+
+    /** J21: the daily digest counts what needs attention; a row opens its screen. */
+    @Test
+    fun dailyDigestCountsAndOpensPendingActions() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Daily Digest")
+        AppDriver.waitUntil("digest") { AppDriver.texts(main).any { it.startsWith("There are") } }
+        assertTrue(AppDriver.shows(main, "There are 5 items in your Daily Digest."))
+        AppDriver.clickText(main, "View Leave Approvals")
+        AppDriver.waitUntil("pending actions") { main.fragment<ApprovalsFragment>() != null }
+    }
+}
