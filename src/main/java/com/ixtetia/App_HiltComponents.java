@@ -9,6 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixtetia.bankaccount.BankAccountFragment_GeneratedInjector;
+import com.ixtetia.bankaccountdetail.BankAccountDetailFragment_GeneratedInjector;
 import com.ixtetia.base.classes.BaseDialogFragment_GeneratedInjector;
 import com.ixtetia.customfields.CustomFieldEntriesFragment_GeneratedInjector;
 import com.ixtetia.employeeaddress.EmployeeAddressFragment_GeneratedInjector;
@@ -164,6 +165,7 @@ public final class App_HiltComponents {
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   @FragmentScoped
   public abstract static class FragmentC implements BankAccountFragment_GeneratedInjector,
+      BankAccountDetailFragment_GeneratedInjector,
       BaseDialogFragment_GeneratedInjector,
       CustomFieldEntriesFragment_GeneratedInjector,
       EmployeeAddressFragment_GeneratedInjector,
@@ -401,6 +403,7 @@ public final class App_HiltComponents {
   @Subcomponent(modules = {
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       com.ixtetia.bankaccount.BankAccountViewModel_HiltModules.BindsModule.class,
+      com.ixtetia.bankaccountdetail.BankAccountDetailViewModel_HiltModules.BindsModule.class,
       com.ixtetia.customfields.CustomFieldEntriesViewModel_HiltModules.BindsModule.class,
       com.ixtetia.employeeaddress.EmployeeAddressViewModel_HiltModules.BindsModule.class,
       com.ixtetia.filter.FilterViewModel_HiltModules.BindsModule.class,
@@ -502,6 +505,7 @@ public final class App_HiltComponents {
       ViewModelCBuilderModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       com.ixtetia.bankaccount.BankAccountViewModel_HiltModules.KeyModule.class,
+      com.ixtetia.bankaccountdetail.BankAccountDetailViewModel_HiltModules.KeyModule.class,
       com.ixtetia.customfields.CustomFieldEntriesViewModel_HiltModules.KeyModule.class,
       com.ixtetia.employeeaddress.EmployeeAddressViewModel_HiltModules.KeyModule.class,
       com.ixtetia.filter.FilterViewModel_HiltModules.KeyModule.class,

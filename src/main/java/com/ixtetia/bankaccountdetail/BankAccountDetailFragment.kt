@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.ixtetia.bankaccountdetail.databinding.FragmentBankAccountDetailBinding
-import com.ixtetia.base.classes.BaseDialogFragment
 import com.ixtetia.common.components.prompt.NetworkPromptHandler
 import com.ixtetia.common.extensions.orEmpty
 import com.ixtetia.employeeaddress.EmployeeAddressFragment
@@ -23,9 +22,11 @@ import com.ixtetia.selection.SelectionHelper
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 
-class BankAccountDetailFragment : BaseDialogFragment() {
+@AndroidEntryPoint
+class BankAccountDetailFragment : Hilt_BankAccountDetailFragment() {
 
     interface BankAccountDetailAction {
         fun getIconForBsb(value: String?, paymentType: PaymentMethod?): Observable<kotlin.Pair<String, Int>>?

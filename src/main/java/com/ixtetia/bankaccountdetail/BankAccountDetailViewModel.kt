@@ -38,9 +38,12 @@ import com.ixtetia.models.Event
 import com.ixtetia.validation.ModelValidator
 import com.ixtetia.validation.models.InvalidField
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class BankAccountDetailViewModel(
+@HiltViewModel
+class BankAccountDetailViewModel @Inject constructor(
     private val preferences: IPreference,
     private val baseSchedulerProvider: BaseSchedulerProvider
 ) : ViewModel() {

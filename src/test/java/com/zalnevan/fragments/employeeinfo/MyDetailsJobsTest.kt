@@ -5,6 +5,8 @@ import android.widget.EditText
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.ixtetia.bankaccount.EditTextPaySplit
+import com.ixtetia.bankaccountdetail.BankAccountDetailFragment
 import com.ixtetia.employeeaddress.EmployeeAddressFragment
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
@@ -123,6 +125,51 @@ class MyDetailsJobsTest {
         val main = open("Bank Accounts", "How do pay splits work?")
         AppDriver.waitUntil("the percentage split") { AppDriver.shows(main, "20.00") }
         assertTrue(AppDriver.shows(main, "Add account"))
+    }
+
+    /** J50: Add account → BSB, number, name, reference → Confirm; the new account takes the remainder and the one that had it
+     *  becomes a fixed split, which the screen refuses to save at 0.00; with an amount the backend stores all three. */
+    @Test
+    fun bankAccountAddedThroughTheDetailIsStoredWithTheSplit() {
+        val main = open("Bank Accounts", "How do pay splits work?")
+        AppDriver.waitUntil("the percentage split") { AppDriver.shows(main, "20.00") }
+        AppDriver.clickText(main, "Add account")
+        var detail: View? = null
+        AppDriver.waitUntil("the account detail") {
+            detail = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<BankAccountDetailFragment>().firstOrNull()?.dialog?.window?.decorView
+            detail?.let { AppDriver.findText(it, "BSB") } != null
+        }
+        fun field(title: String): EditText {
+            var row = AppDriver.findText(detail!!, title)!!
+            while (row.findViewById<View>(R.id.text_secondary) == null) row = row.parent as View
+            return row.findViewById(R.id.text_secondary)
+        }
+        field("BSB").setText("083004")
+        field("Account Number").setText("55501234")
+        field("Account Name").setText("Alex Sample")
+        field("Reference").setText("Holiday savings")
+        AppDriver.waitUntil("the typed reference") { field("Reference").text.toString() == "Holiday savings" }
+        AppDriver.clickText(main, "Confirm") { detail!! }
+        AppDriver.waitUntil("the new account in the list") { AppDriver.shows(main, "Holiday savings") }
+
+        AppDriver.clickText(main, "Save changes")
+        AppDriver.waitUntil("the refusal") {
+            ShadowDialog.getLatestDialog()?.let { d -> d.isShowing && AppDriver.views(d.window!!.decorView)
+                .any { it is android.widget.TextView && it.text.toString() == "Pay Split must have a positive amount" } } == true
+        }
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(2, (stored("bankDetails")["paymentAccounts"] as List<*>).size)
+
+        rowWith(main, "Savings", R.id.text_secondary).findViewById<EditTextPaySplit>(R.id.text_secondary).setText("150")
+        AppDriver.waitUntil("the amount taken") { true }
+        AppDriver.clickText(main, "Save changes")
+        AppDriver.waitUntil("the stored accounts") { (stored("bankDetails")["paymentAccounts"] as List<*>).size == 3 }
+        @Suppress("UNCHECKED_CAST")
+        val accounts = stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>
+        assertEquals(listOf("Percentage", "Fixed", "Remainder"), accounts.map { it["paySplit"]!!["type"] })
+        assertEquals(150.0, (accounts[1]["paySplit"]!!["amount"] as Number).toDouble(), 0.001)
+        assertEquals(listOf("083004", "55501234", "Holiday savings"), accounts[2]["bankAccount"]!!.let { listOf(it["bsb"], it["accountNumber"], it["reference"]) })
     }
 
     @Test
