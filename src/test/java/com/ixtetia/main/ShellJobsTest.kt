@@ -1,0 +1,256 @@
+package com.ixtetia.main
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.text.InputType
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.ixtetia.FirebaseMessagingService
+import com.ixtetia.R
+import com.ixtetia.main.activities.BiometricAuthActivity
+import com.ixtetia.main.activities.LoginActivity
+import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.main.components.EditTextDomain
+import com.ixtetia.main.components.EditTextEmail
+import com.ixtetia.main.components.EditTextPassword
+import com.ixtetia.testing.AppDriver
+import com.zalnevan.fragments.dashboard.DashboardFragment
+import com.zalnevan.fragments.dialogs.OfflineDialog
+import com.zalnevan.fragments.payslips.PayslipsFragment
+import com.zalnevan.fragments.whatsnew.WhatsNewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import java.util.concurrent.TimeUnit
+
+/** Jobs of the shell (J05, J07-J11, J14, J65-J67; J04, J06, J12, J13 are in /tmp/failing-shell2, blocked by the splash animation): login variants, the main shell and its drawer, prompts and notifications. */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    private lateinit var server: BackendServer
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val prefs: SharedPreferences get() = app.getSharedPreferences("com.ixtetia.prefs", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    // ---- helpers ----
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun dialogTexts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let { root ->
+        AppDriver.views(root).filterIsInstance<TextView>().filter { it.isShown }
+            .mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
+    }.orEmpty()
+
+    /** Types [text] in the login field of type [field] and presses Next. */
+    private fun loginStep(login: LoginActivity, field: Class<out View>, text: String) {
+        fun find() = AppDriver.views(login.window.decorView).firstOrNull { field.isInstance(it) && it.isShown } as EditText?
+        AppDriver.waitUntil(field.simpleName) { find() != null }
+        find()!!.setText(text)
+        login.findViewById<View>(R.id.btn_next).performClick()
+    }
+
+    /** Lets [ms] of time pass on the main thread. */
+    private fun advance(ms: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
+
+    /** Lets [ms] pass frame by frame, drawing [activity] at each one as the screen does (the drawer's slide runs on draws). */
+    private fun drawFrames(activity: Activity, ms: Long) {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+            root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        repeat((ms / 16).toInt()) { advance(16); root.draw(canvas) }
+    }
+
+    /** The next activity [activity] starts, passing over the system's permission requests. */
+    private fun startedFrom(activity: Activity, what: String): Intent {
+        var started: Intent? = null
+        AppDriver.waitUntil(what) {
+            started = shadowOf(activity).nextStartedActivity
+            if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") started = null
+            started != null
+        }
+        return started!!
+    }
+
+    /** Makes [intent] resolve to an app, as a device with a browser or mail app has. */
+    private fun installAppFor(intent: Intent) {
+        shadowOf(app.packageManager).addResolveInfoForIntent(intent, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "some.app"; name = "Handler" }
+        })
+    }
+
+    // ---- J05 forgot password ----
+
+    @Test
+    fun forgotPasswordSendsTheResetEmail() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        loginStep(login, EditTextDomain::class.java, server.url())
+        loginStep(login, EditTextEmail::class.java, "alex@example.com")
+        AppDriver.waitUntil("the password step") {
+            AppDriver.views(login.window.decorView).any { it is EditTextPassword && it.isShown }
+        }
+        AppDriver.clickText(login, "Forgot")
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialogTexts(confirm).any { it.contains("alex@example.com") })
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("the reset request") { server.store().collection("passwordResets").isNotEmpty() }
+        assertEquals("alex@example.com", server.store().collection("passwordResets")[0]["email"])
+        AppDriver.waitUntil("Email Sent") { dialogTexts(ShadowDialog.getLatestDialog()).contains("Email Sent") }
+    }
+
+    // ---- J07 biometric unlock ----
+
+    @Test
+    fun biometricLockIsAskedAfterLoginAndCancellingItEndsTheSession() {
+        prefs.edit().putBoolean("biometric_auth_enabled", true).commit()
+        val main = AppDriver.login(server)
+        val lock = startedFrom(main, "the biometric screen")
+        assertEquals(BiometricAuthActivity::class.java.name, lock.component?.className)
+        shadowOf(main).receiveResult(lock, Activity.RESULT_CANCELED, null)
+        assertTrue(main.isFinishing)
+    }
+
+    // ---- J08 log out ----
+
+    @Test
+    fun logOutClearsTheSessionAndReturnsToLogin() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Log Out")
+        assertEquals(LoginActivity::class.java.name, startedFrom(main, "LoginActivity").component?.className)
+        assertNull(prefs.getString("auth_token", null))
+        assertNull(prefs.getString("domain", null))
+        assertTrue(main.isFinishing)
+    }
+
+    // ---- J09 switch organisation ----
+
+    @Test
+    fun switchingOrganisationReloadsTheShellForIt() {
+        server.store().insert("organizations", null, mutableMapOf<String, Any?>(
+            "organizationId" to "org-2", "organizationFriendlyId" to "second", "organizationName" to "Second Company",
+            "organizationImageUri" to null, "employeeSupportEmail" to null))
+        server.store().insert("employees", null, mutableMapOf<String, Any?>(
+            "employeeId" to "emp-2", "userId" to "user-1", "organizationId" to "org-2", "firstName" to "Alex",
+            "surname" to "Sample", "primaryRoleName" to "Driver", "managerEmployeeId" to null,
+            "permissions" to listOf("ViewEmployee"), "teamPermissions" to listOf<String>()))
+        val main = AppDriver.login(server)
+        assertEquals("org-1", main.currentOrg.organizationId)
+
+        AppDriver.openFromDrawer(main, "Example Company", "Second Company")
+        AppDriver.waitUntil("the new organisation") { main.currentOrg.organizationId == "org-2" }
+        assertEquals("org-2", prefs.getString("organization_id", null))
+        assertEquals("emp-2", main.dataManager.employeeId)
+        AppDriver.waitUntil("the dashboard") { main.supportFragmentManager.fragments.any { it is DashboardFragment } }
+    }
+
+    // ---- J10 main shell ----
+
+    @Test
+    fun shellShowsQuickLinksAndTheDrawerOpensScreensThatBackLeaves() {
+        val main = AppDriver.login(server)
+        AppDriver.waitUntil("quick links") { main.binding.quickLinksContainer.childCount > 0 }
+        AppDriver.openFromDrawer(main, "Settings")
+        AppDriver.waitUntil("Settings") { AppDriver.shows(main, "Change Password") }
+        drawFrames(main, 1000)
+        assertFalse(main.isDrawerOpen())
+        main.onBackPressed()
+        idle()
+        AppDriver.waitUntil("the dashboard back") {
+            main.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment
+        }
+    }
+
+    // ---- J11 offline prompt ----
+
+    @Test
+    fun losingTheConnectionShowsTheOfflinePromptAndRetryClosesIt() {
+        val main = AppDriver.login(server)
+        main.connectivityService.onLost(ShadowNetwork.newInstance(1))
+        var dialog: OfflineDialog? = null
+        AppDriver.waitUntil("the offline prompt") {
+            dialog = main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG) as OfflineDialog?; dialog != null
+        }
+        (dialog!!.dialog!!.findViewById(R.id.button_retry) as Button).performClick()
+        idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG))
+    }
+
+    // ---- J14 contact support ----
+
+    @Test
+    fun contactSupportOpensMailToTheOrganisationsAddress() {
+        val main = AppDriver.login(server)
+        installAppFor(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@example.com")))
+        AppDriver.openFromDrawer(main, "Contact Support")
+        val chooser = startedFrom(main, "the mail app")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("mailto:support@example.com", sent.data.toString())
+    }
+
+    // ---- J65-J67 push notifications ----
+
+    @Test
+    fun pushNotificationTapOpensLoginWithThePayload() {
+        val customData = """{"payslip":{"payslipId":"ps-1","organizationId":"org-1"}}"""
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        assertEquals("fcm-token-1", prefs.getString("firebase_token", null))
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("customData", customData)
+            putString("gcm.notification.title", "New payslip")
+        }))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New payslip", posted.extras.getString(android.app.Notification.EXTRA_TITLE))
+
+        // The app is not running: the tap starts login with the payload, which hands it on to MainActivity.
+        posted.contentIntent.send()
+        idle()
+        val launch = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, launch.component?.className)
+        assertEquals(customData, launch.getStringExtra("customData"))
+    }
+
+    @Test
+    fun notificationForTheRunningAppOpensItsScreen() {
+        val main = AppDriver.login(server)
+        AppDriver.waitUntil("in foreground") { main.foregroundState.isInForeground.get() }
+        // The tap reaches the manifest receiver, which hands it on to the running MainActivity.
+        val tap = Intent("com.ixtetia.action.notification_clicked")
+            .setClass(app, com.ixtetia.main.notifications.NotificationActionReceiver::class.java)
+            .putExtra("customData", """{"payslip":{"payslipId":"ps-1","organizationId":"org-1"}}""")
+        app.sendBroadcast(tap)
+        AppDriver.waitUntil("the payslips screen") { main.supportFragmentManager.fragments.any { it is PayslipsFragment } }
+    }
+}

@@ -1,0 +1,108 @@
+package com.ixtetia.settings
+
+import android.app.Dialog
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.internal.MDButton
+import com.ixtetia.R
+import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.testing.AppDriver
+import com.zalnevan.fragments.about.AboutFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
+
+/** Jobs J62-J64: the settings screen, change password and About. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openSettings(): MainActivity {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Settings")
+        AppDriver.waitUntil("Settings") { AppDriver.shows(main, "Change Password") }
+        return main
+    }
+
+    private fun texts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let { root ->
+        AppDriver.views(root).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { it.text?.toString() }
+    }.orEmpty()
+
+    @Test
+    fun fingerprintSwitchIsStored() {
+        // A device with an enrolled fingerprint
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
+        val main = openSettings()
+        val row = AppDriver.findText(main.window.decorView, "Enable Fingerprint Authentication")!!
+        var parent = row.parent as View
+        while (AppDriver.views(parent).none { it is CompoundButton }) parent = parent.parent as View
+        val switch = AppDriver.views(parent).filterIsInstance<CompoundButton>().first()
+        assertFalse(switch.isClickable) // a tap on the switch goes to its row
+        AppDriver.clickText(main, "Enable Fingerprint Authentication")
+        assertTrue(switch.isChecked)
+        assertTrue(main.preferences.biometricAuthEnabled)
+    }
+
+    @Test
+    fun changePasswordStoresTheNewPasswordAndRefusesAMismatch() {
+        val main = openSettings()
+        AppDriver.clickText(main, "Change Password")
+        var dialog: MaterialDialog? = null
+        AppDriver.waitUntil("the dialog") { dialog = ShadowDialog.getLatestDialog() as? MaterialDialog; dialog?.isShowing == true }
+        val d = dialog!!
+        fun field(id: Int) = d.findViewById(id) as EditText
+        val submit = d.findViewById(R.id.md_buttonDefaultPositive) as MDButton
+
+        field(R.id.edit_text_old_password).setText("secret1")
+        field(R.id.edit_text_new_password).setText("newpass1")
+        field(R.id.edit_text_confirm_password).setText("other")
+        idle()
+        assertFalse(submit.isEnabled)
+        assertTrue(texts(d).any { it.contains("Passwords do not match") })
+
+        field(R.id.edit_text_confirm_password).setText("newpass1")
+        idle()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        AppDriver.waitUntil("the new password") { server.store().collection("users")[0]["password"] == "newpass1" }
+    }
+
+    @Test
+    fun aboutShowsTheVersion() {
+        val main = openSettings()
+        AppDriver.clickText(main, "About")
+        AppDriver.waitUntil("About") { main.supportFragmentManager.fragments.any { it is AboutFragment } }
+        AppDriver.waitUntil("the version") { AppDriver.shows(main, "2.29.2 (273)") }
+    }
+}
