@@ -359,7 +359,7 @@ final class PeopleApi {
             if (entry == null || offers.isEmpty()) throw new HttpError(404, "This shift was not offered to you.");
             Map<String, Object> offer = offers.get(0);
             if (!"Opened".equals(offer.get("shiftOfferState")) || !"Opened".equals(entry.get("shiftOfferState"))) {
-                throw new HttpError(409, "This shift offer is no longer open.");
+                throw new HttpError(400, "This shift offer is no longer open.");
             }
             String now = now();
             for (Map<String, Object> other : db.where("shiftOffers", "rosterEntryId", entry.get("rosterEntryId"))) {
