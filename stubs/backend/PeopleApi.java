@@ -152,7 +152,7 @@ final class PeopleApi {
                 for (Object d : list(body.get("dateAvailabilities"))) {
                     @SuppressWarnings("unchecked") Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) d);
                     if (m.get("employeeDateAvailabilityId") == null) m.put("employeeDateAvailabilityId", Store.newId());
-                    if (m.get("availabilitySourceType") == null) m.put("availabilitySourceType", "Employee");
+                    if (m.get("availabilitySourceType") == null) m.put("availabilitySourceType", "Availability");
                     dates.add(m);
                 }
                 stored.put("dateAvailabilities", dates);

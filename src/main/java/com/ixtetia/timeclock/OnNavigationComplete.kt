@@ -21,10 +21,10 @@ class OnNavigationComplete(
     ) {
         // Assets are recorded before any clock-off or duty change runs.
         fragment.viewModel.onAssetsSelected(assetMeasurements)
-        // Only a non-null costing can change the type; a null from onDutiesSelected falls back to
-        // eventType.
+        // Only a non-null costing can change the type; a clock-off stays a clock-off, with the
+        // chosen costing recorded for it.
         val type = costing?.let {
-            fragment.viewModel.onDutiesSelected(it) ?: eventType
+            fragment.viewModel.onDutiesSelected(it).takeIf { eventType != TimeClockEventType.ClockOff } ?: eventType
         } ?: eventType
         // Other event types only record assets and duties.
         when (type) {

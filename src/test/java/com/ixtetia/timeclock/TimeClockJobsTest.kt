@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import backend.BackendServer
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixtetia.common.components.RadialMenu
 import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.workschedule.views.WorkScheduleFragment
 import com.ixtetia.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,6 +112,30 @@ class TimeClockJobsTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is TimeClockShiftInformationFragment })
         for (text in listOf("Shift Information", "Plant & Equipment", "Travel allowance", "Work area")) assertTrue(text, AppDriver.shows(main, text))
         assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+    }
+
+    /** J26: Confirm & Clock Off, then today's scheduled shift: the server stores the clock-off (with the custom fields) and a draft timesheet. */
+    @Test
+    fun clockOffThroughShiftInformationAndSchedule() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        menu(main, f, "Clock Off")
+        AppDriver.clickText(main, "Confirm & Clock Off")
+
+        AppDriver.waitUntil("the work schedule") { main.supportFragmentManager.fragments.any { it is WorkScheduleFragment && it.view != null } }
+        main.findViewById<View>(R.id.btn_shift1).performClick()
+        AppDriver.waitUntil("idle") { true }
+        AppDriver.clickText(main, "Confirm")
+        settle(1000)
+        AppDriver.waitUntil("the clock-off") { events().any { it["eventType"] == "ClockOff" } }
+        val off = events().first { it["eventType"] == "ClockOff" }
+        assertEquals(listOf("TravelAllowance", "WorkArea"), (off["customFields"] as List<*>).map { (it as Map<*, *>)["name"] })
+        val draft = server.store().collection("timesheets").last()
+        assertEquals("Draft", draft["status"])
+        assertEquals("proj-1", draft["projectId"])
+        AppDriver.waitUntil("Clocked Off") { AppDriver.shows(main, "Clocked Off") }
     }
 
     /** J27: when the employee must take a photo, Clock On opens the camera sheet before any event is sent. */
