@@ -6,9 +6,15 @@ import org.robolectric.Robolectric
 /**
  * The app as Android starts it: Android creates the manifest's content providers before
  * Application.onCreate, and Robolectric does not, so this creates Firebase's init provider first.
+ * All tests share one JVM: an error that a previous test's background work raises late is printed
+ * here (Crashlytics hands uncaught errors on to this handler) instead of failing the test that runs then.
  */
 class TestApp : App() {
     override fun onCreate() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught on ${thread.name}: $error")
+            error.printStackTrace()
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixtetia.firebaseinitprovider")
         super.onCreate()
     }

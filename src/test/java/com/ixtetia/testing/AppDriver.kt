@@ -23,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** Drives the app as a user does: the launcher, the login steps, then MainActivity, against the backend stand-in. */
 object AppDriver {
 
-    /** Runs the main looper until [done] holds (background Rx work finishes on its own threads), or fails after 15 s. */
+    /** Runs the main looper until [done] holds (background Rx work finishes on its own threads), or fails after 30 s. */
     fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** J29-J31, J43: my and team timesheets, timesheet details, draft timesheets in Pending Actions. */
+/** J29-J32, J43: my and team timesheets, timesheet details, draft timesheets in Pending Actions. */
 @RunWith(RobolectricTestRunner::class)
 class TimesheetJobsTest {
     private lateinit var server: BackendServer
@@ -75,6 +75,51 @@ class TimesheetJobsTest {
         assertEquals("Delete Timesheet?", dialog.titleView.text.toString())
         dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick()
         AppDriver.waitUntil("the delete") { timesheet(id) == null }
+    }
+
+    /** Scrolls the lists on screen until [text] shows (rows below the screen are not laid out). */
+    private fun scrollTo(main: MainActivity, text: String) = AppDriver.waitUntil("\"$text\" in a list") {
+        AppDriver.views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.any { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                list.scrollToPosition(position)
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                AppDriver.findText(list, text) != null
+            }
+        }
+    }
+
+    @Test
+    fun timeBasedCustomFieldEntryIsSavedWithTheTimesheet() {
+        // A time-based checkbox field counted in hours (the seed has none)
+        server.store().collection("customFields").add(linkedMapOf<String, Any?>("customFieldId" to "cf-3",
+            "organizationId" to "org-1", "entityType" to "Timesheet", "projectIds" to null, "dataType" to "Boolean",
+            "name" to "OnCall", "displayName" to "On call", "description" to "On call periods", "enabled" to true,
+            "options" to listOf<String>(), "isMandatory" to false, "order" to 3, "value" to null,
+            "timePeriodMode" to "Duration", "preventMultipleEntries" to false, "inheritTimesheetPeriod" to false,
+            "timeBased" to true))
+        val id = addTodaysTimesheet()
+        val main = openTimesheets()
+        AppDriver.clickText(main, "Today's project")
+        AppDriver.waitUntil("the details") { main.supportFragmentManager.fragments.any { it is TimesheetDetailsFragment } }
+        scrollTo(main, "On call")
+        AppDriver.clickText(main, "On call")
+        AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
+        AppDriver.clickText(main, "Add Entry")
+        AppDriver.waitUntil("the entry") { main.findViewById<View>(R.id.sw_value)?.isShown == true }
+        main.findViewById<View>(R.id.sw_value).performClick()
+        main.findViewById<View>(R.id.tv_duration).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        dialog.inputEditText!!.setText("2.5")
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_save)
+        AppDriver.waitUntil("the details") { main.supportFragmentManager.fragments.none { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
+        AppDriver.clickText(main, "Update")
+        AppDriver.waitUntil("the stored entry") { timesheet(id)!!["customFields"] != null }
+        @Suppress("UNCHECKED_CAST")
+        val field = (timesheet(id)!!["customFields"] as List<Map<String, Any?>>).first { it["name"] == "OnCall" }
+        val entry = (field["value"] as List<Map<String, Any?>>).single()
+        assertEquals(true, entry["value"])
+        assertEquals(2.5, (entry["durationHours"] as Number).toDouble(), 0.001)
     }
 
     private fun openDrafts(): MainActivity {
