@@ -42,10 +42,6 @@ class LeavePresenter(val view: LeaveContract.View, private val model: LeaveContr
     override fun onViewCreated() {
         view.showLoadingShimmer()
         loadLeaveTypes()
-        if (isTeam)
-            loadTeamListing()
-        else
-            loadLeaveApplications(employeeId)
     }
 
     override fun onEmployeeClicked(employeeId: String) {
@@ -86,6 +82,13 @@ class LeavePresenter(val view: LeaveContract.View, private val model: LeaveContr
         compositeDisposable.add(model.loadLeaveTypes(organizationId)
                 .subscribeOn(baseSchedulerProvider.io())
                 .observeOn(baseSchedulerProvider.main())
+                // Applications are parsed against the cached leave types, so they load once the types have.
+                .doAfterTerminate {
+                    if (isTeam)
+                        loadTeamListing()
+                    else
+                        loadLeaveApplications(employeeId)
+                }
                 .subscribe({
                     when (it) {
                         is NetworkStateHandler.Success -> {
