@@ -11,10 +11,13 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.InputType
 import android.view.View
+import android.view.ViewRootImpl
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtetia.FirebaseMessagingService
@@ -25,6 +28,7 @@ import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.main.components.EditTextDomain
 import com.ixtetia.main.components.EditTextEmail
 import com.ixtetia.main.components.EditTextPassword
+import com.ixtetia.splashscreen.SplashScreenFragment
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.dashboard.DashboardFragment
 import com.zalnevan.fragments.dialogs.OfflineDialog
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 
-/** Jobs of the shell (J05, J07-J11, J14, J65-J67; J04, J06, J12, J13 are in /tmp/failing-shell2, blocked by the splash animation): login variants, the main shell and its drawer, prompts and notifications. */
+/** Jobs of the shell (J05-J14, J65-J67; J04 is in /tmp/failing-splash, flaky): login variants, the main shell and its drawer, prompts and notifications. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private lateinit var server: BackendServer
@@ -79,7 +83,7 @@ class ShellJobsTest {
         login.findViewById<View>(R.id.btn_next).performClick()
     }
 
-    /** Lets [ms] of time pass on the main thread. */
+    /** Lets [ms] of time pass on the main thread, drawing the screen as frames go by (animations, drawer slides). */
     private fun advance(ms: Long = 50) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
     }
@@ -92,10 +96,17 @@ class ShellJobsTest {
         repeat((ms / 16).toInt()) { advance(16); root.draw(canvas) }
     }
 
-    /** The next activity [activity] starts, passing over the system's permission requests. */
+    /**
+     * The next activity [activity] starts, passing over the system's permission requests. Frames go by as on a device,
+     * with the splash window visible as the window manager makes it (Robolectric leaves it app-invisible, and Lottie
+     * pauses an animation whose view is not shown), so the splash's ending animation can run.
+     */
     private fun startedFrom(activity: Activity, what: String): Intent {
         var started: Intent? = null
         AppDriver.waitUntil(what) {
+            val splash = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(SplashScreenFragment.TAG) as DialogFragment?
+            (splash?.dialog?.window?.decorView?.parent as? ViewRootImpl)?.dispatchAppVisibility(true)
+            advance(16)
             started = shadowOf(activity).nextStartedActivity
             if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") started = null
             started != null
@@ -108,6 +119,12 @@ class ShellJobsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(intent, android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "some.app"; name = "Handler" }
         })
+    }
+
+    private fun startMain(intent: Intent): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        AppDriver.waitUntil("the dashboard") { main.supportFragmentManager.fragments.any { it is DashboardFragment } }
+        return main
     }
 
     // ---- J05 forgot password ----
@@ -127,6 +144,28 @@ class ShellJobsTest {
         AppDriver.waitUntil("the reset request") { server.store().collection("passwordResets").isNotEmpty() }
         assertEquals("alex@example.com", server.store().collection("passwordResets")[0]["email"])
         AppDriver.waitUntil("Email Sent") { dialogTexts(ShadowDialog.getLatestDialog()).contains("Email Sent") }
+    }
+
+    // ---- J06 auto-login and re-authentication ----
+
+    @Test
+    fun storedCredentialsLogInSilentlyAndReauthenticationLocksCompanyAndEmail() {
+        AppDriver.login(server)
+        assertNotNull(prefs.getString("auth_token", null))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, startedFrom(again, "silent login").component?.className)
+
+        prefs.edit().putBoolean("reauthenticating", true).commit()
+        val reauth = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idle()
+        val company = AppDriver.views(reauth.window.decorView).filterIsInstance<EditTextDomain>().first()
+        val email = AppDriver.views(reauth.window.decorView).filterIsInstance<EditTextEmail>().first()
+        assertEquals("alex@example.com", email.text.toString())
+        assertTrue(company.text.toString().isNotEmpty())
+        assertEquals(InputType.TYPE_NULL, email.inputType)
+        assertEquals(InputType.TYPE_NULL, company.inputType)
+        assertFalse(prefs.getBoolean("reauthenticating", true))
     }
 
     // ---- J07 biometric unlock ----
@@ -204,6 +243,36 @@ class ShellJobsTest {
         (dialog!!.dialog!!.findViewById(R.id.button_retry) as Button).performClick()
         idle()
         assertNull(main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG))
+    }
+
+    // ---- J12 What's New ----
+
+    @Test
+    fun whatsNewShowsOncePerVersion() {
+        val main = AppDriver.login(server)
+        val whatsNew = main.supportFragmentManager.fragments.filterIsInstance<WhatsNewFragment>().single()
+        AppDriver.waitUntil("the notes") { dialogTexts(whatsNew.dialog).any { it.contains("Employee Number") } }
+        assertEquals("2.29.2", prefs.getString("app_version", null))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val second = startMain(startedFrom(again, "silent login"))
+        assertTrue(second.supportFragmentManager.fragments.none { it is WhatsNewFragment })
+    }
+
+    // ---- J13 in-app review ----
+
+    @Test
+    fun reviewIsRequestedOnlyAfterSixWeeksOfUse() {
+        val review = app.getSharedPreferences("com.ixtetia.inapppreferences", Context.MODE_PRIVATE)
+        AppDriver.login(server)
+        assertTrue(review.contains("com.ixtetia.inapppreferences.installation_date"))
+        assertFalse(review.contains("com.ixtetia.inapppreferences.last_shown_date"))
+
+        review.edit().putLong("com.ixtetia.inapppreferences.installation_date",
+            System.currentTimeMillis() - TimeUnit.DAYS.toMillis(50)).commit()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        startMain(startedFrom(again, "silent login"))
+        AppDriver.waitUntil("the review") { review.contains("com.ixtetia.inapppreferences.last_shown_date") }
     }
 
     // ---- J14 contact support ----
