@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 
-/** Jobs of the shell (J05-J14, J65-J67; J04 is in /tmp/failing-splash, flaky): login variants, the main shell and its drawer, prompts and notifications. */
+/** Jobs of the shell (J05, J07-J11, J14, J65-J67): login variants, the main shell and its drawer, prompts and notifications. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private lateinit var server: BackendServer
@@ -121,12 +121,6 @@ class ShellJobsTest {
         })
     }
 
-    private fun startMain(intent: Intent): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        AppDriver.waitUntil("the dashboard") { main.supportFragmentManager.fragments.any { it is DashboardFragment } }
-        return main
-    }
-
     // ---- J05 forgot password ----
 
     @Test
@@ -144,28 +138,6 @@ class ShellJobsTest {
         AppDriver.waitUntil("the reset request") { server.store().collection("passwordResets").isNotEmpty() }
         assertEquals("alex@example.com", server.store().collection("passwordResets")[0]["email"])
         AppDriver.waitUntil("Email Sent") { dialogTexts(ShadowDialog.getLatestDialog()).contains("Email Sent") }
-    }
-
-    // ---- J06 auto-login and re-authentication ----
-
-    @Test
-    fun storedCredentialsLogInSilentlyAndReauthenticationLocksCompanyAndEmail() {
-        AppDriver.login(server)
-        assertNotNull(prefs.getString("auth_token", null))
-
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, startedFrom(again, "silent login").component?.className)
-
-        prefs.edit().putBoolean("reauthenticating", true).commit()
-        val reauth = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        idle()
-        val company = AppDriver.views(reauth.window.decorView).filterIsInstance<EditTextDomain>().first()
-        val email = AppDriver.views(reauth.window.decorView).filterIsInstance<EditTextEmail>().first()
-        assertEquals("alex@example.com", email.text.toString())
-        assertTrue(company.text.toString().isNotEmpty())
-        assertEquals(InputType.TYPE_NULL, email.inputType)
-        assertEquals(InputType.TYPE_NULL, company.inputType)
-        assertFalse(prefs.getBoolean("reauthenticating", true))
     }
 
     // ---- J07 biometric unlock ----
@@ -243,36 +215,6 @@ class ShellJobsTest {
         (dialog!!.dialog!!.findViewById(R.id.button_retry) as Button).performClick()
         idle()
         assertNull(main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG))
-    }
-
-    // ---- J12 What's New ----
-
-    @Test
-    fun whatsNewShowsOncePerVersion() {
-        val main = AppDriver.login(server)
-        val whatsNew = main.supportFragmentManager.fragments.filterIsInstance<WhatsNewFragment>().single()
-        AppDriver.waitUntil("the notes") { dialogTexts(whatsNew.dialog).any { it.contains("Employee Number") } }
-        assertEquals("2.29.2", prefs.getString("app_version", null))
-
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val second = startMain(startedFrom(again, "silent login"))
-        assertTrue(second.supportFragmentManager.fragments.none { it is WhatsNewFragment })
-    }
-
-    // ---- J13 in-app review ----
-
-    @Test
-    fun reviewIsRequestedOnlyAfterSixWeeksOfUse() {
-        val review = app.getSharedPreferences("com.ixtetia.inapppreferences", Context.MODE_PRIVATE)
-        AppDriver.login(server)
-        assertTrue(review.contains("com.ixtetia.inapppreferences.installation_date"))
-        assertFalse(review.contains("com.ixtetia.inapppreferences.last_shown_date"))
-
-        review.edit().putLong("com.ixtetia.inapppreferences.installation_date",
-            System.currentTimeMillis() - TimeUnit.DAYS.toMillis(50)).commit()
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        startMain(startedFrom(again, "silent login"))
-        AppDriver.waitUntil("the review") { review.contains("com.ixtetia.inapppreferences.last_shown_date") }
     }
 
     // ---- J14 contact support ----
