@@ -60,8 +60,7 @@ class UiFoundationTest {
         idle()
     }
 
-    private fun shown(root: View) = AppDriver.views(root)
-        .filter { it is android.widget.TextView && it.isShown }.map { (it as android.widget.TextView).text.toString() }.filter { it.isNotBlank() }
+    private fun shown(root: View) = AppDriver.texts(root)
 
     private fun selected(groups: List<FilterGroupBase>) = groups.flatMap { g -> g.filters.filter { it.isSelected }.map { it.filterName } }
 

@@ -70,18 +70,7 @@ class ShellJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun dialogTexts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let { root ->
-        AppDriver.views(root).filterIsInstance<TextView>().filter { it.isShown }
-            .mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
-    }.orEmpty()
-
-    /** Types [text] in the login field of type [field] and presses Next. */
-    private fun loginStep(login: LoginActivity, field: Class<out View>, text: String) {
-        fun find() = AppDriver.views(login.window.decorView).firstOrNull { field.isInstance(it) && it.isShown } as EditText?
-        AppDriver.waitUntil(field.simpleName) { find() != null }
-        find()!!.setText(text)
-        login.findViewById<View>(R.id.btn_next).performClick()
-    }
+    private fun dialogTexts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let(AppDriver::texts).orEmpty()
 
     /** Lets [ms] of time pass on the main thread, drawing the screen as frames go by (animations, drawer slides). */
     private fun advance(ms: Long = 50) {
@@ -126,8 +115,8 @@ class ShellJobsTest {
     @Test
     fun forgotPasswordSendsTheResetEmail() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        loginStep(login, EditTextDomain::class.java, server.url())
-        loginStep(login, EditTextEmail::class.java, "alex@example.com")
+        AppDriver.enter(login, EditTextDomain::class.java, server.url())
+        AppDriver.enter(login, EditTextEmail::class.java, "alex@example.com")
         AppDriver.waitUntil("the password step") {
             AppDriver.views(login.window.decorView).any { it is EditTextPassword && it.isShown }
         }

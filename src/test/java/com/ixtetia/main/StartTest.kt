@@ -7,6 +7,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.ixtetia.main.components.EditTextDomain
 import com.ixtetia.main.activities.LoginActivity
+import com.ixtetia.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,12 +37,9 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(activity.isFinishing)
-        assertTrue(views(activity.window.decorView).any { it is EditTextDomain && it.isShown })
+        assertTrue(AppDriver.views(activity.window.decorView).any { it is EditTextDomain && it.isShown })
         println("First screen: " + texts(activity.window.decorView).joinToString(" | "))
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -50,9 +50,7 @@ class SettingsJobsTest {
         return main
     }
 
-    private fun texts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let { root ->
-        AppDriver.views(root).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { it.text?.toString() }
-    }.orEmpty()
+    private fun texts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let(AppDriver::texts).orEmpty()
 
     @Test
     fun fingerprintSwitchIsStored() {

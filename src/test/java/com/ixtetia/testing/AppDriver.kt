@@ -37,9 +37,12 @@ object AppDriver {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    fun texts(activity: Activity): List<String> = views(activity.window.decorView)
+    /** The texts that show under [root], blank ones left out. */
+    fun texts(root: View): List<String> = views(root)
         .filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
 

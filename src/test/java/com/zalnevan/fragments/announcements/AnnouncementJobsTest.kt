@@ -40,8 +40,6 @@ class AnnouncementJobsTest {
     private inline fun <reified T : Fragment> MainActivity.fragment(): T? =
         fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded }
 
-    private fun texts(root: View) = AppDriver.views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
     private fun announcement(id: String) = server.store().find("announcements", "announcementId", id)
 
     /** Leaves only [id] unacknowledged, so that the pop-up of J24 has nothing else to show. */
@@ -63,7 +61,7 @@ class AnnouncementJobsTest {
         AppDriver.openFromDrawer(main, "Announcements")
         AppDriver.waitUntil("rows") { AppDriver.shows(main, "Welcome to the new portal") }
         val titles = listOf("End of year function", "Updated safety policy", "Welcome to the new portal")
-        fun shown() = texts(main.fragment<AnnouncementsFragment>()!!.requireView()).filter { it in titles }.toSet()
+        fun shown() = AppDriver.texts(main.fragment<AnnouncementsFragment>()!!.requireView()).filter { it in titles }.toSet()
         assertEquals(titles.toSet(), shown())
         AppDriver.clickText(main, "All")
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -104,7 +102,7 @@ class AnnouncementJobsTest {
         dialog.findViewById<View>(R.id.button_next).performClick()
         AppDriver.waitUntil("signature") { true }
         dialog.findViewById<View>(R.id.button_ok).performClick()
-        AppDriver.waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.let { d -> d.isShowing && texts(d.window!!.decorView).any { it.contains("A response to 'Attending' is required.") } } == true }
+        AppDriver.waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.let { d -> d.isShowing && AppDriver.texts(d.window!!.decorView).any { it.contains("A response to 'Attending' is required.") } } == true }
         assertNull(announcement("ann-3")!!["acknowledgement"])
         assertTrue(main.fragment<AnnouncementNavigationFragment>() != null)
     }

@@ -63,8 +63,7 @@ class LeaveJobsTest {
         return found!!
     }
 
-    private fun shows(root: View, text: String) = AppDriver.views(root)
-        .any { it is android.widget.TextView && it.isShown && it.text?.toString()?.contains(text) == true }
+    private fun shows(root: View, text: String) = AppDriver.texts(root).any { it.contains(text) }
 
     private fun waitShows(main: MainActivity, text: String, root: () -> View = { main.window.decorView }) =
         AppDriver.waitUntil("\"$text\"") { shows(root(), text) }
