@@ -33,15 +33,11 @@ public abstract class BindableItem<T extends ViewDataBinding> extends Item<Group
     @Override
     @SuppressWarnings("unchecked")
     public GroupieViewHolder<T> createViewHolder(View itemView) {
-        // The binding class the item declares comes first: layouts of the same name in several modules are
-        // one resource here, and the joined mapper would hand back another module's binding of it.
-        T binding = (T) bindByDeclaredImpl(getClass(), itemView);
-        if (binding == null) {
-            try {
-                binding = DataBindingUtil.bind(itemView);
-            } catch (IllegalArgumentException e) {
-                binding = null;
-            }
+        T binding;
+        try {
+            binding = DataBindingUtil.bind(itemView);
+        } catch (IllegalArgumentException e) {
+            binding = null;
         }
         if (binding == null) {
             binding = (T) bindByType(getClass(), itemView);
@@ -71,29 +67,6 @@ public abstract class BindableItem<T extends ViewDataBinding> extends Item<Group
     /** Partial bind; without an override it does a full bind. */
     public void bind(T viewBinding, int position, List<Object> payloads) {
         bind(viewBinding, position);
-    }
-
-    /** Makes the item's declared binding through its generated XBindingImpl(component, view), or null if it has none. */
-    static Object bindByDeclaredImpl(Class<?> itemClass, View view) {
-        for (Class<?> c = itemClass; c != null && c != Object.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (argument instanceof Class && ViewDataBinding.class.isAssignableFrom((Class<?>) argument)) {
-                        try {
-                            Class<?> impl = Class.forName(((Class<?>) argument).getName() + "Impl", true, ((Class<?>) argument).getClassLoader());
-                            return impl.getConstructor(androidx.databinding.DataBindingComponent.class, View.class)
-                                    .newInstance(DataBindingUtil.getDefaultComponent(), view);
-                        } catch (ClassNotFoundException | NoSuchMethodException e) {
-                            return null;
-                        } catch (ReflectiveOperationException e) {
-                            throw new IllegalStateException("Could not bind " + argument, e);
-                        }
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     /** Finds the binding class among the type arguments of the item's superclasses and calls its bind(View). */
