@@ -380,12 +380,14 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
     }
 
     /**
-     * Offline mode is only offered when dataManager reports that it is possible.
+     * Offline mode is only offered when dataManager reports that it is possible. Report is offered
+     * when the error carries an error log, and uploads it.
      */
     override fun showNetworkError(networkError: NetworkError) {
         NetworkErrorDialog.Builder()
                 .setShowOffline(dataManager.canGoOffline)
                 .setNetworkError(networkError)
+                .apply { networkError.errorLog?.let { log -> setOnReport { dataManager.reportError(log) } } }
                 .show(requireContext())
     }
 }

@@ -16,6 +16,7 @@ import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.about.AboutFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,7 +29,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 
-/** Jobs J62-J64: the settings screen, change password and About. */
+/** Jobs J62-J64: the settings screen, change password and About; J69: the upload of an error log. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private lateinit var server: BackendServer
@@ -94,6 +95,30 @@ class SettingsJobsTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         AppDriver.waitUntil("the new password") { server.store().collection("users")[0]["password"] == "newpass1" }
+    }
+
+    @Test
+    fun reportUploadsTheErrorLogOfAnUnexpectedResponse() {
+        // The server answers the password change with 204 No Content: no body where the app expects one
+        server.route("PUT", "/api/users/user-1/password") { BackendServer.Reply(204, null) }
+        val main = openSettings()
+        AppDriver.clickText(main, "Change Password")
+        var dialog: MaterialDialog? = null
+        AppDriver.waitUntil("the dialog") { dialog = ShadowDialog.getLatestDialog() as? MaterialDialog; dialog?.isShowing == true }
+        listOf(R.id.edit_text_old_password, R.id.edit_text_new_password, R.id.edit_text_confirm_password)
+            .forEachIndexed { i, id -> (dialog!!.findViewById(id) as EditText).setText(if (i == 0) "secret1" else "newpass1") }
+        idle()
+        (dialog!!.findViewById(R.id.md_buttonDefaultPositive) as MDButton).performClick()
+
+        var error: MaterialDialog? = null
+        AppDriver.waitUntil("the error") { error = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { texts(it).contains("Report") }; error != null }
+        assertTrue(texts(error).contains("Something went wrong while changing the password"))
+        (error!!.findViewById(R.id.md_buttonDefaultNeutral) as MDButton).performClick()
+        AppDriver.waitUntil("the error log") { server.store().collection("errorLogs").isNotEmpty() }
+        val log = server.store().collection("errorLogs")[0]
+        assertEquals("204", log["statusCode"])
+        assertEquals("user-1", log["userId"])
+        assertTrue((log["rawResponse"] as String).contains("/api/users/user-1/password"))
     }
 
     @Test
