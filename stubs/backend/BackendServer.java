@@ -149,6 +149,7 @@ public final class BackendServer {
         ShellApi.register(this);
         TimeApi.register(this);
         PeopleApi.register(this);
+        GoogleApi.register(this);
     }
 
     // ---- start / stop ----

@@ -16,8 +16,9 @@ internal class GoogleModule() {
     @Provides
     fun provideGoogleWebService(): GoogleWebService = Retrofit.Builder()
         .apply {
-            // Base URL only; endpoint paths in GoogleWebService start with a slash.
-            baseUrl("https://maps.googleapis.com")
+            // Base URL only; endpoint paths in GoogleWebService start with a slash. The setting
+            // google.maps.url names another geocoding server (the backend stand-in under test).
+            baseUrl(System.getProperty("google.maps.url", "https://maps.googleapis.com"))
             addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }

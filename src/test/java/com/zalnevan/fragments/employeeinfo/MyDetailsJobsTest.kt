@@ -8,6 +8,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.ixtetia.bankaccount.EditTextPaySplit
 import com.ixtetia.bankaccountdetail.BankAccountDetailFragment
 import com.ixtetia.employeeaddress.EmployeeAddressFragment
+import com.ixtetia.employeeaddress.R as AddressR
+import androidx.appcompat.widget.SearchView
+import com.google.android.material.textfield.TextInputLayout
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J44-J50, J54, J55: the My Details screens, reached from the drawer. */
+/** J44-J50, J54, J55: the My Details screens, reached from the drawer (J45: the address picker from My Info). */
 @RunWith(RobolectricTestRunner::class)
 class MyDetailsJobsTest {
     private lateinit var server: BackendServer
@@ -28,10 +31,14 @@ class MyDetailsJobsTest {
     @Before
     fun setUp() {
         server = BackendServer.start(0)
+        System.setProperty("google.maps.url", server.url())
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        System.clearProperty("google.maps.url")
+        server.stop()
+    }
 
     private fun open(item: String, shown: String): MainActivity {
         val main = AppDriver.login(server)
@@ -58,23 +65,87 @@ class MyDetailsJobsTest {
         assertTrue(AppDriver.shows(main, "Sample Street"))
     }
 
-    @Test
-    fun addNewAddressOpensTheAddressPicker() {
-        val main = open("My Info", "0400 000 001")
+    /** My Info → Add New Address → the new address's detail screen, whose address field opens the picker (J45). */
+    private fun openAddressPicker(main: MainActivity): EmployeeAddressFragment {
         val list = AppDriver.views(main.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.adapter!!.itemCount > 5 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppDriver.clickText(main, "Add New Address")
-        // the new address's detail screen: its address field opens the picker
         var field: EditText? = null
         AppDriver.waitUntil("the address field") {
             field = AppDriver.views(main.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.hint?.toString() == "Enter Address" }
             field != null
         }
         field!!.performClick()
-        AppDriver.waitUntil("the address picker") {
-            main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                .any { it is EmployeeAddressFragment }
+        var picker: EmployeeAddressFragment? = null
+        AppDriver.waitUntil("the address picker's fields") {
+            picker = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<EmployeeAddressFragment>().firstOrNull()
+            picker?.dialog?.window?.decorView?.let { fields(it)["Street"] } != null
         }
+        return picker!!
+    }
+
+    /** The picker's address fields: title → value. */
+    private fun fields(root: View): Map<String, String> = AppDriver.views(root).filterIsInstance<TextInputLayout>()
+        .associate { it.hint.toString() to it.editText!!.text.toString() }
+
+    /** The picker's fields that show an error: title → error. */
+    private fun errors(root: View): Map<String, String> = AppDriver.views(root).filterIsInstance<TextInputLayout>()
+        .filter { it.error != null }.associate { it.hint.toString() to it.error.toString() }
+
+    /** Types [address] into the picker's search bar, picks it from the predictions and waits until the search bar
+     *  shows the address the lookup gave back ([resolved]). */
+    private fun pick(main: MainActivity, picker: EmployeeAddressFragment, address: String, resolved: String) {
+        val root = picker.dialog!!.window!!.decorView
+        val search = AppDriver.views(root.findViewById<SearchView>(AddressR.id.search_view)).filterIsInstance<EditText>().first()
+        search.requestFocus()
+        search.setText(address)
+        AppDriver.clickText(main, address) { root.findViewById(AddressR.id.recycler_view_predictions) }
+        AppDriver.waitUntil("the resolved address") { search.text.toString() == resolved }
+    }
+
+    /** J45: the typed address is resolved through the geocoding service, confirmed, shown in My Info and saved. */
+    @Test
+    fun addressPickedThroughThePickerIsSavedWithMyInfo() {
+        val main = open("My Info", "0400 000 001")
+        val picker = openAddressPicker(main)
+        val root = picker.dialog!!.window!!.decorView
+        val full = "10 Example Road, Parramatta, New South Wales 2150, Australia"
+        pick(main, picker, "10 Example Road", full)
+        assertEquals(mapOf("Unit(Optional)" to "", "Street" to "10 Example Road", "Suburb" to "Parramatta", "State" to "New South Wales",
+            "Postcode" to "2150", "Country" to "Australia"), fields(root))
+        AppDriver.clickText(main, "Confirm") { root }
+        AppDriver.waitUntil("the address in the detail") { AppDriver.shows(main, full) && !picker.isAdded }
+        AppDriver.clickText(main, "Confirm")
+        AppDriver.waitUntil("My Info") { AppDriver.shows(main, "Address Details") }
+        val list = AppDriver.views(main.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.adapter!!.itemCount > 5 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDriver.waitUntil("the new address in My Info") { AppDriver.shows(main, full) }
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_save)
+        @Suppress("UNCHECKED_CAST")
+        AppDriver.waitUntil("the stored address") { (stored("contactDetails")["streetAddresses"] as List<*>).size == 2 }
+        @Suppress("UNCHECKED_CAST")
+        val saved = (stored("contactDetails")["streetAddresses"] as List<Map<String, Any?>>)[1]
+        assertEquals(listOf("10 Example Road", "Parramatta", "New South Wales", "2150", "AU", full),
+            listOf(saved["street"], saved["suburb"], saved["state"], saved["postCode"], saved["countryCode"], saved["fullAddress"]))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("-33.815", (saved["coordinate"] as Map<String, Any?>)["latitude"])
+    }
+
+    /** J45: an address the geocoding service does not know leaves the required fields empty, and Confirm marks them
+     *  and keeps the picker open. */
+    @Test
+    fun unknownAddressLeavesRequiredFieldsThatConfirmRefuses() {
+        val main = open("My Info", "0400 000 001")
+        val picker = openAddressPicker(main)
+        val root = picker.dialog!!.window!!.decorView
+        pick(main, picker, "99 Nowhere Lane", "Australia")
+        assertEquals(listOf("", "", "", "", "Australia"), fields(root).values.drop(1))
+        AppDriver.clickText(main, "Confirm") { root }
+        AppDriver.waitUntil("the errors") { errors(root).isNotEmpty() }
+        assertEquals(mapOf("Street" to "Street required", "Suburb" to "Suburb required", "State" to "State required",
+            "Postcode" to "Postcode required"), errors(root))
+        assertTrue(picker.isAdded)
     }
 
     @Test

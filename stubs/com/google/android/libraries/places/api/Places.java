@@ -3,10 +3,7 @@
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -23,9 +20,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Entry point of Places. This stand-in's client asks no Google service: it answers autocomplete
- * queries with the addresses the device's Geocoder finds for the query, and fetchPlace with the
- * place behind a prediction it gave (or a place with just the id).
+ * Entry point of Places. This stand-in's client searches nothing and asks no service: it keeps what
+ * it is given, answering an autocomplete query with the typed text as the one prediction, and
+ * fetchPlace with the place behind a prediction it gave (its text as name and address), or a place
+ * with just the id.
  */
 public final class Places {
 
@@ -49,50 +47,20 @@ public final class Places {
         if (!isInitialized()) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return new GeocoderPlacesClient(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        return new KeepingPlacesClient();
     }
 
-    private static final class GeocoderPlacesClient implements PlacesClient {
-        private final Context context;
+    private static final class KeepingPlacesClient implements PlacesClient {
         private final Map<String, Place> places = new ConcurrentHashMap<>();
-
-        GeocoderPlacesClient(Context context) {
-            this.context = context;
-        }
 
         @Override
         public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
             List<AutocompletePrediction> predictions = new ArrayList<>();
-            String query = request.getQuery();
-            if (query == null || query.trim().isEmpty() || !Geocoder.isPresent()) {
-                return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(predictions));
-            }
-            try {
-                List<Address> addresses = new Geocoder(context).getFromLocationName(query, 5);
-                if (addresses != null) {
-                    for (Address address : addresses) {
-                        StringBuilder full = new StringBuilder();
-                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-                            if (full.length() > 0) full.append(", ");
-                            full.append(address.getAddressLine(i));
-                        }
-                        String fullText = full.length() > 0 ? full.toString() : query;
-                        String primary = address.getFeatureName() != null ? address.getFeatureName() : fullText;
-                        String placeId = "geocoder:" + Integer.toHexString(fullText.hashCode());
-                        Place.Builder place = Place.builder().setId(placeId).setName(primary).setAddress(fullText);
-                        if (address.hasLatitude() && address.hasLongitude()) {
-                            place.setLatLng(new LatLng(address.getLatitude(), address.getLongitude()));
-                        }
-                        places.put(placeId, place.build());
-                        predictions.add(AutocompletePrediction.builder(placeId)
-                                .setPrimaryText(primary)
-                                .setSecondaryText(address.getLocality() != null ? address.getLocality() : "")
-                                .setFullText(fullText)
-                                .build());
-                    }
-                }
-            } catch (Exception e) {
-                return Tasks.forException(e);
+            String query = request.getQuery() == null ? "" : request.getQuery().trim();
+            if (!query.isEmpty()) {
+                String placeId = "typed:" + query;
+                places.put(placeId, Place.builder().setId(placeId).setName(query).setAddress(query).build());
+                predictions.add(AutocompletePrediction.builder(placeId).setPrimaryText(query).setFullText(query).build());
             }
             return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(predictions));
         }
