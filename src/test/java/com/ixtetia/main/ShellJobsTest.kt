@@ -1,5 +1,6 @@
 package com.ixtetia.main
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
@@ -19,6 +20,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtetia.FirebaseMessagingService
 import com.ixtetia.R
@@ -47,11 +50,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowValueAnimator
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
-/** Jobs of the shell (J05, J07-J11, J14, J65-J67): login variants, the main shell and its drawer, prompts and notifications. */
+/** Jobs of the shell (J05-J14, J65-J67): login variants, the main shell and its drawer, prompts and notifications. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private lateinit var server: BackendServer
@@ -88,13 +94,21 @@ class ShellJobsTest {
     /**
      * The next activity [activity] starts, passing over the system's permission requests. Frames go by as on a device,
      * with the splash window visible as the window manager makes it (Robolectric leaves it app-invisible, and Lottie
-     * pauses an animation whose view is not shown), so the splash's ending animation can run.
+     * pauses an animation whose view is not shown), and its loop repeating until the ending is asked for as on a device
+     * (Robolectric's ValueAnimator shadow turns an infinite repeat into one, so the loop would end by itself and the
+     * ending block, asked for later, would never run).
      */
     private fun startedFrom(activity: Activity, what: String): Intent {
         var started: Intent? = null
         AppDriver.waitUntil(what) {
             val splash = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(SplashScreenFragment.TAG) as DialogFragment?
-            (splash?.dialog?.window?.decorView?.parent as? ViewRootImpl)?.dispatchAppVisibility(true)
+            val root = splash?.dialog?.window?.decorView
+            (root?.parent as? ViewRootImpl)?.dispatchAppVisibility(true)
+            val lottie = root?.let(AppDriver::views)?.filterIsInstance<LottieAnimationView>()?.firstOrNull()?.drawable as LottieDrawable?
+            val animator = lottie?.let { ReflectionHelpers.getField<ValueAnimator>(it, "animator") }
+            if (animator != null && Shadow.extract<ShadowValueAnimator>(animator).actualRepeatCount == ValueAnimator.INFINITE) {
+                ReflectionHelpers.setField(animator, "mRepeatCount", ValueAnimator.INFINITE)
+            }
             advance(16)
             started = shadowOf(activity).nextStartedActivity
             if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") started = null
@@ -108,6 +122,12 @@ class ShellJobsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(intent, android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "some.app"; name = "Handler" }
         })
+    }
+
+    private fun startMain(intent: Intent): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        AppDriver.waitUntil("the dashboard") { main.supportFragmentManager.fragments.any { it is DashboardFragment } }
+        return main
     }
 
     // ---- J05 forgot password ----
@@ -127,6 +147,28 @@ class ShellJobsTest {
         AppDriver.waitUntil("the reset request") { server.store().collection("passwordResets").isNotEmpty() }
         assertEquals("alex@example.com", server.store().collection("passwordResets")[0]["email"])
         AppDriver.waitUntil("Email Sent") { dialogTexts(ShadowDialog.getLatestDialog()).contains("Email Sent") }
+    }
+
+    // ---- J06 auto-login and re-authentication ----
+
+    @Test
+    fun storedCredentialsLogInSilentlyAndReauthenticationLocksCompanyAndEmail() {
+        AppDriver.login(server)
+        assertNotNull(prefs.getString("auth_token", null))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, startedFrom(again, "silent login").component?.className)
+
+        prefs.edit().putBoolean("reauthenticating", true).commit()
+        val reauth = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idle()
+        val company = AppDriver.views(reauth.window.decorView).filterIsInstance<EditTextDomain>().first()
+        val email = AppDriver.views(reauth.window.decorView).filterIsInstance<EditTextEmail>().first()
+        assertEquals("alex@example.com", email.text.toString())
+        assertTrue(company.text.toString().isNotEmpty())
+        assertEquals(InputType.TYPE_NULL, email.inputType)
+        assertEquals(InputType.TYPE_NULL, company.inputType)
+        assertFalse(prefs.getBoolean("reauthenticating", true))
     }
 
     // ---- J07 biometric unlock ----
@@ -204,6 +246,36 @@ class ShellJobsTest {
         (dialog!!.dialog!!.findViewById(R.id.button_retry) as Button).performClick()
         idle()
         assertNull(main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG))
+    }
+
+    // ---- J12 What's New ----
+
+    @Test
+    fun whatsNewShowsOncePerVersion() {
+        val main = AppDriver.login(server)
+        val whatsNew = main.supportFragmentManager.fragments.filterIsInstance<WhatsNewFragment>().single()
+        AppDriver.waitUntil("the notes") { dialogTexts(whatsNew.dialog).any { it.contains("Employee Number") } }
+        assertEquals("2.29.2", prefs.getString("app_version", null))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val second = startMain(startedFrom(again, "silent login"))
+        assertTrue(second.supportFragmentManager.fragments.none { it is WhatsNewFragment })
+    }
+
+    // ---- J13 in-app review ----
+
+    @Test
+    fun reviewIsRequestedOnlyAfterSixWeeksOfUse() {
+        val review = app.getSharedPreferences("com.ixtetia.inapppreferences", Context.MODE_PRIVATE)
+        AppDriver.login(server)
+        assertTrue(review.contains("com.ixtetia.inapppreferences.installation_date"))
+        assertFalse(review.contains("com.ixtetia.inapppreferences.last_shown_date"))
+
+        review.edit().putLong("com.ixtetia.inapppreferences.installation_date",
+            System.currentTimeMillis() - TimeUnit.DAYS.toMillis(50)).commit()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        startMain(startedFrom(again, "silent login"))
+        AppDriver.waitUntil("the review") { review.contains("com.ixtetia.inapppreferences.last_shown_date") }
     }
 
     // ---- J14 contact support ----
