@@ -167,7 +167,7 @@ public final class BackendServer {
         System.out.println("Backend stand-in listening on " + backend.url());
     }
 
-    private void listen(int port) {
+    public void listen(int port) {
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

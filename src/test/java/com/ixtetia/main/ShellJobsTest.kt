@@ -1,6 +1,5 @@
 package com.ixtetia.main
 
-import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
@@ -12,16 +11,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.InputType
 import android.view.View
-import android.view.ViewRootImpl
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
-import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtetia.FirebaseMessagingService
 import com.ixtetia.R
@@ -31,7 +25,6 @@ import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.main.components.EditTextDomain
 import com.ixtetia.main.components.EditTextEmail
 import com.ixtetia.main.components.EditTextPassword
-import com.ixtetia.splashscreen.SplashScreenFragment
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.dashboard.DashboardFragment
 import com.zalnevan.fragments.dialogs.OfflineDialog
@@ -50,11 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowValueAnimator
-import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** Jobs of the shell (J05-J14, J65-J67): login variants, the main shell and its drawer, prompts and notifications. */
@@ -89,32 +79,6 @@ class ShellJobsTest {
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
             root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
         repeat((ms / 16).toInt()) { advance(16); root.draw(canvas) }
-    }
-
-    /**
-     * The next activity [activity] starts, passing over the system's permission requests. Frames go by as on a device,
-     * with the splash window visible as the window manager makes it (Robolectric leaves it app-invisible, and Lottie
-     * pauses an animation whose view is not shown), and its loop repeating until the ending is asked for as on a device
-     * (Robolectric's ValueAnimator shadow turns an infinite repeat into one, so the loop would end by itself and the
-     * ending block, asked for later, would never run).
-     */
-    private fun startedFrom(activity: Activity, what: String): Intent {
-        var started: Intent? = null
-        AppDriver.waitUntil(what) {
-            val splash = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(SplashScreenFragment.TAG) as DialogFragment?
-            val root = splash?.dialog?.window?.decorView
-            (root?.parent as? ViewRootImpl)?.dispatchAppVisibility(true)
-            val lottie = root?.let(AppDriver::views)?.filterIsInstance<LottieAnimationView>()?.firstOrNull()?.drawable as LottieDrawable?
-            val animator = lottie?.let { ReflectionHelpers.getField<ValueAnimator>(it, "animator") }
-            if (animator != null && Shadow.extract<ShadowValueAnimator>(animator).actualRepeatCount == ValueAnimator.INFINITE) {
-                ReflectionHelpers.setField(animator, "mRepeatCount", ValueAnimator.INFINITE)
-            }
-            advance(16)
-            started = shadowOf(activity).nextStartedActivity
-            if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") started = null
-            started != null
-        }
-        return started!!
     }
 
     /** Makes [intent] resolve to an app, as a device with a browser or mail app has. */
@@ -157,7 +121,7 @@ class ShellJobsTest {
         assertNotNull(prefs.getString("auth_token", null))
 
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, startedFrom(again, "silent login").component?.className)
+        assertEquals(MainActivity::class.java.name, AppDriver.startedFrom(again, "silent login").component?.className)
 
         prefs.edit().putBoolean("reauthenticating", true).commit()
         val reauth = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -177,7 +141,7 @@ class ShellJobsTest {
     fun biometricLockIsAskedAfterLoginAndCancellingItEndsTheSession() {
         prefs.edit().putBoolean("biometric_auth_enabled", true).commit()
         val main = AppDriver.login(server)
-        val lock = startedFrom(main, "the biometric screen")
+        val lock = AppDriver.startedFrom(main, "the biometric screen")
         assertEquals(BiometricAuthActivity::class.java.name, lock.component?.className)
         shadowOf(main).receiveResult(lock, Activity.RESULT_CANCELED, null)
         assertTrue(main.isFinishing)
@@ -189,7 +153,7 @@ class ShellJobsTest {
     fun logOutClearsTheSessionAndReturnsToLogin() {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "Log Out")
-        assertEquals(LoginActivity::class.java.name, startedFrom(main, "LoginActivity").component?.className)
+        assertEquals(LoginActivity::class.java.name, AppDriver.startedFrom(main, "LoginActivity").component?.className)
         assertNull(prefs.getString("auth_token", null))
         assertNull(prefs.getString("domain", null))
         assertTrue(main.isFinishing)
@@ -258,7 +222,7 @@ class ShellJobsTest {
         assertEquals("2.29.2", prefs.getString("app_version", null))
 
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val second = startMain(startedFrom(again, "silent login"))
+        val second = startMain(AppDriver.startedFrom(again, "silent login"))
         assertTrue(second.supportFragmentManager.fragments.none { it is WhatsNewFragment })
     }
 
@@ -274,7 +238,7 @@ class ShellJobsTest {
         review.edit().putLong("com.ixtetia.inapppreferences.installation_date",
             System.currentTimeMillis() - TimeUnit.DAYS.toMillis(50)).commit()
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        startMain(startedFrom(again, "silent login"))
+        startMain(AppDriver.startedFrom(again, "silent login"))
         AppDriver.waitUntil("the review") { review.contains("com.ixtetia.inapppreferences.last_shown_date") }
     }
 
@@ -285,7 +249,7 @@ class ShellJobsTest {
         val main = AppDriver.login(server)
         installAppFor(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@example.com")))
         AppDriver.openFromDrawer(main, "Contact Support")
-        val chooser = startedFrom(main, "the mail app")
+        val chooser = AppDriver.startedFrom(main, "the mail app")
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, sent.action)
         assertEquals("mailto:support@example.com", sent.data.toString())

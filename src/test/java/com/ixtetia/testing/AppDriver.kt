@@ -1,24 +1,34 @@
 package com.ixtetia.testing
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.ixtetia.R
 import com.ixtetia.main.activities.LoginActivity
 import com.ixtetia.main.components.EditTextDomain
 import com.ixtetia.main.components.EditTextEmail
 import com.ixtetia.main.components.EditTextPassword
 import com.ixtetia.main.activities.MainActivity
+import com.ixtetia.splashscreen.SplashScreenFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowValueAnimator
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** Drives the app as a user does: the launcher, the login steps, then MainActivity, against the backend stand-in. */
 object AppDriver {
@@ -86,5 +96,29 @@ object AppDriver {
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         waitUntil("the dashboard") { main.supportFragmentManager.fragments.isNotEmpty() }
         return main
+    }
+
+    /**
+     * The next activity [activity] starts, passing over the system's permission requests. Frames go by as on a device,
+     * with the splash window visible as the window manager makes it (Robolectric leaves windows app-invisible, and Lottie
+     * pauses an animation whose view is not shown), and the splash loop repeating until its ending is asked for
+     * (Robolectric's ValueAnimator shadow turns an infinite repeat into one, so the loop would end by itself first and
+     * the ending block, asked for later, would never run).
+     */
+    fun startedFrom(activity: FragmentActivity, what: String): Intent {
+        var started: Intent? = null
+        waitUntil(what) {
+            val root = (activity.supportFragmentManager.findFragmentByTag(SplashScreenFragment.TAG) as DialogFragment?)?.dialog?.window?.decorView
+            (root?.parent as? ViewRootImpl)?.dispatchAppVisibility(true)
+            val lottie = root?.let(::views)?.filterIsInstance<LottieAnimationView>()?.firstOrNull()?.drawable as LottieDrawable?
+            val animator = lottie?.let { ReflectionHelpers.getField<ValueAnimator>(it, "animator") }
+            if (animator != null && Shadow.extract<ShadowValueAnimator>(animator).actualRepeatCount == ValueAnimator.INFINITE) {
+                ReflectionHelpers.setField(animator, "mRepeatCount", ValueAnimator.INFINITE)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            started = shadowOf(activity).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+            started != null
+        }
+        return started!!
     }
 }

@@ -2,12 +2,15 @@ package com.ixtetia.timeclock
 
 import android.Manifest
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import backend.BackendServer
+import backend.Store
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixtetia.common.components.RadialMenu
+import com.ixtetia.main.activities.LoginActivity
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.workschedule.views.WorkScheduleFragment
 import com.ixtetia.testing.AppDriver
@@ -19,11 +22,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.LocalDateTime
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The time clock (J25-J27), reached from the drawer as a user does, against the backend stand-in. */
+/** The time clock (J25-J28), reached from the drawer as a user does, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TimeClockJobsTest {
     private lateinit var server: BackendServer
@@ -136,6 +141,77 @@ class TimeClockJobsTest {
         assertEquals("Draft", draft["status"])
         assertEquals("proj-1", draft["projectId"])
         AppDriver.waitUntil("Clocked Off") { AppDriver.shows(main, "Clocked Off") }
+    }
+
+    /**
+     * Logs in online once (emp-1 may use the offline time clock, so its data is kept locally), stops the server, starts the
+     * app again (stored token + domain: the login fails and LaunchOfflineMode opens MainActivity offline), and clocks on
+     * there. Returns the offline screen and the port the server had.
+     */
+    private fun clockOnOffline(): Triple<MainActivity, TimeClockFragment, Int> {
+        AppDriver.login(server)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.ixtetia.prefs", Context.MODE_PRIVATE)
+        AppDriver.waitUntil("the employee data kept for offline use") { prefs.getLong("employee_data_last_updated_time_emp-1", -1) > 0 }
+        val port = server.port()
+        server.stop()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val started = AppDriver.startedFrom(login, "the start after the splash")
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        var f: TimeClockFragment? = null
+        AppDriver.waitUntil("the offline time clock") { f = main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().firstOrNull(); f?.view != null }
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        assertTrue(f!!.requireView().findViewById<View>(R.id.textview_offline_activated).isShown)
+
+        menu(main, f!!, "Clock On")
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        settle(1000)
+        assertTrue(events().isEmpty())
+        assertEquals(listOf("ClockOn" to null), queued().map { it["eventType"] to it["batchId"] })
+        return Triple(main, f!!, port)
+    }
+
+    /** Brings the server back on [port], with [store]. */
+    private fun restart(port: Int, store: Store): BackendServer = BackendServer(store).also { it.listen(port) }
+
+    /** The events kept in the app's local Event table, read from its database file. */
+    private fun queued(): List<Map<String, String?>> =
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("Personal_TimeClock.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT eventType, employeeId, batchId FROM Event", null).use { c ->
+                (0 until c.count).map { c.moveToNext(); c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } }
+            }
+        }
+
+    /** J28 (and J06's offline launch): with the server unreachable the app opens offline and keeps Clock On locally; once the server is back, Sync sends it. */
+    @Test
+    fun offlineClockOnIsSyncedLater() {
+        val (main, f, port) = clockOnOffline()
+        server = restart(port, server.store())
+
+        f.requireView().findViewById<View>(R.id.textview_offline_activated).performClick()
+        AppDriver.waitUntil("the synced event") { events().isNotEmpty() }
+        assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+        assertEquals("emp-1", events()[0]["employeeId"])
+        AppDriver.waitUntil("the login screen after the sync") { shadowOf(main).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertTrue(queued().isEmpty())
+    }
+
+    /** J28: a sync the server refuses (the stored sign-in no longer valid) asks to log in again and keeps the event queued. */
+    @Test
+    fun refusedSyncAsksToLogInAgainAndKeepsTheEvent() {
+        val (main, f, port) = clockOnOffline()
+        server.store().collection("instance")[0]["tokenSecret"] = "rotated" // the server no longer accepts the stored sign-in
+        server = restart(port, server.store())
+
+        f.requireView().findViewById<View>(R.id.textview_offline_activated).performClick()
+        AppDriver.waitUntil("Session Expired") { ShadowDialog.getLatestDialog()?.window?.decorView?.let(AppDriver::texts)?.contains("Session Expired") == true }
+        assertTrue(events().isEmpty())
+        assertEquals(listOf("ClockOn" to null), queued().map { it["eventType"] to it["batchId"] })
+
+        AppDriver.clickText(main, "Log In") { ShadowDialog.getLatestDialog().window!!.decorView }
+        AppDriver.waitUntil("the login screen") { shadowOf(main).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.ixtetia.prefs", Context.MODE_PRIVATE).getBoolean("reauthenticating", false))
     }
 
     /** J27: when the employee must take a photo, Clock On opens the camera sheet before any event is sent. */
