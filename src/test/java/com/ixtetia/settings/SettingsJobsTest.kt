@@ -53,6 +53,13 @@ class SettingsJobsTest {
 
     private fun texts(dialog: Dialog?): List<String> = dialog?.window?.decorView?.let(AppDriver::texts).orEmpty()
 
+    private fun openPasswordDialog(main: MainActivity): MaterialDialog {
+        AppDriver.clickText(main, "Change Password")
+        var dialog: MaterialDialog? = null
+        AppDriver.waitUntil("the dialog") { dialog = ShadowDialog.getLatestDialog() as? MaterialDialog; dialog?.isShowing == true }
+        return dialog!!
+    }
+
     @Test
     fun fingerprintSwitchIsStored() {
         // A device with an enrolled fingerprint
@@ -75,11 +82,7 @@ class SettingsJobsTest {
 
     @Test
     fun changePasswordStoresTheNewPasswordAndRefusesAMismatch() {
-        val main = openSettings()
-        AppDriver.clickText(main, "Change Password")
-        var dialog: MaterialDialog? = null
-        AppDriver.waitUntil("the dialog") { dialog = ShadowDialog.getLatestDialog() as? MaterialDialog; dialog?.isShowing == true }
-        val d = dialog!!
+        val d = openPasswordDialog(openSettings())
         fun field(id: Int) = d.findViewById(id) as EditText
         val submit = d.findViewById(R.id.md_buttonDefaultPositive) as MDButton
 
@@ -98,17 +101,40 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun changePasswordNeedsEveryFieldAndTheServerRefusesAWrongCurrentPassword() {
+        val d = openPasswordDialog(openSettings())
+        fun field(id: Int) = d.findViewById(id) as EditText
+        val submit = d.findViewById(R.id.md_buttonDefaultPositive) as MDButton
+        assertFalse(submit.isEnabled) // all empty
+
+        // Matching new passwords but no current one: submit stays off, and no mismatch is shown
+        field(R.id.edit_text_new_password).setText("newpass1")
+        field(R.id.edit_text_confirm_password).setText("newpass1")
+        idle()
+        assertFalse(submit.isEnabled)
+        assertFalse(texts(d).any { it.contains("Passwords do not match") })
+
+        // A wrong current password: the server refuses it, the app shows its message, the password stays
+        field(R.id.edit_text_old_password).setText("wrong1")
+        idle()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        var error: MaterialDialog? = null
+        AppDriver.waitUntil("the refusal") { error = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it !== d && it.isShowing }; error != null }
+        assertTrue(texts(error).contains("The current password is incorrect."))
+        assertFalse(d.isShowing)
+        assertEquals("secret1", server.store().collection("users")[0]["password"])
+    }
+
+    @Test
     fun reportUploadsTheErrorLogOfAnUnexpectedResponse() {
         // The server answers the password change with 204 No Content: no body where the app expects one
         server.route("PUT", "/api/users/user-1/password") { BackendServer.Reply(204, null) }
-        val main = openSettings()
-        AppDriver.clickText(main, "Change Password")
-        var dialog: MaterialDialog? = null
-        AppDriver.waitUntil("the dialog") { dialog = ShadowDialog.getLatestDialog() as? MaterialDialog; dialog?.isShowing == true }
+        val dialog = openPasswordDialog(openSettings())
         listOf(R.id.edit_text_old_password, R.id.edit_text_new_password, R.id.edit_text_confirm_password)
-            .forEachIndexed { i, id -> (dialog!!.findViewById(id) as EditText).setText(if (i == 0) "secret1" else "newpass1") }
+            .forEachIndexed { i, id -> (dialog.findViewById(id) as EditText).setText(if (i == 0) "secret1" else "newpass1") }
         idle()
-        (dialog!!.findViewById(R.id.md_buttonDefaultPositive) as MDButton).performClick()
+        (dialog.findViewById(R.id.md_buttonDefaultPositive) as MDButton).performClick()
 
         var error: MaterialDialog? = null
         AppDriver.waitUntil("the error") { error = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { texts(it).contains("Report") }; error != null }
