@@ -778,11 +778,9 @@ class TimeClockViewModel @Inject constructor(
      * Observes the location services
      */
     private fun observeLocationState(): Observable<ErrorState> {
-        // Every location emission maps to Ok and the stream starts with Ok, so after
-        // distinctUntilChanged it yields a single Ok. Failures from observeLocation arrive as
-        // onError.
+        // Each location state maps to its error state (a location is Ok); the stream starts with Ok.
         return timeClockRepository.observeLocation()
-                .map<ErrorState> { ErrorState.Ok }
+                .map<ErrorState> { LocationStateMapper(it) }
                 .startWith(ErrorState.Ok)
                 .distinctUntilChanged()
     }
@@ -953,7 +951,7 @@ class TimeClockViewModel @Inject constructor(
     private fun observeBeaconState(beaconId: String): Observable<ErrorState> {
         return mapForAvailableProjectsBeaconCheck(
             timeClockRepository.observeBeacon(beaconId)
-                .map<ErrorState> { ErrorState.Ok }
+                .map<ErrorState> { BeaconStateMapper(it) }
         )
             .startWith(ErrorState.BeaconNotFound)
             .doOnNext { updateStateForBeaconWarning() }

@@ -95,6 +95,10 @@ object AppDriver {
         check(started!!.component?.className == MainActivity::class.java.name) { "started $started" }
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         waitUntil("the dashboard") { main.supportFragmentManager.fragments.isNotEmpty() }
+        // The drawer's items are rebuilt (groups collapsed) when the licence settings and permissions arrive.
+        waitUntil("the licence settings and permissions") {
+            main.dataManager.liveLicensingSettings.value != null && main.dataManager.livePermissions.value != null
+        }
         return main
     }
 

@@ -2,10 +2,18 @@ package com.ixtetia.timeclock
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import backend.Store
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -21,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import java.time.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +46,7 @@ class TimeClockJobsTest {
     fun setUp() {
         server = BackendServer.start(0)
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LOCATION, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -44,8 +54,12 @@ class TimeClockJobsTest {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.87; longitude = 151.21; accuracy = 5f; time = System.currentTimeMillis() })
     }
 
+    /** Messages (snackbars) queue app-wide, and the activity is never closed: the last one times out so the next test's wait for none. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        server.stop()
+    }
 
     private fun openTimeClock(): Pair<MainActivity, TimeClockFragment> {
         val main = AppDriver.login(server)
@@ -60,11 +74,16 @@ class TimeClockJobsTest {
         while (System.currentTimeMillis() < end) { AppDriver.waitUntil("idle") { true }; Thread.sleep(30) }
     }
 
-    /** Opens the radial menu (its button) and clicks the item that shows [item]. */
-    private fun menu(main: MainActivity, fragment: TimeClockFragment, item: String) {
-        val radial = AppDriver.views(fragment.requireView()).filterIsInstance<RadialMenu>().first { it.isShown }
+    private fun radial(fragment: TimeClockFragment) = AppDriver.views(fragment.requireView()).filterIsInstance<RadialMenu>().first { it.isShown }
+
+    /** Opens the radial menu (its button) and clicks the item that shows [item]; returns the items the menu offered. */
+    private fun menu(main: MainActivity, fragment: TimeClockFragment, item: String): List<String> {
+        val radial = radial(fragment)
         AppDriver.views(radial).filterIsInstance<FloatingActionButton>().first().performClick()
+        AppDriver.waitUntil("\"$item\"") { AppDriver.findText(radial, item) != null }
+        val offered = AppDriver.texts(radial)
         AppDriver.clickText(main, item) { radial }
+        return offered
     }
 
     private fun events() = server.store().collection("timeClockEvents")
@@ -87,6 +106,59 @@ class TimeClockJobsTest {
         AppDriver.waitUntil("On Break") { AppDriver.shows(main, "On Break") }
         assertTrue(AppDriver.shows(main, "Break Started"))
         assertEquals(listOf("ClockOn", "StartBreak"), events().map { it["eventType"] })
+    }
+
+    /** J25: the menu offers only the events the status allows: no break or clock-off before Clock On, Finish Break only on a break. */
+    @Test
+    fun theMenuOffersTheEventsInOrder() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        assertEquals(listOf("Clock On", "Change Duties"), menu(main, f, "Clock On"))
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        assertEquals(listOf("Clock Off", "Start Break", "Change Duties"), menu(main, f, "Start Break"))
+        AppDriver.waitUntil("On Break") { AppDriver.shows(main, "On Break") }
+        assertEquals(listOf("Finish Break", "Clock Off", "Change Duties"), menu(main, f, "Finish Break"))
+        AppDriver.waitUntil("Working again") { AppDriver.shows(main, "Working") }
+        assertEquals(listOf("ClockOn", "StartBreak", "EndBreak"), events().map { it["eventType"] })
+    }
+
+    /**
+     * J25: with the location permission refused and location off, the screen names the first problem and the menu is
+     * off; Allow asks the system, and once granted the screen names the next, Location Disabled, whose Settings opens
+     * the location settings. Back from there with location on, the error is gone and the menu on again.
+     */
+    @Test
+    fun locationProblemsAreShownUntilSolved() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val settingsApp = ActivityInfo().apply { packageName = "com.android.settings"; name = "com.android.settings.LocationSettings"; applicationInfo = ApplicationInfo().apply { packageName = "com.android.settings" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ResolveInfo().apply { activityInfo = settingsApp; isDefault = true })
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the permission error") { AppDriver.shows(main, "Precise Location Required") }
+        assertFalse(radial(f).isEnabled)
+
+        AppDriver.clickText(main, "Allow")
+        AppDriver.waitUntil("the system's request") { shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.ACCESS_FINE_LOCATION) == true }
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        AppDriver.waitUntil("Location Disabled") { AppDriver.shows(main, "Location Disabled") }
+        assertFalse(AppDriver.shows(main, "Precise Location Required"))
+
+        AppDriver.clickText(main, "Settings")
+        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
+        // The user turns location on there and comes back: the activity stops and starts again. (The fused location
+        // provider, which would clear the error in place with a first fix, needs Play services, absent here.)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
+        AppDriver.waitUntil("the error gone") { !AppDriver.shows(main, "Location Disabled") && AppDriver.shows(main, "Clocked Off") }
+        assertTrue(radial(f).isEnabled)
+        AppDriver.views(radial(f)).filterIsInstance<FloatingActionButton>().first().performClick()
+        AppDriver.waitUntil("the menu") { AppDriver.findText(radial(f), "Clock On") != null }
+        assertTrue("Clock On can be tapped again", AppDriver.findText(radial(f), "Clock On")!!.isEnabled)
     }
 
     /** J25: an event the server refuses (clocked on elsewhere meanwhile) is not reported as done; the screen shows the server's state. */

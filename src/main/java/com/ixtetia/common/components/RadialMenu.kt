@@ -329,16 +329,14 @@ class RadialMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
     // ========== PUBLIC OVERRIDES ====================================================================================
 
     override fun setEnabled(enabled: Boolean) {
-        // Only disabling touches the items. Passing true leaves their enabled state and 0.4 alpha
-        // unchanged.
-        if (!enabled) {
-            binding.itemOne.isEnabled = false
-            binding.itemTwo.isEnabled = false
-            binding.itemThree.isEnabled = false
-            binding.itemOne.alpha = 0.4f
-            binding.itemTwo.alpha = 0.4f
-            binding.itemThree.alpha = 0.4f
-        }
+        // The items follow the menu; disabled ones are dimmed to 0.4 alpha.
+        val alpha = if (enabled) 1f else 0.4f
+        binding.itemOne.isEnabled = enabled
+        binding.itemTwo.isEnabled = enabled
+        binding.itemThree.isEnabled = enabled
+        binding.itemOne.alpha = alpha
+        binding.itemTwo.alpha = alpha
+        binding.itemThree.alpha = alpha
         super.setEnabled(enabled)
     }
 
