@@ -306,17 +306,7 @@ class TimeClockRepository @Inject constructor(
 	fun observeLocation(): Observable<Either<ServiceMonitor.LocationState.Error, Location>> {
 		return serviceMonitor.observeLocationState()
 			.distinctUntilChanged()
-			.switchMap { state ->
-				when (state) {
-					is ServiceMonitor.LocationState.Error ->
-						Observable.just<Either<ServiceMonitor.LocationState.Error, Location>>(Either.Left(state))
-
-					else -> locationService.startObserving()
-						.map<Either<ServiceMonitor.LocationState.Error, Location>> {
-							Either.Right(Location(it.latitude, it.longitude, it.accuracy.toDouble()))
-						}
-				}
-			}
+			.switchMap(LocationStateHandler(this))
 	}
 	//endregion
 

@@ -58,6 +58,8 @@ class ApprovalJobsTest {
         AppDriver.openFromDrawer(main, "Pending Actions")
         AppDriver.waitUntil("the timesheets tab") { AppDriver.shows(main, "BLAKE JORDAN") }
         click(main.findViewById(R.id.navigation_roster))
+        // The timesheets page goes first: its rows (e.g. "6.00 hours") would be found too
+        AppDriver.waitUntil("the roster tab") { !AppDriver.shows(main, "BLAKE JORDAN") }
         return main
     }
 
