@@ -98,10 +98,6 @@ class LoginFlowTest {
 
     @Test
     fun aRefusedSsoSignInReturnsWithItsErrorShown() {
-        // A fresh SnackbarManager, as in a new process: Material's outlives a test, and a Snackbar an earlier test left
-        // current would queue this one behind it, held only weakly (so it may be collected and never show).
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
         val back = openLink(signInAt(server.url() + "/mobilelogin", "sam@example.com", "wrong-password"))
         AppDriver.waitUntil("the error") { AppDriver.shows(back, "The email address or password is incorrect.") }
         assertNull(shadowOf(back).nextStartedActivity)

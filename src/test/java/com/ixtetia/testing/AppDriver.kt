@@ -33,11 +33,14 @@ import java.time.Duration
 /** Drives the app as a user does: the launcher, the login steps, then MainActivity, against the backend stand-in. */
 object AppDriver {
 
-    /** Runs the main looper until [done] holds (background Rx work finishes on its own threads), or fails after 30 s. */
+    /**
+     * Runs the main looper until [done] holds (background Rx work finishes on its own threads), or fails after 30 s.
+     * The main thread's clock goes on as the wait does, so messages time out and the next one shows, as on a device.
+     */
     fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
             Thread.sleep(20)

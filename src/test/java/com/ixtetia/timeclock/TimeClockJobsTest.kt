@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
 import java.time.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,12 +52,8 @@ class TimeClockJobsTest {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.87; longitude = 151.21; accuracy = 5f; time = System.currentTimeMillis() })
     }
 
-    /** Messages (snackbars) queue app-wide, and the activity is never closed: the last one times out so the next test's wait for none. */
     @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        server.stop()
-    }
+    fun tearDown() = server.stop()
 
     private fun openTimeClock(): Pair<MainActivity, TimeClockFragment> {
         val main = AppDriver.login(server)
