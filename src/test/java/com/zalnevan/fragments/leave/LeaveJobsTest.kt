@@ -217,6 +217,9 @@ class LeaveJobsTest {
         val application = openApplication(main)
         AppDriver.clickText(main, "Submit") { application.requireView() }
         waitShows(main, "Please select a leave type")
+        // The message times out while the user reads it. (A Snackbar queued behind a showing one is held only weakly,
+        // and the test host's garbage collector may take it before it shows.)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
 
         // Illness needs an attachment
         AppDriver.clickText(main, "Leave Type") { application.requireView() }
