@@ -3,10 +3,6 @@
 // and answers GET /maps/api/geocode/json?address=&key= in the shape of GoogleMapsComponents, computed from them.
 package backend;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -24,7 +20,6 @@ final class GoogleApi {
 
     static void register(BackendServer s) {
         Store db = s.store();
-        seed(db);
 
         // GoogleMapsComponents {results, status}: the known places whose names hold every word of the address
         s.open("GET", "/maps/api/geocode/json", r -> {
@@ -113,27 +108,5 @@ final class GoogleApi {
         Set<String> out = new LinkedHashSet<>();
         for (String w : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) if (!w.isEmpty()) out.add(w);
         return out;
-    }
-
-    /** Loads seed-google.json into the store, as Store does with its seed files (classpath first, else stubs/backend). */
-    @SuppressWarnings("unchecked")
-    private static void seed(Store db) {
-        try {
-            String text;
-            try (InputStream in = GoogleApi.class.getClassLoader().getResourceAsStream("backend/seed-google.json")) {
-                if (in != null) {
-                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                } else {
-                    Path file = Path.of(System.getProperty("backend.seeds", "stubs/backend"), "seed-google.json");
-                    if (!Files.exists(file)) return;
-                    text = Files.readString(file);
-                }
-            }
-            for (Object place : list(((Map<String, Object>) Store.parse(text)).get("geocodePlaces"))) {
-                db.collection("geocodePlaces").add((Map<String, Object>) place);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot read backend/seed-google.json", e);
-        }
     }
 }

@@ -25,7 +25,7 @@ public final class Store {
     private final Map<String, List<Map<String, Object>>> collections = new LinkedHashMap<>();
 
     /** The seed files: seed.json, then one per area of routes. */
-    private static final String[] SEEDS = {"seed.json", "seed-shell.json", "seed-time.json", "seed-people.json"};
+    private static final String[] SEEDS = {"seed.json", "seed-shell.json", "seed-time.json", "seed-people.json", "seed-google.json"};
 
     /** Loads the seed files: the classpath resources backend/seed*.json, else the files under stubs/backend. */
     public static Store seeded() {
