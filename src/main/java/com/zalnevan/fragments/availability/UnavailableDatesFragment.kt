@@ -14,6 +14,7 @@ import com.ixtetia.common.components.prompt.checkForUpdates
 import com.ixtetia.common.extensions.color
 import com.ixtetia.common.extensions.parseDateUsingRegex
 import com.ixtetia.common.extensions.toCalendar
+import com.ixtetia.common.extensions.toServerDate
 import com.ixtetia.common.extensions.toStringWithFormat
 import com.ixtetia.common.extensions.withDate
 import com.ixtetia.datacache.DataManager
@@ -40,6 +41,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import java.util.GregorianCalendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -184,9 +186,7 @@ class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDat
         // Sorting by commencement date, newest first, before partitioning keeps both sections in
         // that order, because partition preserves order. A date with no cease date is always put
         // among past dates.
-        val todaysDate = Calendar.getInstance().run {
-            "${get(Calendar.YEAR)}-${get(Calendar.MONTH) + 1}-${get(Calendar.DAY_OF_MONTH)}"
-        }
+        val todaysDate = Calendar.getInstance().toServerDate()
         // Dates that end today or later count as upcoming
         val (upcomingAvailability, pastAvailability) = dateAvailabilities
                 .sortedByDescending { it.commencementDate }
@@ -432,7 +432,7 @@ class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDat
             dayOfMonth = calendar[Calendar.DAY_OF_MONTH],
             title = "Start Date",
             onDateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                onStartDatePicked("$year-${month + 1}-$dayOfMonth")
+                onStartDatePicked(GregorianCalendar(year, month, dayOfMonth).toServerDate())
             }
         ).show()
     }
@@ -448,7 +448,7 @@ class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDat
             dayOfMonth = calendar[Calendar.DAY_OF_MONTH],
             title = "Finish Date",
             onDateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                onFinishDatePicked("$year-${month + 1}-$dayOfMonth")
+                onFinishDatePicked(GregorianCalendar(year, month, dayOfMonth).toServerDate())
             }
         ).apply {
             commencementDateTimeInMillis?.let { datePicker.minDate = it }

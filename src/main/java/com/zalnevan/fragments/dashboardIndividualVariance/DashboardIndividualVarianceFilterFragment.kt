@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtetia.base.classes.BaseDialogFragment
 import com.ixtetia.common.extensions.DateUtils
 import com.ixtetia.common.extensions.toCalendar
+import com.ixtetia.common.extensions.toServerDate
 import com.ixtetia.groupieitems.HeaderItem
 import com.ixtetia.libraryextensions.startShimmerAnimation
 import com.ixtetia.libraryextensions.stopShimmerAnimation
@@ -26,6 +27,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import java.util.Calendar
+import java.util.GregorianCalendar
 
 class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
 
@@ -66,7 +68,7 @@ class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
 
         @JvmStatic
         fun onDatePicked(fragment: DashboardIndividualVarianceFilterFragment, picker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
-            fragment.viewModel.onDateSelected("$year-${month + 1}-$dayOfMonth")
+            fragment.viewModel.onDateSelected(GregorianCalendar(year, month, dayOfMonth).toServerDate())
     }
 
     interface OnFilterUpdatedListener {
@@ -180,7 +182,7 @@ class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
         // today.
         val listener =
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                    viewModel.onDateSelected("$year-${month + 1}-$dayOfMonth")
+                    viewModel.onDateSelected(GregorianCalendar(year, month, dayOfMonth).toServerDate())
                 }
         // Calendar.MONTH is also zero-based, so it goes to the dialog unchanged.
         val datePicker = buildDatePicker(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), listener)

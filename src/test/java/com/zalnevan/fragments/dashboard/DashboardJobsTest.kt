@@ -1,10 +1,14 @@
 package com.zalnevan.fragments.dashboard
 
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import com.github.mikephil.charting.charts.LineChart
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.quicklinks.ConfigureQuickLinksFragment
 import com.ixtetia.testing.AppDriver
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.LocalDate
 
@@ -85,7 +90,7 @@ class DashboardJobsTest {
         AppDriver.waitUntil("the day's shift") { AppDriver.views(sheet.requireView()).any { it is android.widget.TextView && it.isShown && it.text.contains("Barista") } }
     }
 
-    /** J20 then J17: My Hours added to the dashboard widgets shows; its filter saves a new period. */
+    /** J20 then J17: My Hours added to the dashboard widgets shows; its filter saves a fortnight from a picked date, whose hours it shows. */
     @Test
     fun configureWidgetsAddsMyHoursAndItsFilterSavesAPeriod() {
         val main = AppDriver.login(server)
@@ -106,12 +111,17 @@ class DashboardJobsTest {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
         AppDriver.waitUntil("fortnight chosen") { AppDriver.findText(filter, "Fortnight") != null }
+        AppDriver.clickText(main, "Date") { filter }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2025, 10, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("5 Nov chosen") { AppDriver.findText(filter, "5 Nov 2025") != null }
         filter.findViewById<View>(R.id.button_confirm).performClick()
-        AppDriver.waitUntil("fortnight title") { main.dashboardTexts().any { t ->
-            Regex("My Hours \\((.+) - (.+)\\)").find(t)?.groupValues?.let { fmt(it[2]) == fmt(it[1])?.plusDays(13) } == true } }
+        AppDriver.waitUntil("the period's title") { main.dashboardTexts().contains("My Hours (5 Nov 2025 - 18 Nov 2025)") }
+        val chart = main.fragment<DashboardFragment>()!!.individualVarianceView!!.findViewById<LineChart>(R.id.chart_individual_variance)
+        assertTrue(chart.legend.entries.any { it.label.startsWith("Actual (8 worked") })
+        assertEquals("Fortnight/2025-11-05", main.getSharedPreferences("com.ixtetia.prefs", Context.MODE_PRIVATE).getString("dashboard_variance_preset", null))
     }
-
-    private fun fmt(text: String) = runCatching { LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)) }.getOrNull()
 
     /** J18: a quick-link tile opens its screen. */
     @Test

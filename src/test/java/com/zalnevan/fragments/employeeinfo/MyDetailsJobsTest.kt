@@ -184,11 +184,26 @@ class MyDetailsJobsTest {
         }
     }
 
+    /** J49: the seeded upcoming dates show; Add date → 9 Feb 2027, whose finish picker starts there → 12 Feb 2027 → save stores the range. */
     @Test
-    fun unavailableDatesListsTheEmployeesUpcomingDates() {
+    fun unavailableDatesListsTheEmployeesUpcomingDatesAndStoresAnAddedRange() {
         val main = open("Unavailable Dates", "Upcoming Dates")
         val day = java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
         AppDriver.waitUntil(day) { AppDriver.shows(main, day) }
+        AppDriver.clickText(main, "Add date")
+        val start = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        start.updateDate(2027, 1, 9)
+        start.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("the finish picker") { ShadowDialog.getLatestDialog() !== start }
+        val finish = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        assertEquals(java.time.LocalDate.of(2027, 2, 9), java.time.Instant.ofEpochMilli(finish.datePicker.minDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
+        finish.updateDate(2027, 1, 12)
+        finish.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("the new range") { AppDriver.shows(main, "9 Feb 2027\nto\n12 Feb 2027") }
+        main.findViewById<View>(R.id.fab).performClick()
+        AppDriver.waitUntil("the stored range") {
+            (stored("availability")["dateAvailabilities"] as List<*>).any { (it as Map<*, *>)["commencementDate"] == "2027-02-09" && it["ceaseDate"] == "2027-02-12" }
+        }
     }
 
     @Test
