@@ -846,14 +846,15 @@ final class PeopleApi {
             double h = hoursOf(x, "breakHours");
             totalScheduled += h;
             if (x.get("startTimeOfDay") != null) { scheduledTimes.add((String) x.get("startTimeOfDay")); scheduledTimes.add((String) x.get("endTimeOfDay")); }
-            scheduledEntries.add(entry(h, "Roster", x.get("timePeriodMode"), x.get("startTimeOfDay"), x.get("endTimeOfDay"), x.get("notes"),
+            // the app's TeamDashboardScheduledEntryType: a roster awaiting its answer, else the schedule (an approved roster or a work schedule)
+            scheduledEntries.add(entry(h, "Pending".equals(x.get("status")) ? "PendingRoster" : "ScheduledTimesheet", x.get("timePeriodMode"), x.get("startTimeOfDay"), x.get("endTimeOfDay"), x.get("notes"),
                     nameOf(x.get("project")), nameOf(x.get("role")), null, x.get("rosterEntryId"), "Pending".equals(x.get("status"))));
         }
         for (Map<String, Object> t : actual(db, e, date)) {
             double h = hoursOf(t, "totalBreakHours");
             totalActual += h;
             if (t.get("startTimeOfDay") != null) { actualTimes.add((String) t.get("startTimeOfDay")); actualTimes.add((String) t.get("endTimeOfDay")); }
-            actualEntries.add(entry(h, "Timesheet", Boolean.TRUE.equals(t.get("useTime")) ? "StartEndTimes" : "Duration", t.get("startTimeOfDay"),
+            actualEntries.add(entry(h, "Approved".equals(t.get("status")) ? "ApprovedTimesheet" : "PendingTimesheet", Boolean.TRUE.equals(t.get("useTime")) ? "StartEndTimes" : "Duration", t.get("startTimeOfDay"),
                     t.get("endTimeOfDay"), t.get("notes"), t.get("projectName"), t.get("roleName"), t.get("timesheetId"), null,
                     "Pending".equals(t.get("status"))));
         }

@@ -54,6 +54,10 @@ class TeamJobsTest {
         val twoDaysBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
             .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -2) }.time)
         assertTrue(main.findViewById<android.widget.Button>(R.id.button_date).text.startsWith(twoDaysBack))
+        // that day Blake has a rostered shift and a pending timesheet, both 08:00-16:00: a scheduled and an actual row
+        AppDriver.waitUntil("Blake's shift and timesheet") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 2 }
+        val texts = AppDriver.texts(main)
+        assertTrue(texts.indexOf("8:00 am - 4:00 pm (8.00 hrs)") in texts.indexOf("Blake Jordan")..texts.indexOf("Casey Lee"))
     }
 
     @Test
