@@ -1,10 +1,18 @@
 package com.zalnevan.fragments.teamlisting
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import backend.BackendServer
+import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.variance.VarianceReportFragment
@@ -17,6 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** J56 team listing, J57 daily dashboard, J58 team compliance (licensed), J59 team variance, J60 My Hours, J61 work alerts (licensed). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +82,13 @@ class TeamJobsTest {
         // scheduled, worked and variance hours of each member over the period
         assertEquals(listOf("Casey Lee", "8", "6", "-2"), texts.subList(texts.indexOf("Casey Lee"), texts.indexOf("Casey Lee") + 4))
 
+        // the period selector: two weeks back (clear of the seeded days) Casey worked 3 hours without a roster
+        val start = shownPeriod(main).first
+        addTimesheet("emp-3", start.minusDays(14), 3.0)
+        assertTrue(AppDriver.texts(main).containsAll(listOf("Week", "Fortnight", "Month", "Custom")))
+        repeat(2) { main.findViewById<View>(R.id.btn_left).performClick() }
+        AppDriver.waitUntil("the week two weeks back") { shownPeriod(main) == start.minusDays(14) to start.minusDays(8) && rowOf(main, "Casey Lee") == listOf("0", "3", "+3") }
+
         AppDriver.clickText(main, "Blake Jordan")
         AppDriver.waitUntil("Blake's report") { main.supportFragmentManager.findFragmentByTag(VarianceReportFragment.TAG)?.isResumed == true }
         AppDriver.waitUntil("the days") { AppDriver.shows(main, "Scheduled") }
@@ -76,14 +96,38 @@ class TeamJobsTest {
     }
 
     @Test
+    fun teamVarianceRefusesACustomRangePastItsLimit() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Team Variance")
+        AppDriver.waitUntil("the team's variance") { AppDriver.shows(main, "Casey Lee") }
+        val first = shownPeriod(main).first.withDayOfMonth(1).minusMonths(1)
+
+        // from the 1st of the month before; the finish calendar ends 31 days later, so its 28th cannot be picked
+        AppDriver.clickText(main, "Custom")
+        AppDriver.views(dateDialog().window!!.decorView).first { it.contentDescription == "Previous month" }.performClick()
+        tapDay(1)
+        pressOk()
+        tapDay(28)
+        pressOk()
+        AppDriver.waitUntil("the custom range") { shownPeriod(main) == first to first.plusDays(31) }
+        assertFalse(main.findViewById<View>(R.id.btn_left).isShown)
+    }
+
+    @Test
     fun myHoursShowsScheduledAndWorkedHours() {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "My Hours")
         AppDriver.waitUntil("the report") { AppDriver.shows(main, "Scheduled") && AppDriver.shows(main, "Variance") }
-        val texts = AppDriver.texts(main)
-        // the totals head the report: scheduled, worked, variance
-        val totals = texts.subList(0, 3).map { it.toDouble() }
+        // the totals head the report, under the period: scheduled, worked, variance
+        fun totals() = AppDriver.texts(main).subList(5, 8).map { it.toDoubleOrNull() }
+        val totals = totals().map { it!! }
         assertEquals(totals[1] - totals[0], totals[2], 0.001)
+
+        // two weeks back (clear of the seeded timesheets): the work schedule's five days of 7.5 hours, and a Monday of 10 hours
+        val start = shownPeriod(main).first
+        addTimesheet("emp-1", start.minusDays(14), 10.0)
+        repeat(2) { main.findViewById<View>(R.id.btn_left).performClick() }
+        AppDriver.waitUntil("the week two weeks back") { shownPeriod(main) == start.minusDays(14) to start.minusDays(8) && totals() == listOf(37.5, 40.0, 2.5) }
     }
 
     @Test
@@ -98,5 +142,37 @@ class TeamJobsTest {
         assertFalse(items.contains("Team Compliance"))
         assertFalse(items.contains("Team Work Alerts"))
         assertFalse(items.contains("My Work Alerts"))
+    }
+
+    /** The period that the date range selector shows. */
+    private fun shownPeriod(main: MainActivity): Pair<LocalDate, LocalDate> {
+        val dates = AppDriver.texts(main).first { it.contains(" - ") }.split(" - ")
+        return dates.map { LocalDate.parse(it, DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US)) }.let { it[0] to it[1] }
+    }
+
+    /** A member's scheduled, worked and variance hours in Team Variance. */
+    private fun rowOf(main: MainActivity, name: String) = AppDriver.texts(main).let { it.subList(it.indexOf(name) + 1, it.indexOf(name) + 4) }
+
+    private fun addTimesheet(employeeId: String, date: LocalDate, hours: Double) = server.store().insert("timesheets", null, mutableMapOf<String, Any?>(
+        "employeeId" to employeeId, "date" to "${date}T00:00:00", "useTime" to false, "durationHours" to hours, "status" to "Approved"))
+
+    private fun dateDialog() = ShadowDialog.getLatestDialog() as DatePickerDialog
+
+    /** Taps a day on the open date dialog's calendar, where a finger does, once the frames of its paging have gone by. */
+    private fun tapDay(day: Int) {
+        val root = dateDialog().window!!.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); root.draw(canvas) }
+        val month = AppDriver.views(root).first { it.javaClass.simpleName == "SimpleMonthView" && it.getGlobalVisibleRect(Rect()) }
+        val bounds = Rect()
+        month.javaClass.getMethod("getBoundsForDay", Int::class.java, Rect::class.java).apply { isAccessible = true }.invoke(month, day, bounds)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+        }
+    }
+
+    private fun pressOk() {
+        dateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
