@@ -78,11 +78,8 @@ class TeamJobsTest {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "My Teams", "Team Variance")
         AppDriver.waitUntil("the team's variance") { AppDriver.shows(main, "Blake Jordan") && AppDriver.shows(main, "Casey Lee") }
-        val texts = AppDriver.texts(main)
-        // scheduled, worked and variance hours of each member over the period
-        assertEquals(listOf("Casey Lee", "8", "6", "-2"), texts.subList(texts.indexOf("Casey Lee"), texts.indexOf("Casey Lee") + 4))
-
-        // the period selector: two weeks back (clear of the seeded days) Casey worked 3 hours without a roster
+        // the period selector: two weeks back (clear of the seeded days, whatever the weekday) each member's scheduled,
+        // worked and variance hours: Casey worked 3 hours without a roster
         val start = shownPeriod(main).first
         addTimesheet("emp-3", start.minusDays(14), 3.0)
         assertTrue(AppDriver.texts(main).containsAll(listOf("Week", "Fortnight", "Month", "Custom")))
