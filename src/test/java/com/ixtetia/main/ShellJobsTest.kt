@@ -6,6 +6,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricPrompt
+import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -43,7 +46,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 
@@ -137,14 +143,49 @@ class ShellJobsTest {
 
     // ---- J07 biometric unlock ----
 
-    @Test
-    fun biometricLockIsAskedAfterLoginAndCancellingItEndsTheSession() {
-        prefs.edit().putBoolean("biometric_auth_enabled", true).commit()
-        val main = AppDriver.login(server)
-        val lock = AppDriver.startedFrom(main, "the biometric screen")
+    /** Starts the app from its launcher with the stored sign-in: the MainActivity it opens and the lock screen over it. */
+    private fun restartToLockScreen(): Pair<MainActivity, Intent> {
+        val main = startMain(AppDriver.startedFrom(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), "silent login"))
+        val lock = AppDriver.startedFrom(main, "the lock screen")
         assertEquals(BiometricAuthActivity::class.java.name, lock.component?.className)
-        shadowOf(main).receiveResult(lock, Activity.RESULT_CANCELED, null)
-        assertTrue(main.isFinishing)
+        return main to lock
+    }
+
+    @Test
+    fun fingerprintUnlockEnabledInSettingsLocksTheNextStart() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
+        val first = AppDriver.login(server)
+        AppDriver.openFromDrawer(first, "Settings")
+        AppDriver.clickText(first, "Enable Fingerprint Authentication")
+
+        // A fingerprint unlocks: the app stays open.
+        val (main, lockIntent) = restartToLockScreen()
+        val lock = Robolectric.buildActivity(BiometricAuthActivity::class.java, lockIntent).setup().get()
+        assertEquals(listOf("App locked", "Unlock with your fingerprint to continue", "Unlock"), AppDriver.texts(lock))
+        advance(300)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertTrue(lock.isFinishing)
+        shadowOf(main).receiveResult(lockIntent, shadowOf(lock).resultCode, null)
+        assertFalse(main.isFinishing)
+
+        // After too many tries the lock screen offers the password, which ends this session for the login.
+        val (locked, lockIntent2) = restartToLockScreen()
+        val lock2 = Robolectric.buildActivity(BiometricAuthActivity::class.java, lockIntent2).setup().get()
+        advance(300)
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        idle()
+        assertTrue(AppDriver.shows(lock2, "Too many attempts"))
+        AppDriver.clickText(lock2, "Use Password")
+        val login = shadowOf(lock2).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(login.getBooleanExtra("com.ixtetia.extra.biometric_prompt", false))
+        shadowOf(locked).receiveResult(lockIntent2, shadowOf(lock2).resultCode, null)
+        assertTrue(locked.isFinishing)
     }
 
     // ---- J08 log out ----
