@@ -320,14 +320,22 @@ class ShellJobsTest {
     }
 
     @Test
-    fun notificationForTheRunningAppOpensItsScreen() {
+    fun notificationTappedWhileTheAppRunsOpensItsScreenWithoutLogin() {
         val main = AppDriver.login(server)
         AppDriver.waitUntil("in foreground") { main.foregroundState.isInForeground.get() }
-        // The tap reaches the manifest receiver, which hands it on to the running MainActivity.
-        val tap = Intent("com.ixtetia.action.notification_clicked")
-            .setClass(app, com.ixtetia.main.notifications.NotificationActionReceiver::class.java)
-            .putExtra("customData", """{"payslip":{"payslipId":"ps-1","organizationId":"org-1"}}""")
-        app.sendBroadcast(tap)
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("customData", """{"payslip":{"payslipId":"ps-1","organizationId":"org-1"}}""")
+            putString("gcm.notification.title", "New payslip")
+        }))
+        // The tap reaches the manifest receiver, which hands it on to the running MainActivity. As on a device, the tap goes
+        // to that receiver alone, and the hand-on (an implicit broadcast, which Android 8+ gives no manifest receiver) does
+        // not come back to it; Robolectric would give both to every receiver of the action.
+        val manifestReceiver = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .single { it.broadcastReceiver is com.ixtetia.main.notifications.NotificationActionReceiver }.broadcastReceiver
+        app.unregisterReceiver(manifestReceiver)
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent
+        manifestReceiver.onReceive(app, shadowOf(tap).savedIntent)
         AppDriver.waitUntil("the payslips screen") { main.supportFragmentManager.fragments.any { it is PayslipsFragment } }
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.none { it.component?.className == LoginActivity::class.java.name })
     }
 }
