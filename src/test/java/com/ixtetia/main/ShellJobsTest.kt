@@ -14,7 +14,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.InputType
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -241,16 +240,17 @@ class ShellJobsTest {
     // ---- J11 offline prompt ----
 
     @Test
-    fun losingTheConnectionShowsTheOfflinePromptAndRetryClosesIt() {
+    fun retryKeepsTheOfflinePromptUntilTheConnectionIsBack() {
         val main = AppDriver.login(server)
+        fun prompt() = main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG) as OfflineDialog?
+        fun retry() = AppDriver.clickText(main, "Retry") { prompt()!!.dialog!!.window!!.decorView }
         main.connectivityService.onLost(ShadowNetwork.newInstance(1))
-        var dialog: OfflineDialog? = null
-        AppDriver.waitUntil("the offline prompt") {
-            dialog = main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG) as OfflineDialog?; dialog != null
-        }
-        (dialog!!.dialog!!.findViewById(R.id.button_retry) as Button).performClick()
-        idle()
-        assertNull(main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG))
+        AppDriver.waitUntil("the offline prompt") { prompt()?.dialog?.isShowing == true }
+        retry()
+        assertTrue(prompt()?.dialog?.isShowing == true)
+        main.connectivityService.onAvailable(ShadowNetwork.newInstance(1))
+        retry()
+        assertNull(prompt())
     }
 
     // ---- J12 What's New ----

@@ -117,10 +117,10 @@ class OfflineDialog : BaseDialogFragment() {
 
         @JvmStatic
         fun onRetryButtonClicked(offlineDialog: OfflineDialog, view: View) {
-            offlineDialog.onInteractionListener?.onRetryClicked()
             // Allows state loss so that a click arriving after the state has been saved does not
             // throw.
             offlineDialog.dismissAllowingStateLoss()
+            offlineDialog.onInteractionListener?.onRetryClicked()
         }
 
         @JvmStatic
