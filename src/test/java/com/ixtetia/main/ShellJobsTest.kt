@@ -6,12 +6,14 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricPrompt
+import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.text.InputType
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -43,7 +45,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 
@@ -137,14 +142,49 @@ class ShellJobsTest {
 
     // ---- J07 biometric unlock ----
 
-    @Test
-    fun biometricLockIsAskedAfterLoginAndCancellingItEndsTheSession() {
-        prefs.edit().putBoolean("biometric_auth_enabled", true).commit()
-        val main = AppDriver.login(server)
-        val lock = AppDriver.startedFrom(main, "the biometric screen")
+    /** Starts the app from its launcher with the stored sign-in: the MainActivity it opens and the lock screen over it. */
+    private fun restartToLockScreen(): Pair<MainActivity, Intent> {
+        val main = startMain(AppDriver.startedFrom(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), "silent login"))
+        val lock = AppDriver.startedFrom(main, "the lock screen")
         assertEquals(BiometricAuthActivity::class.java.name, lock.component?.className)
-        shadowOf(main).receiveResult(lock, Activity.RESULT_CANCELED, null)
-        assertTrue(main.isFinishing)
+        return main to lock
+    }
+
+    @Test
+    fun fingerprintUnlockEnabledInSettingsLocksTheNextStart() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
+        val first = AppDriver.login(server)
+        AppDriver.openFromDrawer(first, "Settings")
+        AppDriver.clickText(first, "Enable Fingerprint Authentication")
+
+        // A fingerprint unlocks: the app stays open.
+        val (main, lockIntent) = restartToLockScreen()
+        val lock = Robolectric.buildActivity(BiometricAuthActivity::class.java, lockIntent).setup().get()
+        assertEquals(listOf("App locked", "Unlock with your fingerprint to continue", "Unlock"), AppDriver.texts(lock))
+        advance(300)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertTrue(lock.isFinishing)
+        shadowOf(main).receiveResult(lockIntent, shadowOf(lock).resultCode, null)
+        assertFalse(main.isFinishing)
+
+        // After too many tries the lock screen offers the password, which ends this session for the login.
+        val (locked, lockIntent2) = restartToLockScreen()
+        val lock2 = Robolectric.buildActivity(BiometricAuthActivity::class.java, lockIntent2).setup().get()
+        advance(300)
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        idle()
+        assertTrue(AppDriver.shows(lock2, "Too many attempts"))
+        AppDriver.clickText(lock2, "Use Password")
+        val login = shadowOf(lock2).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(login.getBooleanExtra("com.ixtetia.extra.biometric_prompt", false))
+        shadowOf(locked).receiveResult(lockIntent2, shadowOf(lock2).resultCode, null)
+        assertTrue(locked.isFinishing)
     }
 
     // ---- J08 log out ----
@@ -200,16 +240,17 @@ class ShellJobsTest {
     // ---- J11 offline prompt ----
 
     @Test
-    fun losingTheConnectionShowsTheOfflinePromptAndRetryClosesIt() {
+    fun retryKeepsTheOfflinePromptUntilTheConnectionIsBack() {
         val main = AppDriver.login(server)
+        fun prompt() = main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG) as OfflineDialog?
+        fun retry() = AppDriver.clickText(main, "Retry") { prompt()!!.dialog!!.window!!.decorView }
         main.connectivityService.onLost(ShadowNetwork.newInstance(1))
-        var dialog: OfflineDialog? = null
-        AppDriver.waitUntil("the offline prompt") {
-            dialog = main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG) as OfflineDialog?; dialog != null
-        }
-        (dialog!!.dialog!!.findViewById(R.id.button_retry) as Button).performClick()
-        idle()
-        assertNull(main.supportFragmentManager.findFragmentByTag(OfflineDialog.TAG))
+        AppDriver.waitUntil("the offline prompt") { prompt()?.dialog?.isShowing == true }
+        retry()
+        assertTrue(prompt()?.dialog?.isShowing == true)
+        main.connectivityService.onAvailable(ShadowNetwork.newInstance(1))
+        retry()
+        assertNull(prompt())
     }
 
     // ---- J12 What's New ----
@@ -279,14 +320,22 @@ class ShellJobsTest {
     }
 
     @Test
-    fun notificationForTheRunningAppOpensItsScreen() {
+    fun notificationTappedWhileTheAppRunsOpensItsScreenWithoutLogin() {
         val main = AppDriver.login(server)
         AppDriver.waitUntil("in foreground") { main.foregroundState.isInForeground.get() }
-        // The tap reaches the manifest receiver, which hands it on to the running MainActivity.
-        val tap = Intent("com.ixtetia.action.notification_clicked")
-            .setClass(app, com.ixtetia.main.notifications.NotificationActionReceiver::class.java)
-            .putExtra("customData", """{"payslip":{"payslipId":"ps-1","organizationId":"org-1"}}""")
-        app.sendBroadcast(tap)
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("customData", """{"payslip":{"payslipId":"ps-1","organizationId":"org-1"}}""")
+            putString("gcm.notification.title", "New payslip")
+        }))
+        // The tap reaches the manifest receiver, which hands it on to the running MainActivity. As on a device, the tap goes
+        // to that receiver alone, and the hand-on (an implicit broadcast, which Android 8+ gives no manifest receiver) does
+        // not come back to it; Robolectric would give both to every receiver of the action.
+        val manifestReceiver = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .single { it.broadcastReceiver is com.ixtetia.main.notifications.NotificationActionReceiver }.broadcastReceiver
+        app.unregisterReceiver(manifestReceiver)
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent
+        manifestReceiver.onReceive(app, shadowOf(tap).savedIntent)
         AppDriver.waitUntil("the payslips screen") { main.supportFragmentManager.fragments.any { it is PayslipsFragment } }
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.none { it.component?.className == LoginActivity::class.java.name })
     }
 }
