@@ -445,7 +445,7 @@ final class TimeApi {
     /** The employee's clock state from its stored events (up to a time, or all): Off / Working / OnBreak. */
     static Map<String, Object> clockState(Store db, Object employeeId, String upTo) {
         List<Map<String, Object>> events = new ArrayList<>(db.where("timeClockEvents", e -> Objects.equals(e.get("employeeId"), employeeId)
-                && !Boolean.TRUE.equals(e.get("interventionRequired")) && (upTo == null || eventTime(e).compareTo(upTo) <= 0)));
+                && (upTo == null || eventTime(e).compareTo(upTo) <= 0)));
         events.sort(Comparator.comparing(TimeApi::eventTime));
         String state = "Off";
         Object lastOn = null, statusTime = null, costing = null;
@@ -500,7 +500,6 @@ final class TimeApi {
     static void timesheetFromShift(Store db, Map<String, Object> emp, Map<String, Object> state, Map<String, Object> off) {
         List<Map<String, Object>> events = new ArrayList<>();
         for (Map<String, Object> e : db.where("timeClockEvents", e -> Objects.equals(e.get("employeeId"), emp.get("employeeId"))
-                && !Boolean.TRUE.equals(e.get("interventionRequired"))
                 && eventTime(e).compareTo((String) state.get("lastClockOnTime")) >= 0 && eventTime(e).compareTo(eventTime(off)) <= 0)) events.add(e);
         events.sort(Comparator.comparing(TimeApi::eventTime));
         List<Object> breaks = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import com.ixtetia.base.classes.RoundedBottomSheetDialogFragment
 import com.ixtetia.camera.CameraService
 import com.ixtetia.timeclock.databinding.FragmentTimeClockCameraBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -135,7 +136,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
                 val dispose = cameraService.photo
                     .subscribeOn(Schedulers.io())
                     .timeout(5, TimeUnit.SECONDS)
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
                             enableCameraUpdates()

@@ -71,8 +71,7 @@ class TimeClockJobsTest {
     private fun radial(fragment: TimeClockFragment) = AppDriver.views(fragment.requireView()).filterIsInstance<RadialMenu>().first { it.isShown }
 
     /** Opens the radial menu (its button) and clicks the item that shows [item]; returns the items the menu offered. */
-    private fun menu(main: MainActivity, fragment: TimeClockFragment, item: String): List<String> {
-        val radial = radial(fragment)
+    private fun menu(main: MainActivity, fragment: TimeClockFragment, item: String, radial: RadialMenu = radial(fragment)): List<String> {
         AppDriver.views(radial).filterIsInstance<FloatingActionButton>().first().performClick()
         AppDriver.waitUntil("\"$item\"") { AppDriver.findText(radial, item) != null }
         val offered = AppDriver.texts(radial)
@@ -114,6 +113,30 @@ class TimeClockJobsTest {
         assertEquals(listOf("Finish Break", "Clock Off", "Change Duties"), menu(main, f, "Finish Break"))
         AppDriver.waitUntil("Working again") { AppDriver.shows(main, "Working") }
         assertEquals(listOf("ClockOn", "StartBreak", "EndBreak"), events().map { it["eventType"] })
+    }
+
+    /**
+     * J25: the end menu's "Forgot to Start Break" asks for the time; the event is stored flagged for review, and the
+     * status follows it like any other event.
+     */
+    @Test
+    fun forgottenBreakIsFlaggedAndTheStatusFollowsIt() {
+        server.store().insert("timeClockEvents", null, mutableMapOf<String, Any?>("employeeId" to "emp-1", "organizationId" to "org-1",
+            "eventType" to "ClockOn", "time" to LocalDateTime.now().minusMinutes(30).withNano(0).toString(), "timeClockEventId" to 1))
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+
+        val forgot = AppDriver.views(f.requireView()).filterIsInstance<RadialMenu>().first { it.isShown && AppDriver.findText(it, "Forgot?") != null }
+        menu(main, f, "Forgot to Start Break", forgot)
+        AppDriver.clickText(main, "OK") { ShadowDialog.getLatestDialog().window!!.decorView }
+        AppDriver.waitUntil("Break Started") { AppDriver.shows(main, "Break Started") }
+        settle()
+        assertTrue(AppDriver.shows(main, "On Break"))
+        assertFalse(AppDriver.shows(main, "Working"))
+        val event = events().last()
+        assertEquals("StartBreak", event["eventType"])
+        assertEquals(true, event["interventionRequired"])
+        assertTrue(event["employeeSpecifiedTime"] != null)
     }
 
     /**
@@ -280,17 +303,33 @@ class TimeClockJobsTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.ixtetia.prefs", Context.MODE_PRIVATE).getBoolean("reauthenticating", false))
     }
 
-    /** J27: when the employee must take a photo, Clock On opens the camera sheet before any event is sent. */
+    /**
+     * J27: when the employee must take a photo, Clock On opens the camera sheet before any event is sent; cancel closes
+     * it and sends nothing, capture closes it and the Clock On reaches the server with the photo.
+     */
     @Test
-    fun photoIsAskedBeforeTheEvent() {
+    fun photoIsTakenBeforeTheEvent() {
         server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
         val (main, f) = openTimeClock()
         AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        fun camera() = f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
+        fun press(id: Int) = AppDriver.views(camera()!!.dialog!!.window!!.decorView).first { it.id == id && it.isShown }.performClick()
 
         menu(main, f, "Clock On")
-        AppDriver.waitUntil("the camera") { f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) != null }
+        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        press(R.id.menu_cancel_picture)
+        AppDriver.waitUntil("the camera closed") { camera() == null }
         settle(500)
         assertTrue(events().isEmpty())
         assertTrue(AppDriver.shows(main, "Clocked Off"))
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        press(R.id.menu_take_picture)
+        AppDriver.waitUntil("the camera closed") { camera() == null }
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+        val photo = server.store().find("attachments", "fileId", events()[0]["fileId"])!!
+        assertEquals("timeClock", photo["kind"])
     }
 }
