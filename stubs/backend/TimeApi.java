@@ -189,7 +189,7 @@ final class TimeApi {
 
         s.route("PUT", "/api/timesheets/{timesheetId}/withdraw", r -> {
             Map<String, Object> ts = timesheet(db, r);
-            if (!List.of("Pending", "PartiallyApproved", "Draft").contains(ts.get("status"))) throw new HttpError(400, "Only a pending timesheet can be withdrawn.");
+            if (!List.of("Pending", "Approved", "PartiallyApproved", "Draft").contains(ts.get("status"))) throw new HttpError(400, "Only a pending or approved timesheet can be withdrawn.");
             ts.put("status", "Withdrawn");
             withdrawApprovals(db, "timesheetApprovals", "timesheetId", ts.get("timesheetId"), "timesheetStatus");
             log(db, "timesheetHistory", "timesheetId", ts.get("timesheetId"), "adjustmentLog", fullName(r.user) + " withdrew the timesheet");

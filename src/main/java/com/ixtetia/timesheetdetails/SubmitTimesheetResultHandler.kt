@@ -4,7 +4,7 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.Timesheet
 import io.reactivex.SingleEmitter
 
-private class SubmitTimesheetResultHandler(
+internal class SubmitTimesheetResultHandler(
     private val model: TimesheetDetailsViewModel,
     private val emitter: SingleEmitter<Any>
 ) : (NetworkStateHandler<Timesheet>) -> Unit {

@@ -474,7 +474,7 @@ class TimesheetDetailsViewModel @Inject constructor(
 
     /**
      * A failed custom-field or asset check, or a missing timesheet, still emits success with a
-     * bare Any(). Only a successful submit emits Unit from submitTimesheet.
+     * bare Any(), as submitTimesheet does after either answer of the server.
      */
     override fun onSubmitClicked(): Single<Any> = Single.create { emitter ->
         if (!checkCustomFields()) {
@@ -587,16 +587,7 @@ class TimesheetDetailsViewModel @Inject constructor(
                 .doFinally { showLoading(false) }
                 .subscribeBy(
                     onError = defaultErrorHandler(),
-                    onSuccess = { networkStateHandler ->
-                        when (networkStateHandler) {
-                            is NetworkStateHandler.Success -> {
-                                emitter.onSuccess(Unit)
-                            }
-                            is NetworkStateHandler.Error -> {
-                                showMessage(null, networkStateHandler.error, false)
-                            }
-                        }
-                    }
+                    onSuccess = SubmitTimesheetResultHandler(this, emitter)
                 )
             compositeDisposable.add(disposable)
         }

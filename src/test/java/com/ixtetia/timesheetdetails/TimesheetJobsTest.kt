@@ -1,8 +1,11 @@
 package com.ixtetia.timesheetdetails
 
 import android.view.View
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
@@ -14,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /** J29-J32, J43: my and team timesheets, timesheet details, draft timesheets in Pending Actions. */
@@ -75,6 +79,72 @@ class TimesheetJobsTest {
         assertEquals("Delete Timesheet?", dialog.titleView.text.toString())
         dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick()
         AppDriver.waitUntil("the delete") { timesheet(id) == null }
+    }
+
+    private fun details(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<TimesheetDetailsFragment>().firstOrNull()
+
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(AppDriver::texts) ?: emptyList()
+
+    /**
+     * J31: a new timesheet from the calendar's button. Submitted without times, the server's refusal shows and Submit can
+     * be pressed again; with 6:15-14:45 it is stored once, "Timesheet submitted" shows and the form closes.
+     */
+    @Test
+    fun newTimesheetIsSubmittedOnceAndTheFormCloses() {
+        val main = openTimesheets()
+        AppDriver.waitUntil("the add button") { main.findViewById<View>(R.id.fab_add_timesheet)?.isShown == true }
+        main.findViewById<View>(R.id.fab_add_timesheet).performClick()
+        AppDriver.waitUntil("the new timesheet") { AppDriver.shows(main, "? - ?") }
+        val before = server.store().collection("timesheets").size
+
+        AppDriver.clickText(main, "Submit")
+        AppDriver.waitUntil("the refusal") { "Start and end times are required." in dialogTexts() }
+        assertTrue(AppDriver.findText(main.window.decorView, "Submit")!!.isEnabled)
+        assertEquals(before, server.store().collection("timesheets").size)
+        AppDriver.clickText(main, "Ok") { ShadowDialog.getLatestDialog().window!!.decorView }
+
+        AppDriver.clickText(main, "? - ?")
+        val picker = ShadowDialog.getLatestDialog()
+        fun pick(hour: Int, minute: Int, button: String) {
+            AppDriver.views(picker.window!!.decorView).filterIsInstance<TimePicker>().first { it.isShown }.apply { this.hour = hour; this.minute = minute }
+            AppDriver.clickText(main, button) { picker.window!!.decorView }
+        }
+        pick(6, 15, "NEXT")
+        pick(14, 45, "OK")
+        AppDriver.clickText(main, "Submit")
+        AppDriver.waitUntil("the message and the form closed") { AppDriver.shows(main, "Timesheet submitted") && details(main) == null }
+        val stored = server.store().collection("timesheets").drop(before).single()
+        assertEquals(listOf("Pending", "06:15:00", "14:45:00"), listOf(stored["status"], stored["startTimeOfDay"], stored["endTimeOfDay"]))
+    }
+
+    /** J31: an approved timesheet opened from the calendar: Edit, then Withdraw (confirmed); the server stores it withdrawn. */
+    @Test
+    fun approvedTimesheetIsWithdrawnFromTheDetails() {
+        val id = addTodaysTimesheet()
+        timesheet(id)!!["status"] = "Approved"
+        val main = openTimesheets()
+        AppDriver.clickText(main, "Today's project")
+        AppDriver.waitUntil("the edit button") { main.findViewById<View>(R.id.fabEdit)?.isShown == true }
+        main.findViewById<View>(R.id.fabEdit).performClick()
+        AppDriver.clickText(main, "Withdraw")
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals("Withdraw Timesheet?", dialog.titleView.text.toString())
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        AppDriver.waitUntil("the message and the details closed") { AppDriver.shows(main, "Timesheet withdrawn") && details(main) == null }
+        assertEquals("Withdrawn", timesheet(id)!!["status"])
+    }
+
+    /** J31: Pending Actions, a team member's timesheet row, then Approve in its details: the approval and the timesheet are stored approved. */
+    @Test
+    fun teamTimesheetIsApprovedFromTheDetails() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Pending Actions")
+        AppDriver.clickText(main, "7.50 hours")
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        AppDriver.clickText(main, "Approve")
+        AppDriver.waitUntil("the message and the details closed") { AppDriver.shows(main, "Timesheet Approved") && details(main) == null }
+        assertEquals("Approved", server.store().find("timesheetApprovals", "timesheetApprovalId", "tsa-1")!!["status"])
+        assertEquals("Approved", timesheet("ts-emp2-1")!!["status"])
     }
 
     /** Scrolls the lists on screen until [text] shows (rows below the screen are not laid out). */
