@@ -31,7 +31,6 @@ import com.ixtetia.timesheetdetails.databinding.DialogWorkOrderTaskV2Binding
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
-import android.text.Editable
 
 /**
  * Edits one work order task, by time range or by duration hours depending on useTime. All lateinit
@@ -325,12 +324,6 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
     }
 
     companion object {
-        /** The duration input, as com.ixtetia.CallbackDispatcher calls it. */
-        @JvmStatic
-        fun onTaskInput(dialog: WorkOrderTaskDialog, materialDialog: MaterialDialog, input: Editable) {
-            dialog.onDurationEntered(materialDialog, input)
-        }
-
 
         fun newInstance(
             workOrderTask: Timesheet.WorkOrderTask?,

@@ -37,7 +37,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -377,14 +376,7 @@ class EmergencyContactsFragment : Hilt_EmergencyContactsFragment(), EmergencyCon
         private const val ARG_EMPLOYEE_ID: String = "employeeId"
         private const val ARG_PERMISSIONS: String = "permissions"
 
-        /** The row click and fab click lambdas, for CallbackDispatcher (11) and ViewClickDispatcher (26). */
-        @JvmStatic
-        fun onItemClicked(fragment: EmergencyContactsFragment, item: Item<*>, view: View) {
-            if (item is EmergencyContactItem) {
-                fragment.presenter.onContactClicked(item.id)
-            }
-        }
-
+        /** The fab click lambda, for ViewClickDispatcher (26). */
         @JvmStatic
         fun onClick(fragment: EmergencyContactsFragment, view: View) = fragment.presenter.onAddContactClicked()
 

@@ -483,14 +483,6 @@ class TeamVarianceRepository @Inject constructor(
     }
 
     companion object {
-        /**
-         * Keeps the emitter of onReloadingReport, for CallbackDispatcher.
-         */
-        @JvmStatic
-        fun bindReloadingReportEmitter(repository: TeamVarianceRepository, emitter: ObservableEmitter<Unit>) {
-            repository.reloadingReportEmitter = emitter
-        }
-
         /*
          * Filter steps, for Function1Adapter.
          */

@@ -220,17 +220,4 @@ class VarianceReportRepository @Inject constructor(
         compositeDisposable.clear()
         reportDisposable.clear()
     }
-
-    companion object {
-        /**
-         * Keeps the emitter of data, for CallbackDispatcher.
-         */
-        @JvmStatic
-        fun bindReportEmitter(
-            repository: VarianceReportRepository,
-            emitter: ObservableEmitter<Pair<EmployeeVarianceModel?, WorkRestrictionAlertsModel?>>
-        ) {
-            repository.dataEmitter = emitter
-        }
-    }
 }

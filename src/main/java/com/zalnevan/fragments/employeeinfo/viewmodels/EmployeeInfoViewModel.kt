@@ -1008,9 +1008,6 @@ class EmployeeInfoViewModel @Inject constructor(
         @JvmStatic fun hideLoadingAfterLoad(viewModel: EmployeeInfoViewModel) { viewModel._loading.value = false }
         @JvmStatic fun hideLoadingAfterSave(viewModel: EmployeeInfoViewModel) { viewModel._loading.value = false }
         @JvmStatic fun hideLoadingAfterProfileSave(viewModel: EmployeeInfoViewModel) { viewModel._loading.value = false }
-
-        /** The zip combiner of loadDataForEmployee, for CallbackDispatcher. */
-        @JvmStatic fun combine(combiner: (Any?, Any?, Any?) -> Any?, p0: Any?, p1: Any?, p2: Any?): Any? = combiner(p0, p1, p2)
     }
 
     /* Ready / View Actions - UiEvents */
