@@ -1,13 +1,18 @@
 package com.zalnevan.fragments.announcements
 
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
+import com.zalnevan.fragments.announcements.details.AnnouncementDetailsFragment
 import com.zalnevan.fragments.announcements.navigation.AnnouncementNavigationFragment
 import com.zalnevan.fragments.announcements.popup.AnnouncementPopupFragment
 import org.junit.After
@@ -19,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.Date
 
 /** J22-J24: the announcements list, an announcement's pages and acknowledgement, the pop-up of unacknowledged ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,58 +78,115 @@ class AnnouncementJobsTest {
         assertEquals(setOf("End of year function", "Updated safety policy"), shown())
     }
 
-    /** J23: a row opens the announcement; Next leads to the signature page and OK acknowledges it on the server. */
+    /** Presses the button [id] under [root], which must show, as a user does. */
+    private fun press(root: View, id: Int) {
+        val button = root.findViewById<View>(id)
+        assertTrue("button ${root.resources.getResourceEntryName(id)} shows", button.isShown)
+        button.performClick()
+        AppDriver.waitUntil("the press") { true }
+    }
+
+    /**
+     * Does [action], then runs the main thread until [done], its clock going on with the wall clock (Date, which the
+     * lockout reads) as on a device, frames coming as it goes on (not moving it on). Robolectric's clock stands still
+     * while a message runs: until [started] holds, that time is left out, so that a countdown started in a message
+     * does not end early; from then on the clock catches up before each message.
+     */
+    private fun runAsOnADevice(what: String, action: () -> Unit, started: () -> Boolean, done: () -> Boolean) {
+        ShadowChoreographer.setPaused(true)
+        try {
+            action()
+            val clock = SystemClock.uptimeMillis()
+            val end = Date().time + 30_000
+            var slept = 0L
+            var keptUpFrom: Pair<Long, Long>? = null // the wall clock and the clock when [started] held
+            while (!done()) {
+                check(Date().time < end) { "Timed out waiting for $what" }
+                val before = System.nanoTime()
+                Thread.sleep(2)
+                slept += System.nanoTime() - before
+                val target = keptUpFrom?.let { (wall, then) -> then + Date().time - wall - 1 } ?: (clock + slept / 1_000_000)
+                ShadowSystemClock.advanceBy(Duration.ofMillis((target - SystemClock.uptimeMillis()).coerceAtLeast(0)))
+                shadowOf(Looper.getMainLooper()).idle()
+                if (keptUpFrom == null && started()) keptUpFrom = Date().time to SystemClock.uptimeMillis()
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun acknowledgement(id: String) = announcement(id)!!["acknowledgement"] as? Map<*, *>
+
+    /** J23: a row opens a Standard announcement; its OK acknowledges it on the server and closes it. */
     @Test
-    fun announcementIsAcknowledgedFromItsPages() {
-        onlyUnacknowledged("ann-2")
+    fun announcementIsAcknowledgedFromTheList() {
+        onlyUnacknowledged("ann-1")
+        announcement("ann-1")!!["acknowledgement"] = null
         val main = AppDriver.login(server)
-        dismissPopup(main)
+        AppDriver.waitUntil("pop-up") { main.fragment<AnnouncementPopupFragment>()?.view != null }
+        press(main.fragment<AnnouncementPopupFragment>()!!.requireView(), R.id.button_skip)
+        AppDriver.waitUntil("pop-up gone") { main.fragment<AnnouncementPopupFragment>() == null }
         AppDriver.openFromDrawer(main, "Announcements")
-        AppDriver.clickText(main, "Updated safety policy")
+        AppDriver.clickText(main, "Welcome to the new portal")
         AppDriver.waitUntil("announcement dialog") { main.fragment<AnnouncementNavigationFragment>()?.view != null }
-        val dialog = main.fragment<AnnouncementNavigationFragment>()!!.requireView()
-        dialog.findViewById<View>(R.id.button_next).performClick()
-        AppDriver.waitUntil("signature page") { true }
-        dialog.findViewById<View>(R.id.button_ok).performClick()
-        AppDriver.waitUntil("acknowledged") { announcement("ann-2")!!["acknowledgement"] is Map<*, *> && (announcement("ann-2")!!["acknowledgement"] as Map<*, *>)["acknowledgementDateTime"] != null }
+        press(main.fragment<AnnouncementNavigationFragment>()!!.requireView(), R.id.button_ok)
         AppDriver.waitUntil("dialog closed") { main.fragment<AnnouncementNavigationFragment>() == null }
+        assertTrue(acknowledgement("ann-1")?.get("acknowledgementDateTime") is String)
     }
 
-    /** J23: a Response announcement acknowledged without its mandatory answer is refused, and nothing is stored. */
-    @Test
-    fun responseWithoutMandatoryAnswerIsRefused() {
-        onlyUnacknowledged("ann-3")
-        val main = AppDriver.login(server)
-        dismissPopup(main)
-        AppDriver.openFromDrawer(main, "Announcements")
-        AppDriver.clickText(main, "End of year function")
-        AppDriver.waitUntil("announcement dialog") { main.fragment<AnnouncementNavigationFragment>()?.view != null }
-        val dialog = main.fragment<AnnouncementNavigationFragment>()!!.requireView()
-        dialog.findViewById<View>(R.id.button_next).performClick()
-        AppDriver.waitUntil("responses") { true }
-        dialog.findViewById<View>(R.id.button_next).performClick()
-        AppDriver.waitUntil("signature") { true }
-        dialog.findViewById<View>(R.id.button_ok).performClick()
-        AppDriver.waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.let { d -> d.isShowing && AppDriver.texts(d.window!!.decorView).any { it.contains("A response to 'Attending' is required.") } } == true }
-        assertNull(announcement("ann-3")!!["acknowledgement"])
-        assertTrue(main.fragment<AnnouncementNavigationFragment>() != null)
-    }
-
-    /** J24: the dashboard pops up an unacknowledged announcement; acknowledging it stores it and closes the pop-up. */
+    /**
+     * J24: "Updated safety policy" comes in while the user is on another screen and pops up on the dashboard; its 5 s
+     * lockout ends once, on time, with Sign and one new details page; Sign and OK acknowledge it on the server.
+     */
     @Test
     fun popupAcknowledgesTheUnacknowledgedAnnouncement() {
-        onlyUnacknowledged("ann-2")
-        announcement("ann-2")!!["acknowledgementLockoutPeriodSeconds"] = 0
+        onlyUnacknowledged()
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Announcements")
+        announcement("ann-2")!!["acknowledgement"] = null
+        var detailsPages = 0
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is AnnouncementDetailsFragment) detailsPages++
+            }
+        }, true)
+        fun button(id: Int) = main.fragment<AnnouncementPopupFragment>()?.view?.findViewById<TextView>(id)?.takeIf { it.isShown }
+        val countdown = mutableListOf<String>()
+        var lockedPages = 0
+        runAsOnADevice("the lockout's end", { AppDriver.openFromDrawer(main, "Dashboard") }, started = {
+            lockedPages = detailsPages
+            button(R.id.button_timer)?.doAfterTextChanged { countdown += it.toString() } != null
+        }) { button(R.id.button_sign) != null }
+        // The countdown ends once: it never shows 0 while the lockout holds, and one details page replaces the locked one.
+        assertTrue("countdown ${countdown.take(8)}", countdown.isNotEmpty() && "0" !in countdown)
+        assertEquals(1, detailsPages - lockedPages)
+        assertNull(button(R.id.button_timer))
+        val popup = main.fragment<AnnouncementPopupFragment>()!!.requireView()
+        press(popup, R.id.button_sign)
+        press(popup, R.id.button_ok)
+        AppDriver.waitUntil("pop-up closed") { main.fragment<AnnouncementPopupFragment>() == null }
+        assertTrue(acknowledgement("ann-2")?.get("acknowledgementDateTime") is String)
+    }
+
+    /** J24: a Response announcement's Sign is refused until every question is answered; then the answers are stored. */
+    @Test
+    fun popupStoresTheResponsesOnceAllAreAnswered() {
+        onlyUnacknowledged("ann-3")
         val main = AppDriver.login(server)
         AppDriver.waitUntil("pop-up") { main.fragment<AnnouncementPopupFragment>()?.view != null }
         val popup = main.fragment<AnnouncementPopupFragment>()!!.requireView()
-        repeat(4) {
-            if (main.fragment<AnnouncementPopupFragment>() == null) return@repeat
-            val next = listOf(R.id.button_sign, R.id.button_next, R.id.button_ok).map { popup.findViewById<View>(it) }.firstOrNull { it.isShown }
-            next?.performClick()
-            Thread.sleep(300)
-            AppDriver.waitUntil("step") { true }
-        }
-        AppDriver.waitUntil("acknowledged") { (announcement("ann-2")!!["acknowledgement"] as? Map<*, *>)?.get("acknowledgementDateTime") != null }
+        press(popup, R.id.button_next)
+        AppDriver.waitUntil("questions") { AppDriver.findText(popup, "Will you attend?") != null }
+        press(popup, R.id.button_sign)
+        assertEquals("Response", popup.findViewById<TextView>(R.id.announcement_title).text.toString())
+        assertNull(announcement("ann-3")!!["acknowledgement"])
+        AppDriver.clickText(main, "Yes") { popup }
+        AppDriver.clickText(main, "None") { popup }
+        press(popup, R.id.button_sign)
+        AppDriver.waitUntil("signature page") { popup.findViewById<TextView>(R.id.announcement_title).text.toString() == "Signature" }
+        press(popup, R.id.button_ok)
+        AppDriver.waitUntil("pop-up closed") { main.fragment<AnnouncementPopupFragment>() == null }
+        val answers = (acknowledgement("ann-3")!!["customFields"] as List<*>).associate { (it as Map<*, *>)["customFieldId"] to it["value"] }
+        assertEquals(mapOf("cf-attending" to "Yes", "cf-dietary" to "None"), answers)
     }
 }

@@ -8,6 +8,7 @@ import com.ixtetia.models.Announcement
 import com.zalnevan.fragments.announcements.popup.AnnouncementPopupViewModel.AnnouncementPage
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 import kotlin.math.max
 
 internal fun Announcement.canShowNext(
@@ -99,20 +100,20 @@ internal val Announcement.allQuestionsAnswered: Boolean
     get() = acknowledgement?.customFields?.all { it.value != null } == true
 
 /**
- * Uses a strict comparison. With a 30 s lockout, 30 s elapsed is still locked and 31 s unlocks. A
- * null period counts as 0.
+ * With a 30 s lockout, 29.9 s elapsed is still locked and 30 s unlocks. A null period counts as 0.
  */
 private fun Announcement.hasElapsedTimerPeriod(announcementFirstViewed: Date): Boolean {
     val timeBetween = timeBetween(announcementFirstViewed, Date(), TimeUnit.SECONDS)
     val timerPeriod = this.acknowledgementLockoutPeriodSeconds ?: 0
 
-    return timeBetween > timerPeriod
+    return timeBetween >= timerPeriod
 }
 
 internal fun Announcement.remainingPeriodOnTimer(announcementFirstViewed: Date): Int {
     val timeBetween = timeBetween(announcementFirstViewed, Date(), TimeUnit.SECONDS)
     val timerPeriod = this.acknowledgementLockoutPeriodSeconds ?: 0
 
-    // Clamped at 0: a 30 s lockout first viewed 45 s ago gives 0, not -15.
-    return max(0, (timerPeriod - timeBetween).toInt())
+    // Rounded up, so a lockout that still shows has at least 1 s left: a 30 s lockout first viewed
+    // 29.2 s ago gives 1. Clamped at 0: first viewed 45 s ago gives 0, not -15.
+    return max(0, ceil(timerPeriod - timeBetween).toInt())
 }
