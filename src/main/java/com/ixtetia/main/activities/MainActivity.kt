@@ -655,12 +655,12 @@ class MainActivity : Hilt_MainActivity(),
     // region NavigationHandler
 
     /**
-     * Shows the screen over the current one; Back returns to it.
+     * Shows the screen in place of the current one; Back brings that one back, which reloads as it resumes.
      */
     override fun addFragment(fragment: Fragment) {
         val tag = fragment.javaClass.simpleName
         supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, fragment, tag)
+            .replace(binding.fragmentContainer.id, fragment, tag)
             .addToBackStack(tag)
             .commit()
     }

@@ -17,6 +17,8 @@ import com.zalnevan.fragments.leaveapplication.LeaveApplicationFragment
 import com.zalnevan.fragments.leavecalendar.LeaveCalendarFragment
 import com.zalnevan.fragments.pendingactions.ApprovalsFragment
 import com.zalnevan.fragments.pendingactions.pages.leave.LeaveApprovalsFragment
+import com.zalnevan.fragments.pendingactions.pages.leave.LeaveApprovalsPast
+import com.zalnevan.fragments.pendingactions.pages.leave.LeaveApprovalsPending
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -321,6 +323,16 @@ class LeaveJobsTest {
         AppDriver.clickText(main, "Approve") { application.requireView() }
         AppDriver.waitUntil("the approval") { record("leaveApprovals", "leaveApprovalId", "la-1")!!["status"] == "Approved" }
         assertEquals("Approved", record("leaveApplications", "leaveApplicationId", "lv-emp2-1")!!["status"])
+        // back on the list, the answered request has left Pending and shows under Past
+        var list: LeaveApprovalsFragment? = null
+        AppDriver.waitUntil("the list") {
+            list = allFragments(main.supportFragmentManager).filterIsInstance<LeaveApprovalsFragment>().lastOrNull { it.view?.isShown == true }
+            list != null
+        }
+        fun page(type: Class<out Fragment>) = list!!.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        AppDriver.clickText(main, "Past") { list!!.requireView() }
+        waitShows(main, "Blake Jordan") { page(LeaveApprovalsPast::class.java) }
+        assertFalse(shows(page(LeaveApprovalsPending::class.java), "3 days"))
     }
 
     @Test
