@@ -51,7 +51,7 @@ class DocumentsPresenter(
                 val documentType = state.value?.selectedDocumentType.takeIf {
                     // Null when nothing is selected or the all-documents type is selected; the new
                     // document then starts with no type, name or description.
-                    it != getAllDocumentsType(mode)
+                    it?.documentTypeId != getAllDocumentsType(mode).documentTypeId
                 }
 
                 // The permissions argument uses `?: return`, which is evaluated before the call;

@@ -1,5 +1,8 @@
 package com.zalnevan.fragments.employeeinfo
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
@@ -10,17 +13,21 @@ import com.ixtetia.bankaccountdetail.BankAccountDetailFragment
 import com.ixtetia.employeeaddress.EmployeeAddressFragment
 import com.ixtetia.employeeaddress.R as AddressR
 import androidx.appcompat.widget.SearchView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
+import com.zalnevan.fragments.documentdetail.DocumentDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J44-J50, J54, J55: the My Details screens, reached from the drawer (J45: the address picker from My Info). */
@@ -243,6 +250,31 @@ class MyDetailsJobsTest {
         assertEquals(listOf("083004", "55501234", "Holiday savings"), accounts[2]["bankAccount"]!!.let { listOf(it["bsb"], it["accountNumber"], it["reference"]) })
     }
 
+    /** Back, once the drawer has slid shut (frames drawn as on a device). */
+    private fun back(main: MainActivity) {
+        val root = main.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        AppDriver.waitUntil("the drawer shut") { root.draw(canvas); !main.isDrawerOpen() }
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Add New in the "all" folder [all]: the new record starts with no type, and the app refuses to save it so. */
+    private fun newFromAllHasNoType(main: MainActivity, all: String, add: String, refusal: String) {
+        val stored = server.store().where("documents", "employeeId", "emp-1").size
+        AppDriver.clickText(main, all)
+        AppDriver.clickText(main, add)
+        var detail: DocumentDetailFragment? = null
+        AppDriver.waitUntil("the new record") {
+            detail = main.supportFragmentManager.fragments.filterIsInstance<DocumentDetailFragment>().firstOrNull { it.isResumed }
+            detail != null
+        }
+        assertFalse(AppDriver.texts(detail!!.requireView()).any { it.contains(all) })
+        AppDriver.views(main.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
+        AppDriver.waitUntil(refusal) { AppDriver.shows(main, refusal) }
+        assertEquals(stored, server.store().where("documents", "employeeId", "emp-1").size)
+    }
+
     @Test
     fun documentsOpenByFolderAndShowTheirDetail() {
         val main = open("Documents", "Contracts")
@@ -252,6 +284,8 @@ class MyDetailsJobsTest {
         AppDriver.clickText(main, "Signed contract")
         AppDriver.waitUntil("the document's detail") { AppDriver.shows(main, "employment-contract.txt") }
         println("Document detail shows: " + AppDriver.texts(main).joinToString(" | "))
+        repeat(2) { back(main) }
+        newFromAllHasNoType(main, "All Documents", "Add New Document", "Please select a document type")
     }
 
     @Test
@@ -261,5 +295,7 @@ class MyDetailsJobsTest {
         AppDriver.clickText(main, "First Aid Certificate")
         AppDriver.waitUntil("the record") { AppDriver.shows(main, "Renewed") }
         assertTrue(AppDriver.shows(main, "1 Mar 2028"))
+        back(main)
+        newFromAllHasNoType(main, "All Compliance Records", "Add New Record", "Please select a compliance type")
     }
 }
