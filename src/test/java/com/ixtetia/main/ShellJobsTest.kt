@@ -19,6 +19,7 @@ import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtetia.FirebaseMessagingService
 import com.ixtetia.R
+import com.ixtetia.enums.Permission
 import com.ixtetia.main.activities.BiometricAuthActivity
 import com.ixtetia.main.activities.LoginActivity
 import com.ixtetia.main.activities.MainActivity
@@ -182,19 +183,45 @@ class ShellJobsTest {
 
     // ---- J10 main shell ----
 
+    /** What the drawer's row [item] shows: its name and badge. */
+    private fun drawerRow(main: MainActivity, item: String): List<String> {
+        AppDriver.openFromDrawer(main)
+        drawFrames(main, 100)
+        val row = AppDriver.findText(main.binding.navigationDrawer, item)!!.parent as View
+        return AppDriver.texts(row).also { main.closeDrawer(); drawFrames(main, 500) }
+    }
+
     @Test
-    fun shellShowsQuickLinksAndTheDrawerOpensScreensThatBackLeaves() {
+    fun shellShowsQuickLinksTheScreensTitleAndBadgesAndTheDrawerOpensScreensThatBackLeaves() {
         val main = AppDriver.login(server)
         AppDriver.waitUntil("quick links") { main.binding.quickLinksContainer.childCount > 0 }
+        assertTrue(AppDriver.texts(main.binding.toolbar).contains("Dashboard"))
+        AppDriver.waitUntil("the badges") {
+            drawerRow(main, "Announcements") == listOf("Announcements", "2") &&
+                drawerRow(main, "Pending Actions") == listOf("Pending Actions", "6")
+        }
         AppDriver.openFromDrawer(main, "Settings")
         AppDriver.waitUntil("Settings") { AppDriver.shows(main, "Change Password") }
         drawFrames(main, 1000)
         assertFalse(main.isDrawerOpen())
+        assertTrue(AppDriver.texts(main.binding.toolbar).contains("Settings"))
         main.onBackPressed()
         idle()
         AppDriver.waitUntil("the dashboard back") {
             main.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment
         }
+        assertTrue(AppDriver.texts(main.binding.toolbar).contains("Dashboard"))
+
+        // The summary came first: permissions changed since then rebuild the drawer when a screen reads them
+        val employee = server.store().find("employees", "employeeId", "emp-1")!!
+        employee["permissions"] = (employee["permissions"] as List<*>) - "ViewTeamCompliance"
+        AppDriver.openFromDrawer(main, "Timesheets")
+        AppDriver.waitUntil("the new permissions") {
+            main.dataManager.livePermissions.value?.hasPermission(Permission.ViewTeamCompliance) == false
+        }
+        drawFrames(main, 1000)
+        assertEquals(listOf("Announcements", "2"), drawerRow(main, "Announcements"))
+        assertEquals(listOf("Pending Actions", "6"), drawerRow(main, "Pending Actions"))
     }
 
     // ---- J11 offline prompt ----

@@ -48,6 +48,7 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.ForegroundStateProvider
 import com.ixtetia.models.NotificationType
 import com.ixtetia.models.Organization
+import com.ixtetia.models.PendingAcknowledgementSummary
 import com.ixtetia.models.Permissions
 import com.ixtetia.models.User
 import com.ixtetia.models.interfaces.MutableUserContext
@@ -360,22 +361,27 @@ class MainActivity : Hilt_MainActivity(),
     }
 
     private fun observeDataManager() {
+        // Rebuilding the drawer's items drops their badges: the last summary's counts are set again.
         dataManager.livePermissions.observe(this) {
             updateDrawerForPermissions(it)
             updateQuickLinks()
+            dataManager.livePendingAcknowledgementSummary.value?.let(::showPendingCounts)
         }
         dataManager.liveLicensingSettings.observe(this) {
             updateDrawerForExistingPermissions()
             updateQuickLinks()
+            dataManager.livePendingAcknowledgementSummary.value?.let(::showPendingCounts)
         }
         dataManager.liveSettings.observe(this) {
             updateQuickLinks()
         }
-        dataManager.livePendingAcknowledgementSummary.observe(this) { summary ->
-            updateDrawerForBadgeCount(BadgeType.Announcement, summary.pendingAnnouncements, false)
-            updateDrawerForBadgeCount(BadgeType.PendingActions, summary.pendingCount, false)
-            quickLinksView?.updatePendingApprovalsCount(summary.pendingCount)
-        }
+        dataManager.livePendingAcknowledgementSummary.observe(this, ::showPendingCounts)
+    }
+
+    private fun showPendingCounts(summary: PendingAcknowledgementSummary) {
+        updateDrawerForBadgeCount(BadgeType.Announcement, summary.pendingAnnouncements, false)
+        updateDrawerForBadgeCount(BadgeType.PendingActions, summary.pendingCount, false)
+        quickLinksView?.updatePendingApprovalsCount(summary.pendingCount)
     }
 
     /**
