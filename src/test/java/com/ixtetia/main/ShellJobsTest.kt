@@ -191,11 +191,17 @@ class ShellJobsTest {
         return AppDriver.texts(row).also { main.closeDrawer(); drawFrames(main, 500) }
     }
 
+    /** The title the app bar shows: the collapsing bar's own when it draws one, else the toolbar's. */
+    private fun shownTitle(main: MainActivity): String? = with(main.binding) {
+        if (collapsingToolbar.isTitleEnabled) collapsingToolbar.title?.toString()
+        else toolbar.title?.toString()?.takeIf { AppDriver.findText(toolbar, it) != null }
+    }
+
     @Test
     fun shellShowsQuickLinksTheScreensTitleAndBadgesAndTheDrawerOpensScreensThatBackLeaves() {
         val main = AppDriver.login(server)
         AppDriver.waitUntil("quick links") { main.binding.quickLinksContainer.childCount > 0 }
-        assertTrue(AppDriver.texts(main.binding.toolbar).contains("Dashboard"))
+        assertEquals("Dashboard", shownTitle(main))
         AppDriver.waitUntil("the badges") {
             drawerRow(main, "Announcements") == listOf("Announcements", "2") &&
                 drawerRow(main, "Pending Actions") == listOf("Pending Actions", "6")
@@ -204,13 +210,13 @@ class ShellJobsTest {
         AppDriver.waitUntil("Settings") { AppDriver.shows(main, "Change Password") }
         drawFrames(main, 1000)
         assertFalse(main.isDrawerOpen())
-        assertTrue(AppDriver.texts(main.binding.toolbar).contains("Settings"))
+        assertEquals("Settings", shownTitle(main))
         main.onBackPressed()
         idle()
         AppDriver.waitUntil("the dashboard back") {
             main.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment
         }
-        assertTrue(AppDriver.texts(main.binding.toolbar).contains("Dashboard"))
+        assertEquals("Dashboard", shownTitle(main))
 
         // The summary came first: permissions changed since then rebuild the drawer when a screen reads them
         val employee = server.store().find("employees", "employeeId", "emp-1")!!
