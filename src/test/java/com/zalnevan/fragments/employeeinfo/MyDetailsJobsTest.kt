@@ -13,7 +13,6 @@ import com.ixtetia.bankaccountdetail.BankAccountDetailFragment
 import com.ixtetia.employeeaddress.EmployeeAddressFragment
 import com.ixtetia.employeeaddress.R as AddressR
 import androidx.appcompat.widget.SearchView
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
@@ -285,7 +284,8 @@ class MyDetailsJobsTest {
             detail != null
         }
         assertFalse(AppDriver.texts(detail!!.requireView()).any { it.contains(all) })
-        AppDriver.views(main.window.decorView).filterIsInstance<FloatingActionButton>().single { it.isShown }.performClick()
+        AppDriver.waitUntil("the save button") { main.findViewById<View>(R.id.fab).isShown }
+        main.findViewById<View>(R.id.fab).performClick()
         AppDriver.waitUntil(refusal) { AppDriver.shows(main, refusal) }
         assertEquals(stored, server.store().where("documents", "employeeId", "emp-1").size)
     }
