@@ -54,6 +54,12 @@ class MyDetailsJobsTest {
         return main
     }
 
+    /** Presses the shell's button (add or save) once the screen has shown it. */
+    private fun pressFab(main: MainActivity) {
+        AppDriver.waitUntil("the button") { main.findViewById<View>(R.id.fab).isShown }
+        main.findViewById<View>(R.id.fab).performClick()
+    }
+
     private fun stored(collection: String): Map<String, Any?> =
         server.store().where(collection, "employeeId", "emp-1").single()
 
@@ -164,7 +170,7 @@ class MyDetailsJobsTest {
     @Test
     fun emergencyContactAddedThroughTheDialogIsStored() {
         val main = open("Emergency Contacts", "Jamie Sample")
-        main.findViewById<View>(R.id.fab).performClick()
+        pressFab(main)
         AppDriver.waitUntil("the dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertTrue(!dialog.getActionButton(DialogAction.POSITIVE).isEnabled)
@@ -180,10 +186,10 @@ class MyDetailsJobsTest {
 
     @Test
     fun availabilityChangedOnADayIsSaved() {
-        val main = open("My Availability", "WEDNESDAY")
+        // the week as stored (Tuesday's hours) loaded before a day is changed
+        val main = open("My Availability", "Unavailable Times")
         rowWith(main, "WEDNESDAY", R.id.fab_availability).findViewById<View>(R.id.fab_availability).performClick()
-        AppDriver.waitUntil("Wednesday available") { true }
-        main.findViewById<View>(R.id.fab).performClick()
+        pressFab(main)
         @Suppress("UNCHECKED_CAST")
         AppDriver.waitUntil("the saved availability") {
             ((stored("availability")["dayAvailabilities"] as Map<String, Map<String, Any?>>)["wednesday"])?.get("availabilityType") == "Available"
@@ -206,7 +212,7 @@ class MyDetailsJobsTest {
         finish.updateDate(2027, 1, 12)
         finish.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.waitUntil("the new range") { AppDriver.shows(main, "9 Feb 2027\nto\n12 Feb 2027") }
-        main.findViewById<View>(R.id.fab).performClick()
+        pressFab(main)
         AppDriver.waitUntil("the stored range") {
             (stored("availability")["dateAvailabilities"] as List<*>).any { (it as Map<*, *>)["commencementDate"] == "2027-02-09" && it["ceaseDate"] == "2027-02-12" }
         }
@@ -284,8 +290,7 @@ class MyDetailsJobsTest {
             detail != null
         }
         assertFalse(AppDriver.texts(detail!!.requireView()).any { it.contains(all) })
-        AppDriver.waitUntil("the save button") { main.findViewById<View>(R.id.fab).isShown }
-        main.findViewById<View>(R.id.fab).performClick()
+        pressFab(main)
         AppDriver.waitUntil(refusal) { AppDriver.shows(main, refusal) }
         assertEquals(stored, server.store().where("documents", "employeeId", "emp-1").size)
     }

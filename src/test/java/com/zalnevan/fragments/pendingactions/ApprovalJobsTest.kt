@@ -60,6 +60,8 @@ class ApprovalJobsTest {
         click(main.findViewById(R.id.navigation_roster))
         // The timesheets page goes first: its rows (e.g. "6.00 hours") would be found too
         AppDriver.waitUntil("the roster tab") { !AppDriver.shows(main, "BLAKE JORDAN") }
+        // The organisation's feature flags add the Shift Offers page, rebuilding the pager: a row pressed before goes with it
+        AppDriver.waitUntil("the Shift Offers page") { AppDriver.shows(main, "Shift Offers") }
         return main
     }
 

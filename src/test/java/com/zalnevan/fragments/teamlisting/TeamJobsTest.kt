@@ -62,8 +62,11 @@ class TeamJobsTest {
         AppDriver.waitUntil("today's team") { AppDriver.shows(main, "Blake Jordan") && AppDriver.shows(main, "Casey Lee") }
         assertTrue(AppDriver.shows(main, "No scheduled entries"))
 
-        // the day arrows move the shown day
-        repeat(2) { main.findViewById<android.view.View>(R.id.button_prev_day).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        // the day arrows move the shown day; each day's team shows once it has loaded
+        repeat(2) {
+            main.findViewById<android.view.View>(R.id.button_prev_day).performClick()
+            AppDriver.waitUntil("the day's team") { AppDriver.shows(main, "Blake Jordan") }
+        }
         val twoDaysBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
             .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -2) }.time)
         assertTrue(main.findViewById<android.widget.Button>(R.id.button_date).text.startsWith(twoDaysBack))
