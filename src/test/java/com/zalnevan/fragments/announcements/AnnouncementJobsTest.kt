@@ -143,6 +143,7 @@ class AnnouncementJobsTest {
         onlyUnacknowledged()
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "Announcements")
+        AppDriver.waitUntil("the announcements") { AppDriver.shows(main, "Updated safety policy") }
         announcement("ann-2")!!["acknowledgement"] = null
         var detailsPages = 0
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {

@@ -102,8 +102,9 @@ class DashboardJobsTest {
         AppDriver.waitUntil("added") { true }
         main.menu(com.ixtetia.widgets.R.id.action_save)
         AppDriver.openFromDrawer(main, "Dashboard")
-        AppDriver.waitUntil("My Hours widget") { main.fragment<DashboardFragment>()?.individualVarianceView?.isShown == true }
-        assertTrue(main.dashboardTexts().any { it.startsWith("My Hours (") })
+        AppDriver.waitUntil("My Hours widget") {
+            main.fragment<DashboardFragment>()?.individualVarianceView?.isShown == true && main.dashboardTexts().any { it.startsWith("My Hours (") }
+        }
         main.fragment<DashboardFragment>()!!.individualVarianceView!!.findViewById<View>(R.id.individual_variance_filter).performClick()
         AppDriver.waitUntil("filter") { main.fragment<DashboardIndividualVarianceFilterFragment>()?.view != null }
         val filter = main.fragment<DashboardIndividualVarianceFilterFragment>()!!.requireView()
