@@ -48,7 +48,6 @@ import com.ixtetia.models.BaseSchedulerProvider
 import com.ixtetia.models.ForegroundStateProvider
 import com.ixtetia.models.NotificationType
 import com.ixtetia.models.Organization
-import com.ixtetia.models.PendingAcknowledgementSummary
 import com.ixtetia.models.Permissions
 import com.ixtetia.models.User
 import com.ixtetia.models.interfaces.MutableUserContext
@@ -361,27 +360,33 @@ class MainActivity : Hilt_MainActivity(),
     }
 
     private fun observeDataManager() {
-        // Rebuilding the drawer's items drops their badges: the last summary's counts are set again.
         dataManager.livePermissions.observe(this) {
             updateDrawerForPermissions(it)
+            showDrawerBadges()
             updateQuickLinks()
-            dataManager.livePendingAcknowledgementSummary.value?.let(::showPendingCounts)
         }
         dataManager.liveLicensingSettings.observe(this) {
             updateDrawerForExistingPermissions()
+            showDrawerBadges()
             updateQuickLinks()
-            dataManager.livePendingAcknowledgementSummary.value?.let(::showPendingCounts)
         }
         dataManager.liveSettings.observe(this) {
             updateQuickLinks()
         }
-        dataManager.livePendingAcknowledgementSummary.observe(this, ::showPendingCounts)
+        dataManager.livePendingAcknowledgementSummary.observe(this) { summary ->
+            showDrawerBadges()
+            quickLinksView?.updatePendingApprovalsCount(summary.pendingCount)
+        }
     }
 
-    private fun showPendingCounts(summary: PendingAcknowledgementSummary) {
+    /**
+     * The last pending-acknowledgement summary's counts on the drawer's items; rebuilding the items drops their
+     * badges, so it runs after each rebuild too (updateQuickLinks does the same for the quick links).
+     */
+    private fun showDrawerBadges() {
+        val summary = dataManager.livePendingAcknowledgementSummary.value ?: return
         updateDrawerForBadgeCount(BadgeType.Announcement, summary.pendingAnnouncements, false)
         updateDrawerForBadgeCount(BadgeType.PendingActions, summary.pendingCount, false)
-        quickLinksView?.updatePendingApprovalsCount(summary.pendingCount)
     }
 
     /**
