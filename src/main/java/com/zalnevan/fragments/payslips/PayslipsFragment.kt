@@ -151,7 +151,7 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		viewModel.viewState.removeObservers(viewLifecycleOwner)
-		compositeDisposable.dispose()
+		compositeDisposable.clear()
 	}
 
 	override fun onDestroy() {

@@ -59,6 +59,7 @@ class TeamVarianceViewModel @Inject constructor(
 
     override fun onCleared() {
         stopObserving()
+        compositeDisposable.dispose()
     }
 
     fun onViewCreated() {
@@ -160,9 +161,8 @@ class TeamVarianceViewModel @Inject constructor(
     }
 
     fun stopObserving() {
-        // Once the CompositeDisposable is disposed, any later add disposes the new subscription at
-        // once.
-        compositeDisposable.dispose()
+        // Cleared, not disposed, so a later onViewCreated can subscribe again.
+        compositeDisposable.clear()
         repository.stopObserving()
     }
 

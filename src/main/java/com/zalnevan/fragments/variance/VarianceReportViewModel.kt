@@ -38,7 +38,7 @@ class VarianceReportViewModel @Inject constructor(
     private val _event = MutableLiveData<Event<UiEvent>>()
     val event: LiveData<Event<UiEvent>> = _event
 
-    public override fun onCleared() = stopObserving()
+    public override fun onCleared() { stopObserving(); compositeDisposable.dispose() }
 
     fun onCreate(
         orgId: String,
@@ -123,9 +123,8 @@ class VarianceReportViewModel @Inject constructor(
     }
 
     fun stopObserving() {
-        // A disposed CompositeDisposable stays disposed, and anything added to it later is
-        // disposed at once. A later onViewCreated on this instance therefore receives nothing.
-        compositeDisposable.dispose()
+        // Cleared, not disposed, so a later onViewCreated on this instance can subscribe again.
+        compositeDisposable.clear()
         repository.stopObserving()
     }
 

@@ -15,6 +15,8 @@ import backend.BackendServer
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
+import com.zalnevan.fragments.timesheets.TimesheetsFragment
+import com.zalnevan.fragments.variance.TeamVarianceFragment
 import com.zalnevan.fragments.variance.VarianceReportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,6 +95,13 @@ class TeamJobsTest {
         AppDriver.waitUntil("Blake's report") { main.supportFragmentManager.findFragmentByTag(VarianceReportFragment.TAG)?.isResumed == true }
         AppDriver.waitUntil("the days") { AppDriver.shows(main, "Scheduled") }
         assertTrue(AppDriver.texts(main).contains("Blake Jordan"))
+
+        // Back to the team, whose search still narrows the rows
+        back(main)
+        AppDriver.waitUntil("the team again") { main.supportFragmentManager.findFragmentByTag(TeamVarianceFragment.TAG)?.isResumed == true && AppDriver.shows(main, "Blake Jordan") }
+        AppDriver.views(main.window.decorView).filterIsInstance<SearchView>().first { it.isShown }.setQuery("case", false)
+        AppDriver.waitUntil("the search applied") { !AppDriver.shows(main, "Blake Jordan") }
+        assertTrue(AppDriver.shows(main, "Casey Lee"))
     }
 
     @Test
@@ -123,11 +132,19 @@ class TeamJobsTest {
         val totals = totals().map { it!! }
         assertEquals(totals[1] - totals[0], totals[2], 0.001)
 
+        // today's row leads to that day's timesheets, and Back to the report again
+        AppDriver.clickText(main, LocalDate.now().format(DateTimeFormatter.ofPattern("EEE d MMMM", Locale.US)))
+        AppDriver.waitUntil("the timesheets") { main.supportFragmentManager.findFragmentByTag(TimesheetsFragment.TAG)?.isResumed == true }
+        back(main)
+        AppDriver.waitUntil("the report again") { main.supportFragmentManager.findFragmentByTag(VarianceReportFragment.TAG)?.isResumed == true && AppDriver.shows(main, "Variance") }
+
         // two weeks back (clear of the seeded timesheets): the work schedule's five days of 7.5 hours, and a Monday of 10 hours
         val start = shownPeriod(main).first
         addTimesheet("emp-1", start.minusDays(14), 10.0)
         repeat(2) { main.findViewById<View>(R.id.btn_left).performClick() }
         AppDriver.waitUntil("the week two weeks back") { shownPeriod(main) == start.minusDays(14) to start.minusDays(8) && totals() == listOf(37.5, 40.0, 2.5) }
+        val monday = AppDriver.texts(main).let { it.subList(it.indexOf(start.minusDays(14).format(DateTimeFormatter.ofPattern("EEE d MMMM", Locale.US))), it.size) }
+        assertEquals(listOf("7.50", "10", "+2.50"), monday.subList(1, 4))
     }
 
     @Test
@@ -142,6 +159,14 @@ class TeamJobsTest {
         assertFalse(items.contains("Team Compliance"))
         assertFalse(items.contains("Team Work Alerts"))
         assertFalse(items.contains("My Work Alerts"))
+    }
+
+    /** Back, once the drawer has slid shut (frames drawn as on a device). */
+    private fun back(main: MainActivity) {
+        val root = main.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        AppDriver.waitUntil("the drawer shut") { root.draw(canvas); !main.isDrawerOpen() }
+        main.onBackPressed()
     }
 
     /** The period that the date range selector shows. */
