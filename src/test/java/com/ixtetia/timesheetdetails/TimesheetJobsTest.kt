@@ -2,12 +2,15 @@ package com.ixtetia.timesheetdetails
 
 import android.view.View
 import android.widget.TimePicker
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.zalnevan.fragments.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,22 +52,44 @@ class TimesheetJobsTest {
         return main
     }
 
+    /** Lets the drawer's closing slide run as a device's frames do (the test window draws none), then its scrim's next frame. */
+    private fun drawerClosed(main: MainActivity) {
+        val drawer = AppDriver.views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
+        AppDriver.waitUntil("the drawer to close") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
+        drawer.computeScroll()
+    }
+
+    /** Taps the calendar's previous arrow (a real touch) and waits for the calendar to go back. */
+    private fun tapPrevious(main: MainActivity) {
+        val calendar = main.findViewById<MaterialCalendarView>(R.id.calendar_view)
+        val shown = calendar.currentDate
+        AppDriver.tap(AppDriver.views(calendar).first { it.contentDescription == "Go to previous" })
+        AppDriver.waitUntil("the calendar to go back") { calendar.currentDate.isBefore(shown) }
+    }
+
     @Test
     fun myTimesheetsShowTheSelectedDaysTimesheet() {
         addTodaysTimesheet()
         val main = openTimesheets()
         AppDriver.waitUntil("today's timesheet") { AppDriver.shows(main, "Today's project") }
         assertTrue(AppDriver.shows(main, "TIMESHEETS"))
+        drawerClosed(main)
+        tapPrevious(main)
     }
 
     @Test
     fun teamTimesheetsAskForAnEmployeeThenShowTheirCalendar() {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "My Teams", "Team Timesheets")
+        drawerClosed(main)
         AppDriver.waitUntil("the prompt") { AppDriver.shows(main, "Select an employee to view their Timesheets") }
-        AppDriver.clickText(main, "Blake Jordan")
+        AppDriver.tap(main.findViewById(R.id.search_view))
+        var blake: View? = null
+        AppDriver.waitUntil("Blake Jordan") { blake = AppDriver.findText(main.window.decorView, "Blake Jordan"); blake != null }
+        AppDriver.tap(blake!!)
         AppDriver.waitUntil("the calendar") { !AppDriver.shows(main, "Select an employee to view their Timesheets") }
         assertTrue(main.findViewById<View>(R.id.layout_calendar).isShown)
+        tapPrevious(main)
     }
 
     @Test
