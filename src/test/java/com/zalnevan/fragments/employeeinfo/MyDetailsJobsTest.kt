@@ -244,11 +244,13 @@ class MyDetailsJobsTest {
             return row.findViewById(R.id.text_secondary)
         }
         field("BSB").setText("083004")
+        AppDriver.tap(field("Account Number"))
+        assertTrue(field("Account Number").hasFocus())
         field("Account Number").setText("55501234")
         field("Account Name").setText("Alex Sample")
         field("Reference").setText("Holiday savings")
         AppDriver.waitUntil("the typed reference") { field("Reference").text.toString() == "Holiday savings" }
-        AppDriver.clickText(main, "Confirm") { detail!! }
+        AppDriver.tap(AppDriver.findText(detail!!, "Confirm")!!)
         AppDriver.waitUntil("the new account in the list") { AppDriver.shows(main, "Holiday savings") }
 
         AppDriver.clickText(main, "Save changes")
