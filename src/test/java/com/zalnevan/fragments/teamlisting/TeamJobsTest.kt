@@ -64,7 +64,7 @@ class TeamJobsTest {
 
         // the day arrows move the shown day; each day's team shows once it has loaded
         repeat(2) {
-            main.findViewById<android.view.View>(R.id.button_prev_day).performClick()
+            tap(main) { main.findViewById(R.id.button_prev_day) }
             AppDriver.waitUntil("the day's team") { AppDriver.shows(main, "Blake Jordan") }
         }
         val twoDaysBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
@@ -74,6 +74,22 @@ class TeamJobsTest {
         AppDriver.waitUntil("Blake's shift and timesheet") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 2 }
         val texts = AppDriver.texts(main)
         assertTrue(texts.indexOf("8:00 am - 4:00 pm (8.00 hrs)") in texts.indexOf("Blake Jordan")..texts.indexOf("Casey Lee"))
+        // the filters slide out from under the rows; unticking Actual entries leaves the scheduled row only
+        tap(main) { main.findViewById(R.id.action_filter) }
+        val rows = main.findViewById<View>(R.id.linearLayout2).parent as View
+        var last = 0f
+        AppDriver.waitUntil("the filters open") { (rows.translationY > 0f && rows.translationY == last).also { last = rows.translationY } }
+        tap(main) { AppDriver.findText(main.window.decorView, "Actual entries")!! }
+        AppDriver.waitUntil("actual entries hidden") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 1 }
+    }
+
+    /** Taps [view] as a finger does, once the frames of the drawer's closing have gone by (until then a touch closes the drawer). */
+    private fun tap(main: MainActivity, view: () -> View) {
+        val root = main.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val drawer = AppDriver.views(root).filterIsInstance<DrawerLayout>().first()
+        AppDriver.waitUntil("the drawer closed") { root.draw(canvas); !drawer.isDrawerOpen(GravityCompat.START) }
+        AppDriver.tap(view())
     }
 
     @Test
