@@ -86,11 +86,22 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the drawer and clicks its items in turn, e.g. openFromDrawer(main, "My Details", "Payslips"). */
+    /** Taps what shows [text] (within [root]) once it shows, as [tap] does. */
+    fun tapText(activity: Activity, text: String, root: () -> View = { activity.window.decorView }) {
+        var found: View? = null
+        waitUntil("\"$text\"") { found = findText(root(), text); found != null }
+        tap(found!!)
+    }
+
+    /**
+     * Opens the drawer and clicks its items in turn, e.g. openFromDrawer(main, "My Details", "Payslips"); then the frames of
+     * its closing slide go by (the test window draws none), as they do on a device before the user taps the screen.
+     */
     fun openFromDrawer(main: MainActivity, vararg items: String) {
         val drawerLayout = views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
         drawerLayout.openDrawer(GravityCompat.START, false)
         items.forEach { item -> clickText(main, item) { drawerLayout.getChildAt(1) } }
+        repeat(40) { drawerLayout.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
     /** Types [text] into the login step [field] once it shows, and presses Next. */

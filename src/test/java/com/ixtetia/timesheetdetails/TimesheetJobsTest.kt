@@ -2,8 +2,6 @@ package com.ixtetia.timesheetdetails
 
 import android.view.View
 import android.widget.TimePicker
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
@@ -52,13 +50,6 @@ class TimesheetJobsTest {
         return main
     }
 
-    /** Lets the drawer's closing slide run as a device's frames do (the test window draws none), then its scrim's next frame. */
-    private fun drawerClosed(main: MainActivity) {
-        val drawer = AppDriver.views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
-        AppDriver.waitUntil("the drawer to close") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
-        drawer.computeScroll()
-    }
-
     /** Taps the calendar's previous arrow (a real touch) and waits for the calendar to go back. */
     private fun tapPrevious(main: MainActivity) {
         val calendar = main.findViewById<MaterialCalendarView>(R.id.calendar_view)
@@ -73,7 +64,6 @@ class TimesheetJobsTest {
         val main = openTimesheets()
         AppDriver.waitUntil("today's timesheet") { AppDriver.shows(main, "Today's project") }
         assertTrue(AppDriver.shows(main, "TIMESHEETS"))
-        drawerClosed(main)
         tapPrevious(main)
     }
 
@@ -81,12 +71,9 @@ class TimesheetJobsTest {
     fun teamTimesheetsAskForAnEmployeeThenShowTheirCalendar() {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "My Teams", "Team Timesheets")
-        drawerClosed(main)
         AppDriver.waitUntil("the prompt") { AppDriver.shows(main, "Select an employee to view their Timesheets") }
         AppDriver.tap(main.findViewById(R.id.search_view))
-        var blake: View? = null
-        AppDriver.waitUntil("Blake Jordan") { blake = AppDriver.findText(main.window.decorView, "Blake Jordan"); blake != null }
-        AppDriver.tap(blake!!)
+        AppDriver.tapText(main, "Blake Jordan")
         AppDriver.waitUntil("the calendar") { !AppDriver.shows(main, "Select an employee to view their Timesheets") }
         assertTrue(main.findViewById<View>(R.id.layout_calendar).isShown)
         tapPrevious(main)

@@ -1,15 +1,11 @@
 package com.zalnevan.fragments.announcements
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
@@ -76,25 +72,16 @@ class AnnouncementJobsTest {
         fun shown() = AppDriver.texts(main.fragment<AnnouncementsFragment>()!!.requireView()).filter { it in titles }.toSet()
         assertEquals(titles.toSet(), shown())
         openFilters(main)
-        tap(main) { AppDriver.findText(main.window.decorView, "All")!! }
+        AppDriver.tapText(main, "All")
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
         AppDriver.waitUntil("unread only") { AppDriver.shows(main, "Unread") && !AppDriver.shows(main, "Welcome to the new portal") }
         assertEquals(setOf("End of year function", "Updated safety policy"), shown())
     }
 
-    /** Taps [view] as a finger does, once the frames of the drawer's closing have gone by (until then a touch closes the drawer). */
-    private fun tap(main: MainActivity, view: () -> View) {
-        val root = main.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        val drawer = AppDriver.views(root).filterIsInstance<DrawerLayout>().first()
-        AppDriver.waitUntil("the drawer closed") { root.draw(canvas); !drawer.isDrawerOpen(GravityCompat.START) }
-        AppDriver.tap(view())
-    }
-
     /** Opens the filters from the toolbar and waits until the list has slid down from over them. */
     private fun openFilters(main: MainActivity) {
-        tap(main) { main.findViewById(R.id.action_filter) }
+        AppDriver.tap(main.findViewById(R.id.action_filter))
         val list = main.findViewById<View>(R.id.recycler_view_announcements).parent as View
         var last = 0f
         AppDriver.waitUntil("the filters open") { (list.translationY > 0f && list.translationY == last).also { last = list.translationY } }
@@ -149,8 +136,7 @@ class AnnouncementJobsTest {
         press(main.fragment<AnnouncementPopupFragment>()!!.requireView(), R.id.button_skip)
         AppDriver.waitUntil("pop-up gone") { main.fragment<AnnouncementPopupFragment>() == null }
         AppDriver.openFromDrawer(main, "Announcements")
-        AppDriver.waitUntil("rows") { AppDriver.shows(main, "Welcome to the new portal") }
-        tap(main) { AppDriver.findText(main.window.decorView, "Welcome to the new portal")!! }
+        AppDriver.tapText(main, "Welcome to the new portal")
         AppDriver.waitUntil("announcement dialog") { main.fragment<AnnouncementNavigationFragment>()?.view != null }
         press(main.fragment<AnnouncementNavigationFragment>()!!.requireView(), R.id.button_ok)
         AppDriver.waitUntil("dialog closed") { main.fragment<AnnouncementNavigationFragment>() == null }

@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.PopupMenu
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
@@ -73,20 +71,6 @@ class LeaveJobsTest {
         AppDriver.waitUntil("\"$text\"") { shows(root(), text) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the drawer's closing slide run as a device's frames do (the test window draws none), then its scrim's next frame. */
-    private fun drawerClosed(main: MainActivity) {
-        val drawer = AppDriver.views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
-        AppDriver.waitUntil("the drawer to close") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
-        drawer.computeScroll()
-    }
-
-    /** Taps what shows [text] under [root] once it shows: a real touch, which goes to whatever is drawn on top there. */
-    private fun tapText(text: String, root: () -> View) {
-        var found: View? = null
-        AppDriver.waitUntil("\"$text\"") { found = AppDriver.findText(root(), text); found != null }
-        AppDriver.tap(found!!)
-    }
 
     /** Picks [title] in the popup menu the last click opened. */
     private fun pickFromMenu(title: String) {
@@ -175,15 +159,14 @@ class LeaveJobsTest {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "My Teams", "Team Leave")
         val leave = fragment<LeaveFragment>(main)
-        drawerClosed(main)
         AppDriver.tap(leave.requireView().findViewById(com.zalnevan.fragments.R.id.search_view))
-        tapText("Blake Jordan") { leave.requireView() }
+        AppDriver.tapText(main, "Blake Jordan") { leave.requireView() }
         val today = LocalDate.now()
         waitShows(main, display(today.plusDays(12)) + " - " + display(today.plusDays(14))) { leave.requireView() }
         assertTrue(shows(leave.requireView(), "Annual Leave"))
 
         // the manager applies on Blake's behalf (a tap: nothing of the picker lies over the button): the new application is Blake's
-        tapText("Apply") { leave.requireView() }
+        AppDriver.tapText(main, "Apply") { leave.requireView() }
         val application = openApplication(main)
         AppDriver.clickText(main, "Leave Type") { application.requireView() }
         pickFromMenu("Long Service Leave")   // one reason: picked by itself

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.appcompat.widget.Toolbar
 import backend.BackendServer
 import com.ixtetia.main.activities.MainActivity
@@ -67,14 +65,6 @@ class PayJobsTest {
         return request to code
     }
 
-    /** Back, once the drawer has slid shut (frames drawn as on a device). */
-    private fun back(main: MainActivity) {
-        val root = main.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        AppDriver.waitUntil("the drawer shut") { root.draw(canvas); !main.isDrawerOpen() }
-        main.onBackPressed()
-    }
-
     @Test
     fun payslipOpensInThePdfViewerAndShares() {
         val main = AppDriver.login(server)
@@ -113,7 +103,7 @@ class PayJobsTest {
         assertEquals("com.ixtetia.provider", uri.authority)
 
         // Back to the payslips: View on the same payslip opens the viewer again, from the copy already kept
-        back(main)
+        main.onBackPressed()
         AppDriver.waitUntil("the payslips again") { main.supportFragmentManager.fragments.none { it is PdfViewerFragment } && AppDriver.shows(main, "Net Pay") }
         AppDriver.clickText(main, "View")
         AppDriver.waitUntil("the PDF viewer again") { main.supportFragmentManager.fragments.any { it is PdfViewerFragment && it.isResumed } }

@@ -66,7 +66,7 @@ class TeamJobsTest {
 
         // the day arrows move the shown day; each day's team shows once it has loaded
         repeat(2) {
-            tap(main) { main.findViewById(R.id.button_prev_day) }
+            AppDriver.tap(main.findViewById(R.id.button_prev_day))
             AppDriver.waitUntil("the day's team") { AppDriver.shows(main, "Blake Jordan") }
         }
         val twoDaysBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
@@ -77,21 +77,12 @@ class TeamJobsTest {
         val texts = AppDriver.texts(main)
         assertTrue(texts.indexOf("8:00 am - 4:00 pm (8.00 hrs)") in texts.indexOf("Blake Jordan")..texts.indexOf("Casey Lee"))
         // the filters slide out from under the rows; unticking Actual entries leaves the scheduled row only
-        tap(main) { main.findViewById(R.id.action_filter) }
+        AppDriver.tap(main.findViewById(R.id.action_filter))
         val rows = main.findViewById<View>(R.id.linearLayout2).parent as View
         var last = 0f
         AppDriver.waitUntil("the filters open") { (rows.translationY > 0f && rows.translationY == last).also { last = rows.translationY } }
-        tap(main) { AppDriver.findText(main.window.decorView, "Actual entries")!! }
+        AppDriver.tapText(main, "Actual entries")
         AppDriver.waitUntil("actual entries hidden") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 1 }
-    }
-
-    /** Taps [view] as a finger does, once the frames of the drawer's closing have gone by (until then a touch closes the drawer). */
-    private fun tap(main: MainActivity, view: () -> View) {
-        val root = main.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        val drawer = AppDriver.views(root).filterIsInstance<DrawerLayout>().first()
-        AppDriver.waitUntil("the drawer closed") { root.draw(canvas); !drawer.isDrawerOpen(GravityCompat.START) }
-        AppDriver.tap(view())
     }
 
     @Test
@@ -113,7 +104,7 @@ class TeamJobsTest {
         assertTrue(AppDriver.texts(main).contains("Blake Jordan"))
 
         // Back to the team, whose search still narrows the rows
-        back(main)
+        main.onBackPressed()
         AppDriver.waitUntil("the team again") { main.supportFragmentManager.findFragmentByTag(TeamVarianceFragment.TAG)?.isResumed == true && AppDriver.shows(main, "Blake Jordan") }
         AppDriver.views(main.window.decorView).filterIsInstance<SearchView>().first { it.isShown }.setQuery("case", false)
         AppDriver.waitUntil("the search applied") { !AppDriver.shows(main, "Blake Jordan") }
@@ -151,7 +142,7 @@ class TeamJobsTest {
         // today's row leads to that day's timesheets, and Back to the report again
         AppDriver.clickText(main, LocalDate.now().format(DateTimeFormatter.ofPattern("EEE d MMMM", Locale.US)))
         AppDriver.waitUntil("the timesheets") { main.supportFragmentManager.findFragmentByTag(TimesheetsFragment.TAG)?.isResumed == true }
-        back(main)
+        main.onBackPressed()
         AppDriver.waitUntil("the report again") { main.supportFragmentManager.findFragmentByTag(VarianceReportFragment.TAG)?.isResumed == true && AppDriver.shows(main, "Variance") }
 
         // two weeks back (clear of the seeded timesheets): the work schedule's five days of 7.5 hours, and a Monday of 10 hours
@@ -175,14 +166,6 @@ class TeamJobsTest {
         assertFalse(items.contains("Team Compliance"))
         assertFalse(items.contains("Team Work Alerts"))
         assertFalse(items.contains("My Work Alerts"))
-    }
-
-    /** Back, once the drawer has slid shut (frames drawn as on a device). */
-    private fun back(main: MainActivity) {
-        val root = main.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        AppDriver.waitUntil("the drawer shut") { root.draw(canvas); !main.isDrawerOpen() }
-        main.onBackPressed()
     }
 
     /** The period that the date range selector shows. */
