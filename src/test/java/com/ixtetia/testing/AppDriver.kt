@@ -95,13 +95,16 @@ object AppDriver {
 
     /**
      * Opens the drawer and clicks its items in turn, e.g. openFromDrawer(main, "My Details", "Payslips"); then the frames of
-     * its closing slide go by (the test window draws none), as they do on a device before the user taps the screen.
+     * its slide go by until it settles (the test window draws none), as they do on a device before the user taps the screen.
      */
     fun openFromDrawer(main: MainActivity, vararg items: String) {
         val drawerLayout = views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
         drawerLayout.openDrawer(GravityCompat.START, false)
         items.forEach { item -> clickText(main, item) { drawerLayout.getChildAt(1) } }
-        repeat(40) { drawerLayout.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val drawer = drawerLayout.getChildAt(1)
+        var left = drawer.left
+        waitUntil("the drawer to settle") { drawerLayout.computeScroll(); (drawer.left == left).also { left = drawer.left } }
+        drawerLayout.computeScroll() // its scrim's next frame
     }
 
     /** Types [text] into the login step [field] once it shows, and presses Next. */
