@@ -99,12 +99,19 @@ object AppDriver {
      */
     fun openFromDrawer(main: MainActivity, vararg items: String) {
         val drawerLayout = views(main.window.decorView).filterIsInstance<DrawerLayout>().first()
-        drawerLayout.openDrawer(GravityCompat.START, false)
-        items.forEach { item -> clickText(main, item) { drawerLayout.getChildAt(1) } }
         val drawer = drawerLayout.getChildAt(1)
+        drawerLayout.openDrawer(GravityCompat.START, false)
+        items.forEach { item -> clickText(main, item) { drawer } }
         var left = drawer.left
         waitUntil("the drawer to settle") { drawerLayout.computeScroll(); (drawer.left == left).also { left = drawer.left } }
         drawerLayout.computeScroll() // its scrim's next frame
+    }
+
+    /** Opens a screen's filters from the toolbar and waits until [foreground], the layer over them, has slid to rest. */
+    fun openFilters(main: MainActivity, foreground: View) {
+        tap(main.findViewById(R.id.action_filter))
+        var last = 0f
+        waitUntil("the filters open") { (foreground.translationY > 0f && foreground.translationY == last).also { last = foreground.translationY } }
     }
 
     /** Types [text] into the login step [field] once it shows, and presses Next. */

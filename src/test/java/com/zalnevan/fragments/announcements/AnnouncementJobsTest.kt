@@ -71,20 +71,12 @@ class AnnouncementJobsTest {
         val titles = listOf("End of year function", "Updated safety policy", "Welcome to the new portal")
         fun shown() = AppDriver.texts(main.fragment<AnnouncementsFragment>()!!.requireView()).filter { it in titles }.toSet()
         assertEquals(titles.toSet(), shown())
-        openFilters(main)
+        AppDriver.openFilters(main, main.findViewById<View>(R.id.recycler_view_announcements).parent as View)
         AppDriver.tapText(main, "All")
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
         AppDriver.waitUntil("unread only") { AppDriver.shows(main, "Unread") && !AppDriver.shows(main, "Welcome to the new portal") }
         assertEquals(setOf("End of year function", "Updated safety policy"), shown())
-    }
-
-    /** Opens the filters from the toolbar and waits until the list has slid down from over them. */
-    private fun openFilters(main: MainActivity) {
-        AppDriver.tap(main.findViewById(R.id.action_filter))
-        val list = main.findViewById<View>(R.id.recycler_view_announcements).parent as View
-        var last = 0f
-        AppDriver.waitUntil("the filters open") { (list.translationY > 0f && list.translationY == last).also { last = list.translationY } }
     }
 
     /** Presses the button [id] under [root], which must show, as a user does. */

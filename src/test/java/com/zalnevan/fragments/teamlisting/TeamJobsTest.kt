@@ -77,10 +77,7 @@ class TeamJobsTest {
         val texts = AppDriver.texts(main)
         assertTrue(texts.indexOf("8:00 am - 4:00 pm (8.00 hrs)") in texts.indexOf("Blake Jordan")..texts.indexOf("Casey Lee"))
         // the filters slide out from under the rows; unticking Actual entries leaves the scheduled row only
-        AppDriver.tap(main.findViewById(R.id.action_filter))
-        val rows = main.findViewById<View>(R.id.linearLayout2).parent as View
-        var last = 0f
-        AppDriver.waitUntil("the filters open") { (rows.translationY > 0f && rows.translationY == last).also { last = rows.translationY } }
+        AppDriver.openFilters(main, main.findViewById<View>(R.id.linearLayout2).parent as View)
         AppDriver.tapText(main, "Actual entries")
         AppDriver.waitUntil("actual entries hidden") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 1 }
     }
