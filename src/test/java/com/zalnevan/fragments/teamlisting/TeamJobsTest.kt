@@ -63,6 +63,12 @@ class TeamJobsTest {
         AppDriver.openFromDrawer(main, "My Teams", "Daily Dashboard")
         AppDriver.waitUntil("today's team") { AppDriver.shows(main, "Blake Jordan") && AppDriver.shows(main, "Casey Lee") }
         assertTrue(AppDriver.shows(main, "No scheduled entries"))
+        // the date bar is one row: previous arrow, the date between, next arrow, all on one centre line
+        val (prev, date, next) = listOf(R.id.button_prev_day, R.id.button_date, R.id.button_next_day).map { id ->
+            main.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        }
+        assertTrue("$prev $date $next", prev.right <= date.left && date.right <= next.left)
+        assertTrue("$prev $date $next", listOf(date, next).all { Math.abs(it.centerY() - prev.centerY()) <= 3 })
 
         // the day arrows move the shown day; each day's team shows once it has loaded
         repeat(2) {
@@ -80,6 +86,11 @@ class TeamJobsTest {
         AppDriver.openFilters(main, main.findViewById<View>(R.id.linearLayout2).parent as View)
         AppDriver.tapText(main, "Actual entries")
         AppDriver.waitUntil("actual entries hidden") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 1 }
+        // the next arrow steps forward a day again
+        AppDriver.tap(main.findViewById(R.id.button_next_day))
+        val oneDayBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
+            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -1) }.time)
+        assertTrue(main.findViewById<android.widget.Button>(R.id.button_date).text.startsWith(oneDayBack))
     }
 
     @Test
