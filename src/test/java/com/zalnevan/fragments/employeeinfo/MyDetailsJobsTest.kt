@@ -250,6 +250,14 @@ class MyDetailsJobsTest {
         field("Account Name").setText("Alex Sample")
         field("Reference").setText("Holiday savings")
         AppDriver.waitUntil("the typed reference") { field("Reference").text.toString() == "Holiday savings" }
+        // the title shows the reference in light text beside the close button, within the bar
+        val bar = detail!!.findViewById<View>(R.id.app_bar)
+        val title = AppDriver.views(bar).first { it is android.widget.TextView && it.text.toString() == "Holiday savings" } as android.widget.TextView
+        val close = AppDriver.views(bar).first { it is android.widget.ImageButton }
+        assertTrue("title ${title.left},${title.top}-${title.right},${title.bottom}, close ${close.right},${close.top}-${close.bottom}, bar ${bar.height}",
+            title.left >= close.right && Math.abs(title.top + title.bottom - close.top - close.bottom) <= close.height / 2
+                && title.top >= 0 && title.bottom <= bar.height && title.right <= bar.width)
+        assertTrue(android.graphics.Color.luminance(title.currentTextColor) > 0.5f)
         AppDriver.tap(AppDriver.findText(detail!!, "Confirm")!!)
         AppDriver.waitUntil("the new account in the list") { AppDriver.shows(main, "Holiday savings") }
 
