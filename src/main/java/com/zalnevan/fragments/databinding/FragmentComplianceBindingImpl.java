@@ -21,7 +21,7 @@ public class FragmentComplianceBindingImpl extends FragmentComplianceBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(0, new String[] {"template_empty_state"}, new int[] {1}, new int[] {R.layout.template_empty_state});
+        sIncludes.setIncludes(9, new String[] {"template_empty_state"}, new int[] {1}, new int[] {R.layout.template_empty_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_generate_report, 2);
         sViewsWithIds.put(R.id.layout_background, 3);
@@ -30,7 +30,6 @@ public class FragmentComplianceBindingImpl extends FragmentComplianceBinding  {
         sViewsWithIds.put(R.id.layout_filter_qualification, 6);
         sViewsWithIds.put(R.id.layout_filter_role, 7);
         sViewsWithIds.put(R.id.layout_filter_terminated, 8);
-        sViewsWithIds.put(R.id.layout_foreground, 9);
         sViewsWithIds.put(R.id.recycler_view_compliance, 10);
         sViewsWithIds.put(R.id.switch_terminated, 11);
         sViewsWithIds.put(R.id.text_date_selection, 12);
@@ -64,6 +63,7 @@ public class FragmentComplianceBindingImpl extends FragmentComplianceBinding  {
             , (android.widget.TextView) bindings[15]
             );
         setContainedBinding(this.emptyStateCompliance);
+        this.layoutForeground.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
