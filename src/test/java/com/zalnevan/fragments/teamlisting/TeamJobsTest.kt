@@ -147,11 +147,15 @@ class TeamJobsTest {
         val totals = totals().map { it!! }
         assertEquals(totals[1] - totals[0], totals[2], 0.001)
 
-        // today's row leads to that day's timesheets, and Back to the report again
-        AppDriver.clickText(main, LocalDate.now().format(DateTimeFormatter.ofPattern("EEE d MMMM", Locale.US)))
+        // today's row, scrolled to (later weekdays lie below the screen), leads to that day's timesheets; Back, and up to the totals again
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE d MMMM", Locale.US))
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        AppDriver.waitUntil("today's row") { AppDriver.shows(main, today).also { if (!it) list.scrollBy(0, list.height / 4) } }
+        AppDriver.clickText(main, today)
         AppDriver.waitUntil("the timesheets") { main.supportFragmentManager.findFragmentByTag(TimesheetsFragment.TAG)?.isResumed == true }
         main.onBackPressed()
         AppDriver.waitUntil("the report again") { main.supportFragmentManager.findFragmentByTag(VarianceReportFragment.TAG)?.isResumed == true && AppDriver.shows(main, "Variance") }
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).scrollToPosition(0)
 
         // two weeks back (clear of the seeded timesheets): the work schedule's five days of 7.5 hours, and a Monday of 10 hours
         val start = shownPeriod(main).first
