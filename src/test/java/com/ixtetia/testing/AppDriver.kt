@@ -114,6 +114,17 @@ object AppDriver {
         waitUntil("the filters open") { (foreground.translationY > 0f && foreground.translationY == last).also { last = foreground.translationY } }
     }
 
+    /** Scrolls the lists on screen until [text] shows (rows below the screen are not laid out). */
+    fun scrollTo(activity: Activity, text: String) = waitUntil("\"$text\" in a list") {
+        views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.any { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                findText(list, text) != null
+            }
+        }
+    }
+
     /** Types [text] into the login step [field] once it shows, and presses Next. */
     fun enter(login: LoginActivity, field: Class<out EditText>, text: String) {
         fun find() = views(login.window.decorView).firstOrNull { field.isInstance(it) && it.isShown } as EditText?

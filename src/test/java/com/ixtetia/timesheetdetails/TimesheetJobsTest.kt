@@ -159,17 +159,6 @@ class TimesheetJobsTest {
         assertEquals("Approved", timesheet("ts-emp2-1")!!["status"])
     }
 
-    /** Scrolls the lists on screen until [text] shows (rows below the screen are not laid out). */
-    private fun scrollTo(main: MainActivity, text: String) = AppDriver.waitUntil("\"$text\" in a list") {
-        AppDriver.views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.any { list ->
-            (0 until (list.adapter?.itemCount ?: 0)).any { position ->
-                list.scrollToPosition(position)
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-                AppDriver.findText(list, text) != null
-            }
-        }
-    }
-
     @Test
     fun timeBasedCustomFieldEntryIsSavedWithTheTimesheet() {
         // A time-based checkbox field counted in hours (the seed has none)
@@ -183,7 +172,7 @@ class TimesheetJobsTest {
         val main = openTimesheets()
         AppDriver.clickText(main, "Today's project")
         AppDriver.waitUntil("the details") { main.supportFragmentManager.fragments.any { it is TimesheetDetailsFragment } }
-        scrollTo(main, "On call")
+        AppDriver.scrollTo(main, "On call")
         AppDriver.clickText(main, "On call")
         AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
         AppDriver.clickText(main, "Add Entry")

@@ -75,9 +75,10 @@ class TeamJobsTest {
             AppDriver.tap(main.findViewById(R.id.button_prev_day))
             AppDriver.waitUntil("the day's team") { AppDriver.shows(main, "Blake Jordan") }
         }
-        val twoDaysBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
-            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -2) }.time)
-        assertTrue(main.findViewById<android.widget.Button>(R.id.button_date).text.startsWith(twoDaysBack))
+        fun showsDaysBack(days: Int) = main.findViewById<android.widget.Button>(R.id.button_date).text.startsWith(
+            java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
+                .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -days) }.time))
+        assertTrue(showsDaysBack(2))
         // that day Blake has a rostered shift and a pending timesheet, both 08:00-16:00: a scheduled and an actual row
         AppDriver.waitUntil("Blake's shift and timesheet") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 2 }
         val texts = AppDriver.texts(main)
@@ -88,9 +89,7 @@ class TeamJobsTest {
         AppDriver.waitUntil("actual entries hidden") { AppDriver.texts(main).count { it == "8:00 am - 4:00 pm (8.00 hrs)" } == 1 }
         // the next arrow steps forward a day again
         AppDriver.tap(main.findViewById(R.id.button_next_day))
-        val oneDayBack = java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.getDefault())
-            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -1) }.time)
-        assertTrue(main.findViewById<android.widget.Button>(R.id.button_date).text.startsWith(oneDayBack))
+        assertTrue(showsDaysBack(1))
     }
 
     @Test
@@ -149,8 +148,7 @@ class TeamJobsTest {
 
         // today's row, scrolled to (later weekdays lie below the screen), leads to that day's timesheets; Back, and up to the totals again
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE d MMMM", Locale.US))
-        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        AppDriver.waitUntil("today's row") { AppDriver.shows(main, today).also { if (!it) list.scrollBy(0, list.height / 4) } }
+        AppDriver.scrollTo(main, today)
         AppDriver.clickText(main, today)
         AppDriver.waitUntil("the timesheets") { main.supportFragmentManager.findFragmentByTag(TimesheetsFragment.TAG)?.isResumed == true }
         main.onBackPressed()
