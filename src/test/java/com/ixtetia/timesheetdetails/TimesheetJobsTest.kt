@@ -106,7 +106,9 @@ class TimesheetJobsTest {
         val main = openTimesheets()
         AppDriver.waitUntil("the add button") { main.findViewById<View>(R.id.fab_add_timesheet)?.isShown == true }
         main.findViewById<View>(R.id.fab_add_timesheet).performClick()
-        AppDriver.waitUntil("the new timesheet") { AppDriver.shows(main, "? - ?") }
+        // The project's costing rows load after the form opens and push the time row down, out of the list's sight
+        AppDriver.waitUntil("the project's rows") { details(main)?.view?.let { AppDriver.findText(it, "Role") } != null }
+        AppDriver.scrollTo(main, "? - ?")
         val before = server.store().collection("timesheets").size
 
         AppDriver.clickText(main, "Submit")
