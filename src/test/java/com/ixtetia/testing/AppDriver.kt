@@ -27,6 +27,7 @@ import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.splashscreen.SplashScreenFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowValueAnimator
 import org.robolectric.util.ReflectionHelpers
@@ -34,6 +35,9 @@ import java.time.Duration
 
 /** Drives the app as a user does: the launcher, the login steps, then MainActivity, against the backend stand-in. */
 object AppDriver {
+
+    /** The MainActivity the last [login] started, for [close]. */
+    private var mainController: ActivityController<MainActivity>? = null
 
     /**
      * Runs the main looper until [done] holds (background Rx work finishes on its own threads), or fails after 30 s.
@@ -142,13 +146,23 @@ object AppDriver {
         var started: Intent? = null
         waitUntil("MainActivity") { started = shadowOf(login).nextStartedActivity; started != null }
         check(started!!.component?.className == MainActivity::class.java.name) { "started $started" }
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().also { mainController = it }.get()
         waitUntil("the dashboard") { main.supportFragmentManager.fragments.isNotEmpty() }
         // The drawer's items are rebuilt (groups collapsed) when the licence settings and permissions arrive.
         waitUntil("the licence settings and permissions") {
             main.dataManager.liveLicensingSettings.value != null && main.dataManager.livePermissions.value != null
         }
         return main
+    }
+
+    /**
+     * Closes the MainActivity the last [login] started, as a user leaving the app does: its screens stop and are destroyed,
+     * so their delayed work (a pending-approvals page filters and reloads a second after it opens) does not run on into the
+     * next test, which shares this main looper.
+     */
+    fun close() {
+        mainController?.pause()?.stop()?.destroy()
+        mainController = null
     }
 
     /**

@@ -49,7 +49,13 @@ class LeaveJobsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        try {
+            AppDriver.close()
+        } finally {
+            server.stop()
+        }
+    }
 
     // ---- helpers ----
 

@@ -226,11 +226,13 @@ class LeaveApprovalsFragment : Hilt_LeaveApprovalsFragment(),
 	}
 
 	override fun showLoadingPastData() {
+		if (!isActive()) { return }
 		loader.set(true)
 		pastFragment.hideEmptyState()
 	}
 
 	override fun hideLoadingPastData() {
+		if (!isActive()) { return }
 		loader.set(false)
 	}
 
