@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -155,6 +156,9 @@ class TimesheetJobsTest {
         AppDriver.openFromDrawer(main, "Pending Actions")
         AppDriver.clickText(main, "7.50 hours")
         AppDriver.waitUntil("the details") { details(main)?.view != null }
+        // Unpaused, each frame the closing and the page's reloads ask for moves the clock on within one idle, so the
+        // 2.75 s message could time out between two looks; paused, the clock moves only with the waits' 20 ms steps
+        ShadowChoreographer.setPaused(true)
         AppDriver.clickText(main, "Approve")
         AppDriver.waitUntil("the message and the details closed") { AppDriver.shows(main, "Timesheet Approved") && details(main) == null }
         assertEquals("Approved", server.store().find("timesheetApprovals", "timesheetApprovalId", "tsa-1")!!["status"])
