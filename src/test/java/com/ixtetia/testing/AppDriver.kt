@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -120,7 +121,7 @@ object AppDriver {
 
     /** Scrolls the lists on screen until [text] shows (rows below the screen are not laid out). */
     fun scrollTo(activity: Activity, text: String) = waitUntil("\"$text\" in a list") {
-        views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.any { list ->
+        views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.any { list ->
             (0 until (list.adapter?.itemCount ?: 0)).any { position ->
                 list.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idle()
