@@ -91,6 +91,7 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
       if (lastActionWasMoveItem) {
         viewModel.onItemMoveComplete()
       }
+      lastActionWasMoveItem = false
     }
   }
 

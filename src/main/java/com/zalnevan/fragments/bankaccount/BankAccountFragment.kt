@@ -93,6 +93,7 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
       if (lastActionWasMoveItem) {
         viewModel.onItemMoveComplete()
       }
+      lastActionWasMoveItem = false
     }
   }
 
