@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 class BankAccountItem(
     paymentAccount: BankDetails.PaymentAccount,
@@ -174,7 +175,7 @@ class BankAccountItem(
         // Update text values
         textPrimary.text = paymentAccount.bankAccount?.reference
         // A null amount shows as "0.00", and 12.5 shows as "12.50".
-        val displayValue = "%.2f".format(getPaySplitAmount() ?: 0F)
+        val displayValue = "%.2f".format(Locale.US, getPaySplitAmount() ?: 0F)
         textSecondary.paySplitType = getPaySplitType()
         // Keep the cursor where it was when the text does not change
         val selection = if (displayValue == textSecondary.text?.toString()) {
@@ -277,7 +278,7 @@ class BankAccountItem(
         inputCorrection.invalidate()
 
         payType.visibility =
-            if (payType.paySplitType == PaySplitType.Remainder) View.GONE else View.VISIBLE
+            if (getPaySplitType() == PaySplitType.Remainder) View.GONE else View.VISIBLE
 
         textRemainder.visibility = if (getPaySplitType() == PaySplitType.Remainder) View.VISIBLE else View.GONE
     }
