@@ -754,7 +754,8 @@ class BankAccountViewModel @Inject constructor(
 
     fun onNotPaidViaEftToggled(checked: Boolean) {
         cachedBankDetails?.notPaidViaEFT = checked
-        _addAccountEnabled.value = !checked
+        _addAccountEnabled.value = canEdit && !checked
+        checkForChanges(null)
     }
 
     fun onPaymentMethodSelected(option: PaymentMethod) {
