@@ -51,7 +51,7 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditT
             // Uses the same lock as add/remove, so listeners isn't changed mid-iteration from
             // another thread.
             synchronized(this@EditTextPaySplit) {
-                listeners.forEach { it.afterTextChanged(s) }
+                listeners.toList().forEach { it.afterTextChanged(s) }
             }
         }
 
@@ -59,13 +59,13 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditT
             // Formatting runs before listeners see the change.
             formatNewInput(s?.toString())
             synchronized(this@EditTextPaySplit) {
-                listeners.forEach { it.onTextChanged(s, start, before, count) }
+                listeners.toList().forEach { it.onTextChanged(s, start, before, count) }
             }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             synchronized(this@EditTextPaySplit) {
-                listeners.forEach { it.beforeTextChanged(s, start, count, after) }
+                listeners.toList().forEach { it.beforeTextChanged(s, start, count, after) }
             }
         }
     }
@@ -170,6 +170,7 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditT
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     isAnimating = false
+                    invalidate()
                 }
 
                 override fun onAnimationStart(animation: Animator) {
@@ -209,8 +210,8 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditT
         if (currentText != previousText && !isAnimating) {
             // An empty, unfocused field uses 0; otherwise the suffix follows the text's width.
             textWidth = if (currentText.isEmpty() && !hasFocus()) {0f} else {paint.measureText(currentText)}
+            previousText = currentText
         }
-        previousText = currentText
         val textToDraw = if (paySplitType == PaySplitType.Fixed) {prefixText} else {suffixText}
         // The prefix uses the base padding, not the widened one from getCompoundPaddingLeft.
         val xPosition = if (paySplitType == PaySplitType.Fixed) {super.getCompoundPaddingLeft().toFloat()} else {super.getCompoundPaddingLeft() + textWidth}
