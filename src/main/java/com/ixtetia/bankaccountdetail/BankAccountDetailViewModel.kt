@@ -38,6 +38,7 @@ import com.ixtetia.models.Event
 import com.ixtetia.validation.ModelValidator
 import com.ixtetia.validation.models.InvalidField
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -57,6 +58,7 @@ class BankAccountDetailViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
     private var paymentAccount: PaymentAccount? = null
     private var cachedIcon: Pair<String, Int>? = null
+    private var iconDisposable: Disposable? = null
     private var canEditAccount: Boolean = false
     /**
      * Every assignment also resets paymentAccount from value?.clone(). All edits go through
@@ -360,6 +362,7 @@ class BankAccountDetailViewModel @Inject constructor(
         // equal to cachedIcon are filtered out so observers of icon are not notified twice with
         // the same pair.
         val iconObservable = action.getIconForBsb(bsb, paymentMethod) ?: return
+        iconDisposable?.let { compositeDisposable.remove(it) }
         val disposable = iconObservable.subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.main())
             .filter { it != cachedIcon }
@@ -370,6 +373,7 @@ class BankAccountDetailViewModel @Inject constructor(
 
         // Held until onCleared, so a fetch still running when the screen goes away is disposed.
         compositeDisposable.add(disposable)
+        iconDisposable = disposable
     }
 
     private fun updateChecked(isChecked: Boolean) {
