@@ -115,14 +115,14 @@ object BankAccountMapper {
         IntermediaryAddress("Intermediary Address", InputType.TYPE_NULL),
         IntermediaryCountryCode("Intermediary Country Code", InputType.TYPE_CLASS_TEXT),
         IntermediaryName("Intermediary Name", InputType.TYPE_CLASS_TEXT),
-        IntermediarySwiftCode("Intermediary Swift/Bank Code", InputType.TYPE_CLASS_NUMBER),
+        IntermediarySwiftCode("Intermediary Swift/Bank Code", InputType.TYPE_CLASS_TEXT),
         PayNowType("Pay Now Type", InputType.TYPE_NULL),
         /**
          * The mapper never reads this inputType. The PayNow value row derives its keyboard from
          * payNowType instead.
          */
         PayNowValue("Pay Now Id", -1),
-        SwiftCode("Swift/Bank Code", InputType.TYPE_CLASS_NUMBER),
+        SwiftCode("Swift/Bank Code", InputType.TYPE_CLASS_TEXT),
         UseIntermediary("Use Intermediary", InputType.TYPE_NULL),
     }
 
