@@ -11,6 +11,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.databinding.BindingAdapter
@@ -46,6 +49,14 @@ object BindingExtensions {
      * Read per request. Null becomes an empty string before it reaches the header builder.
      */
     var authToken: String? = null
+
+    /**
+     * The watcher each field got from its last bind, removed by the next bind. Keys and values are
+     * weak: the field keeps its own watcher, and a watcher held here would keep the field, and so
+     * its screen, alive through its listener.
+     */
+    private val textChangedWatchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
+    private val afterTextChangedWatchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
 
     @BindingAdapter("android:selected")
     @JvmStatic
@@ -200,8 +211,9 @@ object BindingExtensions {
     @JvmStatic
     fun setCheckChangedListener(view: EditText, listener: TextViewBindingAdapter.OnTextChanged?) {
         // A null listener adds no watcher.
+        textChangedWatchers.remove(view)?.get()?.let { view.removeTextChangedListener(it) }
         listener?.let {
-            view.addTextChangedListener(object : TextWatcher {
+            textChangedWatchers[view] = WeakReference(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -213,7 +225,7 @@ object BindingExtensions {
                 override fun afterTextChanged(s: Editable) {
 
                 }
-            })
+            }.also { view.addTextChangedListener(it) })
         }
     }
 
@@ -222,8 +234,9 @@ object BindingExtensions {
     fun setAfterTextChanged(view: EditText, listener: TextViewBindingAdapter.AfterTextChanged?) {
         // A null listener adds no watcher. Only afterTextChanged is forwarded, and its Editable
         // may be null.
+        afterTextChangedWatchers.remove(view)?.get()?.let { view.removeTextChangedListener(it) }
         listener?.let {
-            view.addTextChangedListener(object : TextWatcher {
+            afterTextChangedWatchers[view] = WeakReference(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -236,7 +249,7 @@ object BindingExtensions {
                     listener.afterTextChanged(s)
                 }
 
-            })
+            }.also { view.addTextChangedListener(it) })
         }
     }
 }
