@@ -67,7 +67,7 @@ class DurationTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setStaticTime(time: Long) {
         timerDisposable?.dispose()
 
-        val seconds = time.toInt() / 1000
+        val seconds = (time / 1000).toInt()
         // For example, 3725000 ms is 3725 s, which is Duration(1, 2, 5) and shows as "1h 2m".
         val durationObj = Duration(seconds / 3600, seconds % 3600 / 60, seconds % 3600 % 60)
 
