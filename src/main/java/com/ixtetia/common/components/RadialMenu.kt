@@ -365,8 +365,11 @@ class RadialMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Clockwise layouts count up from 0, others count down from 360, which is the same
         // position. Two items end a quarter turn away, and three add one at the midpoint. An empty
-        // list also reaches the else branch and throws.
+        // list shows no items.
         val angles = when (items.size) {
+            0 -> {
+                emptyList<Float>()
+            }
             1 -> {
                 listOf(if (startClockWise) 0f else 360f)
             }
