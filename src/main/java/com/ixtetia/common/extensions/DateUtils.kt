@@ -47,7 +47,8 @@ object DateUtils {
             end.set(Calendar.SECOND, 0)
             end.set(Calendar.MILLISECOND, 0)
 
-            val diff = end.timeInMillis - start.timeInMillis
+            val diff = (end.timeInMillis + end.get(Calendar.DST_OFFSET)) -
+                    (start.timeInMillis + start.get(Calendar.DST_OFFSET))
             // abs makes argument order irrelevant, and toDays truncates partial days.
             return TimeUnit.MILLISECONDS.toDays(abs(diff))
         }
@@ -68,9 +69,9 @@ object DateUtils {
                 // throws.
                 if (isoDateTime != null) {
                     if (isoDateTime.length >= 23) {
-                        // Only the first 22 characters are parsed, e.g. "2024-05-01T10:15:30.123Z"
-                        // is read from "2024-05-01T10:15:30.12".
-                        DATE_FORMAT.parse(isoDateTime.substring(0, 22))?.let { cal.time = it }
+                        // Only the first 23 characters are parsed, e.g. "2024-05-01T10:15:30.123Z"
+                        // is read from "2024-05-01T10:15:30.123".
+                        DATE_FORMAT.parse(isoDateTime.substring(0, 23))?.let { cal.time = it }
                     } else {
                         DATE_FORMAT_SIMPLE.parse(isoDateTime)?.let { cal.time = it }
                     }
@@ -250,7 +251,8 @@ object DateUtils {
                 }
                 // An unparseable date gives 0; a null one counts as today.
                 return if (start != null && end != null) {
-                    TimeUnit.MILLISECONDS.toDays(abs(end.timeInMillis - start.timeInMillis)).toInt()
+                    TimeUnit.MILLISECONDS.toDays(abs((end.timeInMillis + end.get(Calendar.DST_OFFSET)) -
+                            (start.timeInMillis + start.get(Calendar.DST_OFFSET)))).toInt()
                 } else 0
             }
 
