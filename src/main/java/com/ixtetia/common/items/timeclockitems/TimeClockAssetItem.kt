@@ -102,11 +102,12 @@ class TimeClockAssetItem(
 
         //Set the recycler view of UOM's
         val recyclerView: RecyclerView = centreView.findViewById(R.id.recycler_view)
-        // The adapter is set only once per view, so rebinding does not add the section again.
-        if (recyclerView.adapter == null) {
+        // The adapter is set once per view and item, so rebinding does not add the section again.
+        if (recyclerView.adapter == null || recyclerView.getTag(R.id.recycler_view) !== section) {
             recyclerView.adapter = GroupAdapter<GroupieViewHolder>().apply {
                 add(section)
             }
+            recyclerView.setTag(R.id.recycler_view, section)
         }
 
         // Runs on every bind, so the nested rows always follow the current list.
