@@ -184,28 +184,28 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   public static TimelineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touching DataBindingUtil makes sure it is initialised
-    DataBindingUtil.getDefaultComponent();
-    // Inflates timeline_item with no binding component. If root is given, it also supplies the
+    Object component = DataBindingUtil.getDefaultComponent();
+    // Inflates timeline_item with the default binding component. If root is given, it also supplies the
     // layout params for the inflated view.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static TimelineItemBinding inflate(@NonNull LayoutInflater inflater) {
     // touching DataBindingUtil makes sure it is initialised
-    DataBindingUtil.getDefaultComponent();
+    Object component = DataBindingUtil.getDefaultComponent();
     // Inflates without a parent, so the returned root is not attached anywhere and has no parent
     // layout params.
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @NonNull
   public static TimelineItemBinding bind(@NonNull View view) {
     // touching DataBindingUtil makes sure it is initialised
-    DataBindingUtil.getDefaultComponent();
+    Object component = DataBindingUtil.getDefaultComponent();
     // view must be the root of an inflated timeline_item layout, because the lookup is keyed on
     // that layout id.
-    return bind(view, null);
+    return bind(view, component);
   }
 
   @Deprecated
