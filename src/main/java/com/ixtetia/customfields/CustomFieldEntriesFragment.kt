@@ -92,9 +92,10 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
         // model always gets data.
         val data = savedInstanceState?.getParcelable<CustomField>(DATA)
             ?: arguments?.getParcelable<CustomField>(DATA) ?: CustomField()
-        // When a saved bundle exists, it alone decides, because getBoolean yields false for a
-        // missing key instead of null, so the arguments are never read.
-        val edit = savedInstanceState?.getBoolean(EDIT) ?: arguments?.getBoolean(EDIT) ?: false
+        // A saved bundle decides only when it holds the key, because getBoolean yields false for a
+        // missing key instead of null; otherwise the arguments are read.
+        val edit = savedInstanceState?.takeIf { it.containsKey(EDIT) }?.getBoolean(EDIT)
+            ?: arguments?.getBoolean(EDIT) ?: false
         val startTime = savedInstanceState?.getString(START_TIME) ?: arguments?.getString(START_TIME)
         val endTime = savedInstanceState?.getString(END_TIME) ?: arguments?.getString(END_TIME)
         // Bundle.getFloat returns 0f for a missing or null key, so a zero duration is treated as
@@ -136,8 +137,8 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         compositeDisposable.clear()
     }
 
