@@ -420,7 +420,7 @@ class CustomFieldsHelper @Inject constructor(private val dialogHelper: CustomFie
     }
 
     fun isComplete(model: Timesheet.CustomField): Boolean =
-        isCustomFieldValueIncomplete(model.dataType, model.value, model.timePeriodMode)
+        !isCustomFieldValueIncomplete(model.dataType, model.value, model.timePeriodMode)
 
     /**
      * Parcelable looks for a static field named CREATOR, which this named companion provides.
