@@ -72,8 +72,8 @@ class EventServiceImpl(
         // Skips the fetch while another update is running or while unsent events remain in the
         // events table.
         if (!databaseService.isUpdatingEmployeeData && databaseService.isEventsTableEmpty()) {
-            // The flag is set before the request, and the shown code clears it only on the error
-            // path.
+            // The flag is set before the request, and the shown code clears it on the error path,
+            // on a stream failure and when no employee is returned.
             databaseService.setUpdatingEmployeeData(true)
             webService.getTimeClockEmployees(employeeId, Date().toServerDateTime(), true).parseResultFor(
                     NetworkRequestAction.LOAD, "employee info")
@@ -84,6 +84,7 @@ class EventServiceImpl(
                             employee?.let {
                                 databaseService.storeEmployeeDataLocally(it, onSuccess)
                             }
+                            if (employee == null) databaseService.setUpdatingEmployeeData(false)
                         }
                     }
                     .doOnSuccess { empList ->
@@ -93,6 +94,7 @@ class EventServiceImpl(
                             databaseService.setUpdatingEmployeeData(false)
                         }
                     }
+                    .doOnError { databaseService.setUpdatingEmployeeData(false) }
                     .subscribeOn(baseSchedulerProvider.io())
                     .observeOn(baseSchedulerProvider.main())
                     .subscribeBy(defaultErrorHandler(), { })
