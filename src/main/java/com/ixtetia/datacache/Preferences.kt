@@ -67,6 +67,7 @@ class Preferences @Inject constructor(
         // with apply() a process kill right after could leave them stored.
         sharedPreferences.edit(commit = true) {
             remove(PREF_AUTH_TOKEN)
+            remove(PREF_AUTH_TOKEN_CUSTOM)
             remove(PREF_DOMAIN)
             remove(PREF_BIOMETRIC_AUTH_ENABLED)
         }
