@@ -12,7 +12,7 @@ interface SyncService {
             /**
              * A null message also becomes "Sync Failed", so message is never null.
              */
-            class Error(message: String? = "Sync Failed") : SyncState() { val message: String = message ?: "Sync Failed" }
+            class Error(message: String? = "Sync Failed") : SyncError() { val message: String = message ?: "Sync Failed" }
             object Reauthenticate : SyncError()
         }
     }
