@@ -28,7 +28,7 @@ class SyncServiceImpl(
     private val compositeDisposable = CompositeDisposable()
     /**
      * A PublishSubject replays nothing, so a caller only receives states emitted after it
-     * subscribes; SyncStarted is emitted inside sync(), before it returns.
+     * subscribes; SyncStarted is emitted inside sync() and also begins the stream sync() returns.
      */
     private val _syncState = PublishSubject.create<SyncState>()
 
@@ -60,11 +60,11 @@ class SyncServiceImpl(
     private fun restartInOnlineMode() {
         Timber.d("Attempting to make a network connection to server")
 
-        // syncing() sits after subscribeOn here, so Syncing is emitted on the calling thread,
-        // before sync() returns.
+        // syncing() sits before subscribeOn here, so Syncing is emitted on the io scheduler rather
+        // than on the calling thread.
         val disposable = connectivityService.isConnected()
-            .useDefaultProviders()
             .syncing()
+            .useDefaultProviders()
             .subscribeBy(
                 onSuccess = {
                     Timber.d("Offline TimeClock Sync: ConnectionState $it")
@@ -149,6 +149,6 @@ class SyncServiceImpl(
             restartInOnlineMode()
         }
 
-        return _syncState
+        return _syncState.startWith(SyncState.SyncStarted)
     }
 }
