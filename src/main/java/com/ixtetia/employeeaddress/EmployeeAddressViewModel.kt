@@ -140,12 +140,14 @@ class EmployeeAddressViewModel @Inject constructor(
     }
 
     private fun updatePredictionBounds() {
-        if (lastCountryForPredictionBounds != currentCountry) {
+        // Bounds fall back to Australia while no country is set
+        val boundsCountry = currentCountry ?: "Australia"
+        if (lastCountryForPredictionBounds != boundsCountry) {
+            lastCountryForPredictionBounds = boundsCountry
             // The value starts as "" and is never set to null, so this block runs on every country
             // change.
             _predictionBoundsData.value?.let {
-                // Bounds fall back to Australia while no country is set
-                _predictionBoundsData.value = currentCountry ?: "Australia"
+                _predictionBoundsData.value = boundsCountry
             }
         }
     }
