@@ -97,16 +97,17 @@ class PlacesAutoCompleteAdapter(context: Context) : RecyclerView.Adapter<PlacesA
                 // so the earlier rows stay on screen.
                 if (constraint != null && !constraint.isBlank()) {
                     // Query the autocomplete API for the entered constraint
-                    predictionList = getPredictions(constraint, predictionBounds)
-                    filterResults.values = predictionList
-                    filterResults.count = predictionList.size
+                    val newList = getPredictions(constraint, predictionBounds)
+                    filterResults.values = newList
+                    filterResults.count = newList.size
                 }
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                // Ignores results and redraws from predictionList, which performFiltering has
-                // already replaced.
+                // Replaces predictionList on the main thread when new results exist, then redraws.
+                @Suppress("UNCHECKED_CAST")
+                (results?.values as? ArrayList<PredictionHolder.PlaceAutocomplete>)?.let { predictionList = it }
                 notifyDataSetChanged()
             }
         }
