@@ -196,8 +196,8 @@ public class FilterSingleSelectItemBindingImpl extends FilterSingleSelectItemBin
 
                 // read item.selected ? 1.0f : 0.3f
                 itemSelectedAlpha = ((itemSelected) ? (1.0f) : (0.3f));
-                // read item.checkable ? android.view.View.VISIBLE : 2
-                itemCheckableVisibility = ((itemCheckable) ? (android.view.View.VISIBLE) : (2));
+                // read item.checkable ? android.view.View.VISIBLE : android.view.View.GONE
+                itemCheckableVisibility = ((itemCheckable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Listeners are attached only on full invalidation. They read fields at click time, so
         // setter calls need no reattaching.
@@ -279,7 +279,7 @@ public class FilterSingleSelectItemBindingImpl extends FilterSingleSelectItemBin
         flag 3 (0x8L): null
         flag 4 (0x10L): item.selected ? 1.0f : 0.3f
         flag 5 (0x20L): item.selected ? 1.0f : 0.3f
-        flag 6 (0x40L): item.checkable ? android.view.View.VISIBLE : 2
-        flag 7 (0x80L): item.checkable ? android.view.View.VISIBLE : 2
+        flag 6 (0x40L): item.checkable ? android.view.View.VISIBLE : android.view.View.GONE
+        flag 7 (0x80L): item.checkable ? android.view.View.VISIBLE : android.view.View.GONE
     flag mapping end*/
 }
