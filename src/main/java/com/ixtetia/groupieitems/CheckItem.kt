@@ -28,6 +28,7 @@ class CheckItem(
     }
 
     override fun equals(other: Any?): Boolean = other is CheckItem &&
+            other.primary == primary &&
             other.isChecked == isChecked &&
             other.isEnabled == isEnabled &&
             other.onCheckedChangeListener == onCheckedChangeListener
