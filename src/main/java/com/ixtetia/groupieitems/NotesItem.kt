@@ -61,7 +61,7 @@ class NotesItem(
 
     override fun getLayout(): Int = R.layout.item_notes
 
-    override fun hashCode(): Int = ((((((textNotes?.hashCode() ?: 0) * 31 + if (canEdit) 1231 else 1237) * 31 + onTextChanged.hashCode()) * 31) + (onFocusChangeListener?.hashCode() ?: 0)) * 31) + textWatcher.hashCode()
+    override fun hashCode(): Int = (((((textNotes?.hashCode() ?: 0) * 31 + if (canEdit) 1231 else 1237) * 31 + onTextChanged.hashCode()) * 31) + (onFocusChangeListener?.hashCode() ?: 0))
 
     override fun equals(other: Any?): Boolean = other is NotesItem &&
             other.textNotes == textNotes &&
