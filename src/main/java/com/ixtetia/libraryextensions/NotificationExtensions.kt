@@ -51,7 +51,7 @@ fun parseCustomData(customData: String): NotificationType? {
             rawTypeData.contains("timesheetApproval") -> {
                 rawTypeData["timesheetApproval"]?.run {
                     NotificationType.TimesheetApproval(
-                            timesheetId = get("timesheetApproval")
+                            timesheetId = get("timesheetId")
                     )
                 }
             }
