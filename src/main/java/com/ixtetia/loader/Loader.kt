@@ -3,6 +3,7 @@ package com.ixtetia.loader
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 /**
  * One instance drives both the activity overlay and the dialog overlay of the given activity.
@@ -17,6 +18,8 @@ internal class Loader(
      */
     private var activityLoader: FragmentContainerView? = activity.loaderView
     private var dialogLoader: View? = null
+    private var dialogLiveData: LiveData<Boolean>? = null
+    private var dialogObserver: Observer<Boolean>? = null
 
     override fun observe(liveData: LiveData<Boolean>) {
         liveData.observe(activity) { show ->
@@ -29,14 +32,17 @@ internal class Loader(
     }
 
     override fun observe(liveData: LiveData<Boolean>, fragment: LoaderDialogFragment) {
-        // All dialog observers share this field, so earlier observers now toggle the latest
-        // fragment's view.
+        // Only the latest dialog observer is kept, and it toggles the latest fragment's view.
         dialogLoader = fragment.loaderView
-        // The activity is the owner, so updates continue until the activity is destroyed, not the
-        // fragment.
-        liveData.observe(activity) { show ->
+        dialogObserver?.let { old -> dialogLiveData?.removeObserver(old) }
+        // The activity is the owner, so updates continue until the activity is destroyed or a
+        // later dialog is observed, not until the fragment is.
+        val observer = Observer<Boolean> { show ->
             updateDialogLoader(show)
         }
+        liveData.observe(activity, observer)
+        dialogLiveData = liveData
+        dialogObserver = observer
     }
 
     override fun set(show: Boolean, fragment: LoaderDialogFragment) {
