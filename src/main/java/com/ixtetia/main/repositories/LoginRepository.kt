@@ -8,6 +8,7 @@ import com.ixtetia.models.Organization
 import com.ixtetia.models.Permissions
 import com.ixtetia.models.TokenAuthRequest
 import com.ixtetia.models.User
+import com.ixtetia.models.parseFor
 import com.ixtetia.networking.NetworkExtensions.parseResultFor
 import com.ixtetia.networking.WebService
 import io.reactivex.Observable
@@ -42,16 +43,21 @@ class LoginRepository @Inject constructor(private val webService: WebService) {
         Observable.fromIterable(organizations)
             .flatMapSingle { organization ->
                 webService.getPermissions(organization.employeeId)
-                    .map { response -> organization.organizationId to (response.body()?.toSet() ?: emptySet()) }
+                    .map { response -> organization.organizationId to response }
             }
             .toList()
-            .map { organizationPermissionsPairs ->
-                organizationPermissionsPairs.map { (organizationId, permissions) ->
-                    organizations.first { it.organizationId == organizationId }
-                        .copy(permissions = Permissions(permissions))
+            .map<NetworkStateHandler<List<Organization>>> { organizationResponsePairs ->
+                // The first refused permissions request fails the whole load with its error.
+                val failedResponse = organizationResponsePairs.map { it.second }.firstOrNull { !it.isSuccessful }
+                if (failedResponse != null) {
+                    NetworkStateHandler.Error(failedResponse.parseFor(NetworkRequestAction.LOAD, "permissions"))
+                } else {
+                    NetworkStateHandler.Success(organizationResponsePairs.map { (organizationId, response) ->
+                        organizations.first { it.organizationId == organizationId }
+                            .copy(permissions = Permissions(response.body()?.toSet() ?: emptySet()))
+                    })
                 }
             }
-            .map { updatedOrganizations -> NetworkStateHandler.Success(updatedOrganizations) }
 
     /**
      * The address is sent under the "email" key. On success the response value is dropped and
