@@ -686,14 +686,23 @@ class LoginViewModel @Inject constructor(
 
     /**
      * Branch order matters. Reauthentication wins over everything. Stored offline events come next
-     * and skip connectivity observing. Only the last branch watches connectivity and may
-     * auto-login.
+     * and skip connectivity observing. Reauthentication only tracks connectivity for its error
+     * text; only the last branch may go offline on disconnect and may auto-login.
      */
     fun onCreate(intent: Intent, firebaseAnalyticsInstance: FirebaseAnalytics) {
         this.firebaseAnalytics = firebaseAnalyticsInstance
 
         when {
-            preferences.reauthenticating -> setupForReauthentication()
+            preferences.reauthenticating -> {
+                setupForReauthentication()
+                networkConnectivityDisposable +=
+                    connectivityService.observeConnectionState()
+                        .observeOn(baseSchedulerProvider.main())
+                        .subscribeBy(
+                            onNext = { isConnected -> isConnectedToInternet = isConnected },
+                            onError = defaultErrorHandler()
+                        )
+            }
             // This check uses isEventsTableEmpty, while canLoginOffline and observeConnectivity
             // use hasEmployeeData.
             dataManager.isOfflineModeAllowed() && !databaseService.isEventsTableEmpty() -> {
