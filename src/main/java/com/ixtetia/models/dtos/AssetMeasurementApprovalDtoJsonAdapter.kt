@@ -29,7 +29,7 @@ class AssetMeasurementApprovalDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AssetMe
     private val nullableIdentityDtoAdapter: JsonAdapter<IdentityDto?> =
         moshi.adapter(IdentityDto::class.java, emptySet(), "unitOfMeasure")
     private val nullableFloatAdapter: JsonAdapter<Float?> =
-        moshi.adapter(Float::class.java, emptySet(), "value")
+        moshi.adapter(Float::class.javaObjectType, emptySet(), "value")
     private val nullableListOfIdentityDtoAdapter: JsonAdapter<List<IdentityDto>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, IdentityDto::class.java),
