@@ -25,7 +25,7 @@ class AssetMeasurementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AssetMeasuremen
     private val identityDtoAdapter: JsonAdapter<IdentityDto> =
         moshi.adapter(IdentityDto::class.java, emptySet(), "unitOfMeasure")
     private val nullableFloatAdapter: JsonAdapter<Float> =
-        moshi.adapter(Float::class.java, emptySet(), "value")
+        moshi.adapter(Float::class.javaObjectType, emptySet(), "value")
 
     override fun toString(): String =
         buildString(41) { append("GeneratedJsonAdapter(AssetMeasurementDto)") }
