@@ -40,7 +40,7 @@ data class DailyDashboardEmployeeDto(
                 val components = fullName.split(", ")
                 val lastComponent = components.lastOrNull()
                 val firstComponent = components.firstOrNull()
-                return if (lastComponent != null && firstComponent != null) {
+                return if (components.size > 1 && lastComponent != null && firstComponent != null) {
                     "$lastComponent $firstComponent"
                 } else {
                     employeeFullName
