@@ -61,7 +61,7 @@ object PaymentAccountRules {
                 // The payNowValue rule is picked once, from payNowType as it is when the rules are
                 // built. If the type changes later, rebuild the rules. Mobile needs a leading '+'
                 // and then digits only: "+6591234567" passes, "6591234567" fails, and a bare "+"
-                // also passes because \d* allows zero digits. Any other type, including null, only
+                // fails because \d+ needs at least one digit. Any other type, including null, only
                 // needs a non-blank value.
                 PaymentMethod.PayNow -> listOf(
                     ValidationField(
@@ -73,7 +73,7 @@ object PaymentAccountRules {
                         listOf(
                             model.payNowType
                                 .takeIf { it == PayNowType.Mobile }
-                                ?.let { ValidationRule(ValidationType.Regex, regex = "(^\\+{1}\\d*$)", customError = "Must have an international dialing code prefix (eg: +65)") }
+                                ?.let { ValidationRule(ValidationType.Regex, regex = "(^\\+{1}\\d+$)", customError = "Must have an international dialing code prefix (eg: +65)") }
                                 ?: ValidationRule(ValidationType.StringNotBlank)
                         )
                     ),
