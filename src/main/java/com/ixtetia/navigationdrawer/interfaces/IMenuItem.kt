@@ -34,7 +34,7 @@ open class IMenuItem(
 
     private fun getDrawable(context: Context, checked: Boolean): Drawable {
         // Throws if the icon resource cannot be loaded.
-        val icon = requireNotNull(ContextCompat.getDrawable(context, drawerItemIcon))
+        val icon = requireNotNull(ContextCompat.getDrawable(context, drawerItemIcon)).mutate()
         if (checked) {
             DrawableCompat.setTint(icon, ContextCompat.getColor(context, R.color.navigation_drawer_orange))
         } else {
@@ -56,11 +56,11 @@ open class IMenuItem(
         // gray on transparent otherwise.
         if (drawerItemChecked) {
             view.setTextColor(ContextCompat.getColor(view.context, R.color.navigation_drawer_orange))
-            DrawableCompat.setTint(view.background, ContextCompat.getColor(view.context, R.color.navigation_drawer_black))
+            DrawableCompat.setTint(view.background.mutate(), ContextCompat.getColor(view.context, R.color.navigation_drawer_black))
         } else {
             view.setTextColor(ContextCompat.getColor(view.context, R.color.navigation_drawer_gray_3))
             DrawableCompat.setTint(
-                view.background,
+                view.background.mutate(),
                 ContextCompat.getColor(
                     view.context,
                     R.color.navigation_drawer_transparent
