@@ -131,7 +131,7 @@ class ConfigureQuickLinksViewModel @Inject constructor(
     }
 
     private fun sendDataEvent() {
-        _events.onNext(Event(Action.SetData(selectedQuickLinks, remainingQuickLinks.sortedBy { it.name })))
+        _events.onNext(Event(Action.SetData(selectedQuickLinks.toList(), remainingQuickLinks.sortedBy { it.name })))
     }
 
     private fun updateWidgetsForPermission(widgets: MutableList<QuickLinkWidget>) {
@@ -192,5 +192,10 @@ class ConfigureQuickLinksViewModel @Inject constructor(
                 _events.onNext(Event(Action.SaveSuccessful))
             }
         )
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 }
