@@ -293,28 +293,28 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
         val hasDepartments = viewState.department.isNeitherNullNorBlank
         val hasPositions = viewState.position.isNeitherNullNorBlank
         val hasShiftTypes = viewState.shiftType.isNeitherNullNorBlank
-        // Picks the first non-blank costing value in display order (project, role, location,
-        // department, position, shift type). The item whose text equals it is treated as the first
+        // Picks the title of the first non-blank costing value in display order (project, role,
+        // location, department, position, shift type). The item with that title is treated as the first
         // visible row: it hides its bottom divider and keeps its top divider, while every other
         // row does the reverse. For example, with a blank project, role "Nurse" and location "Ward
         // 3", the role row keeps its top divider and the location row hides its top divider. With
         // no costing values this is "", which no shown row can match because blank rows are
         // filtered out.
         val hideDividerString =
-            hasProjects.takeIf { it }?.let { viewState.project }
-                ?: hasRoles.takeIf { it }?.let { viewState.role }
-                ?: hasLocations.takeIf { it }?.let { viewState.location }
-                ?: hasDepartments.takeIf { it }?.let { viewState.department }
-                ?: hasPositions.takeIf { it }?.let { viewState.position }
-                ?: hasShiftTypes.takeIf { it }?.let { viewState.shiftType } ?: ""
+            hasProjects.takeIf { it }?.let { "Project" }
+                ?: hasRoles.takeIf { it }?.let { "Role" }
+                ?: hasLocations.takeIf { it }?.let { "Location" }
+                ?: hasDepartments.takeIf { it }?.let { "Department" }
+                ?: hasPositions.takeIf { it }?.let { "Position" }
+                ?: hasShiftTypes.takeIf { it }?.let { "Shift Type" } ?: ""
 
         projectsSection.update(
             listOf(
                 TextWithTitleItem(
                     title = "Project",
                     text = viewState.project,
-                    showBottomDivider = viewState.project != hideDividerString,
-                    showTopDivider = viewState.project == hideDividerString,
+                    showBottomDivider = "Project" != hideDividerString,
+                    showTopDivider = "Project" == hideDividerString,
                 ).takeIf { hasProjects }
             ).filterNotNull()
         )
@@ -323,8 +323,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Role",
                     text = viewState.role,
-                    showBottomDivider = viewState.role != hideDividerString,
-                    showTopDivider = viewState.role == hideDividerString,
+                    showBottomDivider = "Role" != hideDividerString,
+                    showTopDivider = "Role" == hideDividerString,
                 ).takeIf { hasRoles }
             ).filterNotNull()
         )
@@ -334,8 +334,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Location",
                     text = viewState.location,
-                    showBottomDivider = viewState.location != hideDividerString,
-                    showTopDivider = viewState.location == hideDividerString,
+                    showBottomDivider = "Location" != hideDividerString,
+                    showTopDivider = "Location" == hideDividerString,
                 ).takeIf { hasLocations }
             ).filterNotNull()
         )
@@ -345,8 +345,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Department",
                     text = viewState.department,
-                    showBottomDivider = viewState.department != hideDividerString,
-                    showTopDivider = viewState.department == hideDividerString,
+                    showBottomDivider = "Department" != hideDividerString,
+                    showTopDivider = "Department" == hideDividerString,
                 ).takeIf { hasDepartments }
             ).filterNotNull()
         )
@@ -356,8 +356,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Position",
                     text = viewState.position,
-                    showBottomDivider = viewState.position != hideDividerString,
-                    showTopDivider = viewState.position == hideDividerString,
+                    showBottomDivider = "Position" != hideDividerString,
+                    showTopDivider = "Position" == hideDividerString,
                 ).takeIf { hasPositions }
             ).filterNotNull()
         )
@@ -367,8 +367,8 @@ class RosterEntryDetailsFragment : Hilt_RosterEntryDetailsFragment() {
                 TextWithTitleItem(
                     title = "Shift Type",
                     text = viewState.shiftType,
-                    showBottomDivider = viewState.shiftType != hideDividerString,
-                    showTopDivider = viewState.shiftType == hideDividerString,
+                    showBottomDivider = "Shift Type" != hideDividerString,
+                    showTopDivider = "Shift Type" == hideDividerString,
                 ).takeIf { hasShiftTypes }
             ).filterNotNull()
         )
