@@ -219,7 +219,7 @@ class IdentityMultiSelectFragment : BaseDialogFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             dialog?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.ixtetia_purple_1)
             dialog?.window?.navigationBarDividerColor = ContextCompat.getColor(requireContext(), R.color.ixtetia_purple_1)
-            dialog?.window?.decorView?.apply { systemUiVisibility = this.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR }
+            dialog?.window?.decorView?.apply { systemUiVisibility = this.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv() }
         }
 
         binding.dialogTitle.text = itemName
