@@ -108,11 +108,11 @@ class LocationService @Inject constructor(@ApplicationContext private val contex
 			emitter.setCancellable { stopObserving(locationCallback) }
 		}
 
-		// The flag is set on subscribe and cleared below on error or completion.
+		// The flag is set on subscribe and cleared below on error, completion or disposal.
 		val subscribed = created.doOnSubscribe { isActive = true }
 
-		// Clear the active flag when the stream completes or errors
-		val terminated = subscribed.doOnTerminate { isActive = false }
+		// Clear the active flag when the stream completes, errors or is disposed
+		val terminated = subscribed.doFinally { isActive = false }
 
 		return terminated.doOnError { }
 	}
