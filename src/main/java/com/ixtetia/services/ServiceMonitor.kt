@@ -59,6 +59,7 @@ class ServiceMonitor @Inject constructor(
 
     private val syncLock = Any()
     private var isActive: Boolean = false
+    private var subscriberCount: Int = 0
     /**
      * Checks run in order and the first failure wins. Missing hardware outranks missing
      * permissions, which outrank Bluetooth being off. Any of the three permissions being absent
@@ -93,6 +94,7 @@ class ServiceMonitor @Inject constructor(
         // The isActive flag under the lock keeps the same receiver from being registered twice, or
         // unregistered when it was never registered.
         synchronized(syncLock) {
+            subscriberCount++
             if (isActive.not()) {
                 context.registerReceiver(this, IntentFilter().apply {
                     addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -112,6 +114,13 @@ class ServiceMonitor @Inject constructor(
         }
     }
 
+    private fun releaseReceiver() {
+        synchronized(syncLock) {
+            if (subscriberCount > 0) subscriberCount--
+            if (subscriberCount == 0) unregisterReceiver()
+        }
+    }
+
 
     /**
      * beaconState and locationState are each evaluated once here, during construction.
@@ -128,13 +137,13 @@ class ServiceMonitor @Inject constructor(
         beaconSubject.onNext(beaconState)
     }
 
-    // The receiver is registered on subscription and unregistered again when the stream ends.
+    // The receiver is registered on subscription and unregistered again when the last stream ends.
     fun observeBeaconState(): Observable<BeaconState> =
-        beaconSubject.distinctUntilChanged().doOnSubscribe { registerReceiver() }.doFinally { unregisterReceiver() }
+        beaconSubject.distinctUntilChanged().doOnSubscribe { registerReceiver() }.doFinally { releaseReceiver() }
 
-    // The receiver is registered on subscription and unregistered again when the stream ends.
+    // The receiver is registered on subscription and unregistered again when the last stream ends.
     fun observeLocationState(): Observable<LocationState> =
-        locationSubject.distinctUntilChanged().doOnSubscribe { registerReceiver() }.doFinally { unregisterReceiver() }
+        locationSubject.distinctUntilChanged().doOnSubscribe { registerReceiver() }.doFinally { releaseReceiver() }
 
     /**
      * Each action recomputes only its own state. Actions outside the filter are ignored.
