@@ -363,15 +363,15 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
                 when (type) {
                     MessageType.POSITIVE -> {
                         val color = context.color(R.color.ixtetia_green_1)
-                        view.setBackgroundColor(color)
+                        this.view.setBackgroundColor(color)
                     }
                     MessageType.NEGATIVE -> {
                         val color = context.color(R.color.ixtetia_red_1)
-                        view.setBackgroundColor(color)
+                        this.view.setBackgroundColor(color)
                     }
                     MessageType.NEUTRAL -> {
                         val color = context.color(R.color.colorPrimary)
-                        view.setBackgroundColor(color)
+                        this.view.setBackgroundColor(color)
                     }
                 }
                 show()
