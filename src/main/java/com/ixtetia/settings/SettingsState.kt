@@ -34,7 +34,9 @@ data class SettingsState(
                 isChangePasswordDialogVisible = true,
                 oldPasswordText = "",
                 newPasswordText = "",
-                confirmNewPasswordText = ""
+                confirmNewPasswordText = "",
+                isSubmitPasswordEnabled = false,
+                isConfirmPasswordErrorVisible = false
             )
             is SettingsContract.Action.HideChangePasswordDialog -> state.copy(
                 isChangePasswordDialogVisible = false,
