@@ -390,9 +390,27 @@ class ChangeDutiesFragment : Hilt_ChangeDutiesFragment() {
         if (showTitleAsProject) baseActivity?.setCurrentScreen("Project")
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        // skipInitialValue ignores the current query emitted on subscribe. switchMapSingle drops a
+        // filter still running when a newer query arrives. observeOn(main) is needed because
+        // updateItems sets LiveData.value and touches views.
+        searchDisposable = binding.searchView.queryTextChanges()
+            .skipInitialValue()
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .switchMapSingle { query ->
+                filterItems(query.toString())
+            }
+            .observeOn(baseSchedulerProvider.main())
+            .subscribe {
+                updateItems(it)
+            }
+    }
+
     /**
      * The search subscription is disposed here so the view's listener does not outlive the visible
-     * fragment.
+     * fragment; onStart makes it again.
      */
     override fun onStop() {
         super.onStop()
@@ -410,20 +428,6 @@ class ChangeDutiesFragment : Hilt_ChangeDutiesFragment() {
         binding.searchView.setOnClickListener { binding.searchView.isIconified = false }
 
         updateHeader()
-
-        // skipInitialValue ignores the current query emitted on subscribe. switchMapSingle drops a
-        // filter still running when a newer query arrives. observeOn(main) is needed because
-        // updateItems sets LiveData.value and touches views.
-        searchDisposable = binding.searchView.queryTextChanges()
-            .skipInitialValue()
-            .debounce(500, TimeUnit.MILLISECONDS)
-            .switchMapSingle { query ->
-                filterItems(query.toString())
-            }
-            .observeOn(baseSchedulerProvider.main())
-            .subscribe {
-                updateItems(it)
-            }
 
         hasItems.observe(viewLifecycleOwner) { hasItems ->
             binding.emptyStateDuties.root.isVisible = hasItems
