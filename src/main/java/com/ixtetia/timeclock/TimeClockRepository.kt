@@ -360,16 +360,13 @@ class TimeClockRepository @Inject constructor(
 		}
 
 		// Every result is mapped to Success. On an error, getOrNull() gives null, and an empty
-		// permission set is built and cached.
+		// permission set is built but not cached.
 		return webService.getPermissions(employeeId)
 			.parseResultFor(NetworkRequestAction.LOAD, "permissions")
 			.map<NetworkStateHandler<Permissions>> { result ->
-				NetworkStateHandler.Success(Permissions.newInstance(result.getOrNull().orEmpty()))
-			}
-			.doOnSuccess { result ->
-				when (result) {
-					is NetworkStateHandler.Success -> permissions = result.data
-					else -> {}
+				val loaded = result.getOrNull()
+				NetworkStateHandler.Success(Permissions.newInstance(loaded.orEmpty())).also {
+					if (loaded != null) permissions = it.data
 				}
 			}
 	}
@@ -499,6 +496,7 @@ class TimeClockRepository @Inject constructor(
 	 */
 	fun saveFileToCache(file: ByteArray?) {
 		photoFile = file
+		fileId = null
 	}
 
 	/**
@@ -876,7 +874,7 @@ class TimeClockRepository @Inject constructor(
 	 */
 	private fun savePendingAttachment(): Single<NetworkStateHandler<String?>> {
 		// With no photo, or with fileId already set, no upload happens and the current fileId
-		// (possibly null) is returned. Otherwise the first id in the response is used.
+		// (possibly null) is returned. Otherwise the first id in the response is used and kept.
 		return photoFile?.let {
 			if (fileId == null) {
 				webService.postTimeClockAttachments(
@@ -885,7 +883,7 @@ class TimeClockRepository @Inject constructor(
 					.parseResultFor(NetworkRequestAction.SAVE, "image")
 					.map<NetworkStateHandler<String?>> { result ->
 						when (result) {
-							is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.firstOrNull()?.fileId)
+							is NetworkStateHandler.Success -> NetworkStateHandler.Success(result.data.firstOrNull()?.fileId.also { id -> fileId = id })
 							is NetworkStateHandler.Error -> result
 						}
 					}
