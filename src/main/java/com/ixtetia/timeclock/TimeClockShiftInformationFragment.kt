@@ -294,10 +294,15 @@ class TimeClockShiftInformationFragment : Hilt_TimeClockShiftInformationFragment
         baseActivity?.setCurrentScreen("Shift Information")
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Tied to the fragment's lifetime, not the view's, so subscriptions made in onCreateView
-        // stay alive until the fragment is destroyed.
+        // Subscriptions made in onCreateView are cleared with the view. The container itself is
+        // disposed when the fragment is destroyed.
         compositeDisposable.dispose()
     }
 
