@@ -986,7 +986,7 @@ class TimeClockViewModel @Inject constructor(
 
                 // Compute shift duration.
                 val clockInEvent = timelineEvents.flatMap { it.timelineCardEvents }
-                    .filter { it.eventType in listOf(TimeClockEventType.ClockOn.name, TimeClockEventType.ChangeDuty.name) }
+                    .filter { it.eventType in listOf(TimeClockEventType.ClockOn.name) }
                     .maxByOrNull { eventTime(it) }
                 val shiftDuration = clockInEvent?.let { clockIn ->
                     val clockInTime = eventTime(clockIn)
