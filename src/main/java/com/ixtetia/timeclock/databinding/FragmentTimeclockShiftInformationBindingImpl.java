@@ -187,7 +187,7 @@ public class FragmentTimeclockShiftInformationBindingImpl extends FragmentTimecl
 
             // setBackgroundTintList exists from API 21. Below that, the colour is not applied.
             if (getBuildSdkInt() >= 21) {
-                this.buttonConfirm.setBackgroundTintList(android.content.res.ColorStateList.valueOf(confirmationColor));
+                this.buttonConfirm.setBackgroundTintList(android.content.res.ColorStateList.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(confirmationColor)));
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
