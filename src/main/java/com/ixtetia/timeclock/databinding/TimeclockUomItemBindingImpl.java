@@ -150,7 +150,7 @@ public class TimeclockUomItemBindingImpl extends TimeclockUomItemBinding {
         android.view.View.OnClickListener onValueClicked = mOnValueClicked;
         java.lang.String value = mValue;
 
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x11L) != 0) {
             this.delete.setOnClickListener(onDelete);
         }
         // 0x14 is onValueClicked (0x4) or a full invalidate (0x10). The same listener goes on both
