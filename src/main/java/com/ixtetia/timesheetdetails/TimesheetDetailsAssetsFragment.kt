@@ -125,9 +125,16 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerViewAsset?.adapter = null
+        binding = null
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
-     * Disposed here rather than in onDestroyView, so the subscription lasts until the fragment
-     * itself goes away. A disposed CompositeDisposable also disposes anything added to it later.
+     * Cleared in onDestroyView so each view holds one subscription, and disposed here when the
+     * fragment itself goes away. A disposed CompositeDisposable also disposes anything added to it later.
      */
     override fun onDestroy() {
         super.onDestroy()
