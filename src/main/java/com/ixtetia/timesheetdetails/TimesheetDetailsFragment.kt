@@ -564,7 +564,7 @@ class TimesheetDetailsFragment : Hilt_TimesheetDetailsFragment() {
     }
     fun onAssetTabClick(view: View) {
         if (!view.isSelected) {
-            this.binding.timesheetDetailsAssetBtn.isSelected = false
+            this.binding.timesheetDetailsTimesheetBtn.isSelected = false
             view.isSelected = true
             this.binding.viewPager.setCurrentItem(POSITION_ASSET, true)
             this.binding.viewPager.adapter?.notifyDataSetChanged()
