@@ -586,7 +586,10 @@ class TimesheetDetailsViewModel @Inject constructor(
                 .doOnSubscribe { showLoading(true) }
                 .doFinally { showLoading(false) }
                 .subscribeBy(
-                    onError = defaultErrorHandler(),
+                    onError = { error ->
+                        defaultErrorHandler()(error)
+                        emitter.onSuccess(Any())
+                    },
                     onSuccess = SubmitTimesheetResultHandler(this, emitter)
                 )
             compositeDisposable.add(disposable)
