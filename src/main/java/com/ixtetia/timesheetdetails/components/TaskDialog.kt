@@ -151,7 +151,7 @@ class TaskDialog : BaseDialogFragment() {
                 // formatted as "7.46" and stored as 7.46f.
                 val formattedNumber = nf.format(stringNumber.toDouble())
 
-                task.durationHours = formattedNumber.toFloat()
+                task.durationHours = nf.parse(formattedNumber).toFloat()
                 updateTime()
             }?.show()
         }
@@ -270,7 +270,7 @@ class TaskDialog : BaseDialogFragment() {
         updateTime()
 
         // Spinner index is offset by one because of the placeholder entry
-        val index = projectTasks.indexOfFirst { it.taskId == task.taskId }
+        val index = projectTasks.filter { it.name != null }.indexOfFirst { it.taskId == task.taskId }
         if (index != -1) {
             binding.spinnerWorkOrderTasks.setSelection(index + 1)
         }

@@ -245,7 +245,7 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
         // Rounds to two decimals via the default locale. With a dot as decimal separator, "7.456"
         // becomes "7.46" and then 7.46f.
         val durationFormatted = format.format(duration.toDouble())
-        workOrderTask.durationHours = durationFormatted.toFloat()
+        workOrderTask.durationHours = format.parse(durationFormatted).toFloat()
 
         updateTime()
     }
