@@ -213,4 +213,33 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), OnMapR
     // This runs on every start, so the photo is requested again each time the dialog comes back.
     loadImage(arguments?.getString(ARG_IMAGE_URI))
   }
+
+  override fun onResume() {
+    super.onResume()
+    if (location != null) {
+      binding.mapView.onResume()
+    }
+  }
+
+  override fun onPause() {
+    if (location != null) {
+      binding.mapView.onPause()
+    }
+    super.onPause()
+  }
+
+  override fun onStop() {
+    if (location != null) {
+      binding.mapView.onStop()
+    }
+    super.onStop()
+  }
+
+  override fun onDestroyView() {
+    if (location != null) {
+      binding.mapView.onDestroy()
+    }
+    map = null
+    super.onDestroyView()
+  }
 }
