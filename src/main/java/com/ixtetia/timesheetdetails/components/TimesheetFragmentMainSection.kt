@@ -1196,7 +1196,7 @@ class TimesheetFragmentMainSection(
                 val numberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
                 numberFormat.minimumFractionDigits = 2
                 numberFormat.maximumFractionDigits = 2
-                val duration = numberFormat.format(input.toString().toDouble()).toFloat()
+                val duration = numberFormat.parse(numberFormat.format(input.toString().toDouble())).toFloat()
 
                 // A null target matches none of the typed branches and falls to else, so null
                 // means the shift's own duration.
