@@ -41,6 +41,9 @@ class TimeClockEntryItem(
 
     override fun getLayout(): Int = R.layout.item_time_clock_entry
 
+    override fun initializeViewBinding(view: View): ItemTimeClockEntryBinding =
+        ItemTimeClockEntryBinding.bind(view)
+
     private fun createLocationText(address: String?): Spanned? {
         if (address.isNullOrBlank()) return null
         val prefix = "Near: "
