@@ -154,22 +154,24 @@ class TimesheetDetailsInfoItem(private val timesheet: Timesheet) :
 
         val dateFormat = SimpleDateFormat("EEE, dd MMMM yyyy", Locale.getDefault())
 
-        // If the date is null or fails to parse, the existing text is left unchanged.
-        timesheet.date?.parseDateUsingRegex(DateRegex.ServerDateRegex)?.let {
-            viewBinding.timesheetInfoDate.text = dateFormat.format(it)
-        }
+        // If the date is null or fails to parse, the date text is cleared.
+        viewBinding.timesheetInfoDate.text = timesheet.date?.parseDateUsingRegex(DateRegex.ServerDateRegex)?.let {
+            dateFormat.format(it)
+        } ?: ""
 
         viewBinding.timesheetInfoShiftDuration.text =
             createSpannedHeaderText("Shift Duration: ", "${df.format(getShiftDuration())} h")
 
         // Break and worked hours are computed off the main thread. The views are only written
-        // inside uiThread.
+        // inside uiThread, and only while the row is still bound to this item.
+        viewBinding.timesheetInfoWorkedHours.tag = this
         viewBinding.doAsync {
             val workedHours = df.format(getHoursWorked())
 
             val breakDuration = df.format(getBreakDuration())
 
             uiThread {
+                if (viewBinding.timesheetInfoWorkedHours.tag !== this@TimesheetDetailsInfoItem) return@uiThread
                 viewBinding.timesheetInfoBreakDuration.text =
                     createSpannedHeaderText("Break Duration: ", "$breakDuration h")
 
