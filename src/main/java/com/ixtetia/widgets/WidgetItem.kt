@@ -42,6 +42,7 @@ class WidgetItem(val model: WidgetItemModel,
         // NO_ICON means the image comes from model.url; a resource icon is tinted purple instead.
         if (model.icon == NO_ICON) {
             val icon = viewHolder.itemView.findViewById<ImageView>(R.id.icon)
+            icon.clearColorFilter()
             Glide
                     .with(icon.context)
                     .load(model.url)
