@@ -87,7 +87,8 @@ class WorkScheduleModel(
                     var isLeaveDate = startDate?.toServerDate() == date
                     if (startDate != null && finishDate != null) {
                         // Step day by day from the start of the leave until the end date is reached
-                        while (TimeUnit.MILLISECONDS.toDays(abs(finishDate.timeInMillis - startDate.timeInMillis)).toInt() != 0) {
+                        while (TimeUnit.MILLISECONDS.toDays(abs((finishDate.timeInMillis + finishDate.get(Calendar.DST_OFFSET)) -
+                                        (startDate.timeInMillis + startDate.get(Calendar.DST_OFFSET)))).toInt() != 0) {
                             startDate.add(Calendar.DATE, 1)
                             if (startDate.toServerDate() == date) {
                                 isLeaveDate = true
@@ -183,18 +184,18 @@ class WorkScheduleModel(
                         var errorTitle = NetworkErrorTitle.ERROR
                         // Only the first failed request is reported
                         when {
-                            // when takes the first matching branch. If the first Error has a blank
-                            // message, later errors are not looked at and the message stays empty
-                            // with the ERROR title. The same empty result follows when no state is
-                            // an Error.
-                            scheduledEntries is NetworkStateHandler.Error -> {
+                            // when takes the first matching branch. An Error with a blank message
+                            // is passed over so a later Error can be reported. If no Error has a
+                            // message, or no state is an Error, the message stays empty with the
+                            // ERROR title.
+                            scheduledEntries is NetworkStateHandler.Error && scheduledEntries.error.message.isNeitherNullNorBlank -> {
                                 if (scheduledEntries.error.message.isNeitherNullNorBlank) {
                                     errorMessage.append("Scheduled Entries: ${scheduledEntries.error.message}")
                                     errorMessage.appendLine()
                                     errorTitle = scheduledEntries.error.title ?: errorTitle
                                 }
                             }
-                            leaveApplications is NetworkStateHandler.Error && errorMessage.isBlank() -> {
+                            leaveApplications is NetworkStateHandler.Error && errorMessage.isBlank() && leaveApplications.error.message.isNeitherNullNorBlank -> {
                                 if (leaveApplications.error.message.isNeitherNullNorBlank) {
                                     errorMessage.append("Leave Applications: ${leaveApplications.error.message}")
                                     errorMessage.appendLine()
