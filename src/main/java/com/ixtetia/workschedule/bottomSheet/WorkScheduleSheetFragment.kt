@@ -242,7 +242,7 @@ class WorkScheduleSheetFragment : Hilt_WorkScheduleSheetFragment(), WorkSchedule
 			viewPagerAdapter.notifyDataSetChanged()
 			if (newItem != viewPager.currentItem)
 			{
-				viewPager.setCurrentItem(viewPager.currentItem + newItem + 2, false)
+				viewPager.setCurrentItem(viewPager.currentItem + newItem, false)
 			}
 		}
 	}
