@@ -481,6 +481,12 @@ class WorkScheduleFragment : Hilt_WorkScheduleFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The events subscription belongs to this view and is made again in onCreateView.
+        compositeDisposable.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // A disposed CompositeDisposable disposes anything added to it later straight away.
