@@ -47,6 +47,11 @@ class WorkScheduleAdapter(
      */
     private var viewModels: List<ScheduleViewModel> = listOf(ScheduleViewModel.Loading())
 
+    /**
+     * Bumped whenever [viewModels] is replaced, so page item ids (and fragment tags) change with it.
+     */
+    private var generation: Long = 0
+
     init {
         // Drops listeners left by any earlier adapter on this pager, so only this adapter reports
         // page changes.
@@ -67,9 +72,10 @@ class WorkScheduleAdapter(
         presenter.viewModels.observe(baseFragment.lifecycleOwner) { newViewModels ->
             if (newViewModels == null) return@observe
 
-            // Only bother updating if sizes are different
-            if (viewModels.size != newViewModels.size) {
+            // Only bother updating if the view models are different
+            if (viewModels != newViewModels) {
                 viewModels = newViewModels
+                generation++
                 notifyDataSetChanged()
 
                 if (newViewModels.size == 5) {
@@ -104,6 +110,8 @@ class WorkScheduleAdapter(
      * fragment is rebuilt with its new view model.
      */
     override fun getItemPosition(item: Any) = PagerAdapter.POSITION_NONE
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
 
     /**
      * Call this in your onStop().
