@@ -190,9 +190,9 @@ class WorkSchedulePresenter(
 
     fun onStart() {
         if (cachedLastStartDate == null) {
-            // This is the Monday of the current calendar week, and which week that is depends on
-            // the locale's first day of week.
+            // This is the Monday of the current calendar week, with weeks counted from Monday.
             Calendar.getInstance().apply {
+                firstDayOfWeek = Calendar.MONDAY
                 set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             }.toServerDate()
                 .let {
