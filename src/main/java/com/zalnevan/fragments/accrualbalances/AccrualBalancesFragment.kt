@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.ixtetia.base.classes.BaseFragment
 import com.ixtetia.common.extensions.convertToFormat
@@ -182,6 +183,12 @@ class AccrualBalancesFragment : Hilt_AccrualBalancesFragment(), AccrualBalancesC
             render(it)
         })
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The view is already bound, so its binding is looked up rather than bound again.
+        view?.let { DataBindingUtil.getBinding<FragmentAccrualBalancesBinding>(it)?.recyclerViewAccrualBalances?.adapter = null }
+        super.onDestroyView()
     }
 
     override fun onResume() {
