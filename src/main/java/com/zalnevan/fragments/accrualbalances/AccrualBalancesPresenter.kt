@@ -110,7 +110,8 @@ class AccrualBalancesPresenter(
 
                     is NetworkStateHandler.Error -> {
                         val error: NetworkError = handler.error
-                        // An error does not reset isLoading in the state.
+                        // An error resets isLoading and keeps any data already shown.
+                        state.value = state.value!!.copy(isLoading = false)
                         view.showMessage(error)
                     }
                 }
@@ -141,6 +142,7 @@ class AccrualBalancesPresenter(
 
                     is NetworkStateHandler.Error -> {
                         val error: NetworkError = handler.error
+                        state.value = state.value!!.copy(isLoading = false)
                         view.showMessage(error)
                     }
                 }
