@@ -18,7 +18,7 @@ class AnnouncementsViewModel @Inject constructor(
         private val repository: AnnouncementsRepository,
         private val baseSchedulerProvider: BaseSchedulerProvider) : ViewModel() {
 
-    private val _viewState = MutableLiveData(ViewState.initial)
+    private val _viewState = MutableLiveData(ViewState(FilterState()))
     val viewState: LiveData<ViewState> = _viewState
 
     private val _isLoading = MutableLiveData(true)
@@ -28,7 +28,7 @@ class AnnouncementsViewModel @Inject constructor(
 
     private var announcements: List<Announcement> = emptyList()
     private var filteredAnnouncements: List<Announcement> = announcements
-    private val filterState: FilterState = FilterState.initial
+    private val filterState: FilterState = _viewState.value!!.filters
 
 
     enum class AnnouncementFilters(val items: List<IdentityDto>) {
@@ -73,17 +73,17 @@ class AnnouncementsViewModel @Inject constructor(
 
     /**
      * Under "unread" only announcements with no acknowledgement date stay, and any other show id
-     * keeps them all. The list is then ordered by date for "latest" and by title for any other
-     * sort id.
+     * keeps them all. The list is then ordered by date, newest first, for "latest" and by title
+     * for any other sort id.
      */
     private fun updateFilteredList() {
         filteredAnnouncements = announcements.filter {
             (filterState.show.id == "unread" && it.acknowledgement?.acknowledgementDateTime == null) ||
                     filterState.show.id != "unread"
-        }.sortedWith(compareBy {
-            if (filterState.sort.id == "latest") it.date
-            else it.title
-        })
+        }.sortedWith(
+            if (filterState.sort.id == "latest") compareByDescending<Announcement> { it.date }
+            else compareBy<Announcement> { it.title }
+        )
     }
 
     private fun updateViewStateAnnouncements() {
