@@ -57,7 +57,9 @@ class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		viewModel.setAnnouncement(cachedAnnouncement)
+		if (cachedAnnouncement != null) {
+			viewModel.setAnnouncement(cachedAnnouncement)
+		}
 	}
 
 	override fun onCreateView(
