@@ -128,9 +128,14 @@ class AnnouncementPopupFragment : Hilt_AnnouncementPopupFragment() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        (binding.buttonTimer.tag as? CountDownTimer)?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -218,7 +223,7 @@ class AnnouncementPopupFragment : Hilt_AnnouncementPopupFragment() {
     private fun loadSignatureFragment(
         transitionState: TransitionState?
     ) {
-        if (isVisible) {
+        if (isAdded) {
             val newFragment =
                 AnnouncementSigningFragment.newInstance(object : AnnouncementSigningFragment.OnSignedListener {
                     private val signatureSubject = PublishSubject.create<Bitmap>()
@@ -307,12 +312,15 @@ class AnnouncementPopupFragment : Hilt_AnnouncementPopupFragment() {
     private fun setLockoutPeriod(textView: TextView, seconds: Int) {
         textView.text = seconds.toString()
         (textView.tag as? CountDownTimer)?.cancel()
-        // Each call restarts the countdown from the given value, so a render with the same state
-        // starts it over. The previous timer is kept in the view's tag and cancelled first, so
+        // Each call restarts the countdown from the given value; updateTimer calls it only while
+        // no timer is running. The previous timer is kept in the view's tag and cancelled first, so
         // only one timer ever updates this view and calls onLockoutPeriodOver.
         textView.tag = object : CountDownTimer((seconds * 1000).toLong(), 1000L) {
             var second = seconds
             override fun onFinish() {
+                // The tag is cleared first, so a render that still shows the lockout starts a new
+                // timer.
+                if (textView.tag === this) textView.tag = null
                 viewModel.onLockoutPeriodOver()
             }
             // CountDownTimer ticks once right at start, so for 3 seconds the view shows 3, 2, 1,
@@ -458,7 +466,7 @@ class AnnouncementPopupFragment : Hilt_AnnouncementPopupFragment() {
     private fun updateTimer(timerState: ViewState.TimerState) {
         val timerTextView = binding.buttonTimer
         if (timerState.showTimer) {
-            setLockoutPeriod(binding.buttonTimer, timerState.secondsLeft)
+            if (timerTextView.tag == null) setLockoutPeriod(binding.buttonTimer, timerState.secondsLeft)
             timerTextView.visibility = View.VISIBLE
         } else {
             timerTextView.visibility = View.GONE
