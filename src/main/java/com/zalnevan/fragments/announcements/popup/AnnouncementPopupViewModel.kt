@@ -96,6 +96,8 @@ class AnnouncementPopupViewModel @Inject constructor(
                             _eventState.value = Event(UiEvent.ShowMessage(message = "Acknowledged!"))
                             announcementPopupRepository.removeAnnouncementFromCache(announcementId = announcement.announcementId)
                             announcementPopupRepository.onAnnouncementAcknowledged(data = result.data)
+                            signingSignature = false
+                            cachedSignatureData = null
                             loadNextAnnouncement()
                         }
                         is NetworkStateHandler.Error -> _eventState.value = Event(UiEvent.ShowError(result.error))
@@ -530,13 +532,13 @@ class AnnouncementPopupViewModel @Inject constructor(
     }
 
     /**
-     * This is true from the first stroke until the signature is cleared.
+     * This is true from the first stroke until the signature is cleared or acknowledged.
      */
     private var signingSignature: Boolean = false
 
     /**
-     * This is null until onSigned runs. It is reset when leaving the Signature page or clearing
-     * the signature.
+     * This is null until onSigned runs. It is reset when leaving the Signature page, clearing
+     * the signature or once the announcement is acknowledged.
      */
     private var cachedSignatureData: Pair<String, String>? = null
 
