@@ -39,9 +39,10 @@ class AnnouncementResponsesFragment : Hilt_AnnouncementResponsesFragment() {
         // the announcement passed on is null.
         val announcement = savedInstanceState?.getParcelable<Announcement>(ANNOUNCEMENT)
             ?: arguments?.getParcelable<Announcement>(ANNOUNCEMENT)
-        // Only one bundle is read here. When a saved state exists, the arguments are never
-        // consulted, and a missing key yields false.
-        val isReadOnly = (savedInstanceState ?: arguments)?.getBoolean(READ_ONLY) ?: false
+        // The saved state bundle is read first when it holds the key; otherwise the arguments
+        // are consulted, and a key missing from both yields false.
+        val isReadOnly = savedInstanceState?.takeIf { it.containsKey(READ_ONLY) }?.getBoolean(READ_ONLY)
+            ?: arguments?.getBoolean(READ_ONLY) ?: false
         viewModel.onCreate(announcement, isReadOnly)
     }
 
