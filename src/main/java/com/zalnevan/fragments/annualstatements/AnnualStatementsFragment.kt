@@ -235,7 +235,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
 
             items += TwoLineItem(
                 textPrimary = "Financial Year $year",
-                textSecondary = "Lodged: $lodgementDateString",
+                textSecondary = "Lodged: ${lodgementDateString ?: ""}",
                 iconRes = R.drawable.ic_cloud_download_black_24dp,
                 onClickListener = object : TwoLineItem.OnClickListener {
                     override fun onIconClicked(item: TwoLineItem) {
