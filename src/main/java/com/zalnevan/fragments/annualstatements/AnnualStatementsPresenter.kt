@@ -52,6 +52,7 @@ class AnnualStatementsPresenter(private val view: AnnualStatementsContract.View,
                             // No list is stored and updateState is not called, so the empty state
                             // is not shown in this cycle.
                             view.showMessage((result.error))
+                            view.stopLoading()
                         }
                     }
                 }
@@ -73,6 +74,7 @@ class AnnualStatementsPresenter(private val view: AnnualStatementsContract.View,
                         }
                         is NetworkStateHandler.Error -> {
                             view.showMessage((result.error))
+                            view.stopLoading()
                         }
                     }
                 }
@@ -94,6 +96,7 @@ class AnnualStatementsPresenter(private val view: AnnualStatementsContract.View,
                         }
                         is NetworkStateHandler.Error -> {
                             view.showMessage((result.error))
+                            view.stopLoading()
                         }
                     }
                 }
@@ -157,6 +160,6 @@ class AnnualStatementsPresenter(private val view: AnnualStatementsContract.View,
 
     override fun onStop() {
         // Cancels any loads still running, so no result reaches the view after stop.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }
