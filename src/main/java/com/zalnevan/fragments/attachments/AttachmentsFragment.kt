@@ -68,6 +68,11 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
         viewModel.onResume()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
