@@ -134,7 +134,7 @@ class AttachmentsItem(var downloadData: DownloadData, private val canDelete: Boo
         val download = downloadData.download
         val status = download?.status
         val filename = downloadData.filename
-        titleTextView.text = filename.replace("-", filename)
+        titleTextView.text = filename.replace("-", " ")
 
         // The icon is shown only while downloading. Every other status, including none, shows the
         // status text instead.
@@ -300,12 +300,13 @@ class AttachmentsItem(var downloadData: DownloadData, private val canDelete: Boo
     }
 
     /**
-     * The full download data is compared, including eta and speed. eventLogger and buildConfig
-     * take no part.
+     * Identity is the download id and filename, so progress, eta and speed updates keep the row.
+     * eventLogger and buildConfig take no part.
      */
     override fun isSameAs(other: Item<*>?): Boolean {
         return other is AttachmentsItem
-                && downloadData == other.downloadData
+                && downloadData.download?.id == other.downloadData.download?.id
+                && downloadData.filename == other.downloadData.filename
                 && canDelete == other.canDelete
                 && actionListener == other.actionListener
     }
