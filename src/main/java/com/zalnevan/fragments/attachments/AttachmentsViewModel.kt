@@ -198,17 +198,18 @@ class AttachmentsViewModel @Inject constructor(
         compositeDisposable.add(
                 rxListener.subject
                                 .subscribeOn(baseSchedulerProvider.io())
-                                .observeOn(baseSchedulerProvider.main())
                                 .debounce(
                                         100,
                                         TimeUnit.MILLISECONDS
-                                ).subscribeBy(
+                                )
+                                .observeOn(baseSchedulerProvider.main())
+                                .subscribeBy(
                         defaultErrorHandler(),
                         {}
                 ) { downloadServiceState ->
                     _viewState.value = _viewState.value?.let { oldViewState ->
                         val recreateItems = recreateItems(downloadServiceState.downloads,
-                                oldViewState.items, oldViewState.canDelete)
+                                oldViewState.items, cachedCanDelete)
 
                         // Order matters: the completed check runs first, so an empty download list
                         // (where all() is true) shows no action. A download whose download is null
