@@ -48,7 +48,7 @@ object DownloadHelper {
 
     fun getMimeType(uri: Uri): String {
         val type: String
-        var extension: String? = uri.path?.substringAfterLast(uri.path.toString())
+        var extension: String? = uri.path?.substringAfterLast(".")
         if (extension == null) {
             extension = uri.path
         }
