@@ -210,6 +210,7 @@ class AvailabilityItem(
                     backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(context, color))
                     setImageDrawable(ContextCompat.getDrawable(context, icon))
+                    tag = icon
                     show()
                 }
             }
@@ -220,14 +221,12 @@ class AvailabilityItem(
             // The call below runs only when both the tint and the drawable differ from the new
             // ones; a match on either yields null and skips it.
             takeIf {
-                backgroundTintList != ColorStateList.valueOf(
-                    ContextCompat.getColor(viewBinding.root.context, color)
+                backgroundTintList?.defaultColor != ContextCompat.getColor(
+                    viewBinding.root.context, color
                 )
             }?.run {
                 takeIf {
-                    drawable != ContextCompat.getDrawable(
-                        viewBinding.root.context, icon
-                    )
+                    tag != icon
                 }
             }
         }?.hide(hidden)
