@@ -91,16 +91,16 @@ class AvailabilityModel(val webService: WebService) : AvailabilityContract.Model
         }.also { _dayAvailabilities[it.dayOfWeek?.lowercase(Locale.getDefault())!!] = it }
 
     /**
-     * If periods is null it stays null and nothing is added.
+     * If periods is null, a new list is started holding the added period.
      */
     override fun addTimePeriod(
         dayAvailability: DayAvailability,
         startTimeOfDay: String,
         endTimeOfDay: String
     ) = dayAvailability.copy(
-        periods = dayAvailability.periods
-            ?.toMutableList()
-            ?.apply { add(Period(startTimeOfDay, endTimeOfDay)) }
+        periods = (dayAvailability.periods ?: listOf())
+            .toMutableList()
+            .apply { add(Period(startTimeOfDay, endTimeOfDay)) }
     ).also { _dayAvailabilities[it.dayOfWeek?.lowercase(Locale.getDefault())!!] = it }
 
     override fun removeLastTimePeriod(dayAvailability: DayAvailability) =
