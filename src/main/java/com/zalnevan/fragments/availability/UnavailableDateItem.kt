@@ -162,8 +162,8 @@ class UnavailableDateItem(
             fabAvailability.apply {
                 // The hide-and-show animation runs only when both the current tint and the current
                 // drawable differ from the target; otherwise the button is left untouched.
-                if (backgroundTintList != ColorStateList.valueOf(ContextCompat.getColor(root.context, color)) &&
-                    drawable != ContextCompat.getDrawable(root.context, icon)) {
+                if (backgroundTintList?.defaultColor != ContextCompat.getColor(root.context, color) &&
+                    drawable?.constantState != ContextCompat.getDrawable(root.context, icon)?.constantState) {
 
                     hide(object : FloatingActionButton.OnVisibilityChangedListener() {
                         override fun onHidden(fab: FloatingActionButton?) {
