@@ -113,6 +113,7 @@ class UnavailableDatesPresenter(
         dateAvailabilities = dateAvailabilities.replace(dateAvailability, newDateAvailability)
 
         view.updateAvailability(dateAvailability, newDateAvailability)
+        view.showSaveButton()
     }
 
     override fun onSaveClicked() {
@@ -260,8 +261,8 @@ class UnavailableDatesPresenter(
 
             dateAvailability.copy(periods = newPeriods)
         } else {
-            // When periods is null, newPeriods stays null and the added period is not kept.
-            val newPeriods = dateAvailability.periods?.toMutableList()?.apply {
+            // When periods is null, a new list is started holding the added period.
+            val newPeriods = (dateAvailability.periods ?: listOf()).toMutableList().apply {
                 add(Period(startTimeOfDay, endTimeOfDay))
             }
 
