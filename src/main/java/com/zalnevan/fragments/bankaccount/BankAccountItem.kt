@@ -31,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 /**
  * One bank account row. Equality covers only display state, so changes to moduleRegion, the
@@ -170,7 +171,7 @@ class BankAccountItem(
         /**
          * Extract pay split and type
          */
-        val paySplitString = "%.2f".format(paySplitAmount ?: 0.0f)
+        val paySplitString = "%.2f".format(Locale.US, paySplitAmount ?: 0.0f)
         editPaySplit.paySplitType = paySplitType
 
         /**
@@ -305,8 +306,7 @@ class BankAccountItem(
         editTextPaySplit.isVisible = editTextPaySplit.paySplitType != PaySplitType.Remainder
         editTextPaySplit.invalidate()
 
-        // Uses the type last set on the group in bind, not the current paySplit type.
-        radioGroupPaySplit.isVisible = radioGroupPaySplit.paySplitType != PaySplitType.Remainder
+        radioGroupPaySplit.isVisible = paySplitType != PaySplitType.Remainder
         textRemainder.isVisible = paySplitType == PaySplitType.Remainder
     }
 
