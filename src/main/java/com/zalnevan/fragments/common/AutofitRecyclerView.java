@@ -79,7 +79,7 @@ public class AutofitRecyclerView extends RecyclerView {
             // − 900) / 4 = 25 px per side. When the used width reaches the view width, the view's
             // own padding is kept.
             int usedWidth = AutofitRecyclerView.getColumnWidth(AutofitRecyclerView.this) * this.getSpanCount();
-            return usedWidth >= AutofitRecyclerView.this.getMeasuredWidth() ? super.getPaddingLeft() : Math.round((float)AutofitRecyclerView.this.getMeasuredWidth() / (float)(this.getSpanCount() + 1) - (float)usedWidth / (float)(this.getSpanCount() + 1));
+            return usedWidth <= 0 || usedWidth >= AutofitRecyclerView.this.getMeasuredWidth() ? super.getPaddingLeft() : Math.round((float)AutofitRecyclerView.this.getMeasuredWidth() / (float)(this.getSpanCount() + 1) - (float)usedWidth / (float)(this.getSpanCount() + 1));
         }
 
         @Override
