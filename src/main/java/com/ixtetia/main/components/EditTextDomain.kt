@@ -62,6 +62,7 @@ class EditTextDomain(context: Context, attrs: AttributeSet) : TextInputEditText(
 
             override fun onAnimationEnd(animation: Animator) {
                 mIsAnimating = false
+                invalidate()
             }
         })
         animator.start()
@@ -76,8 +77,8 @@ class EditTextDomain(context: Context, attrs: AttributeSet) : TextInputEditText(
         // starts null.
         if (mPreviousText != text && !mIsAnimating) {
             mTextWidth = paint.measureText(text)
+            mPreviousText = text
         }
-        mPreviousText = text
 
         // The suffix x is start padding plus text width, e.g. padding 16 px and text 80 px place
         // it at 96 px.

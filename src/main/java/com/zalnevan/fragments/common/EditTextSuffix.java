@@ -80,6 +80,7 @@ public class EditTextSuffix extends AppCompatEditText {
             public void onAnimationEnd(Animator animation) {
                 // Clearing the flag lets onDraw measure the text again.
                 EditTextSuffix.setAnimating(EditTextSuffix.this, false);
+                EditTextSuffix.this.invalidate();
             }
 
             @Override
@@ -106,8 +107,8 @@ public class EditTextSuffix extends AppCompatEditText {
             else {
                 mTextWidth = this.getPaint().measureText(mText);
             }
+            mPreviousText = mText;
         }
-        mPreviousText = mText;
         // Drawing after super.onDraw puts the suffix over the field at the start padding plus the
         // current offset, on the text baseline. This literal repeats mSuffixText, so the two must
         // change together.
