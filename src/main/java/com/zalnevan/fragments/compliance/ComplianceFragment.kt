@@ -235,6 +235,10 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
 
         searchDisposable?.dispose()
 
+        // The observers are added again in `onStart`.
+        viewModel.viewState.removeObservers(viewLifecycleOwner)
+        viewModel.event.removeObservers(viewLifecycleOwner)
+
         // This undoes the app bar settings applied in `onStart`.
         baseActivity?.shouldAppBarExpand = true
         baseActivity?.setRoundedToolbar(false)
