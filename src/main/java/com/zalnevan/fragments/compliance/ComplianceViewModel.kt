@@ -294,6 +294,7 @@ class ComplianceViewModel @Inject constructor(
                                             }
                                         }
                                 )
+                                .addTo(compositeDisposable)
                     }
                 }
     }
