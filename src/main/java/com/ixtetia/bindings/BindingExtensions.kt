@@ -76,6 +76,7 @@ object BindingExtensions {
     fun setProfileImage(view: ImageView, value: String?) {
         // Null or blank shows the placeholder at once and starts no load.
         if (value.isNullOrBlank()) {
+            Glide.with(view.context).clear(view)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.profile_image_empty))
         } else {
             val url = urlBase + value
@@ -100,6 +101,7 @@ object BindingExtensions {
     @JvmStatic
     fun setProfileImage(view: ImageView, value: Uri?) {
         if (value == null) {
+            Glide.with(view.context).clear(view)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.profile_image_empty))
         } else {
             Glide.with(view.context)

@@ -107,6 +107,7 @@ class EmployeeComplianceItem(
             } else {
                 // Resetting the image keeps a reused row from showing the previous employee's
                 // picture.
+                Glide.with(imageEmployee.context).clear(imageEmployee)
                 imageEmployee.setImageResource(R.drawable.profile_image_empty)
                 // Invisible rather than gone, so the spinner keeps its space in the layout.
                 progressSpinner.isInvisible = true

@@ -250,6 +250,7 @@ class EmployeeItem(
     }
 
     private fun bindProfileImage(viewBinding: TeamListingItemBinding) {
+        Glide.with(viewBinding.root).clear(viewBinding.imageProfile)
         // With a cached drawable no request is made.
         if (profileImageDrawable == null) {
             if (!profileImageUri.isNullOrEmpty()) {

@@ -69,6 +69,7 @@ class WorkRestrictionAlertsItem(
                     .into(viewBinding.imageEmployee)
         } else {
             // With no usable URI the placeholder shows at once and the shimmer is stopped.
+            Glide.with(viewBinding.root).clear(viewBinding.imageEmployee)
             viewBinding.imageEmployee.setImageResource(R.drawable.profile_image_empty)
             viewBinding.shimmerLayoutProfileImage.stopShimmerAnimation()
         }
