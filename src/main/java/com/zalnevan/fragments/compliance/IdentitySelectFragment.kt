@@ -132,10 +132,10 @@ class IdentitySelectFragment : Hilt_IdentitySelectFragment() {
             dialog?.window?.navigationBarDividerColor =
                 ContextCompat.getColor(requireContext(), R.color.ixtetia_purple_1)
             dialog?.window?.decorView?.let {
-                // xor flips the light navigation bar flag from whatever state it is in, rather
-                // than always setting or clearing it.
+                // Always clears the light navigation bar flag, so the icons stay light on the
+                // purple bar on every start.
                 it.systemUiVisibility =
-                    it.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    it.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
             }
         }
 
