@@ -13,7 +13,7 @@ class IxtetiaBackdrop(
     private val interpolator: Interpolator? = null,
     private val onToggle: (isExpanded: Boolean) -> Unit
 ) {
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
     private var isExpanded = false
         private set
 
@@ -26,6 +26,7 @@ class IxtetiaBackdrop(
         animatorSet.removeAllListeners()
         animatorSet.end()
         animatorSet.cancel()
+        animatorSet = AnimatorSet()
 
         // Example: a background height of 400 with 16.toPx() = 48 gives an expanded offset of 352.
         val backLayerTranslationY = backgroundView.height - 16.toPx()
@@ -38,7 +39,7 @@ class IxtetiaBackdrop(
             duration = if (isExpanded) 250.toLong() else 300.toLong()
             this@IxtetiaBackdrop.interpolator?.let { interpolator = it }
             animatorSet.play(this)
-            start()
+            animatorSet.start()
         }
     }
 
