@@ -326,6 +326,8 @@ class DailyDashboardFragment: Hilt_DailyDashboardFragment(), DatePickerDialog.On
         super.onStop()
         baseActivity?.shouldAppBarExpand = true
         baseActivity?.setRoundedToolbar(false)
+        viewModel.viewState.removeObservers(viewLifecycleOwner)
+        viewModel.event.removeObservers(viewLifecycleOwner)
     }
 
     private fun onBackDropToggle(isExpanded: Boolean) {

@@ -178,4 +178,10 @@ class DailyDigestFragment : Hilt_DailyDigestFragment() {
         viewModel.viewState.observe(viewLifecycleOwner) { state -> renderUIFor(state = state) }
         viewModel.event.observe(viewLifecycleOwner) { event -> event.consume()?.let(::handleEvent) }
     }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.viewState.removeObservers(viewLifecycleOwner)
+        viewModel.event.removeObservers(viewLifecycleOwner)
+    }
 }
