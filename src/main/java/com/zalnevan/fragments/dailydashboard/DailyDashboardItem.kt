@@ -45,6 +45,7 @@ class DailyDashboardItem(
     override fun bind(viewBinding: ItemDailyDashboardBinding, position: Int) {
         // Reset to the placeholder first so a reused binding never shows the previous employee's
         // picture while this one loads, or when this employee has no picture at all.
+        Glide.with(viewBinding.root).clear(viewBinding.imageView)
         viewBinding.imageView.setImageResource(R.drawable.profile_image_empty)
         viewBinding.textViewName.text = model.employee?.formattedName
         viewBinding.textViewNumber.text =
