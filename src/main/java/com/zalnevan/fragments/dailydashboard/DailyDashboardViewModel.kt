@@ -41,9 +41,10 @@ class DailyDashboardViewModel @Inject constructor(
 
         compositeDisposable.add(getDailyDashboardEmployees(orgId, date, directReportsOnly).subscribeBy(
             {
-                // Stream failure outside the parsed result: logged and reported only as a one-shot
-                // event.
+                // Stream failure outside the parsed result: logged, shown as Error and reported as a
+                // one-shot event.
                 Timber.e(it)
+                _viewState.value = ViewState.Error
                 _event.value = Event(UiEvent.Error("Could not load daily dashboard"))
             },
             {
