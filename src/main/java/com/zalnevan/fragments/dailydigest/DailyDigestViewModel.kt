@@ -229,6 +229,7 @@ class DailyDigestViewModel @Inject constructor(
         ).subscribeBy(
             { throwable ->
                 Timber.e(throwable)
+                _viewState.value = ViewState.Error
                 // A thrown error has no parsed cause, so the event carries a NetworkError built
                 // with no arguments.
                 _event.value = Event(UiEvent.Error(NetworkError()))
