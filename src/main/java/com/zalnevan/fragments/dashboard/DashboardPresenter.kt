@@ -112,6 +112,8 @@ class DashboardPresenter(
             }
         }.filterNotNull()
 
+        if (observables.isEmpty()) observables += Single.just(Unit)
+
         return Single.zip(observables) { results: Array<Any> ->
             // Widget updates touch the view, so they are posted to the main thread
             Handler(Looper.getMainLooper()).post {
