@@ -64,9 +64,9 @@ class DashboardRepositoryImpl @Inject constructor(
             // spans 14.
             DashboardIndividualVarianceRange.WEEK -> it.addDays(6).time
             DashboardIndividualVarianceRange.FORTNIGHT -> it.addDays(13).time
-            // Subtracts a day before adding a month, in the same order as getVarianceTitle, so the
+            // Adds a month before subtracting a day, in the same order as getVarianceTitle, so the
             // queried range and the title agree.
-            DashboardIndividualVarianceRange.MONTH -> it.addDays(-1).addMonths(1).time
+            DashboardIndividualVarianceRange.MONTH -> it.addMonths(1).addDays(-1).time
         }
     }
 
@@ -140,8 +140,8 @@ class DashboardRepositoryImpl @Inject constructor(
         val calendar = when (rangePreset) {
             DashboardIndividualVarianceRange.WEEK -> datePreset.toCalendar()?.addDays(6)
             DashboardIndividualVarianceRange.FORTNIGHT -> datePreset.toCalendar()?.addDays(13)
-            DashboardIndividualVarianceRange.MONTH -> datePreset.toCalendar()?.addDays(-1)
-                ?.addMonths(1)
+            DashboardIndividualVarianceRange.MONTH -> datePreset.toCalendar()?.addMonths(1)
+                ?.addDays(-1)
         }
         val endDate = calendar?.time?.toStringWithFormat(DateFormat.DisplayDateFormat)
         return if (datePreset.isNotBlank() && !endDate.isNullOrBlank()) {
