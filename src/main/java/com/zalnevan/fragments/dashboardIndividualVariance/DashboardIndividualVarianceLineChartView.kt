@@ -184,11 +184,11 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
         legendEntries.clear()
         
         // get employee
-        val employee = report?.items?.first { it.employee?.id == dataManager.currentOrg.employeeId }
+        val employee = report?.items?.firstOrNull { it.employee?.id == dataManager.currentOrg.employeeId }
         
         // get total scheduled
-        val totalScheduled = employee?.items?.map { it.totalScheduled }?.toFloatArray()?.reduce { accumulator, value -> accumulator + value } ?: 0f
-        val totalActual = employee?.items?.map { it.totalActual }?.toFloatArray()?.reduce { accumulator, value -> accumulator + value } ?: 0f
+        val totalScheduled = employee?.items?.map { it.totalScheduled }?.toFloatArray()?.sum() ?: 0f
+        val totalActual = employee?.items?.map { it.totalActual }?.toFloatArray()?.sum() ?: 0f
         
         // formatters
         val numberFormatter = NumberFormat.getNumberInstance(Locale.getDefault()).apply {
@@ -232,9 +232,9 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
     
     /** @return a new [List] of labels for the x axis. */
     private fun getXAxisLabels(): List<String> {
-        // first requires the report to hold an item for the current employee's id, whereas
+        // With no item for the current employee's id this falls back to an empty list, as
         // getFormattedValue falls back to an empty label.
-        val employee = report?.items?.first { it.employee?.id == dataManager.currentOrg.employeeId }
+        val employee = report?.items?.firstOrNull { it.employee?.id == dataManager.currentOrg.employeeId }
         return employee?.getDateLabels() ?: emptyList()
     }
     
@@ -266,7 +266,7 @@ class DashboardIndividualVarianceLineChartView : Hilt_DashboardIndividualVarianc
             val actualEntries = mutableListOf<Entry>()
     
             // Get employee
-            val employee = this@DashboardIndividualVarianceLineChartView.report?.items?.first { it.employee?.id == dataManager.currentOrg.employeeId }
+            val employee = this@DashboardIndividualVarianceLineChartView.report?.items?.firstOrNull { it.employee?.id == dataManager.currentOrg.employeeId }
     
             // Iterate through the report
             employee?.items?.let { items ->
