@@ -7,12 +7,12 @@ import com.ixtetia.enums.Widget
 class ConfigureDashboardWidgetsRepository(private val preferences: IPreference) {
 
     /**
-     * Reads the comma-separated id order back into widgets, in stored order. Every entry must
-     * parse as an Int, or toInt throws. Ids matching no known widget are dropped.
+     * Reads the comma-separated id order back into widgets, in stored order. Every non-empty entry
+     * must parse as an Int, or toInt throws. Ids matching no known widget are dropped.
      */
     fun loadSavedWidgets(): List<Widget> {
         val widgets = mutableListOf<Widget>()
-        val ids = preferences.dashboardWidgetOrder.split(",").map { it.toInt() }
+        val ids = preferences.dashboardWidgetOrder.split(",").filter { it.isNotEmpty() }.map { it.toInt() }
         for (id in ids) {
             if (id == Widget.LeaveHistory.id) {
                 widgets.add(Widget.LeaveHistory)
