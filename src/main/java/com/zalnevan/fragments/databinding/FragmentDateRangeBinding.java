@@ -70,8 +70,7 @@ public abstract class FragmentDateRangeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDateRangeBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -87,8 +86,7 @@ public abstract class FragmentDateRangeBinding extends ViewDataBinding {
   public static FragmentDateRangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -102,8 +100,7 @@ public abstract class FragmentDateRangeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDateRangeBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
