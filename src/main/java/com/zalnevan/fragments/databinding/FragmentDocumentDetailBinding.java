@@ -32,10 +32,10 @@ public abstract class FragmentDocumentDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDocumentDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil
-    DataBindingUtil.getDefaultComponent();
-    // A null component selects the default binding component; the result has no parent and is not
+    Object component = DataBindingUtil.getDefaultComponent();
+    // The default binding component is used; the result has no parent and is not
     // attached.
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -51,9 +51,9 @@ public abstract class FragmentDocumentDetailBinding extends ViewDataBinding {
   public static FragmentDocumentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil
-    DataBindingUtil.getDefaultComponent();
+    Object component = DataBindingUtil.getDefaultComponent();
     // attachToRoot true makes sense only with a non-null root.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,9 +66,9 @@ public abstract class FragmentDocumentDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDocumentDetailBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil
-    DataBindingUtil.getDefaultComponent();
+    Object component = DataBindingUtil.getDefaultComponent();
     // The view must be the root of fragment_document_detail.
-    return bind(view, null);
+    return bind(view, component);
   }
 
   @NonNull
