@@ -29,14 +29,13 @@ public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding 
 
   public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Reading the mapper makes sure the binding utility class is initialized.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component so its binding adapters are used.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * A non-null component selects a binding component other than the default. The overloads without
-   * it pass null.
+   * A non-null component selects a binding component other than the default. The overloads
+   * without it pass the default component.
    */
   @Deprecated
   public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -50,8 +49,7 @@ public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding 
    * view is added to a parent.
    */
   public static ItemAnnouncementAnswerItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,8 +64,7 @@ public abstract class ItemAnnouncementAnswerItemBinding extends ViewDataBinding 
    * binding type.
    */
   public static ItemAnnouncementAnswerItemBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
