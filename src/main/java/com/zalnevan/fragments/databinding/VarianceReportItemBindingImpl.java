@@ -312,7 +312,7 @@ public class VarianceReportItemBindingImpl extends VarianceReportItemBinding imp
         if ((dirtyFlags & 0x81L) != 0) {
             // setBackgroundTintList needs API 21. On older builds tint is not applied.
             if(getBuildSdkInt() >= 21) {
-            this.issues.setBackgroundTintList(android.content.res.ColorStateList.valueOf(tint));
+            this.issues.setBackgroundTintList(android.content.res.ColorStateList.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(tint)));
             }
         }
         if ((dirtyFlags & 0x82L) != 0) {
