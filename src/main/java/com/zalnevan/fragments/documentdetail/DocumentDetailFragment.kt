@@ -333,7 +333,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                     update(attachments.map { attachment ->
                         val id = attachment.filename?.hashCode()?.toLong()
                         val displayText = attachment.filename
-                        val fileExtension = attachment.filename?.split(".")?.getOrNull(1)?.lowercase(Locale.getDefault())
+                        val fileExtension = attachment.filename?.split(".")?.drop(1)?.lastOrNull()?.lowercase(Locale.getDefault())
                         val icon = when (fileExtension) {
                             "jpg", "jpeg", "png", "bmp", "gif" -> R.drawable.ic_file_image_black_24dp
                             "pdf", "doc", "docx", "odt", "rtf", "txt" -> R.drawable.ic_file_document_black_24dp
@@ -815,7 +815,7 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
                     putString(ARG_EMPLOYEE_ID, employeeId)
                     putParcelable(ARG_DOCUMENT, document)
                     putParcelableArrayList(ARG_DOCUMENT_TYPES,
-                            documentTypes as? ArrayList<DocumentType> ?: arrayListOf())
+                            ArrayList(documentTypes))
                     putParcelable(ARG_PERMISSIONS, permissions)
                 }
             }
