@@ -82,11 +82,13 @@ class DocumentDetailItem(
     }
 
     override fun equals(other: Any?): Boolean {
-        val item = other as DocumentDetailItem
+        val item = other as? DocumentDetailItem ?: return false
         return item.textPrimary == textPrimary &&
             item.textSecondary == textSecondary &&
             item.iconRes == iconRes &&
-            item.canEdit == canEdit
+            item.canEdit == canEdit &&
+            item.isChecked == isChecked &&
+            item.textPrimaryColor == textPrimaryColor
     }
 
     override fun hashCode(): Int {
