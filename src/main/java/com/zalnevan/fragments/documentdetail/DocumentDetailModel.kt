@@ -109,8 +109,10 @@ class DocumentDetailModel @Inject constructor(private val dataManager: DataManag
     }
   }
 
-  override fun uploadAttachmentUris(parts: List<MultipartBody.Part>, mode: DocumentsContract.Mode) =
-    webService.postDocumentsAttachments(parts).parseResultFor(NetworkRequestAction.UPLOAD, "attachment")
+  override fun uploadAttachmentUris(parts: List<MultipartBody.Part>, mode: DocumentsContract.Mode) = when (mode) {
+    DocumentsContract.Mode.QUALIFICATION -> webService.postQualificationsAttachments(parts).parseResultFor(NetworkRequestAction.UPLOAD, "attachment")
+    DocumentsContract.Mode.DOCUMENT -> webService.postDocumentsAttachments(parts).parseResultFor(NetworkRequestAction.UPLOAD, "attachment")
+  }
 
 
   /**
