@@ -66,9 +66,10 @@ class DocumentDetailPresenter(
             // still run.
             compositeDisposable.dispose()
             compositeDisposable = CompositeDisposable()
+            document = serverDocument.clone()
             // A clone is dispatched rather than serverDocument itself, so the snapshot stays
             // separate from what the screen shows.
-            model.dispatch(DocumentDetailContract.Action.DocumentLoaded(serverDocument.clone()))
+            model.dispatch(DocumentDetailContract.Action.DocumentLoaded(document.clone()))
             model.dispatch(DocumentDetailContract.Action.ReadMode)
         }
     }
@@ -87,12 +88,14 @@ class DocumentDetailPresenter(
                     view.showImageDialog(fileId, requireNotNull(attachment.filename).split(".")[0])
                 }
             }
-            else -> downloadHelper.downloadFile(
-                    context,
-                    "${dataManager.urlBase}/api/attachments/${attachment.fileId}",
-                    attachment.filename,
-                    null
-            )
+            else -> attachment.fileId?.let { fileId ->
+                downloadHelper.downloadFile(
+                        context,
+                        "${dataManager.urlBase}/api/attachments/$fileId",
+                        attachment.filename,
+                        null
+                )
+            }
         }
     }
 
@@ -211,23 +214,26 @@ class DocumentDetailPresenter(
         // time.
         val isNewDocument = document.documentId.isNullOrEmpty()
         if (attachmentUris.isNotEmpty()) {
+            val uploadedUris = attachmentUris.toList()
             // Upload the new attachments first, then submit the document with them
             val d = model.uploadAttachmentUris(
                     attachmentUris.toMultiPart(contentResolver, FileType.ALL),
                     mode
             )
                     .subscribeOn(baseSchedulerProvider.io())
+                    .observeOn(baseSchedulerProvider.main())
                     .flatMap { result ->
                         when (result) {
                             is NetworkStateHandler.Success -> {
-                                // Pending uris are cleared and the uploaded attachments are merged
-                                // into the document before submitting. If the submit then fails, a
-                                // retry only submits and does not upload again.
-                                attachmentUris.clear()
+                                // Uploaded uris are removed from the pending list and the uploaded
+                                // attachments are merged into the document before submitting. If the
+                                // submit then fails, a retry only submits and does not upload again.
+                                attachmentUris.removeAll(uploadedUris)
                                 val attachments = (document.attachments ?: emptyList()).toMutableList()
                                 attachments.addAll(result.data)
                                 document = document.copy(attachments = attachments)
                                 model.submitDocument(document, employeeId, mode)
+                                        .subscribeOn(baseSchedulerProvider.io())
                             }
                             is NetworkStateHandler.Error ->
                                 Single.just<NetworkStateHandler<Document>>(NetworkStateHandler.Error(result.error))
