@@ -164,6 +164,7 @@ class DocumentTypeSelectionDialog : BaseDialogFragment(), SearchView.OnQueryText
             // updateDocumentTypes or any query change reads it.
             filteredTypes = types
             updateDocumentTypes()
+            updateEmptyState()
         }
         return dialog
     }
