@@ -90,7 +90,7 @@ class DocumentsModel @Inject constructor(private val webService: WebService,
             val filteredDocuments = visibleDocumentsOfType(state = state, documentType = state.selectedDocumentType)
 
             // With edit permission every type is a candidate. Otherwise only types holding visible
-            // documents and their direct parents are candidates.
+            // documents and their ancestors are candidates.
             val typesToFilter = if(hasPermission) state.documentTypes else filterForVisibleDocumentTypes(state)
             val filteredDocumentTypes = typesToFilter.filter {
                 // A non-blank search shows no folders at all, only matching documents.
@@ -153,6 +153,7 @@ class DocumentsModel @Inject constructor(private val webService: WebService,
                     is DocumentsContract.Action.DataLoaded.Success -> state.copy(
                             isLoading = false,
                             isEmptyStateVisible = false,
+                            networkError = null,
                             documents = action.documents,
                             documentTypes = action.documentTypes
                     )
@@ -198,7 +199,7 @@ class DocumentsModel @Inject constructor(private val webService: WebService,
             }
 
             // Filtering is skipped while networkError is set, but the title is still recomputed.
-            // No action here resets networkError.
+            // A successful load resets networkError.
             return newState.let { if(it.networkError == null) updateFilteredData(it, it.hasPermissionToEdit) else it }
                 .let(::updateTitle)
         }
@@ -224,17 +225,21 @@ class DocumentsModel @Inject constructor(private val webService: WebService,
             }
         }
 
-        // Types holding visible documents, followed by their direct parent types
+        // Types holding visible documents, followed by their ancestor types
         private fun filterForVisibleDocumentTypes(state: DocumentsState): List<DocumentType> {
             val types = state.documentTypes.filterNot {
                 visibleDocumentsOfType(state, it).isEmpty()
             }.distinct().toMutableList()
 
-            // Only one level of parents is added, so a grandparent with no visible documents of
-            // its own is not included.
-            val parentDirectoryIds = types.mapNotNull { it.parentDocumentTypeId }.distinct()
+            // Every level of ancestors is added once, including those with no visible documents
+            // of their own.
+            var parentDirectoryIds = types.mapNotNull { it.parentDocumentTypeId }.distinct()
 
-            types.addAll(state.documentTypes.filter { parentDirectoryIds.contains(it.documentTypeId) })
+            while(parentDirectoryIds.isNotEmpty()) {
+                val parents = state.documentTypes.filter { parentDirectoryIds.contains(it.documentTypeId) && !types.contains(it) }
+                types.addAll(parents)
+                parentDirectoryIds = parents.mapNotNull { it.parentDocumentTypeId }.distinct()
+            }
 
             return types.toList()
         }
