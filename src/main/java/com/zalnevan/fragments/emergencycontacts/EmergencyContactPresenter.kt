@@ -131,8 +131,11 @@ internal class EmergencyContactPresenter(
                             it.data.run {
                                 if (view.isActive) {
                                     // Shows the list returned by the save call, not the locally
-                                    // edited copy.
+                                    // edited copy, and the empty state when that list is empty.
                                     view.showContacts(emergencyContacts)
+                                    if (emergencyContacts.isEmpty()) {
+                                        view.showEmptyState()
+                                    }
                                 }
                             }
                         }
