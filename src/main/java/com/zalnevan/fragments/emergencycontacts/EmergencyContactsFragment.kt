@@ -328,7 +328,9 @@ class EmergencyContactsFragment : Hilt_EmergencyContactsFragment(), EmergencyCon
             fab?.show()
         }
 
-        presenter.onStart()
+        if (this::presenter.isInitialized) {
+            presenter.onStart()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
