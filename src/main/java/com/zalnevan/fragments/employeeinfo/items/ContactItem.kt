@@ -25,12 +25,12 @@ class ContactItem(
 
     override fun bind(viewBinding: ItemEmployeeInfoContactItemBinding, position: Int) {
         viewBinding.apply {
-            // A null icon id leaves that icon variable as it already is.
-            iconPrimary?.let {
-                primaryIcon = ContextCompat.getDrawable(viewBinding.root.context, it)
+            // A null icon id clears that icon variable.
+            primaryIcon = iconPrimary?.let {
+                ContextCompat.getDrawable(viewBinding.root.context, it)
             }
-            iconSecondary?.let {
-                secondaryIcon = ContextCompat.getDrawable(viewBinding.root.context, it)
+            secondaryIcon = iconSecondary?.let {
+                ContextCompat.getDrawable(viewBinding.root.context, it)
             }
             // isHighlighted is read at bind time, so changing it takes effect on the next bind.
             container.isSelected = isHighlighted
