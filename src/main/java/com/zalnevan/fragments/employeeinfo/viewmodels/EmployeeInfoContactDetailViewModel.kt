@@ -78,7 +78,7 @@ class EmployeeInfoContactDetailViewModel @Inject constructor() : ViewModel() {
 
     val inputType: Int?
         get() = when (model?.type) {
-            ContactType.EmailAddress -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            ContactType.EmailAddress -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             ContactType.PhoneNumber -> InputType.TYPE_CLASS_PHONE
             else -> null
         }
