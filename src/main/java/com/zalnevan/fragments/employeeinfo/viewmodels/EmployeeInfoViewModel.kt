@@ -584,12 +584,12 @@ class EmployeeInfoViewModel @Inject constructor(
             // March 10, a January 5 birthday counts to January 5 of next year.
             birthday[Calendar.YEAR] = today[Calendar.YEAR]
 
-            if (birthday.before(today)) {
+            if (birthday.before(today) && DateUtils.calendarDaysBetween(today, birthday) != 0L) {
                 birthday.add(Calendar.YEAR, 1)
             }
 
             when (val days = DateUtils.calendarDaysBetween(today, birthday)) {
-                365L -> "Happy Birthday!"
+                0L -> "Happy Birthday!"
 
                 1L -> "$days day to go"
 
@@ -854,7 +854,7 @@ class EmployeeInfoViewModel @Inject constructor(
         cachedSelectedContact?.name?.takeIf { it.isNeitherNullNorBlank }?.also {
             // Spaces become plus signs in the query. For example, "1 Main St" gives
             // "geo:0,0?q=1+Main+St".
-            val uri = "geo:0,0?q=" + it.replace(" ", "+")
+            val uri = "geo:0,0?q=" + Uri.encode(it, " ").replace(" ", "+")
             sendIntentForUri(Uri.parse(uri))
         }
     }
