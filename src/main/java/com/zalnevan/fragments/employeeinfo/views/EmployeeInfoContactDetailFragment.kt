@@ -147,8 +147,8 @@ class EmployeeInfoContactDetailFragment :
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         compositeDisposable.clear()
     }
 
