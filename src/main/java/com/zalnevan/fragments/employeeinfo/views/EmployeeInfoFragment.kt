@@ -553,15 +553,15 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
                 handleEvent(uiEvent)
             }
         }.let {
-            // The subscription is kept until onDestroy, which disposes it.
+            // The subscription is kept until onDestroyView, which disposes it.
             compositeDisposable.add(it)
         }
 
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This releases the event subscriptions added in onCreateView.
         compositeDisposable.clear()
     }
