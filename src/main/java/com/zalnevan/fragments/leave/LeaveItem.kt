@@ -27,7 +27,8 @@ class LeaveItem(
         } else {
             viewBinding.dividerBottom.visibility = View.GONE
         }
-        // A null status leaves the icon's existing color filter untouched.
+        // A null status leaves the icon without a color filter.
+        viewBinding.icon.clearColorFilter()
         status?.let {
             when (it) {
                 ApprovalStatus.APPROVED.value -> {

@@ -31,6 +31,7 @@ class PastApprovalItem(val textPrimary: String?, val textSecondary: String?, val
             onItemClickListener?.onItemClicked(this)
         }
         // A null status applies no tint.
+        viewBinding.icon.clearColorFilter()
         status?.let {
             when {
                 // Approved and partially approved are green, rejected and withdrawn red, and any
