@@ -83,10 +83,12 @@ class LeaveApplicationItem(
 
         // The Notes row is found by its label text. Renaming that label turns off the edit field
         // behaviour.
+        (viewBinding.editTextSecondary.tag as? TextWatcher)?.let { viewBinding.editTextSecondary.removeTextChangedListener(it) }
+        viewBinding.editTextSecondary.tag = null
         if (viewBinding.textPrimary.text == "Notes") {
             // Copies typed text back into textSecondary, so later binds and the read-only view
             // show the edit.
-            viewBinding.editTextSecondary.addTextChangedListener(object: TextWatcher {
+            val watcher = object: TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(
@@ -99,7 +101,9 @@ class LeaveApplicationItem(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            viewBinding.editTextSecondary.addTextChangedListener(watcher)
+            viewBinding.editTextSecondary.tag = watcher
 
             if (canEdit) {
                 viewBinding.root.setOnClickListener { view -> focusSecondaryTextOnClick(viewBinding, view) }
@@ -123,7 +127,7 @@ class LeaveApplicationItem(
 
         // The height is recorded only once, before any hide() can set it to 0.
         if (height == null) {
-            height = viewBinding.root.layoutParams.height
+            height = if (viewBinding.root.visibility == View.GONE) viewBinding.root.getTag(R.layout.leave_application_item) as? Int else viewBinding.root.layoutParams.height
         }
 
         // When isHidden is null, visibility is left as it is.
@@ -222,6 +226,7 @@ class LeaveApplicationItem(
     private fun hide(viewBinding: LeaveApplicationItemBinding) {
         viewBinding.root.visibility = View.GONE
         // The height is set to 0 along with GONE. show() restores the captured height.
+        if (viewBinding.root.layoutParams.height != 0) viewBinding.root.setTag(R.layout.leave_application_item, viewBinding.root.layoutParams.height)
         viewBinding.root.layoutParams.height = 0
 
         isHidden = true
