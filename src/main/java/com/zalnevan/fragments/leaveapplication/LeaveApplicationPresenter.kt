@@ -598,7 +598,7 @@ class LeaveApplicationPresenter(
                                 // For an existing application the uploaded files are appended to
                                 // the attachments it already has.
                                 networkState.data.forEach {
-                                    application.attachments = application.attachments?.plus(it)
+                                    application.attachments = application.attachments.orEmpty().plus(it)
                                 }
                                 updateLeaveApplication(application)
                             }
