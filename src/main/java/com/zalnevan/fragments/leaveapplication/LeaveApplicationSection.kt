@@ -135,7 +135,7 @@ data class LeaveApplicationSection(
             } ?: false
         }
         partialDays.textSecondary =
-            leaveApplication.partDays?.size?.toString() ?: "None"
+            leaveApplication.partDays?.size?.takeIf { it != 0 }?.toString() ?: "None"
         partialDays.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
     }
 }
