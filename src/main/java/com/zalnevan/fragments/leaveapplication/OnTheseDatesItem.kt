@@ -17,14 +17,14 @@ class OnTheseDatesItem(private val onTheseDates: OnTheseDates) :
         // The icon id picks which of the three icon views is shown. An id that matches no branch
         // leaves their visibility unchanged.
         when (onTheseDates.icon) {
-            R.drawable.ic_minus_circle_black_12dp -> {
+            R.drawable.ic_minus_circle_black_12dp, R.drawable.ic_minus_circle_black_24dp -> {
                 viewBinding.apply {
                     crossIcon.visibility = View.GONE
                     minusIcon.visibility = View.VISIBLE
                     circleIcon.visibility = View.GONE
                 }
             }
-            R.drawable.ic_clear_white_18dp -> {
+            R.drawable.ic_clear_white_18dp, R.drawable.ic_clear_white_24dp -> {
                 viewBinding.apply {
                     crossIcon.visibility = View.VISIBLE
                     minusIcon.visibility = View.GONE
