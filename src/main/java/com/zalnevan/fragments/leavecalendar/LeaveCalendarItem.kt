@@ -26,7 +26,8 @@ class LeaveCalendarItem(
         viewBinding.textSecondary.text = textSecondary
 
         viewBinding.textEnd.text = textEnd
-        // With a null status no filter is set, so the icon keeps whatever tint it already had.
+        // With a null status no filter is set, so the icon is left untinted.
+        viewBinding.icon.clearColorFilter()
         if (status != null) {
             when (status) {
                 // Approved and partially approved share mint. Rejected and withdrawn share red.
@@ -67,13 +68,12 @@ class LeaveCalendarItem(
     }
 
     /**
-     * Compares only the displayed texts and status. The id is not part of this check.
+     * Compares only the id. Changes to the displayed texts and status are detected through equals.
      */
     override fun isSameAs(other: Item<*>): Boolean {
         return if (other is LeaveCalendarItem) {
             other.let {
-                it.textPrimary == textPrimary && it.textSecondary == textSecondary && it.textEnd == textEnd
-                        && it.status == status
+                it.id == id
             }
         } else {
             super.isSameAs(other)
