@@ -121,7 +121,11 @@ class LeaveCalendarPresenter(val view: LeaveCalendarContract.View, val model: Le
                                 }
                             }
                         }
-                        is NetworkStateHandler.Error -> {}
+                        is NetworkStateHandler.Error -> {
+                            // The month keeps what is cached for it, and the loader stops.
+                            model.dispatch(LeaveCalendarState.Action.DataLoaded(stateValue.leaveMap, true))
+                            view.showMessage("Could not load leave", MessageType.NEGATIVE)
+                        }
                     }
                 },
                         { throwable ->
