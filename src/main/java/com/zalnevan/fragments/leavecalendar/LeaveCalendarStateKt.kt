@@ -93,15 +93,14 @@ fun LeaveCalendarState.reduce(action: LeaveCalendarState.Action):
             )
         }
         is LeaveCalendarState.Action.MonthChanged -> {
-            // The lookup uses the new month from the action, while the week keys below still start
-            // from the current month.
+            // The lookup and the week keys below both use the new month from the action.
             val visibleLeaveList = this.leaveMap[action.date.take(7)]
             val newVisibleLeaveMap = visibleLeaveList
                     ?.groupBy { leave -> leave.start?.take(10)!! }
                     ?.let { map: Map<String, List<TeamLeave>> ->
                         if (this.week != null) {
                             val week = mutableListOf<String>()
-                            this.month.toCalendar()
+                            action.date.toCalendar()
                                 ?.also {
                                     week.add(it.toServerDate())
                                     for (i in 1..6) {
