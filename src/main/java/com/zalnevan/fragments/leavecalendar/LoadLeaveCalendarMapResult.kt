@@ -6,7 +6,6 @@ import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TeamLeave
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 /**
  * On success, each leave is expanded into its server-formatted days and merged into the model's
@@ -31,13 +30,14 @@ class LoadLeaveCalendarMapResult(
                         if (startCalendar != null && endCalendar != null) {
                             daysOfLeave.add(startCalendar.toServerDate())
                             var diff =
-                                TimeUnit.MILLISECONDS.toDays(abs(endCalendar.timeInMillis - startCalendar.timeInMillis))
-                                    .toInt()
-                            while (diff != 0) {
+                                TimeUnit.MILLISECONDS.toDays((endCalendar.timeInMillis + endCalendar.get(Calendar.DST_OFFSET)) -
+                                        (startCalendar.timeInMillis + startCalendar.get(Calendar.DST_OFFSET))).toInt()
+                            while (diff > 0) {
                                 startCalendar.add(Calendar.DAY_OF_MONTH, 1)
                                 daysOfLeave.add(startCalendar.toServerDate())
                                 diff = TimeUnit.MILLISECONDS.toDays(
-                                    abs(endCalendar.timeInMillis - startCalendar.timeInMillis)
+                                    (endCalendar.timeInMillis + endCalendar.get(Calendar.DST_OFFSET)) -
+                                            (startCalendar.timeInMillis + startCalendar.get(Calendar.DST_OFFSET))
                                 ).toInt()
                             }
                             // The days are set on a copy rather than on the entry from
