@@ -213,12 +213,12 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
 
                     val legend = arrayListOf<LegendEntry>()
 
-                    mLeaveHistory.leaveTypes?.onEachIndexed { i, leaveType ->
+                    mLeaveHistory.leaveTypes?.filter { it?.name != null }?.onEachIndexed { i, leaveType ->
 
                         var color: Int? = null
                         leaveType?.let {
-                            // A type with no legend entry, such as one with a null name, gets a
-                            // null color and is left out of the day legend.
+                            // A type with no legend entry gets a null color and is left out
+                            // of the day legend.
                             legendEntries.find {
                                 it.label == leaveType.name
                             }.let {
@@ -281,6 +281,9 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
 
         // Kept so onValueSelected can map stack positions back to leave types.
         mLeaveHistory = leaveHistory
+
+        binding.leaveHistoryEmptyState.root.visibility = View.GONE
+        chart.legend.isEnabled = true
 
         // Initialise Data
         val leaveChartDataArray = arrayListOf<LeaveChartData>()
