@@ -87,19 +87,21 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 	private val viewModel: PayslipsViewModel by activityViewModels()
 	private val permissionLauncher = ResultLauncher.MultiplePermissionLauncher(this)
 	private val compositeDisposable = CompositeDisposable()
+	private val pendingDownloads = mutableMapOf<Long, String>()
 
 	/**
-	 * One-shot receiver: it unregisters on the first broadcast it gets, so each download must
-	 * register it again. isAdded guards the requireContext calls made while copying and opening
+	 * The receiver stays registered while any download started here is pending and unregisters
+	 * once none remain. isAdded guards the requireContext calls made while copying and opening
 	 * the file.
 	 */
 	internal val receiver: PayslipReceiver by lazy {
 		object : PayslipReceiver(requireActivity()) {
 			override fun onReceive(context: Context?, intent: Intent?) {
-				receiver.unregister()
-				if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action && isAdded) {
-					val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L)
-					context?.let { findDownloadedAttachment(it, downloadId, this.fileName ?: "Payslip") }
+				val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L) ?: 0L
+				val name = pendingDownloads.remove(downloadId)
+				if (pendingDownloads.isEmpty()) receiver.unregister()
+				if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action && isAdded && name != null) {
+					context?.let { findDownloadedAttachment(it, downloadId, name) }
 				}
 			}
 		}
@@ -191,11 +193,12 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 				.apply { setDescription("Downloading payslip..") }
 				.apply { setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED) }
 				.apply { setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName) }
-			// Set before registering so the receiver knows which name to copy the file under.
+			// Holds the most recently requested name; each download's own name is kept by its id.
 			receiver.fileName = fileName
 			// Registered before enqueueing so a fast completion broadcast is not missed.
-			receiver.register(IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
-			(context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+			if (pendingDownloads.isEmpty()) receiver.register(IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+			val downloadId = (context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+			pendingDownloads[downloadId] = fileName
 		}
 	}
 
@@ -298,17 +301,24 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 		val file = payslipFile(fileName) ?: return
 		val parcelFileDescriptor = requireContext().contentResolver.openFileDescriptor(uri, "rw") ?: return
 		val source = FileInputStream(parcelFileDescriptor.fileDescriptor).channel
-		val pfd = requireContext().contentResolver.openFileDescriptor(Uri.fromFile(file), "rw") ?: return
+		val pfd = requireContext().contentResolver.openFileDescriptor(Uri.fromFile(file), "rw") ?: run {
+			source.close()
+			parcelFileDescriptor.close()
+			return
+		}
 		val destination = FileOutputStream(pfd.fileDescriptor).channel
 		try {
-			// Copies the whole file from offset 0. A failure is only printed and may leave a
-			// partial copy behind.
+			// Copies the whole file from offset 0. A failure is printed and the partial copy is
+			// deleted.
 			source.transferTo(0, source.size(), destination)
 		} catch (e: Exception) {
 			e.printStackTrace()
+			file.delete()
 		} finally {
 			source.close()
 			destination.close()
+			parcelFileDescriptor.close()
+			pfd.close()
 		}
 	}
 
