@@ -203,6 +203,11 @@ class PayslipsViewModel @Inject constructor(
         scrollToInitialPosition = false
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
     /**
      * Clicks without a payslip id are ignored. The file name falls back to the id when there is no
      * pay run number.
