@@ -195,14 +195,14 @@ class PdfViewerFragment : Hilt_PdfViewerFragment() {
         // no path the result is empty.
         if (result == null) {
             result = fileUri.path ?: ""
-            // Drops everything up to and including the first '/', so "/docs/a.pdf" becomes
-            // "docs/a.pdf".
-            val cut = result.indexOf('/')
+            // Drops everything up to and including the last '/', so "/docs/a.pdf" becomes
+            // "a.pdf".
+            val cut = result.lastIndexOf('/')
             if (cut != -1) {
                 result = result.substring(cut + 1)
             }
         }
-        return result.substringAfterLast(".", result)
+        return result
     }
 
     private fun isContentScheme(target: Uri): Boolean {
