@@ -74,6 +74,7 @@ class ApprovalsFragment : Hilt_ApprovalsFragment(), BadgeUpdateCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        var tabApplied = false
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             updateLoading(viewState.loading)
 
@@ -91,10 +92,13 @@ class ApprovalsFragment : Hilt_ApprovalsFragment(), BadgeUpdateCallback {
                     }
                 }
             }
-            // Setting selectedItemId goes through the item-selected listener, so every view-state
-            // emission can re-select the tab and replace the shown page.
+            // Setting selectedItemId goes through the item-selected listener and replaces the shown
+            // page, so it is set on the first emission for this view or when the wanted tab differs.
             initiallySelectedId?.let { selectedId ->
-                binding.bottomNavigationView.selectedItemId = selectedId
+                if(!tabApplied || selectedId != binding.bottomNavigationView.selectedItemId) {
+                    tabApplied = true
+                    binding.bottomNavigationView.selectedItemId = selectedId
+                }
             }
         }
     }
