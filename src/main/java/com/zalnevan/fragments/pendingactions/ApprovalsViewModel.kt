@@ -63,14 +63,14 @@ class ApprovalsViewModel @Inject constructor(
 
     /**
      * Timesheet and leave items share the ViewApprovals permission, so they always show or hide
-     * together. A success also clears any error left by an earlier onStart, but leaves loading as
-     * it was.
+     * together. A success also clears any error left by an earlier onStart and ends loading.
      */
     private fun updateFromPermissions(permissions: Permissions) {
         // The value starts as ViewState.initial and is only ever replaced by a copy, so this check
         // only guards the update.
         _viewState.value?.let { currentViewState ->
             _viewState.value = currentViewState.copy(
+                    loading = false,
                     showTimesheetNavigationItem = permissions.hasPermission(Permission.ViewApprovals),
                     showLeaveNavigationItem = permissions.hasPermission(Permission.ViewApprovals),
                     showRosterNavigationItem = permissions.hasPermission(Permission.ViewPendingRosters),
