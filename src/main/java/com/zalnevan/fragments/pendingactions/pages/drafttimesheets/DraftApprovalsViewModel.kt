@@ -17,6 +17,7 @@ import com.ixtetia.models.Timesheet
 import com.zalnevan.fragments.R
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -100,6 +101,7 @@ class DraftApprovalsViewModel @Inject constructor(
     private var orgId: String? = null
 
     private val compositeDisposable = CompositeDisposable()
+    private var lastFilterDisposable: Disposable? = null
 
     private val _viewState = MutableLiveData<ViewState>(ViewState.Initial)
     val viewState: LiveData<ViewState> = _viewState
@@ -218,6 +220,9 @@ class DraftApprovalsViewModel @Inject constructor(
                         }
                         is NetworkStateHandler.Success -> {
                             drafts = timesheets.data
+                            _viewState.value = _viewState.value?.copy(
+                                errorState = ErrorState.NoError
+                            )
                         }
                     }
                 }
@@ -276,9 +281,8 @@ class DraftApprovalsViewModel @Inject constructor(
                         )
                     }
                     if (success.isNotEmpty()) {
-                        // Order matters here: when called from onSubmitTimesheets, drafts is the
-                        // same list object as selectedDrafts, so the removal must happen before
-                        // selectedDrafts is cleared further down.
+                        // When called from onSubmitTimesheets, drafts is a copy of selectedDrafts
+                        // taken at submit time.
                         if (success.size == drafts.size) {
                             val newDrafts = this.drafts.toMutableList()
                             // Relies on Timesheet equality to match the submitted items.
@@ -404,15 +408,15 @@ class DraftApprovalsViewModel @Inject constructor(
     }
 
     fun onSubmitTimesheets() {
-        // Passes the live selection list rather than a copy; submitDrafts relies on it still
-        // holding the submitted items until its success handler removes them.
-        submitDrafts(selectedDrafts)
+        // Passes a copy of the selection so later checks do not change the submitted items.
+        submitDrafts(selectedDrafts.toList())
     }
 
     fun updateQueryFilters(newText: String?) {
         // A null query is treated as empty, which matches everything that has a date or project
         // name.
         queryText = newText ?: ""
+        lastFilterDisposable?.let { compositeDisposable.remove(it) }
         val queryFilteredDisposable =
             Single.create<Map<String, MutableList<Timesheet>>> {
                 it.onSuccess(mapItems(filterDrafts()))
@@ -431,6 +435,7 @@ class DraftApprovalsViewModel @Inject constructor(
                         selectedDrafts = selectedDrafts
                     )
                 })
+        lastFilterDisposable = queryFilteredDisposable
         compositeDisposable.add(queryFilteredDisposable)
     }
 }
