@@ -91,6 +91,7 @@ class LeaveApprovalsPast : Hilt_LeaveApprovalsPast() {
             // Turned off before removing so the header stays visible after clearing.
             setHideWhenEmpty(false)
             removeAll(items)
+            items.clear()
         }
 
     }
