@@ -287,6 +287,8 @@ class LeaveApprovalsPending : BaseFragment() {
         // Approve Selected count in step.
         sectionModel.removeApproval(approval)
         checkedMap[approval.employeeId]?.remove(approval)
+        filteredSectionModel.employeeSections.firstOrNull { it.employeeId == approval.employeeId }
+            ?.let { s -> s.employeeItems = s.employeeItems.filterNot { it.leaveApproval.leaveApprovalId == approval.leaveApprovalId } }
         updateApprovals()
         updateApproveAllButton()
     }
@@ -331,14 +333,14 @@ class LeaveApprovalsPending : BaseFragment() {
             val copy = copy(employeeSections = employeeSections)
             copy.employeeSections.forEach { employeeSection ->
                 val employeeItems = employeeSection.employeeItems.mapNotNullTo(mutableListOf()) {
-                    // Text is lowercased but the query is not, so an uppercase letter in query
-                    // matches nothing. An empty query matches every approval with a non-null name
+                    // Text and query are both lowercased, so matching ignores case. An empty query
+                    // matches every approval with a non-null name
                     // or leave type.
                     val nameContainsQuery =
-                        it.leaveApproval.employeeName?.lowercase(Locale.getDefault())?.contains(query) == true
+                        it.leaveApproval.employeeName?.lowercase(Locale.getDefault())?.contains(query.lowercase(Locale.getDefault())) == true
 
                     val leaveTypeNameContainsQuery =
-                        it.leaveApproval.leaveTypeName?.lowercase(Locale.getDefault())?.contains(query) == true
+                        it.leaveApproval.leaveTypeName?.lowercase(Locale.getDefault())?.contains(query.lowercase(Locale.getDefault())) == true
 
                     when {
                         nameContainsQuery || leaveTypeNameContainsQuery -> it

@@ -269,10 +269,10 @@ class TimesheetApprovalsFragment : Hilt_TimesheetApprovalsFragment(), TimesheetA
     queryDisposable = launch(Dispatchers.IO) {
       // Debounce typing before filtering
       delay(TimeUnit.SECONDS.toMillis(1))
-      // The child pages and the presenter are touched on the main thread only. Pending gets the
-      // raw query and past gets it lowercased. A null query becomes "".
+      // The child pages and the presenter are touched on the main thread only. Both get the query
+      // lowercased. A null query becomes "".
       withContext(Dispatchers.Main) {
-        pendingFragment.filterApprovals(query ?: "")
+        pendingFragment.filterApprovals(query?.lowercase(Locale.getDefault()) ?: "")
         // Past filtering goes through the presenter, which reloads data. Pending filtering is done
         // locally by its page.
         presenter.onFilterPast(query?.lowercase(Locale.getDefault()) ?: "")
