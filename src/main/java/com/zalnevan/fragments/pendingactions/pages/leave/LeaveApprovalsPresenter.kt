@@ -41,24 +41,26 @@ class LeaveApprovalsPresenter(
 
     /**
      * Holds the subscription started in loadPendingApprovals. It is disposed before every pending
-     * or past load and in onStop, and is never added to compositeDisposable.
+     * load and in onStop, and is never added to compositeDisposable.
      */
     private var pastApprovalsDisposable: Disposable? = null
 
+    private var pastPageDisposable: Disposable? = null
+
     private var pastQuery = ""
     /**
-     * pastCount is the skip offset for the next past page. It grows by the rows kept after
-     * filtering, not by the rows the server returned.
+     * pastCount is the skip offset for the next past page. It grows by the rows the server
+     * returned, including the ones filtered out.
      */
     private var pastCount = 0
     /**
-     * This is the size of the last past page after WAITING rows are removed. onLoadMoreData only
+     * This is the number of rows the server returned for the last past page. onLoadMoreData only
      * fetches again when it equals 100.
      */
     private var lastPastCount = 0
     /**
-     * Set by onLoadMoreData and cleared on the main thread after a past result arrives, so only
-     * one extra page is requested at a time.
+     * Set by onLoadMoreData and cleared when a past load ends, by a result, an error or its
+     * disposal, so only one extra page is requested at a time.
      */
     private var isLoadingApprovals = false
     
@@ -87,11 +89,12 @@ class LeaveApprovalsPresenter(
 
         val employeeId = dataManager.employeeId
 
-        pastApprovalsDisposable?.dispose()
-        // Example: if the first page returns 100 rows and 3 are WAITING, pastCount becomes 97 and
-        // the next request uses skip = 97.
+        pastPageDisposable?.dispose()
+        // Example: if the first page returns 100 rows and 3 are WAITING, pastCount becomes 100 and
+        // the next request uses skip = 100.
         model.loadLeaveApprovals(orgId, employeeId.isNotEmpty(), showArchived = false, startDate = getSortOrder(), endDate = pastQuery, page = pastCount, pageSize = 100,  isActive = false)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { result ->
                 when (result) {
                     // Filter out waiting for approvers
@@ -99,19 +102,16 @@ class LeaveApprovalsPresenter(
                         result.data
                             .filter { l -> l.status != ApprovalStatus.WAITING.value }
                             .let { list ->
-                                pastCount += list.size
-                                // A full page that contained any WAITING rows leaves this below
-                                // 100, which stops further paging.
-                                lastPastCount = list.size
-                                parsePastApprovals(list)
-                                NetworkStateHandler.Success(list)
+                                pastCount += result.data.size
+                                lastPastCount = result.data.size
+                                NetworkStateHandler.Success(parsePastApprovals(list))
                             }
                     }
 
                     is NetworkStateHandler.Error -> result
                 }
             }
-            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isLoadingApprovals = false }
             .doOnSubscribe {
                 // doOnSubscribe runs on the subscribing thread, so the view call is posted to the
                 // main looper.
@@ -132,7 +132,7 @@ class LeaveApprovalsPresenter(
                     }
                 }
             }, defaultErrorHandler())
-            .also { compositeDisposable.add(it) }
+            .also { pastPageDisposable = it; compositeDisposable.add(it) }
     }
     
     private fun loadPendingApprovalCount() {

@@ -94,15 +94,13 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
                 if (view.isActive()) view.showLoadingData()
             }
             .doFinally {
+                isLoadingApprovals = false
                 if (view.isActive()) view.hideLoadingData()
             }
             .subscribeBy(
                 onSuccess = {
                     when (it) {
                         is NetworkStateHandler.Success -> {
-                            // This flag is cleared only here, so paging resumes only after a page
-                            // loads successfully.
-                            isLoadingApprovals = false
                             view.showPastApprovals(it.data)
                         }
                         is NetworkStateHandler.Error -> view.showError(it.error)
