@@ -42,4 +42,9 @@ class RosterViewModel @Inject constructor(
                 }
         )
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
