@@ -412,6 +412,12 @@ class RosterShiftEntriesFragment : Hilt_RosterShiftEntriesFragment(), RosterShif
     override fun hideApproval(approval: RosterApproval) {
         // Goes through sectionModel, whose Sections are shared with the displayed model.
         sectionModel.removeApproval(approval = approval)
+        // A filtered model holds its own item lists, so the entry is dropped there as well.
+        if (filteredSectionModel !== sectionModel) {
+            filteredSectionModel.employeeSections.firstOrNull {
+                it.employeeId == approval.employeeId
+            }?.employeeItems?.removeAll { it.rosterApproval.rosterEntryId == approval.rosterEntryId }
+        }
         // Drops the selection so the Approve Selected count no longer includes it.
         checkedMap[approval.employeeId]?.remove(approval)
 
