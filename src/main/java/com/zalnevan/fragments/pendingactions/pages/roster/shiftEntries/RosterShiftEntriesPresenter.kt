@@ -60,6 +60,7 @@ class RosterShiftEntriesPresenter (
                     } as NetworkStateHandler<Map<String, List<RosterApproval>>>
                 }
                 .observeOn(baseSchedulerProvider.main())
+                .doOnError { view.hideLoadingShimmer() }
                 .subscribe({rosterApprovals ->
                 if (rosterApprovals is NetworkStateHandler.Success) {
                     val approvalsMap = rosterApprovals.data
