@@ -134,7 +134,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
 
     allSelectedOffers.forEach { selectedOffer ->
       val employeeShiftOfferRemoved = filteredSectionModel.rosterSections.find { employeeShiftOfferSection ->
-        employeeShiftOfferSection.employeeShiftOfferDto.rosterEntry.rosterEntryId == selectedOffer.rosterEntryId
+        employeeShiftOfferSection.offerItems.any { offerItem -> offerItem.shiftOffer == selectedOffer }
       }
       val offerItemRemoved = employeeShiftOfferRemoved
         ?.offerItems
@@ -154,6 +154,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
     }
 
     sectionModel.rosterSections.forEach { rosterSection ->
+      if (rosterSection.section.itemCount == 0) return@forEach
       val header = rosterSection.section.getItem(0) as ApprovalsHeaderItem
 
       header.isChecked = false
@@ -302,10 +303,10 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
         if (!isHuman) return
 
         val offerItem = filteredSectionModel.rosterSections.find { rosterSection ->
-          rosterSection.employeeShiftOfferDto.rosterEntry.rosterEntryId == offer.rosterEntryId
+          rosterSection.rosterId == rosterEntry.roster?.id.orEmpty()
         }
 
-        checkedMap[rosterEntry.roster?.id]?.apply {
+        checkedMap[rosterEntry.roster?.id.orEmpty()]?.apply {
           if (isChecked) add(offer)
           else remove(offer)
         }
