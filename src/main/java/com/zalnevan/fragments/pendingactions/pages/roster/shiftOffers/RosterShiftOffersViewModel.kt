@@ -93,6 +93,10 @@ class RosterShiftOffersViewModel @Inject constructor(
                 )
                     .parseResultFor(NetworkRequestAction.UPDATE, item = "Claim Shift Offer")
             }.toList()
+        if (claimSingles.isEmpty()) {
+            getShiftOffers(requireNotNull(employeeId))
+            return
+        }
         // The zipper waits for every claim and receives untyped results, so they are narrowed to
         // NetworkStateHandler here.
         val disposable = Single.zip(claimSingles) {
