@@ -65,6 +65,7 @@ class TimesheetApprovalsPast : Hilt_TimesheetApprovalsPast() {
             // waiting for reload.
             setHideWhenEmpty(false)
             removeAll(items)
+            items.clear()
         }
     }
 
