@@ -163,7 +163,7 @@ class TimesheetApprovalsPending : BaseFragment() {
                                         val hasItemsWarning = approval.employeeSpecifiedStartTimeOfDay.isNullOrBlank().not() ||
                                                 approval.employeeSpecifiedEndTimeOfDay.isNullOrBlank().not() ||
                                                 approval.timesheetBreaks?.any {
-                                                    it?.employeeSpecifiedEndTimeOfDay.isNullOrBlank().not() ||
+                                                    it?.employeeSpecifiedStartTimeOfDay.isNullOrBlank().not() ||
                                                             it?.employeeSpecifiedEndTimeOfDay.isNullOrBlank().not()
                                                 } == true
                                         val employeeItem = SectionModel.EmployeeItem(
@@ -342,6 +342,14 @@ class TimesheetApprovalsPending : BaseFragment() {
      */
     fun hideApproval(approval: TimesheetApproval) {
         sectionModel.removeApproval(approval)
+        // A filtered model holds its own item lists but shares the Sections, which the line above
+        // has updated, so only its list drops the approval.
+        if (filteredSectionModel !== sectionModel) {
+            filteredSectionModel.employeeSections
+                .firstOrNull { it.employeeId == approval.employeeId }
+                ?.employeeItems
+                ?.removeAll { it.timesheetApproval.timesheetApprovalId == approval.timesheetApprovalId }
+        }
         checkedMap[approval.employeeId]?.remove(approval)
         updateApprovals()
         updateApproveAllButton()
@@ -388,7 +396,7 @@ class TimesheetApprovalsPending : BaseFragment() {
 
     companion object {
 
-        val TAG = TimesheetApprovalsPast::class.java.simpleName
+        val TAG = TimesheetApprovalsPending::class.java.simpleName
 
         /**
          * The approve-all button's click, for DraftApprovalsClickListener: sends every selected
