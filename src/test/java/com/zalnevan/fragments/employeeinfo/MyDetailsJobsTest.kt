@@ -280,6 +280,26 @@ class MyDetailsJobsTest {
         assertEquals(listOf("083004", "55501234", "Holiday savings"), accounts[2]["bankAccount"]!!.let { listOf(it["bsb"], it["accountNumber"], it["reference"]) })
     }
 
+    /** J50: where the decimal separator is a comma, the shown split is edited (20.00 → 25.00) and saved as 25. */
+    @Test
+    fun paySplitEditedWhereTheDecimalSeparatorIsACommaIsStored() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val main = open("Bank Accounts", "Everyday")
+            val split = rowWith(main, "Everyday", R.id.text_secondary).findViewById<EditTextPaySplit>(R.id.text_secondary)
+            AppDriver.tap(split)
+            split.text!!.replace(1, 2, "5")
+            AppDriver.clickText(main, "Save changes")
+            @Suppress("UNCHECKED_CAST")
+            AppDriver.waitUntil("the stored split") {
+                (stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>)[0]["paySplit"]!!["amount"].let { (it as Number?)?.toDouble() } == 25.0
+            }
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
     /** Back, once the drawer has slid shut (frames drawn as on a device). */
     private fun back(main: MainActivity) {
         val root = main.window.decorView
