@@ -77,6 +77,28 @@ class MyDetailsJobsTest {
         assertTrue(AppDriver.shows(main, "Sample Street"))
     }
 
+    /** J44: Open Navigation on an address with an ampersand hands the maps app the whole address. */
+    @Test
+    fun navigationToAnAddressWithAnAmpersandGetsTheWholeAddress() {
+        val address = "Corner of George & King Streets, Sydney NSW 2000"
+        @Suppress("UNCHECKED_CAST")
+        (stored("contactDetails")["streetAddresses"] as List<MutableMap<String, Any?>>)[0]["fullAddress"] = address
+        val maps = android.content.ComponentName("some.maps", "Maps")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+                addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        val main = open("My Info", "0400 000 001")
+        AppDriver.scrollTo(main, address)
+        rowWith(main, address, R.id.button_more).findViewById<View>(R.id.button_more).performClick()
+        AppDriver.clickText(main, "Open Navigation") {
+            main.supportFragmentManager.fragments.filterIsInstance<com.ixtetia.selection.IdentityBottomSheetSelectFragment>().single().dialog!!.window!!.decorView
+        }
+        val geo = shadowOf(main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.data!!
+        assertEquals(address, android.net.Uri.parse("http://maps/?" + geo.encodedSchemeSpecificPart.substringAfter("?")).getQueryParameter("q"))
+    }
+
     /** My Info → Add New Address → the new address's detail screen, whose address field opens the picker (J45). */
     private fun openAddressPicker(main: MainActivity): EmployeeAddressFragment {
         val list = AppDriver.views(main.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.adapter!!.itemCount > 5 }
