@@ -41,10 +41,10 @@ class PayJobsTest {
 
     private fun downloads(main: MainActivity) = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
 
-    /** Plays the system's download manager for the last request: fetches it with its headers, stores it where it asked, broadcasts completion. */
-    private fun completeLastDownload(main: MainActivity): Pair<DownloadManager.Request, Int> {
+    /** Plays the system's download manager for the last request (or request [which]): fetches it with its headers, stores it where it asked, broadcasts completion. */
+    private fun completeLastDownload(main: MainActivity, which: Long? = null): Pair<DownloadManager.Request, Int> {
         val manager = downloads(main)
-        val id = (manager.requestCount downTo 0).map(Int::toLong).first { manager.getRequest(it) != null }
+        val id = which ?: (manager.requestCount downTo 0).map(Int::toLong).first { manager.getRequest(it) != null }
         val request = manager.getRequest(id)
         val shadow = shadowOf(request)
         val connection = URL(shadow.uri.toString()).openConnection() as HttpURLConnection
@@ -107,6 +107,26 @@ class PayJobsTest {
         AppDriver.waitUntil("the payslips again") { main.supportFragmentManager.fragments.none { it is PdfViewerFragment } && AppDriver.shows(main, "Net Pay") }
         AppDriver.clickText(main, "View")
         AppDriver.waitUntil("the PDF viewer again") { main.supportFragmentManager.fragments.any { it is PdfViewerFragment && it.isResumed } }
+    }
+
+    /** J51, J52: a second payslip opened while the first still downloads; the first opens, named and copied as itself. */
+    @Test
+    fun payslipOpenedDuringAnotherDownloadKeepsItsOwnName() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Details", "Payslips")
+        AppDriver.waitUntil("the payslips") { AppDriver.shows(main, "Run #101") }
+        AppDriver.clickText(main, "Run #101")
+        AppDriver.clickText(main, "View")
+        AppDriver.waitUntil("the download request") { downloads(main).requestCount > 0 }
+        val first = downloads(main).requestCount - 1L
+        AppDriver.clickText(main, "Run #101")
+        AppDriver.clickText(main, "Run #100")
+        AppDriver.clickText(main, "View")
+        AppDriver.waitUntil("the second download request") { downloads(main).requestCount > first + 1 }
+
+        completeLastDownload(main, first)
+        AppDriver.waitUntil("the first payslip in the viewer") { main.supportActionBar?.title == "Payslip_101.pdf" }
+        assertTrue(File(main.filesDir, "payslips/Payslip_101.pdf").readText().contains("Fortnightly 1 Jun - 14 Jun"))
     }
 
     @Test
