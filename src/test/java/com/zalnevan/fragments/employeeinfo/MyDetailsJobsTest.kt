@@ -360,6 +360,29 @@ class MyDetailsJobsTest {
         newFromAllHasNoType(main, "All Documents", "Add New Document", "Please select a document type")
     }
 
+    /** J54: notes edited, then discarded on leaving edit mode, are not stored by the next save. */
+    @Test
+    fun discardedDocumentEditsAreNotSaved() {
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "Contracts")
+        AppDriver.clickText(main, "Signed contract")
+        AppDriver.waitUntil("the document's detail") { AppDriver.shows(main, "employment-contract.txt") }
+        pressFab(main)
+        var notes: EditText? = null
+        AppDriver.waitUntil("the notes field") {
+            notes = AppDriver.views(main.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.isEnabled && it.text.toString() == "Signed contract" }
+            notes != null
+        }
+        notes!!.setText("Draft note")
+        back(main)
+        AppDriver.waitUntil("the unsaved changes prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pressFab(main)
+        pressFab(main)
+        AppDriver.waitUntil("the save") { AppDriver.shows(main, "Document saved") }
+        assertEquals("Signed contract", server.store().find("documents", "documentId", "doc-1")!!["comments"])
+    }
+
     @Test
     fun complianceRecordsShowTheQualifications() {
         val main = open("Compliance Records", "First Aid Certificate")
