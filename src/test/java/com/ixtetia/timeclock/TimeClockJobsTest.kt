@@ -13,6 +13,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import backend.Store
@@ -243,6 +244,24 @@ class TimeClockJobsTest {
         assertEquals("Draft", draft["status"])
         assertEquals("proj-1", draft["projectId"])
         AppDriver.waitUntil("Clocked Off") { AppDriver.shows(main, "Clocked Off") }
+    }
+
+    /** J26: back in the app after it went to the background, the search of Change Duties still filters the list. */
+    @Test
+    fun changeDutiesSearchFiltersAfterReturningToTheApp() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        menu(main, f, "Change Duties")
+        AppDriver.clickText(main, "Select duty")
+        AppDriver.waitUntil("the duties") { main.supportFragmentManager.fragments.any { it is ChangeDutiesFragment && it.view != null } }
+        fun duties() = main.supportFragmentManager.fragments.last { it is ChangeDutiesFragment }.requireView()
+        AppDriver.clickText(main, "Head Office", ::duties)
+        AppDriver.waitUntil("the work orders") { AppDriver.findText(duties(), "WO-1002 Maintenance") != null }
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
+        AppDriver.views(duties()).filterIsInstance<SearchView>().first().setQuery("Maint", false)
+        AppDriver.waitUntil("the filtered list") { AppDriver.findText(duties(), "WO-1001 Fit-out") == null }
+        assertTrue(AppDriver.findText(duties(), "WO-1002 Maintenance") != null)
     }
 
     /**
