@@ -3,6 +3,7 @@ package com.zalnevan.fragments.pendingactions
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import backend.BackendServer
@@ -120,6 +121,30 @@ class ApprovalJobsTest {
         AppDriver.waitUntil("the claim stored") { mine["shiftOfferState"] == "Claimed" }
         assertEquals("Removed", other["shiftOfferState"])
         assertEquals("emp-1", (record("rosterEntries", "rosterEntryId", "re-offer-1")["employee"] as Map<*, *>)["id"])
+    }
+
+    /** J42: a search that hides a roster's offers, then Claim selected and Confirm: the checked offer is claimed. */
+    @Test
+    fun checkedOfferIsClaimedWhileASearchHidesItsRoster() {
+        // A second roster's open shift, offered to Alex
+        server.store().collection("rosterEntries").add(LinkedHashMap(record("rosterEntries", "rosterEntryId", "re-offer-1")).apply {
+            this["rosterEntryId"] = "re-offer-2"; this["role"] = mapOf("id" to "role-3", "name" to "Cleaner")
+            this["roster"] = mapOf("id" to "roster-2", "name" to "January")
+        })
+        val mine = LinkedHashMap(server.store().collection("shiftOffers").first { it["employeeId"] == "emp-1" }).apply { this["rosterEntryId"] = "re-offer-2" }
+        server.store().collection("shiftOffers").add(mine)
+        val main = openRosterTab()
+        AppDriver.clickText(main, "Shift Offers")
+        val search = rowButton(main, "Cleaner", R.id.search_view) as SearchView
+        val claimSelected = rowButton(main, "Cleaner", R.id.button_approve_all)
+        click(rowButton(main, "Cleaner", R.id.check_box))
+
+        search.setQuery("barista", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(claimSelected)
+        click(latestMaterialDialog().getActionButton(DialogAction.POSITIVE))
+
+        AppDriver.waitUntil("the claim stored") { mine["shiftOfferState"] == "Claimed" }
     }
 
     @Test
