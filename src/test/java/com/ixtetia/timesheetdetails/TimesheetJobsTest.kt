@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.util.Locale
 
 /** J29-J32, J43: my and team timesheets, timesheet details, draft timesheets in Pending Actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +164,29 @@ class TimesheetJobsTest {
         AppDriver.waitUntil("the message and the details closed") { AppDriver.shows(main, "Timesheet Approved") && details(main) == null }
         assertEquals("Approved", server.store().find("timesheetApprovals", "timesheetApprovalId", "tsa-1")!!["status"])
         assertEquals("Approved", timesheet("ts-emp2-1")!!["status"])
+    }
+
+    /** J31: on a device whose locale writes a decimal comma, a shift duration typed in the details is kept and updated. */
+    @Test
+    fun shiftDurationIsUpdatedInADecimalCommaLocale() {
+        val id = addTodaysTimesheet()
+        timesheet(id)!!["useTime"] = false
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val main = openTimesheets()
+            AppDriver.clickText(main, "Today's project")
+            AppDriver.waitUntil("the details") { details(main)?.view != null }
+            AppDriver.scrollTo(main, "Shift Duration")
+            AppDriver.clickText(main, "7,50")
+            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            dialog.inputEditText!!.setText("6.5")
+            dialog.getActionButton(DialogAction.POSITIVE).performClick()
+            AppDriver.clickText(main, "Update")
+            AppDriver.waitUntil("the stored duration") { (timesheet(id)!!["durationHours"] as Number).toDouble() == 6.5 }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
