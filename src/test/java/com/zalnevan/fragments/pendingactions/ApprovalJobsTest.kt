@@ -79,6 +79,22 @@ class ApprovalJobsTest {
         assertEquals("Pending", record("timesheetApprovals", "timesheetApprovalId", "tsa-2")["status"])
     }
 
+    /** J39: with a search that shows one employee, approving their only timesheet leaves the pending list empty. */
+    @Test
+    fun approvingTheOnlyTimesheetASearchShowsEmptiesTheList() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Pending Actions")
+        AppDriver.waitUntil("pending timesheets") { AppDriver.shows(main, "BLAKE JORDAN") && AppDriver.shows(main, "CASEY LEE") }
+        val emptyState = rowButton(main, "7.50 hours", R.id.empty_state_text)
+        // The search above the Pending and Past tabs
+        (rowButton(main, "7.50 hours", R.id.tab_layout).parent as View).findViewById<SearchView>(R.id.search_view).setQuery("blake", false)
+        AppDriver.waitUntil("the search") { !AppDriver.shows(main, "CASEY LEE") }
+
+        click(rowButton(main, "7.50 hours", R.id.button_approve))
+
+        AppDriver.waitUntil("the empty list") { emptyState.isShown }
+    }
+
     @Test
     fun rejectingATimesheetTakesAReason() {
         val main = AppDriver.login(server)
