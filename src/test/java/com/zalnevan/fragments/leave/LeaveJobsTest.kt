@@ -302,7 +302,7 @@ class LeaveJobsTest {
 
     // ---- J40 ----
 
-    private fun openPendingLeaveApproval(main: MainActivity): LeaveApplicationFragment {
+    private fun openLeaveApprovals(main: MainActivity): LeaveApprovalsFragment {
         AppDriver.openFromDrawer(main, "Pending Actions")
         val approvals = fragment<ApprovalsFragment>(main)
         // the Leave tab of the bottom navigation (its label shows only once selected)
@@ -310,10 +310,18 @@ class LeaveJobsTest {
         AppDriver.waitUntil("the Leave tab") { tab()?.isShown == true }
         tab().performClick()
         idle()
-        val page = fragment<LeaveApprovalsFragment>(main)
+        return fragment(main)
+    }
+
+    private fun openPendingLeaveApproval(main: MainActivity): LeaveApplicationFragment {
+        val page = openLeaveApprovals(main)
         AppDriver.clickText(main, "3 days") { page.requireView() }
         return openApplication(main)
     }
+
+    /** The Pending or Past page of the leave approvals [list]. */
+    private fun page(list: LeaveApprovalsFragment, type: Class<out Fragment>) =
+        list.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
 
     @Test
     fun aLeaveApprovalIsApprovedFromItsApplication() {
@@ -353,5 +361,15 @@ class LeaveJobsTest {
         AppDriver.waitUntil("the rejection") { record("leaveApprovals", "leaveApprovalId", "la-1")!!["status"] == "Rejected" }
         assertEquals("Short staffed that week", record("leaveApprovals", "leaveApprovalId", "la-1")!!["rejectionReason"])
         assertEquals("Rejected", record("leaveApplications", "leaveApplicationId", "lv-emp2-1")!!["status"])
+    }
+
+    /** J40: the Past page lists answered requests only: Casey's approved one, not Blake's pending one. */
+    @Test
+    fun pastLeaveApprovalsLeaveOutPendingRequests() {
+        val main = AppDriver.login(server)
+        val list = openLeaveApprovals(main)
+        AppDriver.clickText(main, "Past") { list.requireView() }
+        waitShows(main, "Casey Lee") { page(list, LeaveApprovalsPast::class.java) }
+        assertFalse(shows(page(list, LeaveApprovalsPast::class.java), "Blake Jordan"))
     }
 }
