@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.PopupMenu
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
@@ -371,5 +372,16 @@ class LeaveJobsTest {
         AppDriver.clickText(main, "Past") { list.requireView() }
         waitShows(main, "Casey Lee") { page(list, LeaveApprovalsPast::class.java) }
         assertFalse(shows(page(list, LeaveApprovalsPast::class.java), "Blake Jordan"))
+    }
+
+    /** J40: the search ignores case: "Blake" keeps Blake's pending request, and takes Casey's answered one off Past. */
+    @Test
+    fun leaveApprovalsSearchIgnoresCase() {
+        val main = AppDriver.login(server)
+        val list = openLeaveApprovals(main)
+        waitShows(main, "Casey Lee") { page(list, LeaveApprovalsPast::class.java) }
+        list.requireView().findViewById<SearchView>(com.zalnevan.fragments.R.id.search_view).setQuery("Blake", false)
+        AppDriver.waitUntil("the search") { !shows(page(list, LeaveApprovalsPast::class.java), "Casey Lee") }
+        assertTrue(shows(page(list, LeaveApprovalsPending::class.java), "3 days"))
     }
 }
