@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TimePicker
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -215,6 +216,33 @@ class MyDetailsJobsTest {
         @Suppress("UNCHECKED_CAST")
         AppDriver.waitUntil("the saved availability") {
             ((stored("availability")["dayAvailabilities"] as Map<String, Map<String, Any?>>)["wednesday"])?.get("availabilityType") == "Available"
+        }
+    }
+
+    /** J48: a day stored without times (as a save leaves a day that is not partial) is cycled to partial, given a time
+     *  through the picker, and saved with it. */
+    @Test
+    fun availabilityTimeAddedToADayStoredWithoutTimesIsSaved() {
+        @Suppress("UNCHECKED_CAST")
+        (stored("availability")["dayAvailabilities"] as MutableMap<String, Any?>)["wednesday"] =
+            mapOf("availabilityType" to "Unavailable", "dayOfWeek" to "Wednesday")
+        val main = open("My Availability", "Unavailable Times")
+        // Unavailable, none, Available, partial
+        repeat(3) { rowWith(main, "WEDNESDAY", R.id.fab_availability).findViewById<View>(R.id.fab_availability).performClick() }
+        rowWith(main, "WEDNESDAY", R.id.icon_add).findViewById<View>(R.id.icon_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog()
+        fun pick(hour: Int, button: String) {
+            AppDriver.views(picker.window!!.decorView).filterIsInstance<TimePicker>().first { it.isShown }.apply { this.hour = hour; minute = 0 }
+            AppDriver.clickText(main, button) { picker.window!!.decorView }
+        }
+        pick(9, "NEXT")
+        pick(12, "OK")
+        pressFab(main)
+        @Suppress("UNCHECKED_CAST")
+        AppDriver.waitUntil("the saved time") {
+            ((stored("availability")["dayAvailabilities"] as Map<String, Map<String, Any?>>)["wednesday"])?.get("periods") ==
+                listOf(mapOf("startTimeOfDay" to "09:00:00", "endTimeOfDay" to "12:00:00"))
         }
     }
 
