@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TimePicker
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -265,6 +266,32 @@ class MyDetailsJobsTest {
         pressFab(main)
         AppDriver.waitUntil("the stored range") {
             (stored("availability")["dateAvailabilities"] as List<*>).any { (it as Map<*, *>)["commencementDate"] == "2027-02-09" && it["ceaseDate"] == "2027-02-12" }
+        }
+    }
+
+    /** J49: a partly available date loses the second of its two times through the chooser, and the change is saved. */
+    @Test
+    fun unavailableDateTimeRemovedThroughTheChooserIsSaved() {
+        @Suppress("UNCHECKED_CAST")
+        val date = (stored("availability")["dateAvailabilities"] as List<MutableMap<String, Any?>>).single()
+        date["availabilityType"] = "Partially"
+        date["ceaseDate"] = date["commencementDate"]
+        val morning = mapOf("startTimeOfDay" to "09:00:00", "endTimeOfDay" to "12:00:00")
+        date["periods"] = listOf(morning, mapOf("startTimeOfDay" to "13:00:00", "endTimeOfDay" to "17:00:00"))
+        val main = open("Unavailable Dates", "Upcoming Dates")
+        val day = java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
+        AppDriver.waitUntil(day) { AppDriver.shows(main, day) }
+        rowWith(main, day, R.id.icon_remove).findViewById<View>(R.id.icon_remove).performClick()
+        var times: RecyclerView? = null
+        AppDriver.waitUntil("the chooser") {
+            times = ShadowDialog.getLatestDialog()?.window?.decorView?.let(AppDriver::views)?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            times?.childCount == 2
+        }
+        times!!.getChildAt(1).performClick()
+        pressFab(main)
+        AppDriver.waitUntil("the stored date") {
+            @Suppress("UNCHECKED_CAST")
+            (stored("availability")["dateAvailabilities"] as List<Map<String, Any?>>).single()["periods"] == listOf(morning)
         }
     }
 
