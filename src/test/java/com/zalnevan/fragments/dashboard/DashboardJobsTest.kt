@@ -78,6 +78,16 @@ class DashboardJobsTest {
         assertEquals(View.GONE, dashboard.findViewById<View>(R.id.layout_break_duration).visibility)
     }
 
+    /** J15: without the time clock and leave balance permissions, the dashboard still shows the work-schedule widget. */
+    @Test
+    fun dashboardShowsWorkScheduleWithoutClockOrLeavePermission() {
+        val employee = server.store().find("employees", "employeeId", "emp-1")
+        employee["permissions"] = (employee["permissions"] as List<*>) - "SubmitTimeClockEvents" - "ViewEmployeeLeaveBalances"
+        val main = AppDriver.login(server)
+        AppDriver.waitUntil("work schedule") { main.fragment<DashboardFragment>()?.view != null && main.dashboardTexts().contains("Work schedule") }
+        assertFalse(main.dashboardTexts().contains("Leave history"))
+    }
+
     /** J16: a day of the work-schedule week (this Monday, a seeded work day) opens the day sheet with its shift. */
     @Test
     fun workScheduleDayOpensTheDaySheet() {
