@@ -7,6 +7,7 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.github.mikephil.charting.charts.LineChart
 import com.ixtetia.main.activities.MainActivity
@@ -32,6 +33,8 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /** J15-J21: the dashboard, its widgets, the quick links and their settings, the daily digest. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +101,22 @@ class DashboardJobsTest {
         AppDriver.waitUntil("day sheet") { main.fragment<WorkScheduleSheetFragment>()?.view != null }
         val sheet = main.fragment<WorkScheduleSheetFragment>()!!
         AppDriver.waitUntil("the day's shift") { AppDriver.views(sheet.requireView()).any { it is android.widget.TextView && it.isShown && it.text.contains("Barista") } }
+    }
+
+    /** J16: the week strip's left arrow shows last week, and still does once the week before it has loaded. */
+    @Test
+    fun workScheduleLeftArrowShowsLastWeek() {
+        val main = AppDriver.login(server)
+        AppDriver.waitUntil("work schedule") { AppDriver.shows(main, "Work schedule") }
+        val pager = main.fragment<DashboardFragment>()!!.requireView().findViewById<ViewPager>(R.id.work_schedule_view_pager)
+        fun page(): View? = pager.run { computeScroll(); (0 until childCount).map(::getChildAt).firstOrNull { it.left == scrollX } }
+        fun week(monday: LocalDate) = listOf(monday, monday.plusDays(6))
+            .joinToString(" - ") { "${it.dayOfMonth} ${it.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)} ${it.year}" }
+        val monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        AppDriver.waitUntil("this week") { page()?.let { AppDriver.findText(it, week(monday)) } != null }
+        page()!!.findViewById<View>(R.id.arrow_left).performClick()
+        AppDriver.waitUntil("the week before loaded") { pager.adapter!!.count > 5 }
+        AppDriver.waitUntil("last week") { page()?.let { AppDriver.findText(it, week(monday.minusWeeks(1))) } != null }
     }
 
     /** J20 then J17: My Hours added to the dashboard widgets shows; its filter saves a fortnight from a picked date, whose hours it shows. */
