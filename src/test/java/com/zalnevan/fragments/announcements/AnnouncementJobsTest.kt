@@ -61,7 +61,7 @@ class AnnouncementJobsTest {
         AppDriver.waitUntil("pop-up gone") { main.fragment<AnnouncementPopupFragment>() == null }
     }
 
-    /** J22: the drawer's Announcements lists the employee's announcements; Show "Unread" leaves the acknowledged one out. */
+    /** J22: the drawer's Announcements lists the employee's announcements, newest first; Show "Unread" leaves the acknowledged one out. */
     @Test
     fun announcementsListAndUnreadFilter() {
         val main = AppDriver.login(server)
@@ -71,6 +71,8 @@ class AnnouncementJobsTest {
         val titles = listOf("End of year function", "Updated safety policy", "Welcome to the new portal")
         fun shown() = AppDriver.texts(main.fragment<AnnouncementsFragment>()!!.requireView()).filter { it in titles }.toSet()
         assertEquals(titles.toSet(), shown())
+        // The default Sort, "Latest", puts the newest first
+        assertEquals(titles, AppDriver.texts(main.fragment<AnnouncementsFragment>()!!.requireView()).filter { it in titles })
         AppDriver.openFilters(main, main.findViewById<View>(R.id.recycler_view_announcements).parent as View)
         AppDriver.tapText(main, "All")
         val popup = ShadowPopupMenu.getLatestPopupMenu()
