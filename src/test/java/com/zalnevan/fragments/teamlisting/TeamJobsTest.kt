@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
@@ -90,6 +91,27 @@ class TeamJobsTest {
         // the next arrow steps forward a day again
         AppDriver.tap(main.findViewById(R.id.button_next_day))
         assertTrue(showsDaysBack(1))
+    }
+
+    @Test
+    fun dailyDashboardFiltersReopenedWhileSlidingShutEndOpen() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Daily Dashboard")
+        AppDriver.waitUntil("today's team") { AppDriver.shows(main, "Blake Jordan") }
+        val foreground = main.findViewById<View>(R.id.linearLayout2).parent as View
+        AppDriver.openFilters(main, foreground)
+        val open = foreground.translationY
+        // the filter button closes them, and a second tap while they still slide shut opens them again (frames come only as the clock goes on)
+        ShadowChoreographer.setPaused(true)
+        try {
+            AppDriver.tap(main.findViewById(R.id.action_filter))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            AppDriver.tap(main.findViewById(R.id.action_filter))
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        assertEquals(open, foreground.translationY)
     }
 
     @Test
