@@ -2,6 +2,7 @@ package com.ixtetia.settings
 
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.MDButton
+import com.google.android.material.snackbar.Snackbar
 import com.ixtetia.R
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
@@ -18,6 +20,7 @@ import com.zalnevan.fragments.about.AboutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +101,36 @@ class SettingsJobsTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         AppDriver.waitUntil("the new password") { server.store().collection("users")[0]["password"] == "newpass1" }
+    }
+
+    /** J63: a mismatch, then Cancel: the dialog opens again without the old error; the success message, not the screen, turns green. */
+    @Test
+    fun reopenedPasswordDialogStartsCleanAndOnlyTheMessageIsColoured() {
+        val main = openSettings()
+        var d = openPasswordDialog(main)
+        fun field(id: Int) = d.findViewById(id) as EditText
+        field(R.id.edit_text_old_password).setText("secret1")
+        field(R.id.edit_text_new_password).setText("newpass1")
+        field(R.id.edit_text_confirm_password).setText("other")
+        idle()
+        AppDriver.clickText(main, "Cancel") { d.window!!.decorView }
+
+        d = openPasswordDialog(main)
+        field(R.id.edit_text_old_password).setText("secret1")
+        idle()
+        assertFalse(texts(d).any { it.contains("Passwords do not match") })
+
+        field(R.id.edit_text_new_password).setText("newpass1")
+        field(R.id.edit_text_confirm_password).setText("newpass1")
+        idle()
+        (d.findViewById(R.id.md_buttonDefaultPositive) as MDButton).performClick()
+        AppDriver.waitUntil("the message") { AppDriver.shows(main, "Your password has been changed") }
+        val green = main.getColor(R.color.ixtetia_green_1)
+        val message = AppDriver.findText(main.window.decorView, "Your password has been changed")!!
+        val snackbar = generateSequence(message) { it.parent as? View }.first { it is Snackbar.SnackbarLayout }
+        assertEquals(green, (snackbar.background as? ColorDrawable)?.color)
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().requireView()
+        assertNotEquals(green, (screen.background as? ColorDrawable)?.color)
     }
 
     @Test
