@@ -141,6 +141,22 @@ class ShellJobsTest {
         assertFalse(prefs.getBoolean("reauthenticating", true))
     }
 
+    /** J06: a wrong password on re-authentication, while online, is refused as wrong, not as a lost connection. */
+    @Test
+    fun reauthenticationRefusesAWrongPasswordAsSuch() {
+        AppDriver.login(server)
+        prefs.edit().putBoolean("reauthenticating", true).commit()
+        val reauth = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // Next on the locked company and email, as they were filled in
+        AppDriver.enter(reauth, EditTextDomain::class.java, server.url())
+        AppDriver.enter(reauth, EditTextEmail::class.java, "alex@example.com")
+        AppDriver.enter(reauth, EditTextPassword::class.java, "wrong-password")
+        AppDriver.waitUntil("the wrong password error") {
+            AppDriver.shows(reauth, "Invalid username/password") || AppDriver.shows(reauth, "No Internet Connection")
+        }
+        assertTrue(AppDriver.shows(reauth, "Invalid username/password"))
+    }
+
     // ---- J07 biometric unlock ----
 
     /** Starts the app from its launcher with the stored sign-in: the MainActivity it opens and the lock screen over it. */
