@@ -11,6 +11,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.databinding.BindingAdapter
@@ -47,6 +50,14 @@ object BindingExtensions {
      */
     var authToken: String? = null
 
+    /**
+     * The watcher each field got from its last bind, removed by the next bind. Keys and values are
+     * weak: the field keeps its own watcher, and a watcher held here would keep the field, and so
+     * its screen, alive through its listener.
+     */
+    private val textChangedWatchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
+    private val afterTextChangedWatchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
+
     @BindingAdapter("android:selected")
     @JvmStatic
     fun setSelected(view: View, value: Boolean?) {
@@ -65,6 +76,7 @@ object BindingExtensions {
     fun setProfileImage(view: ImageView, value: String?) {
         // Null or blank shows the placeholder at once and starts no load.
         if (value.isNullOrBlank()) {
+            Glide.with(view.context).clear(view)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.profile_image_empty))
         } else {
             val url = urlBase + value
@@ -89,6 +101,7 @@ object BindingExtensions {
     @JvmStatic
     fun setProfileImage(view: ImageView, value: Uri?) {
         if (value == null) {
+            Glide.with(view.context).clear(view)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.profile_image_empty))
         } else {
             Glide.with(view.context)
@@ -200,8 +213,9 @@ object BindingExtensions {
     @JvmStatic
     fun setCheckChangedListener(view: EditText, listener: TextViewBindingAdapter.OnTextChanged?) {
         // A null listener adds no watcher.
+        textChangedWatchers.remove(view)?.get()?.let { view.removeTextChangedListener(it) }
         listener?.let {
-            view.addTextChangedListener(object : TextWatcher {
+            textChangedWatchers[view] = WeakReference(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -213,7 +227,7 @@ object BindingExtensions {
                 override fun afterTextChanged(s: Editable) {
 
                 }
-            })
+            }.also { view.addTextChangedListener(it) })
         }
     }
 
@@ -222,8 +236,9 @@ object BindingExtensions {
     fun setAfterTextChanged(view: EditText, listener: TextViewBindingAdapter.AfterTextChanged?) {
         // A null listener adds no watcher. Only afterTextChanged is forwarded, and its Editable
         // may be null.
+        afterTextChangedWatchers.remove(view)?.get()?.let { view.removeTextChangedListener(it) }
         listener?.let {
-            view.addTextChangedListener(object : TextWatcher {
+            afterTextChangedWatchers[view] = WeakReference(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -236,7 +251,7 @@ object BindingExtensions {
                     listener.afterTextChanged(s)
                 }
 
-            })
+            }.also { view.addTextChangedListener(it) })
         }
     }
 }

@@ -12,6 +12,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import backend.Store
@@ -193,6 +195,18 @@ class TimeClockJobsTest {
         assertEquals(1, events().size)
     }
 
+    /** J25: after a shift with a change of duties, the status shows the whole shift's length, from Clock On to Clock Off. */
+    @Test
+    fun shiftLengthCountsFromClockOnPastAChangeOfDuties() {
+        for ((id, type, minutesAgo) in listOf(Triple(1, "ClockOn", 200L), Triple(2, "ChangeDuty", 120L), Triple(3, "ClockOff", 20L))) {
+            server.store().insert("timeClockEvents", null, mutableMapOf<String, Any?>("employeeId" to "emp-1", "organizationId" to "org-1",
+                "eventType" to type, "time" to LocalDateTime.now().minusMinutes(minutesAgo).withNano(0).toString(), "timeClockEventId" to id))
+        }
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        assertEquals("3h", f.requireView().findViewById<TextView>(R.id.text_shift_duration).text.toString())
+    }
+
     /** J26: with custom fields and assets to fill in, Clock Off opens the shift information first and sends nothing yet. */
     @Test
     fun clockOffAsksForShiftInformationFirst() {
@@ -230,6 +244,24 @@ class TimeClockJobsTest {
         assertEquals("Draft", draft["status"])
         assertEquals("proj-1", draft["projectId"])
         AppDriver.waitUntil("Clocked Off") { AppDriver.shows(main, "Clocked Off") }
+    }
+
+    /** J26: back in the app after it went to the background, the search of Change Duties still filters the list. */
+    @Test
+    fun changeDutiesSearchFiltersAfterReturningToTheApp() {
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        menu(main, f, "Change Duties")
+        AppDriver.clickText(main, "Select duty")
+        AppDriver.waitUntil("the duties") { main.supportFragmentManager.fragments.any { it is ChangeDutiesFragment && it.view != null } }
+        fun duties() = main.supportFragmentManager.fragments.last { it is ChangeDutiesFragment }.requireView()
+        AppDriver.clickText(main, "Head Office", ::duties)
+        AppDriver.waitUntil("the work orders") { AppDriver.findText(duties(), "WO-1002 Maintenance") != null }
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
+        AppDriver.views(duties()).filterIsInstance<SearchView>().first().setQuery("Maint", false)
+        AppDriver.waitUntil("the filtered list") { AppDriver.findText(duties(), "WO-1001 Fit-out") == null }
+        assertTrue(AppDriver.findText(duties(), "WO-1002 Maintenance") != null)
     }
 
     /**

@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TimePicker
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -75,6 +77,28 @@ class MyDetailsJobsTest {
         val main = open("My Info", "0400 000 001")
         assertTrue(AppDriver.shows(main, "alex@example.com"))
         assertTrue(AppDriver.shows(main, "Sample Street"))
+    }
+
+    /** J44: Open Navigation on an address with an ampersand hands the maps app the whole address. */
+    @Test
+    fun navigationToAnAddressWithAnAmpersandGetsTheWholeAddress() {
+        val address = "Corner of George & King Streets, Sydney NSW 2000"
+        @Suppress("UNCHECKED_CAST")
+        (stored("contactDetails")["streetAddresses"] as List<MutableMap<String, Any?>>)[0]["fullAddress"] = address
+        val maps = android.content.ComponentName("some.maps", "Maps")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+                addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        val main = open("My Info", "0400 000 001")
+        AppDriver.scrollTo(main, address)
+        rowWith(main, address, R.id.button_more).findViewById<View>(R.id.button_more).performClick()
+        AppDriver.clickText(main, "Open Navigation") {
+            main.supportFragmentManager.fragments.filterIsInstance<com.ixtetia.selection.IdentityBottomSheetSelectFragment>().single().dialog!!.window!!.decorView
+        }
+        val geo = shadowOf(main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.data!!
+        assertEquals(address, android.net.Uri.parse("http://maps/?" + geo.encodedSchemeSpecificPart.substringAfter("?")).getQueryParameter("q"))
     }
 
     /** My Info → Add New Address → the new address's detail screen, whose address field opens the picker (J45). */
@@ -196,6 +220,33 @@ class MyDetailsJobsTest {
         }
     }
 
+    /** J48: a day stored without times (as a save leaves a day that is not partial) is cycled to partial, given a time
+     *  through the picker, and saved with it. */
+    @Test
+    fun availabilityTimeAddedToADayStoredWithoutTimesIsSaved() {
+        @Suppress("UNCHECKED_CAST")
+        (stored("availability")["dayAvailabilities"] as MutableMap<String, Any?>)["wednesday"] =
+            mapOf("availabilityType" to "Unavailable", "dayOfWeek" to "Wednesday")
+        val main = open("My Availability", "Unavailable Times")
+        // Unavailable, none, Available, partial
+        repeat(3) { rowWith(main, "WEDNESDAY", R.id.fab_availability).findViewById<View>(R.id.fab_availability).performClick() }
+        rowWith(main, "WEDNESDAY", R.id.icon_add).findViewById<View>(R.id.icon_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog()
+        fun pick(hour: Int, button: String) {
+            AppDriver.views(picker.window!!.decorView).filterIsInstance<TimePicker>().first { it.isShown }.apply { this.hour = hour; minute = 0 }
+            AppDriver.clickText(main, button) { picker.window!!.decorView }
+        }
+        pick(9, "NEXT")
+        pick(12, "OK")
+        pressFab(main)
+        @Suppress("UNCHECKED_CAST")
+        AppDriver.waitUntil("the saved time") {
+            ((stored("availability")["dayAvailabilities"] as Map<String, Map<String, Any?>>)["wednesday"])?.get("periods") ==
+                listOf(mapOf("startTimeOfDay" to "09:00:00", "endTimeOfDay" to "12:00:00"))
+        }
+    }
+
     /** J49: the seeded upcoming dates show; Add date → 9 Feb 2027, whose finish picker starts there → 12 Feb 2027 → save stores the range. */
     @Test
     fun unavailableDatesListsTheEmployeesUpcomingDatesAndStoresAnAddedRange() {
@@ -215,6 +266,32 @@ class MyDetailsJobsTest {
         pressFab(main)
         AppDriver.waitUntil("the stored range") {
             (stored("availability")["dateAvailabilities"] as List<*>).any { (it as Map<*, *>)["commencementDate"] == "2027-02-09" && it["ceaseDate"] == "2027-02-12" }
+        }
+    }
+
+    /** J49: a partly available date loses the second of its two times through the chooser, and the change is saved. */
+    @Test
+    fun unavailableDateTimeRemovedThroughTheChooserIsSaved() {
+        @Suppress("UNCHECKED_CAST")
+        val date = (stored("availability")["dateAvailabilities"] as List<MutableMap<String, Any?>>).single()
+        date["availabilityType"] = "Partially"
+        date["ceaseDate"] = date["commencementDate"]
+        val morning = mapOf("startTimeOfDay" to "09:00:00", "endTimeOfDay" to "12:00:00")
+        date["periods"] = listOf(morning, mapOf("startTimeOfDay" to "13:00:00", "endTimeOfDay" to "17:00:00"))
+        val main = open("Unavailable Dates", "Upcoming Dates")
+        val day = java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
+        AppDriver.waitUntil(day) { AppDriver.shows(main, day) }
+        rowWith(main, day, R.id.icon_remove).findViewById<View>(R.id.icon_remove).performClick()
+        var times: RecyclerView? = null
+        AppDriver.waitUntil("the chooser") {
+            times = ShadowDialog.getLatestDialog()?.window?.decorView?.let(AppDriver::views)?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            times?.childCount == 2
+        }
+        times!!.getChildAt(1).performClick()
+        pressFab(main)
+        AppDriver.waitUntil("the stored date") {
+            @Suppress("UNCHECKED_CAST")
+            (stored("availability")["dateAvailabilities"] as List<Map<String, Any?>>).single()["periods"] == listOf(morning)
         }
     }
 
@@ -280,6 +357,26 @@ class MyDetailsJobsTest {
         assertEquals(listOf("083004", "55501234", "Holiday savings"), accounts[2]["bankAccount"]!!.let { listOf(it["bsb"], it["accountNumber"], it["reference"]) })
     }
 
+    /** J50: where the decimal separator is a comma, the shown split is edited (20.00 → 25.00) and saved as 25. */
+    @Test
+    fun paySplitEditedWhereTheDecimalSeparatorIsACommaIsStored() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val main = open("Bank Accounts", "Everyday")
+            val split = rowWith(main, "Everyday", R.id.text_secondary).findViewById<EditTextPaySplit>(R.id.text_secondary)
+            AppDriver.tap(split)
+            split.text!!.replace(1, 2, "5")
+            AppDriver.clickText(main, "Save changes")
+            @Suppress("UNCHECKED_CAST")
+            AppDriver.waitUntil("the stored split") {
+                (stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>)[0]["paySplit"]!!["amount"].let { (it as Number?)?.toDouble() } == 25.0
+            }
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
     /** Back, once the drawer has slid shut (frames drawn as on a device). */
     private fun back(main: MainActivity) {
         val root = main.window.decorView
@@ -316,6 +413,29 @@ class MyDetailsJobsTest {
         println("Document detail shows: " + AppDriver.texts(main).joinToString(" | "))
         repeat(2) { back(main) }
         newFromAllHasNoType(main, "All Documents", "Add New Document", "Please select a document type")
+    }
+
+    /** J54: notes edited, then discarded on leaving edit mode, are not stored by the next save. */
+    @Test
+    fun discardedDocumentEditsAreNotSaved() {
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "Contracts")
+        AppDriver.clickText(main, "Signed contract")
+        AppDriver.waitUntil("the document's detail") { AppDriver.shows(main, "employment-contract.txt") }
+        pressFab(main)
+        var notes: EditText? = null
+        AppDriver.waitUntil("the notes field") {
+            notes = AppDriver.views(main.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.isEnabled && it.text.toString() == "Signed contract" }
+            notes != null
+        }
+        notes!!.setText("Draft note")
+        back(main)
+        AppDriver.waitUntil("the unsaved changes prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pressFab(main)
+        pressFab(main)
+        AppDriver.waitUntil("the save") { AppDriver.shows(main, "Document saved") }
+        assertEquals("Signed contract", server.store().find("documents", "documentId", "doc-1")!!["comments"])
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalnevan.fragments.pendingactions
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import backend.BackendServer
@@ -78,6 +79,22 @@ class ApprovalJobsTest {
         assertEquals("Pending", record("timesheetApprovals", "timesheetApprovalId", "tsa-2")["status"])
     }
 
+    /** J39: with a search that shows one employee, approving their only timesheet leaves the pending list empty. */
+    @Test
+    fun approvingTheOnlyTimesheetASearchShowsEmptiesTheList() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Pending Actions")
+        AppDriver.waitUntil("pending timesheets") { AppDriver.shows(main, "BLAKE JORDAN") && AppDriver.shows(main, "CASEY LEE") }
+        val emptyState = rowButton(main, "7.50 hours", R.id.empty_state_text)
+        // The search above the Pending and Past tabs
+        (rowButton(main, "7.50 hours", R.id.tab_layout).parent as View).findViewById<SearchView>(R.id.search_view).setQuery("blake", false)
+        AppDriver.waitUntil("the search") { !AppDriver.shows(main, "CASEY LEE") }
+
+        click(rowButton(main, "7.50 hours", R.id.button_approve))
+
+        AppDriver.waitUntil("the empty list") { emptyState.isShown }
+    }
+
     @Test
     fun rejectingATimesheetTakesAReason() {
         val main = AppDriver.login(server)
@@ -120,6 +137,30 @@ class ApprovalJobsTest {
         AppDriver.waitUntil("the claim stored") { mine["shiftOfferState"] == "Claimed" }
         assertEquals("Removed", other["shiftOfferState"])
         assertEquals("emp-1", (record("rosterEntries", "rosterEntryId", "re-offer-1")["employee"] as Map<*, *>)["id"])
+    }
+
+    /** J42: a search that hides a roster's offers, then Claim selected and Confirm: the checked offer is claimed. */
+    @Test
+    fun checkedOfferIsClaimedWhileASearchHidesItsRoster() {
+        // A second roster's open shift, offered to Alex
+        server.store().collection("rosterEntries").add(LinkedHashMap(record("rosterEntries", "rosterEntryId", "re-offer-1")).apply {
+            this["rosterEntryId"] = "re-offer-2"; this["role"] = mapOf("id" to "role-3", "name" to "Cleaner")
+            this["roster"] = mapOf("id" to "roster-2", "name" to "January")
+        })
+        val mine = LinkedHashMap(server.store().collection("shiftOffers").first { it["employeeId"] == "emp-1" }).apply { this["rosterEntryId"] = "re-offer-2" }
+        server.store().collection("shiftOffers").add(mine)
+        val main = openRosterTab()
+        AppDriver.clickText(main, "Shift Offers")
+        val search = rowButton(main, "Cleaner", R.id.search_view) as SearchView
+        val claimSelected = rowButton(main, "Cleaner", R.id.button_approve_all)
+        click(rowButton(main, "Cleaner", R.id.check_box))
+
+        search.setQuery("barista", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(claimSelected)
+        click(latestMaterialDialog().getActionButton(DialogAction.POSITIVE))
+
+        AppDriver.waitUntil("the claim stored") { mine["shiftOfferState"] == "Claimed" }
     }
 
     @Test
