@@ -3,6 +3,7 @@ package com.ixtetia.workschedule
 import com.ixtetia.common.extensions.isNeitherNullNorBlank
 import com.ixtetia.common.extensions.toCalendar
 import com.ixtetia.common.extensions.toServerDate
+import com.ixtetia.common.extensions.wallClockMillis
 import com.ixtetia.enums.ApprovalStatus
 import com.ixtetia.models.LeaveApplication
 import com.ixtetia.models.NetworkError
@@ -87,8 +88,7 @@ class WorkScheduleModel(
                     var isLeaveDate = startDate?.toServerDate() == date
                     if (startDate != null && finishDate != null) {
                         // Step day by day from the start of the leave until the end date is reached
-                        while (TimeUnit.MILLISECONDS.toDays(abs((finishDate.timeInMillis + finishDate.get(Calendar.DST_OFFSET)) -
-                                        (startDate.timeInMillis + startDate.get(Calendar.DST_OFFSET)))).toInt() != 0) {
+                        while (TimeUnit.MILLISECONDS.toDays(abs(finishDate.wallClockMillis() - startDate.wallClockMillis())).toInt() != 0) {
                             startDate.add(Calendar.DATE, 1)
                             if (startDate.toServerDate() == date) {
                                 isLeaveDate = true

@@ -239,6 +239,9 @@ fun Calendar.zeroOut(): Calendar {
     return this
 }
 
+/** The time with daylight saving added, so whole days between two of these stay whole across a change. */
+fun Calendar.wallClockMillis(): Long = timeInMillis + get(Calendar.DST_OFFSET)
+
 fun <T> List<T>.second(): T? {
     // Null means fewer than two elements, and also a null second element.
     return if (this.size > 1) this[1] else null

@@ -47,8 +47,7 @@ object DateUtils {
             end.set(Calendar.SECOND, 0)
             end.set(Calendar.MILLISECOND, 0)
 
-            val diff = (end.timeInMillis + end.get(Calendar.DST_OFFSET)) -
-                    (start.timeInMillis + start.get(Calendar.DST_OFFSET))
+            val diff = end.wallClockMillis() - start.wallClockMillis()
             // abs makes argument order irrelevant, and toDays truncates partial days.
             return TimeUnit.MILLISECONDS.toDays(abs(diff))
         }
@@ -251,8 +250,7 @@ object DateUtils {
                 }
                 // An unparseable date gives 0; a null one counts as today.
                 return if (start != null && end != null) {
-                    TimeUnit.MILLISECONDS.toDays(abs((end.timeInMillis + end.get(Calendar.DST_OFFSET)) -
-                            (start.timeInMillis + start.get(Calendar.DST_OFFSET)))).toInt()
+                    TimeUnit.MILLISECONDS.toDays(abs(end.wallClockMillis() - start.wallClockMillis())).toInt()
                 } else 0
             }
 

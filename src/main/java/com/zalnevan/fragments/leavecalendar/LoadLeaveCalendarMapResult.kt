@@ -2,6 +2,7 @@ package com.zalnevan.fragments.leavecalendar
 
 import com.ixtetia.common.extensions.toCalendar
 import com.ixtetia.common.extensions.toServerDate
+import com.ixtetia.common.extensions.wallClockMillis
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.TeamLeave
 import java.util.Calendar
@@ -30,14 +31,13 @@ class LoadLeaveCalendarMapResult(
                         if (startCalendar != null && endCalendar != null) {
                             daysOfLeave.add(startCalendar.toServerDate())
                             var diff =
-                                TimeUnit.MILLISECONDS.toDays((endCalendar.timeInMillis + endCalendar.get(Calendar.DST_OFFSET)) -
-                                        (startCalendar.timeInMillis + startCalendar.get(Calendar.DST_OFFSET))).toInt()
+                                TimeUnit.MILLISECONDS.toDays(endCalendar.wallClockMillis() - startCalendar.wallClockMillis())
+                                    .toInt()
                             while (diff > 0) {
                                 startCalendar.add(Calendar.DAY_OF_MONTH, 1)
                                 daysOfLeave.add(startCalendar.toServerDate())
                                 diff = TimeUnit.MILLISECONDS.toDays(
-                                    (endCalendar.timeInMillis + endCalendar.get(Calendar.DST_OFFSET)) -
-                                            (startCalendar.timeInMillis + startCalendar.get(Calendar.DST_OFFSET))
+                                    endCalendar.wallClockMillis() - startCalendar.wallClockMillis()
                                 ).toInt()
                             }
                             // The days are set on a copy rather than on the entry from
