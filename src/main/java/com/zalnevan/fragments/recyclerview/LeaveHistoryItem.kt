@@ -1,5 +1,6 @@
 package com.zalnevan.fragments.recyclerview
 
+import android.view.ViewGroup
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.ItemLeaveHistoryBinding
 import com.zalnevan.fragments.leavehistory.LeaveHistoryView
@@ -11,9 +12,10 @@ class LeaveHistoryItem(private val leaveHistoryView: LeaveHistoryView) :
     override fun getLayout() = R.layout.item_leave_history
 
     override fun bind(viewBinding: ItemLeaveHistoryBinding, position: Int) {
-        // The single shared view is added only when it is detached, since a view can have just one
-        // parent.
+        // The single shared view is detached from any previous parent before it is added, since a
+        // view can have just one parent.
         viewBinding.container.removeAllViews()
+        (leaveHistoryView.parent as? ViewGroup)?.removeView(leaveHistoryView)
         if (leaveHistoryView.parent == null) {
             viewBinding.container.addView(leaveHistoryView)
         }
