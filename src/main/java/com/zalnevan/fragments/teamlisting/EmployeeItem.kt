@@ -5,6 +5,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -112,9 +113,10 @@ class EmployeeItem(
             viewBinding.textViewTerminated.visibility = View.GONE
         }
 
-        // Read before hide() below can set it to 0 on this same bind.
+        // Read before hide() below can set it to 0 on this same bind. A recycled view left hidden by
+        // another item takes the layout's own wrap_content height.
         if (height == null) {
-            height = viewBinding.root.layoutParams.height
+            height = if (viewBinding.root.visibility == View.GONE) ViewGroup.LayoutParams.WRAP_CONTENT else viewBinding.root.layoutParams.height
         }
 
         bindProfileImage(viewBinding)
@@ -210,7 +212,7 @@ class EmployeeItem(
         builderDocuments.normalImageRes(R.drawable.ic_description_white_24dp)
         builderDocuments.normalText("Documents")
         builderDocuments.normalColorRes(R.color.colorPrimaryLight)
-        builderDocuments.highlightedImageRes(R.drawable.ic_insert_chart_white_24dp)
+        builderDocuments.highlightedImageRes(R.drawable.ic_description_white_24dp)
         builderDocuments.highlightedText("Documents")
         builderDocuments.highlightedColorRes(R.color.boom_button_disabled)
         builderDocuments.textSize(12)
