@@ -44,15 +44,17 @@ data class TeamListingState(
                     // An empty first name falls under ' '. mapValues keeps every key even when its
                     // group empties. For example, 'A' with only a terminated Ann becomes 'A' with
                     // an empty list.
-                    val map = if (!state.showTerminated) {
+                    val map = (if (!state.showTerminated) {
                         pseudoHeaderMap.mapValues {
                             it.value.filterNot { e -> e.isTerminated() }
                         }
-                    } else { pseudoHeaderMap }
+                    } else { pseudoHeaderMap }).mapValues {
+                        it.value.filter { e -> e.name.contains(state.searchQuery, true) }
+                    }
 
                     state.copy(
                         isLoading = false,
-                        isEmptyStateVisible = action.data.isEmpty(),
+                        isEmptyStateVisible = map.values.flatten().isEmpty(),
                         data = pseudoHeaderMap,
                         filteredData = map
                     )
