@@ -522,6 +522,7 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 
 	override fun updateLeave(leaveMap: Map<CalendarDay, List<LeaveApplication>>) {
 		this.leaveMap.putAll(leaveMap)
+		calendarView.invalidateDecorators()
 
 		getCachedDate()?.let { date -> updateLeaveSection(date) }
 	}
@@ -674,11 +675,11 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 	private fun updateLeaveSection(date: CalendarDay) {
 		val leaveItems = arrayListOf<Item<*>>()
 		val leaveBackground = R.drawable.circle_black_solid_background
-		var leaveColor = Color.BLACK
 
 		if (leaveMap.containsKey(date)) {
 			leaveMap[date]?.forEachIndexed { index, leaveApplication ->
 				val leaveType = leaveTypes[leaveApplication.leaveTypeId]?.name
+				var leaveColor = Color.BLACK
 				val isLast = index == leaveMap[date]?.lastIndex
 				// Leave without an id gets no click listener.
 				val onClickListener = leaveApplication.leaveApplicationId?.let { onLeaveItemClickListener(it) }
