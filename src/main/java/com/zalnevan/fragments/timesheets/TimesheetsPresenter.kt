@@ -529,6 +529,9 @@ class TimesheetsPresenter(
     }
 
     override fun onStart() {
+        compositeDisposable.clear()
+        startObserving()
+
         view.showLoadingShimmer()
 
         if (isTeam) {
