@@ -16,6 +16,7 @@ import com.ixtetia.networking.NetworkErrorDialog
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 
@@ -61,9 +62,12 @@ class AnnouncementHandler @Inject constructor(
     fun loadAnnouncementsAndShowUnacknowledged(
             activity: BaseActivity
     ) {
-        val disposable = loadAnnouncements(dataManager.currentOrg.organizationId)
+        var disposable: Disposable? = null
+        disposable = loadAnnouncements(dataManager.currentOrg.organizationId)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main()).subscribeBy(
+                .observeOn(schedulerProvider.main())
+                .doFinally { disposable?.let { compositeDisposable.delete(it) } }
+                .subscribeBy(
                 { throwable ->
                     if (activity.isDestroyed || activity.isFinishing) return@subscribeBy
 
@@ -91,7 +95,7 @@ class AnnouncementHandler @Inject constructor(
                                 .show(activity)
                     }
                 })
-        compositeDisposable.add(disposable)
+        disposable?.takeUnless { it.isDisposed }?.let { compositeDisposable.add(it) }
     }
 
     private fun loadAnnouncements(organizationId: String): Single<NetworkStateHandler<List<Announcement>>> {
