@@ -95,6 +95,9 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
         }
     }
 
+    /** The id of the download enqueued last here, the one the receiver waits for. */
+    private var pendingDownloadId = 0L
+
     /**
      * This is lazy because requireActivity() throws when the fragment is detached. The first
      * access must happen while the fragment is attached.
@@ -102,17 +105,16 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
     private val receiver: SafeBroadcastReceiver by lazy {
         object : SafeBroadcastReceiver(requireActivity()) {
             override fun onReceive(context: Context?, intent: Intent?) {
-                // The receiver removes itself on the first broadcast it gets, so each registration
-                // handles at most one completion. viewOrDownloadFile registers it again before
-                // every enqueue.
+                // The value 0 is used when the broadcast carries no download id.
+                val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0) ?: 0L
+                // Another download's completion is ignored. The receiver removes itself on its own
+                // download's, and viewOrDownloadFile registers it again before every enqueue.
+                if (downloadId != pendingDownloadId) return
                 receiver.unregister()
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action) {
                     // A download can finish after the fragment has been detached.
                     // openDownloadedAttachment calls requireContext(), which would then throw.
                     if (isAdded) {
-                        // The value 0 is used when the broadcast carries no download id.
-                        val downloadId = intent.getLongExtra(
-                            DownloadManager.EXTRA_DOWNLOAD_ID, 0)
                         context?.let {
                             findDownloadedAttachment(it, downloadId)
                         }
@@ -388,7 +390,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
     /**
      * Opens a downloaded attachment file using intents
      */
-    private fun openDownloadedAttachment(context: Context, attachmentUri: Uri?, attachmentMimeType: String) {
+    private fun openDownloadedAttachment(context: Context, attachmentUri: Uri?, attachmentMimeType: String?) {
         if (attachmentUri != null && isAdded) {
             // Get Content Uri.
             val realUri = if (ContentResolver.SCHEME_FILE == attachmentUri.scheme) {
@@ -480,7 +482,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
 
                 val manager =
                     context.context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                manager.enqueue(request)
+                context.pendingDownloadId = manager.enqueue(request)
             } catch (e: IllegalStateException) {
                 context.showMessage("Unable to download file", MessageType.NEGATIVE)
             }

@@ -916,7 +916,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             val localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
             val mediaType = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE))
             if (status == DownloadManager.STATUS_SUCCESSFUL && localUri != null) {
-                openDownloadedAttachment(context, Uri.parse(localUri), mediaType!!)
+                openDownloadedAttachment(context, Uri.parse(localUri), mediaType)
             }
         }
         cursor.close()
@@ -925,7 +925,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
     private fun openDownloadedAttachment(
         context: Context,
         attachmentUri: Uri?,
-        attachmentMimeType: String
+        attachmentMimeType: String?
     ) {
         // The completion broadcast can arrive after the fragment is removed, so nothing is opened
         // once it is no longer added.

@@ -33,8 +33,10 @@ class DownloadHelper @Inject constructor(private val dataManager: DataManager,
 			if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
 				// -1 when the extra is absent; the query then matches no row and nothing opens.
 				val referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-				openDownloadedAttachment(context, referenceId)
-				context.unregisterReceiver(this)
+				if (referenceId == downloadReference) {
+					openDownloadedAttachment(context, referenceId)
+					context.unregisterReceiver(this)
+				}
 			}
 		}
 	}
@@ -59,7 +61,7 @@ class DownloadHelper @Inject constructor(private val dataManager: DataManager,
 					cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE))
 			// Only a successful download that has a local file is opened.
 			if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL && downloadLocalUri != null) {
-				openDownloadedAttachment(context, Uri.parse(downloadLocalUri), downloadMimeType!!)
+				openDownloadedAttachment(context, Uri.parse(downloadLocalUri), downloadMimeType)
 			}
 		}
 		cursor.close()
