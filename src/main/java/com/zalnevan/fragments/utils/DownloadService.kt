@@ -141,11 +141,12 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
                         val remainingRequests = requests.filter { request ->
                             !downloads.map { download -> download.request.file }.contains(request.file)
                         }
-                        // The lookup is repeated with the full request list, so a result is
-                        // emitted only when no request is left unmatched.
+                        // The unmatched requests are enqueued (again, for a download whose file
+                        // is missing); the lookup is then repeated for the full request list
+                        // without the file check, so it ends once every request has a download.
                         if (remainingRequests.isNotEmpty()) {
                             rxFetch.enqueue(remainingRequests).flowable.flatMap {
-                                getDownloads(requests, checkFiles)
+                                getDownloads(requests, false)
                             }
                         } else {
                             Flowable.just(downloads.toList())
@@ -163,6 +164,8 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
         return fetchListener.subject.doOnSubscribe {
             rxFetch.addListener(fetchListener)
         }.doOnComplete {
+            rxFetch.removeListener(fetchListener)
+        }.doOnDispose {
             rxFetch.removeListener(fetchListener)
         }
     }
@@ -221,9 +224,9 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
         private val syncLock = AtomicInteger(1)
 
         init {
-            // Subscribers start from an empty state. Every emitted state wraps the same items
-            // list, not a copy.
-            subject.onNext(DownloadServiceState(items))
+            // Subscribers start from an empty state. Every emitted state wraps a copy of the
+            // items list.
+            subject.onNext(DownloadServiceState(items.toList()))
         }
 
         override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
@@ -311,8 +314,10 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
 
         fun restartFromCancelled(id: Int): Convertible<Download>? {
             // Returns null when no item holds a download with this id.
-            return items.firstOrNull {
-                it.download?.id == id
+            return synchronized(syncLock) {
+                items.firstOrNull {
+                    it.download?.id == id
+                }
             }?.download?.request?.apply {
                 downloadOnEnqueue = true
                 enqueueAction = EnqueueAction.INCREMENT_FILE_NAME
@@ -322,7 +327,7 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
         }
 
         fun resumeGroup(): Flowable<List<Download>> {
-            val downloads = items.filter {
+            val downloads = synchronized(syncLock) { items.toList() }.filter {
                 it.download?.status != Status.COMPLETED &&
                         it.download?.status != Status.QUEUED &&
                         it.download?.status != Status.DOWNLOADING // Ignore if this is a completed, queued or downloading item
@@ -382,7 +387,7 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
         }
 
         fun refreshDownloadData() {
-            subject.onNext(DownloadServiceState(items))
+            subject.onNext(DownloadServiceState(synchronized(syncLock) { items.toList() }))
         }
 
     }
