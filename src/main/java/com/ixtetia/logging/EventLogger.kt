@@ -35,7 +35,7 @@ class EventLogger @Inject constructor(
             const val ANNOUNCEMENT_DISMISSED = "Announcement_Dismissed"
             const val ANNOUNCEMENT_ACKNOWLEDGE_ACKNOWLEDGED = "Announcement_Acknowledge_Acknowledged"
             const val DEPRECATED_ANNOUNCEMENT_ACKNOWLEDGE_ACKNOWLEDGED =
-                "Deprecated_Announcement_Acknowledge_Acknowledged"
+                "Deprecated_Announcement_Acknowledged"
             const val ANNOUNCEMENT_ATTACHMENT_VIEWED = "Announcement_Attachment_Viewed"
             const val ANNOUNCEMENT_ATTACHMENT_DOWNLOADED = "Announcement_Attachment_Downloaded"
             const val AVAILABILITY_UPDATE = "availability_update"
@@ -52,7 +52,7 @@ class EventLogger @Inject constructor(
             const val INDIVIDUAL_VARIANCE_REPORT_GENERATE = "individual_variance_report_generate"
             const val LEAVE_APPROVED = "leave_approved"
             const val LEAVE_ATTACHMENTS_UPLOADED_FOR_EXISTING_LEAVE =
-                "leave_attachments_uploaded_for_existing_leave"
+                "leave_attachments_uploaded_for_existing"
             const val LEAVE_ATTACHMENTS_UPLOADED_FOR_NEW_LEAVE =
                 "leave_attachments_uploaded_for_new_leave"
             const val LEAVE_PREVIOUSLY_REJECTED = "leave_previously_rejected_shown"
