@@ -440,16 +440,20 @@ class FileUtils {
                     var bytesRead: Int
                     createTemporaryFile(context, filename)
                         .subscribe({ file ->
-                            file.outputStream().use {
-                                do {
-                                    bytesRead = inputStream.read(buffer)
-                                    if (bytesRead == -1) break
+                            try {
+                                file.outputStream().use {
+                                    do {
+                                        bytesRead = inputStream.read(buffer)
+                                        if (bytesRead == -1) break
 
-                                    it.write(buffer, 0, bytesRead)
-                                } while (true)
-                                it.flush()
+                                        it.write(buffer, 0, bytesRead)
+                                    } while (true)
+                                    it.flush()
+                                }
+                                emitSuccess(emitter, file)
+                            } catch (e: IOException) {
+                                emitError(emitter, e.message)
                             }
-                            emitSuccess(emitter, file)
                         }) {
                         emitError(emitter, it.message)
                     }
