@@ -69,6 +69,7 @@ class PreferencesHelper @Inject constructor(private val preferences: IPreference
                 val trimmedAnnouncements = (preferences.announcementsViewed ?: setOf()).toMutableSet()
                 trimmedAnnouncements.remove(oldestAnnouncement)
                 preferences.announcementsViewed = trimmedAnnouncements
+                preferences.oldestAnnouncementViewed = null
             }
         }
     }
@@ -112,7 +113,7 @@ class PreferencesHelper @Inject constructor(private val preferences: IPreference
     }
 
     fun addAnnouncementFilesDownloadedId(announcementId: String){
-        if (!preferences.announcementFilesDownloadedIds.contains(announcementId, ignoreCase = false)) {
+        if (!preferences.announcementFilesDownloadedIds.split(",").contains(announcementId)) {
             val tempDownloadedAnnouncementsIds = preferences.announcementFilesDownloadedIds.split(",").toMutableList()
             tempDownloadedAnnouncementsIds.add(0, announcementId)
             preferences.announcementFilesDownloadedIds = tempDownloadedAnnouncementsIds.joinToString(",")
