@@ -163,6 +163,8 @@ class CustomFieldJsonAdapter @Inject constructor(@Named("emptyMoshi") moshi: Mos
         nullableBooleanAdapter.toJson(writer, customField.preventMultipleEntries)
         writer.name("inheritTimesheetPeriod")
         nullableBooleanAdapter.toJson(writer, customField.inheritTimesheetPeriod)
+        writer.name("timeBased")
+        nullableBooleanAdapter.toJson(writer, customField.isTimeBased())
         writer.endObject()
     }
 }
