@@ -480,6 +480,7 @@ class TeamVarianceRepository @Inject constructor(
         reportDisposable.clear()
         // After this, updateLocally emits nothing until a new report arrives from the network.
         cachedReport = null
+        hasInvalidData = true
     }
 
     companion object {
