@@ -13,6 +13,7 @@ import com.zalnevan.fragments.common.dateRangeSelector.DateRange
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
@@ -41,6 +42,7 @@ class TeamVarianceViewModel @Inject constructor(
     private var cachedOrgId: String? = null
     private var cachedQuery: String? = null
     private var cachedReport: VarianceSummaryReportModel? = null
+    private var updateDisposable: Disposable? = null
 
     val varianceFilter: TeamVarianceFilter
         get() = repository.cachedFilter
@@ -114,6 +116,7 @@ class TeamVarianceViewModel @Inject constructor(
         // onReportLoaded delivers a report.
         if (cachedReport == null) return
 
+        updateDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
             updateReport()
                 .subscribeOn(baseSchedulerProvider.io())
@@ -127,6 +130,7 @@ class TeamVarianceViewModel @Inject constructor(
                         }
                     }
                 )
+                .also { updateDisposable = it }
         )
     }
 
