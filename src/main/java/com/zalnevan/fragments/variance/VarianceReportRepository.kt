@@ -102,6 +102,7 @@ class VarianceReportRepository @Inject constructor(
         )
         val varianceRequest = getVarianceReport(orgId, filter)
         val workRestrictionAlertsRequest = getWorkAlerts(orgId, employeeId, fromDate, toDate)
+        hasData = false
         // Pairs the report and alerts results, so dataEmitter receives one value after both
         // requests have emitted.
         reportDisposable.add(
@@ -188,8 +189,8 @@ class VarianceReportRepository @Inject constructor(
             .subscribeOn(
                 baseSchedulerProvider.io()
             )
-        // Passes a range only when it differs from the last loaded one, or when nothing has loaded
-        // yet, so the first range always triggers a load even if it equals the cached one.
+        // Passes a range only when it differs from the last loaded one, or when the last load has
+        // not completed, so the first range always triggers a load even if it equals the cached one.
         val changedDateRanges = dateRanges.filter { range: DateRange ->
             cachedDateRange != range || !hasData
         }
