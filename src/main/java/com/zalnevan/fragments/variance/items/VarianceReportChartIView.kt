@@ -133,8 +133,10 @@ class VarianceReportChartIView : LinearLayout {
         val groupSpace = 0.04f
         val barWidth = 0.43f
         val barSpace = 0.015f
-        // A null model or null items list falls back to the empty state and returns.
-        val max = variance?.items ?: return showEmptyState()
+        // A null model or a null or empty items list falls back to the empty state and returns.
+        val max = variance?.items?.takeIf { it.isNotEmpty() } ?: return showEmptyState()
+        binding.individualVarianceEmptyState.root.visibility = View.GONE
+        chart.legend.isEnabled = true
 
         val groups = listOf<ArrayList<BarEntry>>(arrayListOf<BarEntry>(), arrayListOf())
         // x starts as the index and is rewritten below to the bar's position inside its group.
