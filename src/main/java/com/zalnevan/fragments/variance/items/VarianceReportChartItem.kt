@@ -1,5 +1,6 @@
 package com.zalnevan.fragments.variance.items
 
+import android.view.ViewGroup
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.VarianceReportChartItemBinding
 import com.xwray.groupie.databinding.BindableItem
@@ -10,8 +11,9 @@ class VarianceReportChartItem(private val varianceChartView: VarianceReportChart
     override fun getLayout(): Int = R.layout.variance_report_chart_item
     override fun bind(viewBinding: VarianceReportChartItemBinding, position: Int) {
         // A view has only one parent; if the chart is still attached to another container it is
-        // not added here.
+        // detached from it first.
         viewBinding.container.removeAllViews()
+        (varianceChartView.parent as? ViewGroup)?.removeView(varianceChartView)
         if(varianceChartView.parent == null) {
             viewBinding.container.addView(varianceChartView)
         }
