@@ -53,6 +53,7 @@ class WorkRestrictionsViewModel @Inject constructor(
     private fun loadWorkRestrictions() {
         // With no organization, no request is made and the current state is left as it is.
         val organizationId = this.organizationId ?: return
+        compositeDisposable.clear()
         val source = repository.getWorkRestrictions(organizationId, employeeId, selectedDate)
             .subscribeOn(schedulerProvider.io())
         // Loading state is emitted as soon as the request is subscribed
