@@ -74,6 +74,7 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
         pastApprovalsDisposable = model
             .loadTimesheetApprovals(orgId, isManager, false, getSortOrder(), pastQuery, pastCount, 100, false)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 when (it) {
                     is NetworkStateHandler.Success -> {
@@ -87,7 +88,6 @@ class TimesheetApprovalsPresenter(private val view: TimesheetApprovalsContract.V
                     is NetworkStateHandler.Error -> it
                 }
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // The view may already be gone when this runs, so loading UI is touched only while
                 // it is active.
