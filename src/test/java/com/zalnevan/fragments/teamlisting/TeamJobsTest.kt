@@ -59,6 +59,15 @@ class TeamJobsTest {
     }
 
     @Test
+    fun teamListingOfOnlyFormerMembersShowsTheEmptyState() {
+        // both reports left last year; former members are hidden until the toggle shows them
+        listOf("emp-2", "emp-3").forEach { server.store().find("employeeDetails", "employeeId", it)!!["terminationDate"] = "${LocalDate.now().minusYears(1)}T00:00:00" }
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Team Listing")
+        AppDriver.waitUntil("the empty state") { AppDriver.shows(main, "No employees found") }
+    }
+
+    @Test
     fun dailyDashboardShowsEachMembersDay() {
         val main = AppDriver.login(server)
         AppDriver.openFromDrawer(main, "My Teams", "Daily Dashboard")
