@@ -8,6 +8,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,6 +17,7 @@ import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.accrualbalances.AccrualBalancesFragment
 import com.zalnevan.fragments.leaveapplication.LeaveApplicationFragment
 import com.zalnevan.fragments.leavecalendar.LeaveCalendarFragment
+import com.zalnevan.fragments.leavehistory.LeaveHistoryView
 import com.zalnevan.fragments.pendingactions.ApprovalsFragment
 import com.zalnevan.fragments.pendingactions.pages.leave.LeaveApprovalsFragment
 import com.zalnevan.fragments.pendingactions.pages.leave.LeaveApprovalsPast
@@ -299,6 +301,22 @@ class LeaveJobsTest {
         pickDate(later)
         waitShows(main, String.format(Locale.ROOT, "%.2f", Math.round((80 + 2.923 / 7 * 35) * 100) / 100.0)) { balances.requireView() }
         assertTrue(shows(balances.requireView(), display(later)))
+    }
+
+    @Test
+    fun accrualBalancesReopenedGroupShowsItsLeaveHistory() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Details", "Accrual Balances")
+        val balances = fragment<AccrualBalancesFragment>(main)
+        waitShows(main, "Long Service Leave") { balances.requireView() }
+        val list = balances.requireView() as RecyclerView
+        // open Annual, then Long Service; close both, and open Annual again: its history chart shows under it
+        listOf("Annual Leave", "Long Service Leave", "Annual Leave", "Long Service Leave", "Annual Leave").forEach { name ->
+            AppDriver.scrollTo(main, name)
+            AppDriver.clickText(main, name) { list }
+            AppDriver.waitUntil("the rows to settle") { !list.isAnimating }
+        }
+        assertEquals(1, AppDriver.views(list).count { it is LeaveHistoryView && it.isShown })
     }
 
     // ---- J40 ----
