@@ -1,6 +1,10 @@
 package com.ixtetia.timesheetdetails
 
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
+import android.widget.ImageView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -20,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Date
 import java.util.Locale
 
 /** J29-J32, J43: my and team timesheets, timesheet details, draft timesheets in Pending Actions. */
@@ -79,6 +85,23 @@ class TimesheetJobsTest {
         AppDriver.waitUntil("the calendar") { !AppDriver.shows(main, "Select an employee to view their Timesheets") }
         assertTrue(main.findViewById<View>(R.id.layout_calendar).isShown)
         tapPrevious(main)
+    }
+
+    /** J29: a day with an approved leave (from yesterday), then a draft one: the draft's icon is black, not the approved mint. */
+    @Test
+    fun eachLeaveOfTheDayShowsItsOwnStatusColour() {
+        val seeded = server.store().find("leaveApplications", "leaveApplicationId", "lv-emp1-1")!!
+        fun addLeave(id: String, start: LocalDate, status: String) = server.store().collection("leaveApplications").add(LinkedHashMap(seeded).apply {
+            this["leaveApplicationId"] = id; this["status"] = status
+            this["startDate"] = "${start}T00:00:00"; this["endDate"] = "${LocalDate.now()}T00:00:00"
+        })
+        addLeave("lv-approved", LocalDate.now().minusDays(1), "Approved")
+        addLeave("lv-draft", LocalDate.now(), "Draft")
+        val main = openTimesheets()
+        val today = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(Date())
+        AppDriver.scrollTo(main, today)
+        val row = AppDriver.findText(main.window.decorView, today)!!.parent.parent as View
+        assertEquals(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), row.findViewById<ImageView>(R.id.icon).colorFilter)
     }
 
     @Test
