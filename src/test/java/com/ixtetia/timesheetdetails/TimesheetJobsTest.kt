@@ -104,6 +104,26 @@ class TimesheetJobsTest {
         assertEquals(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), row.findViewById<ImageView>(R.id.icon).colorFilter)
     }
 
+    /** J30: back from a form opened over the calendar, Show Terminated in the filters lists a terminated team member. */
+    @Test
+    fun teamTimesheetsFiltersApplyAfterComingBackFromAForm() {
+        server.store().find("employeeDetails", "employeeId", "emp-3")!!["terminationDate"] = "2020-06-30T00:00:00"
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Team Timesheets")
+        AppDriver.tap(main.findViewById(R.id.search_view))
+        AppDriver.tapText(main, "Blake Jordan")
+        AppDriver.waitUntil("the add button") { main.findViewById<View>(R.id.fab_add_timesheet)?.isShown == true }
+        main.findViewById<View>(R.id.fab_add_timesheet).performClick()
+        AppDriver.waitUntil("the form") { details(main)?.view != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitUntil("the calendar") { details(main) == null && main.findViewById<View>(R.id.layout_calendar)?.isShown == true }
+        AppDriver.tap(main.findViewById(R.id.action_filter))
+        AppDriver.clickText(main, "Show Terminated") { ShadowDialog.getLatestDialog().window!!.decorView }
+        AppDriver.clickText(main, "Apply") { ShadowDialog.getLatestDialog().window!!.decorView }
+        AppDriver.tap(main.findViewById(R.id.search_view))
+        AppDriver.waitUntil("the terminated member") { AppDriver.shows(main, "Casey Lee") }
+    }
+
     @Test
     fun timesheetDetailsDeleteRemovesTheTimesheet() {
         val id = addTodaysTimesheet()
