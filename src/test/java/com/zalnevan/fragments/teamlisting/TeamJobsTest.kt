@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import backend.BackendServer
+import com.ixtetia.filter.FilterFragment
 import com.ixtetia.main.activities.MainActivity
 import com.ixtetia.testing.AppDriver
 import com.zalnevan.fragments.R
@@ -147,6 +148,30 @@ class TeamJobsTest {
         AppDriver.views(main.window.decorView).filterIsInstance<SearchView>().first { it.isShown }.setQuery("case", false)
         AppDriver.waitUntil("the search applied") { !AppDriver.shows(main, "Blake Jordan") }
         assertTrue(AppDriver.shows(main, "Casey Lee"))
+    }
+
+    @Test
+    fun teamVarianceFiltersAgainAfterAMembersReport() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Team Variance")
+        AppDriver.waitUntil("the team's variance") { AppDriver.shows(main, "Casey Lee") }
+        // two weeks back Casey worked 3 hours without a roster
+        val start = shownPeriod(main).first
+        addTimesheet("emp-3", start.minusDays(14), 3.0)
+        repeat(2) { main.findViewById<View>(R.id.btn_left).performClick() }
+        AppDriver.waitUntil("the week two weeks back") { rowOf(main, "Casey Lee") == listOf("0", "3", "+3") }
+
+        // Blake's report and Back; then the filters, without positive variance, leave Casey out
+        AppDriver.clickText(main, "Blake Jordan")
+        AppDriver.waitUntil("Blake's report") { main.supportFragmentManager.findFragmentByTag(VarianceReportFragment.TAG)?.isResumed == true }
+        main.onBackPressed()
+        AppDriver.waitUntil("the team again") { main.supportFragmentManager.findFragmentByTag(TeamVarianceFragment.TAG)?.isResumed == true && AppDriver.shows(main, "Casey Lee") }
+        AppDriver.tap(main.findViewById(R.id.action_filter))
+        val filters = { main.supportFragmentManager.findFragmentByTag(FilterFragment.TAG)!!.requireView() }
+        AppDriver.clickText(main, "Include Positive (+) Variance Hours", filters)
+        AppDriver.clickText(main, "Apply", filters)
+        AppDriver.waitUntil("Casey left out") { !AppDriver.shows(main, "Casey Lee") }
+        assertTrue(AppDriver.shows(main, "Blake Jordan"))
     }
 
     @Test
