@@ -129,6 +129,28 @@ class PayJobsTest {
         assertTrue(File(main.filesDir, "payslips/Payslip_101.pdf").readText().contains("Fortnightly 1 Jun - 14 Jun"))
     }
 
+    /** J54, J68: a document's attachment still opens when a payslip downloaded meanwhile finishes first. */
+    @Test
+    fun documentAttachmentOpensThoughAnotherDownloadFinishedFirst() {
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Details", "Documents")
+        AppDriver.clickText(main, "Contracts")
+        AppDriver.clickText(main, "Signed contract")
+        AppDriver.clickText(main, "employment-contract.txt")
+        AppDriver.waitUntil("the attachment's download request") { downloads(main).requestCount > 0 }
+        val attachment = downloads(main).requestCount - 1L
+        AppDriver.openFromDrawer(main, "My Details", "Payslips")
+        AppDriver.clickText(main, "Run #101")
+        AppDriver.clickText(main, "View")
+        AppDriver.waitUntil("the payslip's download request") { downloads(main).requestCount > attachment + 1 }
+        completeLastDownload(main)
+        AppDriver.waitUntil("the payslip in the viewer") { main.supportActionBar?.title == "Payslip_101.pdf" }
+        org.robolectric.shadows.ShadowToast.reset()
+        completeLastDownload(main, attachment)
+        // no viewer for it is installed, so the user is told to install one
+        AppDriver.waitUntil("the attachment opened") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Install an app to open file." }
+    }
+
     @Test
     fun annualStatementDownloadsAndOpensInAViewer() {
         val main = AppDriver.login(server)
