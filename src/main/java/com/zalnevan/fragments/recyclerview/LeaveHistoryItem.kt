@@ -16,9 +16,7 @@ class LeaveHistoryItem(private val leaveHistoryView: LeaveHistoryView) :
         // view can have just one parent.
         viewBinding.container.removeAllViews()
         (leaveHistoryView.parent as? ViewGroup)?.removeView(leaveHistoryView)
-        if (leaveHistoryView.parent == null) {
-            viewBinding.container.addView(leaveHistoryView)
-        }
+        viewBinding.container.addView(leaveHistoryView)
 
         leaveHistoryView.animateChart()
     }

@@ -163,9 +163,7 @@ class DownloadService @Inject constructor(private val baseSchedulerProvider: Bas
         enqueueRequests(requests, fetchListener)
         return fetchListener.subject.doOnSubscribe {
             rxFetch.addListener(fetchListener)
-        }.doOnComplete {
-            rxFetch.removeListener(fetchListener)
-        }.doOnDispose {
+        }.doFinally {
             rxFetch.removeListener(fetchListener)
         }
     }

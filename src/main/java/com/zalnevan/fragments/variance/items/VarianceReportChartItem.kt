@@ -14,8 +14,6 @@ class VarianceReportChartItem(private val varianceChartView: VarianceReportChart
         // detached from it first.
         viewBinding.container.removeAllViews()
         (varianceChartView.parent as? ViewGroup)?.removeView(varianceChartView)
-        if(varianceChartView.parent == null) {
-            viewBinding.container.addView(varianceChartView)
-        }
+        viewBinding.container.addView(varianceChartView)
     }
 }
