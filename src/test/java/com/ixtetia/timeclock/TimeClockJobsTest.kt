@@ -198,13 +198,13 @@ class TimeClockJobsTest {
     /** J25: after a shift with a change of duties, the status shows the whole shift's length, from Clock On to Clock Off. */
     @Test
     fun shiftLengthCountsFromClockOnPastAChangeOfDuties() {
-        for ((id, type, minutesAgo) in listOf(Triple(1, "ClockOn", 200L), Triple(2, "ChangeDuty", 120L), Triple(3, "ClockOff", 20L))) {
+        for ((id, type, minutesAgo) in listOf(Triple(1, "ClockOn", 4L), Triple(2, "ChangeDuty", 3L), Triple(3, "ClockOff", 1L))) {
             server.store().insert("timeClockEvents", null, mutableMapOf<String, Any?>("employeeId" to "emp-1", "organizationId" to "org-1",
                 "eventType" to type, "time" to LocalDateTime.now().minusMinutes(minutesAgo).withNano(0).toString(), "timeClockEventId" to id))
         }
         val (main, f) = openTimeClock()
         AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
-        assertEquals("3h", f.requireView().findViewById<TextView>(R.id.text_shift_duration).text.toString())
+        assertEquals("3m", f.requireView().findViewById<TextView>(R.id.text_shift_duration).text.toString())
     }
 
     /** J26: with custom fields and assets to fill in, Clock Off opens the shift information first and sends nothing yet. */
