@@ -300,7 +300,7 @@ data class Timesheet(
                     val endDate = endTimeOfDay.parseDateUsingRegex(DateRegex.ServerTimeRegex)
 
                     if (startDate != null && endDate != null) {
-                        var dut = startDate.getDurationUpTo(endDate)
+                        var duration = startDate.getDurationUpTo(endDate)
 
                         breaks?.forEach {
                             val startTime = it.startTimeOfDay?.let { text ->
@@ -314,11 +314,11 @@ data class Timesheet(
                             // A break missing either end, or with an end that fails to parse, is
                             // not subtracted.
                             if (startTime != null && endTime != null) {
-                                dut -= startTime.getDurationUpTo(endTime)
+                                duration -= startTime.getDurationUpTo(endTime)
                             }
                         }
 
-                        return dut
+                        return duration
                     }
                 }
             }

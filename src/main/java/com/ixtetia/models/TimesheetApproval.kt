@@ -82,7 +82,7 @@ data class TimesheetApproval(
         }
     val totalTime: Float
         get() {
-            val startTimeFl = if (startTime.isNullOrBlank() || endTime.isNullOrBlank()) {
+            val shiftHours = if (startTime.isNullOrBlank() || endTime.isNullOrBlank()) {
                 0f
             } else {
                 val startDate = startTime?.let { it.parseDateUsingRegex(DateRegex.ServerTimeRegex) }
@@ -110,6 +110,6 @@ data class TimesheetApproval(
             }
             // Breaks longer than the shift are clamped to zero hours rather than going negative. A
             // missing start or end time gives a shift of 0, so the total is also 0.
-            return max(0f, startTimeFl - breakTimes.sum())
+            return max(0f, shiftHours - breakTimes.sum())
         }
 }
