@@ -48,15 +48,15 @@ fun EmployeePayslip.isInCurrentFinancialYear(range: String): Boolean {
     // Start and end month-day are split on "|", e.g. "7-1|6-30"; without "|" both get the whole
     // string.
     val fy = range.split("|")
-    val financialEndMonth =
+    val startMonthDay =
         if (fy.isNotEmpty()) fy.first() else Date().toStringWithFormat(DateFormat.ServerDateFormat)
-    val financialEndDay = if (fy.isNotEmpty()) fy.last() else financialEndMonth
+    val endMonthDay = if (fy.isNotEmpty()) fy.last() else startMonthDay
     // Zero-based month times 100 plus day of the end part, e.g. 530 for "6-30"; an end that does
     // not parse as "M-d" returns false.
-    val financialMonthsList = try {
-        val parseMonth: SimpleDateFormat? = SimpleDateFormat("M-d", Locale.getDefault())
+    val endMonthDayNumber = try {
+        val monthDayFormat: SimpleDateFormat? = SimpleDateFormat("M-d", Locale.getDefault())
         val calendar = Calendar.getInstance().apply {
-            time = parseMonth?.parse(financialEndDay)!!
+            time = monthDayFormat?.parse(endMonthDay)!!
         }
         calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH)
     } catch (e: ParseException) {
@@ -64,16 +64,16 @@ fun EmployeePayslip.isInCurrentFinancialYear(range: String): Boolean {
     }
     val currentCalendar = Calendar.getInstance()
     val currentYear = currentCalendar.get(Calendar.YEAR)
-    val currentMonth = currentCalendar.get(Calendar.MONTH) * 100 + currentCalendar.get(Calendar.DAY_OF_MONTH)
+    val currentMonthDayNumber = currentCalendar.get(Calendar.MONTH) * 100 + currentCalendar.get(Calendar.DAY_OF_MONTH)
     // After the end day the year ends next year, else this year, and it starts at the latest start
     // before that end: for "7-1|6-30" in August of year Y, Y-7-1 to (Y+1)-6-30; in June,
     // (Y-1)-7-1 to Y-6-30.
-    val endYear = if (currentMonth > financialMonthsList) (currentYear + 1) else currentYear
-    val startDate = "$endYear-$financialEndMonth"
-    val endDate = "$endYear-$financialEndDay"
+    val endYear = if (currentMonthDayNumber > endMonthDayNumber) (currentYear + 1) else currentYear
+    val startDate = "$endYear-$startMonthDay"
+    val endDate = "$endYear-$endMonthDay"
     val fendDate = endDate.parseDateUsingRegex(ServerDateRegex)?.toCalendar()
     val fbeginDate = startDate.parseDateUsingRegex(ServerDateRegex)?.toCalendar()?.takeIf { it.before(fendDate) }
-        ?: "${endYear - 1}-$financialEndMonth".parseDateUsingRegex(ServerDateRegex)?.toCalendar()
+        ?: "${endYear - 1}-$startMonthDay".parseDateUsingRegex(ServerDateRegex)?.toCalendar()
     val pdate = this.paymentDate?.parseDateUsingRegex(ServerDateRegex)?.toCalendar()
     // Both bounds are inclusive; a missing payment date gives false.
     return pdate != null && (!pdate.before(fbeginDate) && !pdate.after(fendDate))
