@@ -81,18 +81,17 @@ data class FinancialYearRange(val startDate: Date, val endDate: Date) {
      * GregorianCalendar.
      */
     override fun toString(): String {
-        val startingDate = getCurrentFinancialYearDate(startDate, endDate, returnFyStartDate = false)
-        val endingDate = getCurrentFinancialYearDate(startDate, endDate, returnFyStartDate = true)
+        val endingDate = getCurrentFinancialYearDate(startDate, endDate, returnFyStartDate = false)
+        val startingDate = getCurrentFinancialYearDate(startDate, endDate, returnFyStartDate = true)
 
         // padStart pads with spaces, not zeros.
-        val financialYearEndingMonth = (endingDate.get(Calendar.MONTH) + 1).toString().padStart(2)
-        val financialYearEndingDate = (endingDate.get(Calendar.DATE)).toString().padStart(2)
-
         val financialYearStartingMonth = (startingDate.get(Calendar.MONTH) + 1).toString().padStart(2)
         val financialYearStartingDate = (startingDate.get(Calendar.DATE)).toString().padStart(2)
 
-        // endingDate holds the start date and startingDate the end date, so a year running July 1
-        // to June 30 yields " 7- 1| 6-30".
-        return "$financialYearEndingMonth-$financialYearEndingDate|$financialYearStartingMonth-$financialYearStartingDate"
+        val financialYearEndingMonth = (endingDate.get(Calendar.MONTH) + 1).toString().padStart(2)
+        val financialYearEndingDate = (endingDate.get(Calendar.DATE)).toString().padStart(2)
+
+        // The start comes first, so a year running July 1 to June 30 yields " 7- 1| 6-30".
+        return "$financialYearStartingMonth-$financialYearStartingDate|$financialYearEndingMonth-$financialYearEndingDate"
     }
 }
