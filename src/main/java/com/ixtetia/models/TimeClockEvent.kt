@@ -39,9 +39,8 @@ data class TimeClockEvent(
                 val timeString = employeeSpecifiedTime ?: time
                 val calculatedTimeString = timeString.convertToFormat(DateRegex.ServerTimeRegex, DateFormat.ServerTimeFormat)
                         ?: return null
-                val calculatedTimeWithDate = dateString + "T" + calculatedTimeString
 
-                returnedDate = calculatedTimeWithDate
+                returnedDate = dateString + "T" + calculatedTimeString
             }
         } catch (e: ParseException) {
             // returnedDate is still null here, because it is assigned only after both conversions

@@ -40,7 +40,7 @@ object ModelValidator : Validator {
     private fun validate(rule: ValidationRule, valueProvider: KProperty0<*>, args: List<Any?>): List<InvalidField> {
         // Sub-model checks get the provider itself, not its value, and their errors are returned
         // unchanged, without customError; a null result counts as valid.
-        val invalidFields = if (rule.type in listOf(ValidationType.SubModelIsValid, ValidationType.SubModelIsNullOrValid)) {
+        return if (rule.type in listOf(ValidationType.SubModelIsValid, ValidationType.SubModelIsNullOrValid)) {
             when (rule.type) {
                 ValidationType.SubModelIsValid -> checkSubModelIsValid(valueProvider, args)
                 ValidationType.SubModelIsNullOrValid -> checkSubModelIsNullOrValid(valueProvider, args)
@@ -77,7 +77,5 @@ object ModelValidator : Validator {
                 InvalidField(valueProvider, it)
             }
         }
-
-        return invalidFields
     }
 }
