@@ -16,8 +16,6 @@ public final class ActionDialogListener implements MaterialDialog.InputCallback 
 
     @Override
     public final void onInput(MaterialDialog dialog, CharSequence editable) {
-        int kind = this.kind;
-        CustomFieldsHelper.OnAction action = this.action;
         switch (kind) {
             case 1:
                 action.onDecimalSelected(editable.toString());

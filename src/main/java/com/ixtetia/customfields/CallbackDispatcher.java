@@ -45,9 +45,6 @@ public final class CallbackDispatcher implements MaterialDialog.InputCallback, S
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 1:
                 ((DatabaseServiceImpl) target).getEventImagesWithBatchId((String) argument).subscribe(emitter::onSuccess, emitter::onError);
@@ -67,9 +64,6 @@ public final class CallbackDispatcher implements MaterialDialog.InputCallback, S
     @Override
     public final void onInput(MaterialDialog materialDialog, CharSequence input) {
         Editable editable = (Editable) input;
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 CustomFieldEntriesViewModel.onDurationInput((TimeBasedCustomFieldValue) target, (CustomFieldEntriesViewModel) argument, materialDialog, editable);

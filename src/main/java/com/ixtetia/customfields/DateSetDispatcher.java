@@ -27,8 +27,6 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Calendar selected = Calendar.getInstance();

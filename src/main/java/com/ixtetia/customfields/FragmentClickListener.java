@@ -22,15 +22,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        int index = this.index;
-        BaseFragment baseFragment = this.fragment;
         switch (kind) {
             case 0:
-                ((CustomFieldEntriesFragment) baseFragment).onDurationButtonClicked(index, view);
+                ((CustomFieldEntriesFragment) fragment).onDurationButtonClicked(index, view);
                 return;
             default:
-                EmployeeInfoFragment.onItemClicked((EmployeeInfoFragment) baseFragment, index, view);
+                EmployeeInfoFragment.onItemClicked((EmployeeInfoFragment) fragment, index, view);
                 return;
         }
     }

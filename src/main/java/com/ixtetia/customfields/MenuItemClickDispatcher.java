@@ -20,8 +20,6 @@ public final class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickL
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 // Item id 0 is the "-Not Specified-" entry, reported as no selection
