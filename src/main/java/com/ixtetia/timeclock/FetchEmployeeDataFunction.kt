@@ -17,7 +17,7 @@ internal class FetchEmployeeDataFunction(private val viewModel: TimeClockViewMod
     override operator fun invoke(employeeDataResult: NetworkStateHandler<TimeClockEmployee>)
         : SingleSource<out NetworkStateHandler<TimeClockEmployee>> {
         // The schedule is always fetched for today, whatever the date of the last event.
-        val qualityDate = Date().toServerDate()
+        val today = Date().toServerDate()
         // Timesheets use the first stored event's date. If there are no events or its timestamp
         // does not parse, the current time is used.
         val lastEventTimestamp = viewModel.timeClockRepository.getTimeClockEvents().firstOrNull()
@@ -32,7 +32,7 @@ internal class FetchEmployeeDataFunction(private val viewModel: TimeClockViewMod
             viewModel.timeClockRepository.getScheduleForDay(
                 viewModel.cachedOrganizationId,
                 viewModel.cachedEmployeeId,
-                qualityDate
+                today
             ).flatMap(
                 WorkOrdersLoader(
                     viewModel
