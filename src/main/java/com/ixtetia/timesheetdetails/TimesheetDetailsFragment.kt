@@ -405,7 +405,7 @@ class TimesheetDetailsFragment : Hilt_TimesheetDetailsFragment() {
     private fun updateViewPagerForFragments(fragmentFlags: List<TimesheetFragments>) {
         // Order must match POSITION_TIMESHEET and POSITION_ASSET, because the adapter returns
         // fragments and titles by list index.
-        val flags = mutableListOf<Fragment>(
+        val fragments = mutableListOf<Fragment>(
             this.timesheetFragment,
             this.assetsFragment
         )
@@ -435,7 +435,7 @@ class TimesheetDetailsFragment : Hilt_TimesheetDetailsFragment() {
         if (binding.viewPager.adapter == null) {
             this.binding.viewPager.adapter = TimesheetViewPagerAdapter(
                 childFragmentManager,
-                flags,
+                fragments,
                 tabLabels
             )
             this.binding.viewPager.offscreenPageLimit = 2
