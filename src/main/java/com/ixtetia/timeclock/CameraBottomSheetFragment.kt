@@ -133,7 +133,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
             if (::cameraService.isInitialized) {
                 // The capture waits at most 5 seconds. An error or timeout only restores updates,
                 // so the user can try again.
-                val dispose = cameraService.photo
+                val disposable = cameraService.photo
                     .subscribeOn(Schedulers.io())
                     .timeout(5, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
                             }
                         }
                     )
-                compositeDisposable.add(dispose)
+                compositeDisposable.add(disposable)
             }
         }
     }
