@@ -123,8 +123,7 @@ val File.base64: String
         }
         // This read must come after the Base64 stream is closed by use(), because closing writes
         // the final padding. DEFAULT also inserts line breaks every 76 characters.
-        val outputBytes = output.toString()
-        return outputBytes
+        return output.toString()
     }
 
 fun EditText.doOnSubmit(block: () -> Unit) {
