@@ -4,6 +4,7 @@ package com.ixtetia.common.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -361,8 +362,7 @@ fun <T> runIf(value: T, condition: Boolean, block: (T) -> T): T {
 }
 
 fun Context.hasPermission(permission: String): Boolean {
-    // 0 is PackageManager.PERMISSION_GRANTED.
-    return ContextCompat.checkSelfPermission(this, permission) == 0
+    return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 }
 
 /**
