@@ -627,7 +627,7 @@ class TimeClockViewModel @Inject constructor(
         return mutableListOf<String>().apply {
             // Android 12 (API 31) added the BLUETOOTH_SCAN and BLUETOOTH_CONNECT runtime
             // permissions. BLUETOOTH is requested at every level.
-            if (android.os.Build.VERSION.SDK_INT >= 31) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 add(Manifest.permission.BLUETOOTH)
                 add(Manifest.permission.BLUETOOTH_SCAN)
                 add(Manifest.permission.BLUETOOTH_CONNECT)
