@@ -968,7 +968,7 @@ class TimeClockViewModel @Inject constructor(
         val employee = timeClockRepository.getCachedEmployee() ?: throw IllegalStateException("Employee is null")
         val timelineEvents = timeClockRepository.getTimeClockEvents()
 
-        val beaconWarning = getBeaconState()
+        val beaconState = getBeaconState()
 
         val employeeName = employee._safeName
         val mapMarkerItems = timelineEvents.flatMap { it.timelineCardEvents }
@@ -1045,7 +1045,7 @@ class TimeClockViewModel @Inject constructor(
             photoState = photoState,
             errorState = ErrorState.Ok,
             cameraState = ViewState.CameraState(false),
-            beaconState = beaconWarning
+            beaconState = beaconState
         )
     }
 
