@@ -116,7 +116,7 @@ class WorkScheduleModel(
         // The cache is keyed by the exact start string. A hit makes no requests, and it returns
         // every cached week, not just the requested one.
         return if (cachedWeekSchedule[startDateToRequest] == null) {
-            val timesheetsObservable = webService.getScheduledEntries(employeeId, startDateToRequest, endDateToRequest).parseResultFor(
+            val scheduledEntriesObservable = webService.getScheduledEntries(employeeId, startDateToRequest, endDateToRequest).parseResultFor(
                     action = NetworkRequestAction.LOAD,
                     item = "scheduled entries"
             )
@@ -130,7 +130,7 @@ class WorkScheduleModel(
             )
             // Combines the three requests; the lambda gets one state from each.
             Single.zip(
-                    timesheetsObservable,
+                    scheduledEntriesObservable,
                     leaveApplicationsObservable,
                     publicHolidaysObservable
             ) { scheduledEntries: NetworkStateHandler<List<WorkSchedule>>,
