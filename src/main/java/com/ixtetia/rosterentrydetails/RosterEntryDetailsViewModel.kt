@@ -79,18 +79,18 @@ class RosterEntryDetailsViewModel @Inject constructor(
     private fun getBreaksFromRosterEntry(): List<String> {
         return rosterEntry?.let {
             // Each break is formatted with the entry's mode, not its own.
-            it.breaks.map { breaks ->
+            it.breaks.map { breakEntry ->
                 when (it.timePeriodMode) {
                     // The mode is compared as a string against the enum name.
                     TimePeriodMode.StartEndTimes.name -> {
-                        val start = breaks.startTimeOfDay?.let {
+                        val start = breakEntry.startTimeOfDay?.let {
                             it.convertToFormat(
                                 DateRegex.ServerTimeRegex,
                                 DateFormat.DisplayTimeFormat
                             )
                         } ?: ""
                         // A missing end time still keeps the dash, e.g. "09:00 - ".
-                        val end = breaks.endTimeOfDay?.let {
+                        val end = breakEntry.endTimeOfDay?.let {
                             it.convertToFormat(
                                 DateRegex.ServerTimeRegex,
                                 DateFormat.DisplayTimeFormat
@@ -100,7 +100,7 @@ class RosterEntryDetailsViewModel @Inject constructor(
                     }
                     else -> {
                         "${
-                            breaks.durationHours ?: 0.0
+                            breakEntry.durationHours ?: 0.0
                         }h"
                     }
                 }
