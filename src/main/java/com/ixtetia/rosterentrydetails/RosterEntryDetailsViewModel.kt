@@ -112,9 +112,8 @@ class RosterEntryDetailsViewModel @Inject constructor(
      * Claiming needs all three: the feature flag, an Opened entry and a loaded offer.
      */
     private fun getCanClaimShiftOffer(): Boolean {
-        val result = if (hasShiftOfferFlag && rosterEntry?.shiftOfferState == ShiftOfferState.Opened
+        return if (hasShiftOfferFlag && rosterEntry?.shiftOfferState == ShiftOfferState.Opened
             && shiftOffer != null) true else false
-        return result
     }
 
     private fun getDateFromRosterEntry(): String {
