@@ -203,12 +203,12 @@ class TimesheetDetailsRepository @Inject constructor(private val dataManager: Da
             locations.getOrNull() ?: listOf()
         }
 
-        private val ProjectTasksOrEmpty = { locations: NetworkStateHandler<List<ProjectTask>> ->
-            locations.getOrNull() ?: listOf()
+        private val ProjectTasksOrEmpty = { tasks: NetworkStateHandler<List<ProjectTask>> ->
+            tasks.getOrNull() ?: listOf()
         }
 
-        private val ProjectRolesOrEmpty = { locations: NetworkStateHandler<List<ProjectRole>> ->
-            locations.getOrNull() ?: listOf()
+        private val ProjectRolesOrEmpty = { roles: NetworkStateHandler<List<ProjectRole>> ->
+            roles.getOrNull() ?: listOf()
         }
 
         private val ProjectWorkOrdersOrEmpty = { orders: NetworkStateHandler<List<ProjectWorkOrder>> ->
