@@ -282,8 +282,8 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
     private fun updateState(assetState: AssetsInterface.AssetState) {
 
         // A null selectedAssets leaves the current rows untouched rather than clearing them.
-        assetState.selectedAssets?.also { assetOptionsForVariety ->
-            updateAssetSection(assetOptionsForVariety, assetState.isInEditMode)
+        assetState.selectedAssets?.also { selectedAssets ->
+            updateAssetSection(selectedAssets, assetState.isInEditMode)
         }
 
         // The banner is refreshed only when a timesheet is present and showBanner is true.
