@@ -137,15 +137,15 @@ class TimesheetDetailWithWarningItem(
      * time and finish time". Null or blank for both returns null.
      */
     private fun getWarningStringForStartTime(startTime: String?, finishTime: String?): String? {
-        val wasUserPrompted = mutableListOf<String>()
+        val submittedTimes = mutableListOf<String>()
         if (!startTime.isNullOrBlank()) {
-            wasUserPrompted.add("start time")
+            submittedTimes.add("start time")
         }
         if (!finishTime.isNullOrBlank()) {
-            wasUserPrompted.add("finish time")
+            submittedTimes.add("finish time")
         }
-        return if (wasUserPrompted.isNotEmpty())
-            "Forgot Event: User submitted ${wasUserPrompted.joinToString(separator = " and ")}"
+        return if (submittedTimes.isNotEmpty())
+            "Forgot Event: User submitted ${submittedTimes.joinToString(separator = " and ")}"
         else null
     }
 
