@@ -19,7 +19,7 @@ internal class RegisterEventResultHandler(
     override operator fun invoke(handler: NetworkStateHandler<Unit>) {
         // Success keeps the event type and forgotEnabled for the UI. Failure carries only the
         // error message.
-        val networkState = when (handler) {
+        val uiEvent = when (handler) {
             is NetworkStateHandler.Success -> TimeClockViewModel.UiEvent.RegistrationSuccess(
                 eventType,
                 forgotEnabled
@@ -28,10 +28,10 @@ internal class RegisterEventResultHandler(
                 handler.error.message
             )
         }
-        Timber.d("Registration event: $networkState")
+        Timber.d("Registration event: $uiEvent")
         // Exactly one registration event is emitted per result, whether registration succeeded or
         // failed.
-        viewModel.emitEvent(networkState)
+        viewModel.emitEvent(uiEvent)
 
         when (handler) {
             is NetworkStateHandler.Success -> {
