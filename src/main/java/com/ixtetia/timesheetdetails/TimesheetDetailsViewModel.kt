@@ -1190,13 +1190,13 @@ class TimesheetDetailsViewModel @Inject constructor(
                     }
                 }
             } else {
-                val timesheetStatus = timesheet?.status == ApprovalStatus.PENDING.value
+                val pendingTimesheetStatus = timesheet?.status == ApprovalStatus.PENDING.value
                 val partiallyApprovedTimesheetStatus =
                     timesheet?.status == ApprovalStatus.PARTIALLY_APPROVED.value
 
                 // Reject and approve appear only when this user's first approval was Pending and
                 // the status is pending or partially approved. Approve also needs valid times.
-                if (canApprove && (timesheetStatus || partiallyApprovedTimesheetStatus)) {
+                if (canApprove && (pendingTimesheetStatus || partiallyApprovedTimesheetStatus)) {
                     buttons.add(TimesheetButtons.REJECT)
                     if (checkTimesheetIsValid()) {
                         buttons.add(TimesheetButtons.APPROVE)
