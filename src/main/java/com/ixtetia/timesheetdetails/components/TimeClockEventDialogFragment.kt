@@ -114,10 +114,10 @@ class TimeClockEventDialogFragment : Hilt_TimeClockEventDialogFragment(), OnMapR
         if (resource.minimumHeight < binding.imagePhotoBackground.height - 10) {
           val requestManager = Glide.with(requireContext())
           val drawableRequest = requestManager.load(resource)
-          val cachedRequest = drawableRequest
+          val crossFadeRequest = drawableRequest
             .transition(DrawableTransitionOptions.withCrossFade())
           val transformOptions = RequestOptions()
-          val transformedRequest = cachedRequest.apply(
+          val transformedRequest = crossFadeRequest.apply(
             transformOptions.transform(
               MultiTransformation(
                 RoundedCorners(30),
