@@ -9,8 +9,8 @@ class TimesheetTimestampComparator : Comparator<Timesheet> {
     /**
      * Sorts ascending by parsed time; compareValues puts unparseable (null) timestamps first.
      */
-    override fun compare(p0: Timesheet, p1: Timesheet): Int = compareValues(
-        p0.timestamp?.parseDateUsingRegex(DateRegex.ServerDateTimeRegex),
-        p1.timestamp?.parseDateUsingRegex(DateRegex.ServerDateTimeRegex)
+    override fun compare(lhs: Timesheet, rhs: Timesheet): Int = compareValues(
+        lhs.timestamp?.parseDateUsingRegex(DateRegex.ServerDateTimeRegex),
+        rhs.timestamp?.parseDateUsingRegex(DateRegex.ServerDateTimeRegex)
     )
 }
