@@ -65,13 +65,13 @@ public final class TimeClockDispatchCallback implements SingleOnSubscribe, Obser
             // they are queried from event_payloads by event id, ordered by sequence_num.
             boolean inlinePayload = cursor.getInt(7) != 0;
             EventInternal.Builder builder = EventInternal.builder();
-            String string = cursor.getString(1);
+            String transportName = cursor.getString(1);
             // A null transport name aborts the whole call. Rows already added to the list stay
             // there.
-            if (string == null) {
+            if (transportName == null) {
                 throw new NullPointerException("Null transportName");
             }
-            builder.setTransportName(string);
+            builder.setTransportName(transportName);
             builder.setEventMillis(cursor.getLong(2));
             builder.setUptimeMillis(cursor.getLong(3));
             if (inlinePayload) {
