@@ -27,7 +27,7 @@ class DurationTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var timerDisposable: Disposable? = null
 
     private fun formatDuration(duration: Duration, isTablet: Boolean): String {
-        val (s, t, u) = if (isTablet) {
+        val (hourUnit, minuteUnit, secondUnit) = if (isTablet) {
             Triple("hours", "minutes", "seconds")
         } else {
             Triple("h", "m", "s")
@@ -36,9 +36,9 @@ class DurationTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         return when {
             // Seconds show only when hours and minutes are both zero; zero minutes are left out
             // after hours.
-            duration.hours != 0 -> "${duration.hours}$s${if (duration.minutes != 0) " ${duration.minutes}$t" else ""}"
-            duration.minutes != 0 -> "${duration.minutes}$t"
-            else -> "${duration.seconds}$u"
+            duration.hours != 0 -> "${duration.hours}$hourUnit${if (duration.minutes != 0) " ${duration.minutes}$minuteUnit" else ""}"
+            duration.minutes != 0 -> "${duration.minutes}$minuteUnit"
+            else -> "${duration.seconds}$secondUnit"
         }
     }
 
