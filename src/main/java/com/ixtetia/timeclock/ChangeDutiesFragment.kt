@@ -56,7 +56,7 @@ class ChangeDutiesFragment : Hilt_ChangeDutiesFragment() {
 
     private var isFilteringProjects = false
 
-    private val hasItems = MutableLiveData(false)
+    private val showEmptyState = MutableLiveData(false)
 
     private var showTitleAsProject = true
 
@@ -109,9 +109,7 @@ class ChangeDutiesFragment : Hilt_ChangeDutiesFragment() {
 
     private fun updateItems(newItems: List<TextItem>) {
         updateHeader()
-        // hasItems holds true when the list is empty, and the observer shows the empty state on
-        // true.
-        hasItems.value = newItems.isEmpty()
+        showEmptyState.value = newItems.isEmpty()
         // Group by upper-case initial; anything outside A-Z goes under '#'
         val sectionedItems = newItems
             .sortedBy { it.text }
@@ -429,8 +427,8 @@ class ChangeDutiesFragment : Hilt_ChangeDutiesFragment() {
 
         updateHeader()
 
-        hasItems.observe(viewLifecycleOwner) { hasItems ->
-            binding.emptyStateDuties.root.isVisible = hasItems
+        showEmptyState.observe(viewLifecycleOwner) { showEmptyState ->
+            binding.emptyStateDuties.root.isVisible = showEmptyState
         }
     }
 
