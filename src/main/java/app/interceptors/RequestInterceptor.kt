@@ -12,7 +12,6 @@ import okhttp3.internal.http.RealInterceptorChain
 class RequestInterceptor(context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val mThemeId = realChain.proceed(realChain.request())
-        return mThemeId
+        return realChain.proceed(realChain.request())
     }
 }
