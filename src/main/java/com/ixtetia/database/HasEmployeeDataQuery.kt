@@ -14,10 +14,8 @@ object HasEmployeeDataQuery: Function1<SQLiteDatabase, Boolean> {
         )
 
         // use closes the cursor before the result is returned.
-        val hasRows = rows.use {
+        return rows.use {
             rows.count != 0
         }
-
-        return hasRows
     }
 }

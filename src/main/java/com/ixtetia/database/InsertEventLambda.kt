@@ -33,7 +33,7 @@ class InsertEventLambda(
 
         // Keeps at most the first 19 characters of the time. Shorter or null values pass through
         // unchanged. Event above keeps the full string.
-        val ret = db.insert(
+        return db.insert(
             "TimeClockEntries",
             "time" to eventData.event.time?.take(19),
             "eventType" to eventData.event.eventType,
@@ -43,7 +43,5 @@ class InsertEventLambda(
             "accuracy" to eventData.event.location?.accuracy?.toString(),
             "employeeId" to employeeId
         )
-
-        return ret
     }
 }

@@ -7,11 +7,9 @@ class ResetSpecificEventBatchIdLambda(private val guid: String) : (SQLiteDatabas
     override fun invoke(db: SQLiteDatabase): Int {
         // Clears batchId on every event tagged with guid. It returns the number of rows changed,
         // which is 0 when none match.
-        val ret = db.update(
+        return db.update(
             "Event", "batchId" to null
         ).whereSimple("batchId=?", guid)
             .exec()
-
-        return ret
     }
 }

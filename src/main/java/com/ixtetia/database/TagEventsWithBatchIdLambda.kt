@@ -10,12 +10,10 @@ import org.jetbrains.anko.db.update
 class TagEventsWithBatchIdLambda(private val batchId: String) : (SQLiteDatabase) -> Int {
     override fun invoke(db: SQLiteDatabase) : Int {
         // Returns the number of events tagged, which is 0 when every event already has a batch.
-        val ret = db.update(
+        return db.update(
             "Event",
             "batchId" to this@TagEventsWithBatchIdLambda.batchId
         ).whereArgs("batchId IS NULL")
             .exec()
-
-        return ret
     }
 }
