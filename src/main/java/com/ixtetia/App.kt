@@ -34,17 +34,17 @@ open class App : Hilt_App() {
             if (!prefs.contains("fixed")) {
                 val corruptedZoomTables = File(filesDir, "ZoomTables.data")
                 val corruptedSavedClientParameters = File(filesDir, "SavedClientParameters.data.cs")
-                val corruptedCachedContentIndex =
+                val corruptedClientParametersData =
                     File(filesDir, "DATA_ServerControlledParametersManager.data.$packageName")
-                val corruptedCachedContentIndex2 =
+                val corruptedClientParametersDataV1 =
                     File(filesDir, "DATA_ServerControlledParametersManager.data.v1.$packageName")
 
                 // File.delete returns false instead of throwing when a file is absent, so missing
                 // files still lead to the flag being set.
                 corruptedZoomTables.delete()
                 corruptedSavedClientParameters.delete()
-                corruptedCachedContentIndex.delete()
-                corruptedCachedContentIndex2.delete()
+                corruptedClientParametersData.delete()
+                corruptedClientParametersDataV1.delete()
                 prefs.edit().putBoolean("fixed", true).apply()
             }
         } catch (ignore: Exception) {
