@@ -25,6 +25,7 @@ import com.ixtetia.models.IxtetiaLogReportingException
 import com.ixtetia.models.NetworkError
 import com.ixtetia.networking.NetworkErrorDialog
 import com.ixtetia.networking.WebService
+import com.ixtetia.resources.Constants
 import com.ixtetia.resultlauncher.ResultLauncher
 import com.ixtetia.services.NotificationService
 import com.ixtetia.settings.databinding.FragmentSettingsBinding
@@ -180,7 +181,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
     private fun confirmSurvey(di:DialogInterface, i:Int){
         eventLogger.surveyOpened()
         // Opens the survey page for the current activity in a background task
-        SurveyMonkey().startSMFeedbackActivityForResult(baseActivity, 20001, "YOUR_SURVEY_ID", null)
+        SurveyMonkey().startSMFeedbackActivityForResult(baseActivity, Constants.REQUEST_CODE_SURVEY, "YOUR_SURVEY_ID", null)
     }
 
     private fun dismissSurveyDialog(di:DialogInterface, i:Int){
