@@ -63,8 +63,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
         @JvmStatic fun onNotificationSettingsClicked(fragment: SettingsFragment, view: View) = fragment.onNotificationSettingsClicked(view)
         @JvmStatic fun onConfigureQuickLinksClicked(fragment: SettingsFragment, view: View) = fragment.onConfigureQuickLinksClicked(view)
         @JvmStatic fun onSurveyClicked(fragment: SettingsFragment, view: View) = fragment.onSurveyClicked(view)
-        @JvmStatic fun confirmSendLogs(fragment: SettingsFragment, di: DialogInterface, i: Int) = fragment.confirmSendLogs(di, i)
-        @JvmStatic fun confirmSurvey(fragment: SettingsFragment, di: DialogInterface, i: Int) = fragment.confirmSurvey(di, i)
+        @JvmStatic fun confirmSendLogs(fragment: SettingsFragment, dialog: DialogInterface, which: Int) = fragment.confirmSendLogs(dialog, which)
+        @JvmStatic fun confirmSurvey(fragment: SettingsFragment, dialog: DialogInterface, which: Int) = fragment.confirmSurvey(dialog, which)
     }
 
     @Inject lateinit var webService: WebService
@@ -178,14 +178,14 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
                 .show()
     }
 
-    private fun confirmSurvey(di:DialogInterface, i:Int){
+    private fun confirmSurvey(dialog:DialogInterface, which:Int){
         eventLogger.surveyOpened()
         // Opens the survey page for the current activity in a background task
         SurveyMonkey().startSMFeedbackActivityForResult(baseActivity, Constants.REQUEST_CODE_SURVEY, "YOUR_SURVEY_ID", null)
     }
 
-    private fun dismissSurveyDialog(di:DialogInterface, i:Int){
-        di.dismiss()
+    private fun dismissSurveyDialog(dialog:DialogInterface, which:Int){
+        dialog.dismiss()
     }
 
     private fun onSendLogsClicked(view: View){
@@ -200,13 +200,13 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsContract.View {
     /**
      * The event is logged before the upload because the upload step restarts the app.
      */
-    private fun confirmSendLogs(di:DialogInterface, i:Int){
+    private fun confirmSendLogs(dialog:DialogInterface, which:Int){
         eventLogger.userLogsUploaded()
         uploadLogsAndRestart(dataManager.user.nameId)
     }
 
-    private fun dismissLogsDialog(di:DialogInterface, i:Int){
-        di.dismiss()
+    private fun dismissLogsDialog(dialog:DialogInterface, which:Int){
+        dialog.dismiss()
     }
 
     private fun onAboutClicked(view: View) {
