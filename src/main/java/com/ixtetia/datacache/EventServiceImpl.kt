@@ -77,9 +77,9 @@ class EventServiceImpl(
             databaseService.setUpdatingEmployeeData(true)
             webService.getTimeClockEmployees(employeeId, Date().toServerDateTime(), true).parseResultFor(
                     NetworkRequestAction.LOAD, "employee info")
-                    .doOnSuccess { empList ->
-                        if (empList is NetworkStateHandler.Success) {
-                            val employee = empList.data.firstOrNull()
+                    .doOnSuccess { result ->
+                        if (result is NetworkStateHandler.Success) {
+                            val employee = result.data.firstOrNull()
                             // A null employee stores nothing and never calls onSuccess.
                             employee?.let {
                                 databaseService.storeEmployeeDataLocally(it, onSuccess)
@@ -87,9 +87,9 @@ class EventServiceImpl(
                             if (employee == null) databaseService.setUpdatingEmployeeData(false)
                         }
                     }
-                    .doOnSuccess { empList ->
-                        if (empList is NetworkStateHandler.Error) {
-                            val error = empList.error
+                    .doOnSuccess { result ->
+                        if (result is NetworkStateHandler.Error) {
+                            val error = result.error
                             // Clearing the flag lets a later call try again.
                             databaseService.setUpdatingEmployeeData(false)
                         }
