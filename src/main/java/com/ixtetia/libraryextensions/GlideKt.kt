@@ -31,7 +31,7 @@ fun <T> RequestBuilder<T>.doOnComplete(
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            return onSuccess(resource as T)
+            return onSuccess(resource)
         }
     })
     return this
