@@ -16,15 +16,15 @@ class EditTextEmail(context: Context, attrs: AttributeSet) : AppCompatEditText(
 ) {
 
     companion object {
-        private const val mFullSuffixText = "example@abc.com"
+        private const val mPlaceholderText = "example@abc.com"
     }
 
-    private var mSuffixPaint = Paint()
+    private var mPlaceholderPaint = Paint()
 
     init {
         // Copy of the field paint, so size and typeface match and only the colour differs.
-        mSuffixPaint = Paint(paint)
-        mSuffixPaint.color = ContextCompat.getColor(context, R.color.ixtetiaGray4)
+        mPlaceholderPaint = Paint(paint)
+        mPlaceholderPaint.color = ContextCompat.getColor(context, R.color.ixtetiaGray4)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -34,10 +34,10 @@ class EditTextEmail(context: Context, attrs: AttributeSet) : AppCompatEditText(
         // Null and empty text both count as empty; any typed character hides the sample.
         if (text == null || text.isEmpty()) {
             canvas.drawText(
-                mFullSuffixText,
+                mPlaceholderText,
                 compoundPaddingStart.toFloat(),
                 baseline.toFloat(),
-                mSuffixPaint
+                mPlaceholderPaint
             )
         }
     }

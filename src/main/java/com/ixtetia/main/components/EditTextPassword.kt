@@ -16,15 +16,15 @@ class EditTextPassword(context: Context, attrs: AttributeSet) : AppCompatEditTex
 ) {
 
     companion object {
-        private const val mFullSuffixText = "Your password here"
+        private const val mPlaceholderText = "Your password here"
     }
 
-    private var mSuffixPaint = Paint()
+    private var mPlaceholderPaint = Paint()
 
     init {
         // Copy of the field paint, so size and typeface match and only the colour differs.
-        mSuffixPaint = Paint(paint)
-        mSuffixPaint.color = ContextCompat.getColor(context, R.color.ixtetiaGray4)
+        mPlaceholderPaint = Paint(paint)
+        mPlaceholderPaint.color = ContextCompat.getColor(context, R.color.ixtetiaGray4)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -34,10 +34,10 @@ class EditTextPassword(context: Context, attrs: AttributeSet) : AppCompatEditTex
         // Null and empty text both count as empty; any typed character hides the placeholder.
         if (text == null || text.isEmpty()) {
             canvas.drawText(
-                mFullSuffixText,
+                mPlaceholderText,
                 compoundPaddingStart.toFloat(),
                 baseline.toFloat(),
-                mSuffixPaint
+                mPlaceholderPaint
             )
         }
     }
