@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 public final class SwitchCallable implements Callable {
     public final String argument;
     public final int kind;
-    public final Object this_;
+    public final Object receiver;
 
     /**
      * Kind must match the receiver's type: 0 needs an EventServiceImpl and any other value a
@@ -15,14 +15,14 @@ public final class SwitchCallable implements Callable {
      */
     public SwitchCallable(String argument, int i, Object receiver) {
         this.kind = i;
-        this.this_ = receiver;
+        this.receiver = receiver;
         this.argument = argument;
     }
 
     @Override
     public final Object call() {
         int i = this.kind;
-        Object receiver = this.this_;
+        Object receiver = this.receiver;
         String argument = this.argument;
         switch (i) {
             case 0:

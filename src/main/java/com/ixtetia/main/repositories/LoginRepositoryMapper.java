@@ -8,29 +8,29 @@ public final class LoginRepositoryMapper implements Function {
     /** The function handed to the selected mapping method. */
     public final Function1 function;
 
-    public LoginRepositoryMapper(Function1 function, int addedParams) {
+    public LoginRepositoryMapper(Function1 function, int kind) {
         this.function = function;
-        this.addedParams = addedParams;
+        this.kind = kind;
     }
 
     @Override
-    public final Object apply(Object dlds) {
+    public final Object apply(Object value) {
 
         // Only 0 and 1 have their own mapping. Any other value, including negatives, falls through
         // to the organization-permissions mapping.
-        switch(addedParams) {
+        switch(kind) {
             case 0: {
-                return LoginRepository.applyAsOrganizationList(function, dlds);
+                return LoginRepository.applyAsOrganizationList(function, value);
             }
             case 1: {
-                return LoginRepository.applyAsResetPasswordState(function, dlds);
+                return LoginRepository.applyAsResetPasswordState(function, value);
             }
             default: {
-                return LoginRepository.applyAsOrganizationPermissions(function, dlds);
+                return LoginRepository.applyAsOrganizationPermissions(function, value);
             }
         }
     }
 
     /** Selects which mapping method {@link #apply} delegates to. */
-    public final int addedParams;
+    public final int kind;
 }

@@ -5,25 +5,25 @@ import io.reactivex.functions.Action;
 public final class LoginViewModelRunnable implements Action {
 
     /** The view model whose action is run. */
-    public final LoginViewModel class_;
+    public final LoginViewModel viewModel;
 
     public LoginViewModelRunnable(
-            LoginViewModel class_,
-            int addedParams) {
+            LoginViewModel viewModel,
+            int kind) {
 
-        this.class_ = class_;
-        this.addedParams = addedParams;
+        this.viewModel = viewModel;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
         // 0 clears company loading. Every other value, including negatives, clears email loading.
-        switch(addedParams) {
-            case 0: LoginViewModel.clearCompanyLoading(class_); return;
-            default: LoginViewModel.clearEmailLoading(class_); return;
+        switch(kind) {
+            case 0: LoginViewModel.clearCompanyLoading(viewModel); return;
+            default: LoginViewModel.clearEmailLoading(viewModel); return;
         }
     }
 
     /** Selects which view model action {@link #run} performs. */
-    public final int addedParams;
+    public final int kind;
 }

@@ -5,27 +5,27 @@ import android.widget.CompoundButton;
 public final class NavigationDrawerCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     /** The header that receives the checked-change events. */
-    public final NavigationDrawerHeader class_;
+    public final NavigationDrawerHeader header;
 
     public NavigationDrawerCheckListener(
-            NavigationDrawerHeader class_,
-            int addedParams) {
+            NavigationDrawerHeader header,
+            int kind) {
 
-        this.class_ = class_;
-        this.addedParams = addedParams;
+        this.header = header;
+        this.kind = kind;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         // Every value, listed or not, calls dispatchSwitchChecked with the same arguments. The
-        // header must therefore tell switches apart by the button it receives, not by addedParams.
-        switch(addedParams) {
-            case 0: class_.dispatchSwitchChecked(button, checked); return;
-            case 1: class_.dispatchSwitchChecked(button, checked); return;
-            default: class_.dispatchSwitchChecked(button, checked); return;
+        // header must therefore tell switches apart by the button it receives, not by kind.
+        switch(kind) {
+            case 0: header.dispatchSwitchChecked(button, checked); return;
+            case 1: header.dispatchSwitchChecked(button, checked); return;
+            default: header.dispatchSwitchChecked(button, checked); return;
         }
     }
 
     /** Identifies which switch this listener was created for. */
-    public final int addedParams;
+    public final int kind;
 }
