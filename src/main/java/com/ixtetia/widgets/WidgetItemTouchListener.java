@@ -14,25 +14,25 @@ import com.xwray.groupie.kotlinandroidextensions.Item;
 public final class WidgetItemTouchListener implements android.view.View.OnTouchListener {
   // selects which item type handles the touch
   public final int action;
-  public final GroupieViewHolder listener;
+  public final GroupieViewHolder viewHolder;
   public final Item target;
 
   public WidgetItemTouchListener(final Item target,
-      final GroupieViewHolder listener, final int action) {
+      final GroupieViewHolder viewHolder, final int action) {
     this.action = action;
     this.target = target;
-    this.listener = listener;
+    this.viewHolder = viewHolder;
   }
 
   @Override
   public final boolean onTouch(final View view, final android.view.MotionEvent event) {
     final int action = this.action;
-    final GroupieViewHolder listener = this.listener;
+    final GroupieViewHolder viewHolder = this.viewHolder;
     final Item item = this.target;
     if (action != 0) {
       // The cast assumes target matches action. A mismatch throws ClassCastException.
-      return BankAccountItem.handleDragTouch((BankAccountItem) item, listener, view, event);
+      return BankAccountItem.handleDragTouch((BankAccountItem) item, viewHolder, view, event);
     }
-    return WidgetItem.onDragHandleTouch((WidgetItem) item, listener, view, event);
+    return WidgetItem.onDragHandleTouch((WidgetItem) item, viewHolder, view, event);
   }
 }
