@@ -24,10 +24,8 @@ class LocationService @Inject constructor(@ApplicationContext private val contex
     // Updates every 10 seconds, at most once a second, with high accuracy
     private val locationRequest = LocationRequest().also { request ->
         request.setWaitForAccurateLocation(true)
-        val interval = TimeUnit.SECONDS.toMillis(10)
-        request.interval = interval
-        val fastestInterval = TimeUnit.SECONDS.toMillis(1)
-        request.fastestInterval = fastestInterval
+        request.interval = TimeUnit.SECONDS.toMillis(10)
+        request.fastestInterval = TimeUnit.SECONDS.toMillis(1)
         request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
 
