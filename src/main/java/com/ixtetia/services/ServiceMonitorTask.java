@@ -15,7 +15,8 @@ public final class ServiceMonitorTask implements Action {
         this.monitor = monitor;
     }
 
-    // 0 releases the location receiver, any other value the beacon receiver.
+    // ServiceMonitor has one receiver, for both location and Bluetooth changes; every action
+    // value unregisters it.
     @Override
     public void run() {
         switch (action){
