@@ -24,7 +24,7 @@ fun parseCustomData(customData: String): NotificationType? {
 
         // Keys are checked in this order, so if a payload has several known keys, the earliest one
         // here wins.
-        val notificationType = when {
+        return when {
             rawTypeData.contains("leave") -> {
                 // A key mapped to JSON null makes run skip and gives null. Inside run, get reads
                 // the inner map, so a missing field gives a null id.
@@ -128,8 +128,6 @@ fun parseCustomData(customData: String): NotificationType? {
                 null
             }
         }
-
-        return notificationType
     } catch (exception: Exception) {
         // Any exception is logged and swallowed, and the function returns null.
         Timber.e(exception)
