@@ -78,8 +78,8 @@ fun Route.matches(url: HttpUrl): Boolean {
     // Segments in braces are placeholders; their names count as parameters
     val (routeSegments, remainingSegments) = routeSet.partition { segment -> segment.contains("{") }
     // "{id}" becomes "id", because the first and last characters are dropped.
-    val segmentNames = routeSegments.map { rs ->
-        rs.substring(1, rs.length - 1)
+    val segmentNames = routeSegments.map { routeSegment ->
+        routeSegment.substring(1, routeSegment.length - 1)
     }
     queryNames.addAll(segmentNames)
 
