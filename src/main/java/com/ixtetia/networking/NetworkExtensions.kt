@@ -101,7 +101,7 @@ object NetworkExtensions {
     fun <T, R> Single<NetworkStateHandler<T>>.mapResult(transform: (T) -> R): Single<NetworkStateHandler<R>> =
             this.map<NetworkStateHandler<R>> {
                 when(it) {
-                    is NetworkStateHandler.Success -> NetworkStateHandler.Success(transform(it.data)) as NetworkStateHandler<R>
+                    is NetworkStateHandler.Success -> NetworkStateHandler.Success(transform(it.data))
                     is NetworkStateHandler.Error -> it
                 }
             }

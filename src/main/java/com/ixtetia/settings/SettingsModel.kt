@@ -37,8 +37,8 @@ internal class SettingsModel(val webService: WebService) : SettingsContract.Mode
             // Errors pass through unchanged, so callers receive either the fixed message or the
             // original error.
             when (it) {
-                is NetworkStateHandler.Success -> NetworkStateHandler.Success("Your password has been changed") as NetworkStateHandler<String>
-                is NetworkStateHandler.Error -> it as NetworkStateHandler<String>
+                is NetworkStateHandler.Success -> NetworkStateHandler.Success("Your password has been changed")
+                is NetworkStateHandler.Error -> it
             }
         }
     }
