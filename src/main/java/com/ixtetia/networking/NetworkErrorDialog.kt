@@ -43,13 +43,13 @@ class NetworkErrorDialog private constructor(
             @Suppress("UNUSED_PARAMETER") dialogAction: DialogAction
         ) {
             // The package is set explicitly so only that package receives the broadcast.
-            val i = Intent().apply {
+            val intent = Intent().apply {
                 action = "Offline"
                 `package` = "com.ixtetia.offline"
             }
             // The screen is closed only when the context is an AppCompatActivity. Any other
             // context just sends the broadcast.
-            context.sendBroadcast(i)
+            context.sendBroadcast(intent)
             (context as? AppCompatActivity)?.finish()
         }
     }
