@@ -55,7 +55,7 @@ class NetworkErrorDialog private constructor(
     }
 
     fun show(context: Context): MaterialDialog {
-        val dialog = MaterialDialog.Builder(context)
+        return MaterialDialog.Builder(context)
             .apply {
                 title(this@NetworkErrorDialog.title)
                 content(this@NetworkErrorDialog.content)
@@ -92,8 +92,6 @@ class NetworkErrorDialog private constructor(
                 }
             }
             .show()
-
-        return dialog
     }
 
     class Builder {
