@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixtetia.enums.BadgeType
 import com.ixtetia.navigationdrawer.R
+import com.ixtetia.navigationdrawer.delegates.DrawerItemFactory.Companion.DrawerItemIdentifier
 import com.ixtetia.navigationdrawer.interfaces.IBaseItem
 import com.ixtetia.navigationdrawer.interfaces.IMenuItem
 import com.ixtetia.navigationdrawer.interfaces.IMenuItemGroup
@@ -95,10 +96,10 @@ class NavigationDrawerMenu : View {
     private fun getItemForBadgeType(badgeType: BadgeType): MenuItem? {
         return when (badgeType) {
             BadgeType.Announcement -> {
-                cachedItems.firstOrNull { it.getId() == 3L } as? MenuItem
+                cachedItems.firstOrNull { it.getId() == DrawerItemIdentifier.announcements } as? MenuItem
             }
             BadgeType.PendingActions -> {
-                cachedItems.firstOrNull { it.getId() == 4L } as? MenuItem
+                cachedItems.firstOrNull { it.getId() == DrawerItemIdentifier.pendingActions } as? MenuItem
             }
         }
     }
