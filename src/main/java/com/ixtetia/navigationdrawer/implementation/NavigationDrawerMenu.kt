@@ -42,7 +42,7 @@ class NavigationDrawerMenu : View {
 
     //Footer
     private val footerSection = Section()
-    private val adapter =
+    private val footerAdapter =
             GroupAdapter<GroupieViewHolder>().apply {
                 add(footerSection)
             }
@@ -53,7 +53,7 @@ class NavigationDrawerMenu : View {
         footerRecyclerView = view.findViewById(R.id.navigation_drawer_menu_footer_recycler_view)
 
         recyclerView.adapter = groupieAdapter
-        footerRecyclerView.adapter = adapter
+        footerRecyclerView.adapter = footerAdapter
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -61,7 +61,7 @@ class NavigationDrawerMenu : View {
         footerRecyclerView = view.findViewById(R.id.navigation_drawer_menu_footer_recycler_view)
 
         recyclerView.adapter = groupieAdapter
-        footerRecyclerView.adapter = adapter
+        footerRecyclerView.adapter = footerAdapter
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleArr: Int) : super(
@@ -73,7 +73,7 @@ class NavigationDrawerMenu : View {
         footerRecyclerView = view.findViewById(R.id.navigation_drawer_menu_footer_recycler_view)
 
         recyclerView.adapter = groupieAdapter
-        footerRecyclerView.adapter = adapter
+        footerRecyclerView.adapter = footerAdapter
     }
 
     /**
