@@ -39,8 +39,8 @@ class SplashScreenFragment : BaseDialogFragment() {
 
         // Tied to the view's lifecycle so the observer is removed with the view; only a non-null
         // consume() result is acted on.
-        viewModel.event.observe(viewLifecycleOwner) { ev ->
-            ev.consume()?.also {
+        viewModel.event.observe(viewLifecycleOwner) { event ->
+            event.consume()?.also {
                 action(it)
             }
         }
