@@ -1,6 +1,6 @@
 // Backend stand-in for the app's server (tests and local runs only). Not the real server: a small
 // JDK HttpServer on 127.0.0.1 that keeps its state in memory (Store, seeded from seed.json) and
-// answers the endpoints of WebService.kt that the app's jobs call. Each area registers its routes
+// answers the endpoints of WebService.kt that the app calls. Each area registers its routes
 // in its own class (see LoginApi) with route(method, "/api/path/{param}", handler).
 package backend;
 

@@ -51,7 +51,7 @@ final class PeopleApi {
     static void register(BackendServer s) {
         Store db = s.store();
 
-        // ---- J44 My Info ----
+        // ---- My Info ----
 
         // EmployeeContactDetails
         s.route("GET", "/api/employees/{employeeId}/contact-details", r -> contactOf(db, employeeOf(db, r)));
@@ -111,7 +111,7 @@ final class PeopleApi {
         // the picture itself (image loaders send no token)
         s.open("GET", "/api/profile-pictures/{fileId}", r -> fileReply(db, r.param("fileId")));
 
-        // ---- J46 Superannuation ----
+        // ---- Superannuation ----
         s.route("GET", "/api/employee/{employeeId}/superannuationdetails", r -> {
             Object eid = employeeOf(db, r).get("employeeId");
             List<Map<String, Object>> accounts = db.where("superAccounts", "employeeId", eid);
@@ -122,7 +122,7 @@ final class PeopleApi {
             return out;
         });
 
-        // ---- J47 Emergency contacts: EmergencyContactsResponse {emergencyContacts} ----
+        // ---- Emergency contacts: EmergencyContactsResponse {emergencyContacts} ----
         s.route("GET", "/api/employee/{employeeId}/emergency-contacts", r ->
                 Map.of("emergencyContacts", emergencyOf(db, employeeOf(db, r)).get("emergencyContacts")));
 
@@ -139,7 +139,7 @@ final class PeopleApi {
             return Map.of("emergencyContacts", contacts);
         });
 
-        // ---- J48/J49 Availability: EmployeeAvailability ----
+        // ---- Availability: EmployeeAvailability ----
         s.route("GET", "/api/employees/{employeeId}/availability", r -> availability(db, employeeOf(db, r)));
 
         s.route("PUT", "/api/employees/{employeeId}/availability", r -> {
@@ -160,7 +160,7 @@ final class PeopleApi {
             return availability(db, emp);
         });
 
-        // ---- J50 Bank accounts: BankDetails {notPaidViaEFT, paymentAccounts} ----
+        // ---- Bank accounts: BankDetails {notPaidViaEFT, paymentAccounts} ----
         s.route("GET", "/api/employee/{employeeId}/bankdetails", r -> pick(bankOf(db, employeeOf(db, r)), "notPaidViaEFT", "paymentAccounts"));
 
         s.route("PUT", "/api/employee/{employeeId}/bankdetails", r -> {
@@ -196,7 +196,7 @@ final class PeopleApi {
             return found.get(0);
         });
 
-        // ---- J51 Payslips: List<EmployeePayslip>, latest first; the PDF of one ----
+        // ---- Payslips: List<EmployeePayslip>, latest first; the PDF of one ----
         s.route("GET", "/api/employee/{employeeId}/payslips", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : db.where("payslips", "employeeId", employeeOf(db, r).get("employeeId"))) out.add(pick(p, PAYSLIP));
@@ -213,7 +213,7 @@ final class PeopleApi {
                     "Tax withheld: " + p.get("taxWithheld"), "Deductions: " + p.get("deductions"), "Net pay: " + p.get("netPay"));
         });
 
-        // ---- J53 Annual statements, payment summaries, termination payments (lists and files) ----
+        // ---- Annual statements, payment summaries, termination payments (lists and files) ----
         s.route("GET", "/api/employees/{employeeId}/annual-statements", r -> {
             Map<String, Object> emp = employeeOf(db, r);
             List<Map<String, Object>> out = new ArrayList<>();
@@ -254,7 +254,7 @@ final class PeopleApi {
                     "Tax-free component: " + p.get("taxFreeComponent"), "Tax withheld: " + p.get("taxWithheld"));
         });
 
-        // ---- J54/J55 Documents and compliance records (qualifications): same store, kind "document"/"qualification" ----
+        // ---- Documents and compliance records (qualifications): same store, kind "document"/"qualification" ----
         for (String[] k : new String[][]{{"documents", "documentTypes", "document"}, {"qualifications", "qualificationTypes", "qualification"}}) {
             String path = "/api/employee/{employeeId}/" + k[0], kind = k[2];
             s.route("GET", "/api/employee/{employeeId}/" + k[1], r -> types(db, employeeOf(db, r).get("organizationId"), kind));
@@ -301,7 +301,7 @@ final class PeopleApi {
         // GET /api/attachments/{fileId} (the stored upload) and GET /api/custom-fields (entityType EmployeeDocument /
         // EmployeeQualification, seeded here) are served by TimeApi from the same collections.
 
-        // ---- J39 Timesheet approvals / J40 Leave approvals ----
+        // ---- Timesheet approvals / Leave approvals ----
         s.route("GET", "/api/company/{orgId}/timesheet-approvals", r -> approvals(db, r, "timesheetApprovals", "date", TIMESHEET_APPROVAL));
         s.route("GET", "/api/company/{orgId}/leave-approvals", r -> approvals(db, r, "leaveApprovals", "start", LEAVE_APPROVAL));
 
@@ -314,7 +314,7 @@ final class PeopleApi {
         });
         // PUT .../timesheet-approvals/{id} and .../leave-approvals/{id} (one answer) are served by TimeApi.
 
-        // ---- J41 Roster approvals: the caller's own pending roster entries ----
+        // ---- Roster approvals: the caller's own pending roster entries ----
         s.route("GET", "/api/company/{orgId}/rosters/entries-status/pending-entries", r -> {
             Set<Object> ids = mine(db, r, r.param("orgId"));
             return db.where("rosterApprovals", a -> ids.contains(a.get("employeeId")) && "Pending".equals(a.get("status"))
@@ -331,7 +331,7 @@ final class PeopleApi {
             return out;
         });
 
-        // ---- J42 Shift offers: List<EmployeeShiftOfferDto {employeeRosterEntryShiftOffers, rosterEntry}> ----
+        // ---- Shift offers: List<EmployeeShiftOfferDto {employeeRosterEntryShiftOffers, rosterEntry}> ----
         s.route("GET", "/api/organization/{orgId}/rostering-v3/employee/{employeeId}/shift-offers", r -> {
             Map<String, Object> emp = employeeOf(db, r);
             String today = LocalDate.now().toString();
@@ -374,11 +374,11 @@ final class PeopleApi {
             return pick(offer, SHIFT_OFFER);
         });
 
-        // ---- J56 Team listing: List<Employee> of the caller's reports (all levels) ----
+        // ---- Team listing: List<Employee> of the caller's reports (all levels) ----
         s.route("GET", "/api/organisation/{orgId}/employees/team-employees", r ->
                 team(db, r, r.param("orgId"), false).stream().map(e -> employee(db, e)).toList());
 
-        // ---- J57 Daily dashboard: List<DailyDashboardEmployeeDto> for the date ----
+        // ---- Daily dashboard: List<DailyDashboardEmployeeDto> for the date ----
         s.route("GET", "/api/company/{orgId}/daily-timesheet-variance/{date}", r -> {
             String date = day(r.param("date"));
             List<Map<String, Object>> out = new ArrayList<>();
@@ -388,7 +388,7 @@ final class PeopleApi {
             return out;
         });
 
-        // ---- J58 Team compliance ----
+        // ---- Team compliance ----
         // ListDto<IdentityDto> of the organisation's projects, their roles, and its qualification types
         s.route("GET", "/api/organization/{orgId}/selection-options/projects", r -> Map.of("items",
                 db.where("projects", "organizationId", r.param("orgId")).stream()
@@ -414,10 +414,10 @@ final class PeopleApi {
             return Map.of("items", items);
         });
 
-        // ---- J59/J60 Team variance and My Hours: VarianceFilterDto -> VarianceSummaryReportModel ----
+        // ---- Team variance and My Hours: VarianceFilterDto -> VarianceSummaryReportModel ----
         s.route("POST", "/api/company/{orgId}/time-attendance/variance", r -> variance(db, r, r.jsonObject()));
 
-        // ---- J60/J61 Work alerts ----
+        // ---- Work alerts ----
         // WorkRestrictionAlertsDto of one employee between ?fromDate= and ?toDate=
         s.route("GET", "/api/organization/{orgId}/work-restrictions/employee/{employeeId}/alerts", r -> {
             Map<String, Object> emp = employeeOf(db, r);
@@ -453,7 +453,7 @@ final class PeopleApi {
             return out;
         });
 
-        // ---- J63 Change password: ChangePasswordDto ----
+        // ---- Change password: ChangePasswordDto ----
         s.route("PUT", "/api/users/{userId}/password", r -> {
             LoginApi.selfOnly(r);
             Map<String, Object> body = r.jsonObject();

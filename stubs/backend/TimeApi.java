@@ -48,7 +48,7 @@ final class TimeApi {
     static void register(BackendServer s) {
         Store db = s.store();
 
-        // ---- time clock (J25-J28) ----
+        // ---- time clock ----
 
         // List<TimeClockEmployee>: the employee, its projects and its state computed from the stored clock events
         s.route("GET", "/api/time-clock/employee", r -> List.of(timeClockEmployee(db, employeeFor(db, r, r.query("employeeId")),
@@ -134,7 +134,7 @@ final class TimeApi {
         s.route("GET", "/api/public-holidays", r -> holidays(db, r.query("orgId"), q(r, "start"), q(r, "end")).stream()
                 .map(h -> pick(h, "holidayId", "title", "date", "applicableLocations")).toList());
 
-        // ---- projects (J26, J31) ----
+        // ---- projects ----
 
         s.route("GET", "/api/organization/{orgId}/project/{projectId}/work-orders", r -> workOrders(project(db, r)));
 
@@ -154,7 +154,7 @@ final class TimeApi {
             });
         }
 
-        // ---- timesheets (J29-J32) ----
+        // ---- timesheets ----
 
         // List<Timesheet> of ?employeeId= in ?orgId=, dated from ?start= to ?end=, with ?statusFilter= (comma list)
         s.route("GET", "/api/timesheets", r -> {
@@ -242,7 +242,7 @@ final class TimeApi {
             return a;
         });
 
-        // ---- leave (J33-J37) ----
+        // ---- leave ----
 
         s.route("GET", "/api/leave-types", r -> db.where("leaveTypes", "organizationId", r.query("orgId")));
 
