@@ -30,7 +30,7 @@ public final class BankAccountAnimatorListener implements ValueAnimator.Animator
    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
       switch (this.index) {
          case 0: {
-            EditTextPaySplit.backupAndNotifyRegistry((EditTextPaySplit) this.view, valueAnimator);
+            EditTextPaySplit.handleAnimationUpdate((EditTextPaySplit) this.view, valueAnimator);
             return;
          }
          case 1: {

@@ -232,7 +232,7 @@ class EditTextPaySplit(context: Context?, attrs: AttributeSet?) : AppCompatEditT
          * animated width and redraws.
          */
         @JvmStatic
-        fun backupAndNotifyRegistry(view: EditTextPaySplit, animator: ValueAnimator) {
+        fun handleAnimationUpdate(view: EditTextPaySplit, animator: ValueAnimator) {
             view.textWidth = animator.animatedValue as Float
             view.invalidate()
         }
