@@ -73,9 +73,8 @@ class RadioGroupPaySplit : RadioGroup {
   }
 
   // Only the "fixed" button is observed; unchecking it means percentage was chosen.
-  private fun applyCheckedChange(splitType: CompoundButton, isChecked: Boolean) {
-    val paySplitType = if (isChecked) PaySplitType.Fixed else PaySplitType.Percentage
-    this.paySplitType = paySplitType
+  private fun applyCheckedChange(checkBox: CompoundButton, isChecked: Boolean) {
+    this.paySplitType = if (isChecked) PaySplitType.Fixed else PaySplitType.Percentage
     paySplitListener?.onPaySplitTypeChanged(this.paySplitType)
   }
 
