@@ -18,16 +18,14 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int index = this.index;
-        EditTextPaySplit editTextPaySplit = this.split;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 // The handler's result is returned unchanged; on Android, true marks the editor
                 // action as consumed. Index 0 uses this package's BankAccountItem, every other
                 // index the com.zalnevan one.
-                return BankAccountItem.onPaySplitEditorAction(editTextPaySplit, textView, actionId, keyEvent);
+                return BankAccountItem.onPaySplitEditorAction(this.split, textView, actionId, keyEvent);
             default:
-                return com.zalnevan.fragments.bankaccount.BankAccountItem.onPaySplitEditorAction(editTextPaySplit, textView, actionId, keyEvent);
+                return com.zalnevan.fragments.bankaccount.BankAccountItem.onPaySplitEditorAction(this.split, textView, actionId, keyEvent);
         }
     }
 }
