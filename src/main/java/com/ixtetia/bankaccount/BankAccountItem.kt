@@ -188,8 +188,8 @@ class BankAccountItem(
 
         textSecondary.isEnabled = canEditPaySplit
 
-        textSecondary.setOnEditorActionListener { _, i, _ ->
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        textSecondary.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 textSecondary.clearFocus()
                 textSecondary.hideSoftKeyboard()
                 true
@@ -231,10 +231,10 @@ class BankAccountItem(
     private fun <T : View> GroupieViewHolder.findViewById(id: Int): T = itemView.findViewById(id)
 
     private fun updateAccountErrors(viewHolder: GroupieViewHolder) {
-        val cardView = viewHolder.findViewById<ConstraintLayout>(R.id.container)
+        val container = viewHolder.findViewById<ConstraintLayout>(R.id.container)
 
         // The account is highlighted only once errors are shown, never just because it is invalid.
-        cardView.isSelected = showErrors && getHasAccountError()
+        container.isSelected = showErrors && getHasAccountError()
     }
 
     private fun updatePaySplitErrors(viewHolder: GroupieViewHolder) {
@@ -265,19 +265,19 @@ class BankAccountItem(
     }
 
     private fun updatePaySplitType(viewHolder: GroupieViewHolder) {
-        val inputCorrection = viewHolder.findViewById<EditTextPaySplit>(R.id.text_secondary)
-        val payType = viewHolder.findViewById<RadioGroupPaySplit>(R.id.switch_type)
+        val textSecondary = viewHolder.findViewById<EditTextPaySplit>(R.id.text_secondary)
+        val switchPaySplit = viewHolder.findViewById<RadioGroupPaySplit>(R.id.switch_type)
         val textRemainder = viewHolder.findViewById<TextView>(R.id.text_remainder)
 
-        inputCorrection.paySplitType = getPaySplitType()
+        textSecondary.paySplitType = getPaySplitType()
 
         // Remainder hides both the amount input and the switch and shows the remainder text
         // instead.
-        inputCorrection.visibility =
-            if (inputCorrection.paySplitType == PaySplitType.Remainder) View.GONE else View.VISIBLE
-        inputCorrection.invalidate()
+        textSecondary.visibility =
+            if (textSecondary.paySplitType == PaySplitType.Remainder) View.GONE else View.VISIBLE
+        textSecondary.invalidate()
 
-        payType.visibility =
+        switchPaySplit.visibility =
             if (getPaySplitType() == PaySplitType.Remainder) View.GONE else View.VISIBLE
 
         textRemainder.visibility = if (getPaySplitType() == PaySplitType.Remainder) View.VISIBLE else View.GONE
