@@ -4,10 +4,10 @@ import com.ixtetia.models.BankBranch
 import com.ixtetia.models.NetworkStateHandler
 
 internal class LogoForBsbBranchesCallback(private val viewModel: BankAccountViewModel) : (List<NetworkStateHandler<BankBranch>>?) -> Unit {
-    override fun invoke(t: List<NetworkStateHandler<BankBranch>>?) {
+    override fun invoke(results: List<NetworkStateHandler<BankBranch>>?) {
         // A null list throws NullPointerException. Only Success entries are cached; other states
         // are dropped.
-        t!!.filterIsInstance<NetworkStateHandler.Success<BankBranch>>()
+        results!!.filterIsInstance<NetworkStateHandler.Success<BankBranch>>()
             .map { it.data }
             .forEach { branch ->
                 if (!viewModel.cachedBankBranches.contains(branch)) {

@@ -571,12 +571,12 @@ class BankAccountDetailViewModel @Inject constructor(
             viewModel: BankAccountDetailViewModel,
             bankAccount: BankAccount,
             item: BankAccountMapper.BankAccountItem,
-            callback: kotlin.jvm.internal.Ref.ObjectRef<BankAccountDetailItem?>,
+            itemRef: kotlin.jvm.internal.Ref.ObjectRef<BankAccountDetailItem?>,
             button: CompoundButton,
             isChecked: Boolean
         ) {
             viewModel.updateChecked(isChecked)
-            viewModel.updateItemForAccountErrors(bankAccount, item.title, callback.element)
+            viewModel.updateItemForAccountErrors(bankAccount, item.title, itemRef.element)
         }
     }
 }
