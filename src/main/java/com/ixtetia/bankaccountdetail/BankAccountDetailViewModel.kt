@@ -167,7 +167,7 @@ class BankAccountDetailViewModel @Inject constructor(
 
             fieldName?.let { title ->
                 it.validationError?.error?.let { errorMessage ->
-                    list.add(Pair(title, requireNotNull(it.validationError).error))
+                    list.add(Pair(title, errorMessage))
                 }
             }
         }
@@ -475,8 +475,7 @@ class BankAccountDetailViewModel @Inject constructor(
         bankAccount: BankAccount,
         bankAccountDetailItem: BankAccountDetailItem?
     ) {
-        // "${0}" interpolates the Int 0, so the fallback is "000".
-        val suffix = bankAccount.suffix ?: "${0}${0}${0}"
+        val suffix = bankAccount.suffix ?: "000"
 
         val updates = listOf(
             Pair(
