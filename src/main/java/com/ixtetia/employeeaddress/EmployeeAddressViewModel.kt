@@ -169,8 +169,7 @@ class EmployeeAddressViewModel @Inject constructor(
                 searchBarFocused && newQuery.isNeitherNullNorBlank
         } ?: run {
             val cachedQuery = _predictionQueryData.value?.first
-            val isVisible = searchBarFocused && cachedQuery.isNeitherNullNorBlank
-            _showPredictions.value = isVisible
+            _showPredictions.value = searchBarFocused && cachedQuery.isNeitherNullNorBlank
         }
 
     }
@@ -279,12 +278,10 @@ class EmployeeAddressViewModel @Inject constructor(
         // A null or blank country code falls back to the region stored in preferences.
         val currentRegion = address?.countryCode?.let {
             if (it.isNotBlank()) ModuleRegion.Companion.getByValue(address.countryCode) else {
-                val defaultRegion = preferences.moduleRegion
-                defaultRegion
+                preferences.moduleRegion
             }
         } ?: run {
-            val defaultRegion = preferences.moduleRegion
-            defaultRegion
+            preferences.moduleRegion
         }
 
         // Only prediction results pass true. A country change keeps the previously cached type,
