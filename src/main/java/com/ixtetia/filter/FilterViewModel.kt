@@ -61,7 +61,7 @@ class FilterViewModel @Inject constructor(
             .defaultItem(repository.filters)
             .subscribeOn(baseSchedulerProvider.io())
 
-        val d = source.map { FilterHelper.convertToSections(it, listener) }
+        val disposable = source.map { FilterHelper.convertToSections(it, listener) }
             .observeOn(baseSchedulerProvider.main())
             .subscribeBy(
                 defaultErrorHandler(),
@@ -75,7 +75,7 @@ class FilterViewModel @Inject constructor(
                 }
             )
 
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
     }
 
     private fun updateForMultiSelectGroup(item: FilterItemBase) {
@@ -86,16 +86,16 @@ class FilterViewModel @Inject constructor(
         if (group !is FilterGroupMultiSelect)
             return
 
-        val oldSelectedIndex =
+        val change =
             FilterHelper.updateMultiSelectGroupForSelectedItem(group, item)
 
         val sections = _viewState.value?.sections ?: emptyList()
         // Sections are empty until the first rebuild is published, so the group index is
         // range-checked before notifying. The group has already been updated either way.
-        if (index >= 0 && index < sections.size && oldSelectedIndex != null) {
-            val (selected, isSelected) = oldSelectedIndex
+        if (index >= 0 && index < sections.size && change != null) {
+            val (position, isSelected) = change
             sections[index].let { section ->
-                section.notifyItemChanged(selected + 1, Pair(FilterChanges.IsSelected, isSelected))
+                section.notifyItemChanged(position + 1, Pair(FilterChanges.IsSelected, isSelected))
             }
         }
     }
@@ -123,15 +123,15 @@ class FilterViewModel @Inject constructor(
         // Deselecting in a single-select group changes nothing; only a new selection updates the
         // group.
         if (isSelected) {
-            val oldSelectedIndex = FilterHelper.updateSingleSelectGroupForSelectedItem(group, item)
+            val changes = FilterHelper.updateSingleSelectGroupForSelectedItem(group, item)
             val sections = _viewState.value?.sections ?: emptyList()
-            if (index >= 0 && index < sections.size && oldSelectedIndex.isNotEmpty()) {
+            if (index >= 0 && index < sections.size && changes.isNotEmpty()) {
                 // Each pair refreshes one row (filter index + 1) with its new selected state.
-                oldSelectedIndex
-                    .forEach { (oldSelected, newSelected) ->
+                changes
+                    .forEach { (position, newSelected) ->
                         sections[index].let { section ->
                             section.notifyItemChanged(
-                                oldSelected + 1,
+                                position + 1,
                                 Pair(FilterChanges.IsSelected, newSelected)
                             )
                         }
