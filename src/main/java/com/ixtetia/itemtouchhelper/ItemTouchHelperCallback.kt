@@ -42,8 +42,6 @@ open class ItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter, 
                 adapter.onItemSelected(viewHolder.adapterPosition)
             }
         }
-        // Null is stored as -1, the value the getter reads back as null, so clearing keeps the key
-        // rather than removing it.
         super.onSelectedChanged(viewHolder, actionState)
     }
 
