@@ -41,7 +41,7 @@ class PaySplitInfoFragment : BaseDialogFragment() {
 
         // Worked numbers: 2000 − 1500 = 500 left; 50% of 500 = 250 to Savings; 500 − 250 = 250 to
         // Holiday Fund.
-        val spannable = SpannableStringBuilder("Pay Splits in Acmepay make it super easy to manage  " +
+        return SpannableStringBuilder("Pay Splits in Acmepay make it super easy to manage  " +
                 "your finances and control where and how much of your salary is being paid into each account.\n\n" +
                 "Here's an example: \n\n" +
                 "Your weekly salary is $2000.00. You have 3 bank accounts, Salary & Wages, Savings and Holiday Fund.\n\n" +
@@ -54,8 +54,6 @@ class PaySplitInfoFragment : BaseDialogFragment() {
                             "Acmepay will then take the remainder of your salary for the week ($250.00) and place it in your Holiday Fund account.")
 
         }
-
-        return spannable
     }
 
     companion object {
