@@ -73,7 +73,7 @@ class QuickLinksRepository @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     fun saveQuickLinks(widgets: List<QuickLinkWidget>): Single<NetworkStateHandler<Unit>> {
         // Only the current organization gets the new widgets; the other organizations keep their stored order
-        val otherOrgBasedDtos = arrayListOf<MobileQuickLinksDto>()
+        val orgBasedDtos = arrayListOf<MobileQuickLinksDto>()
         val orgIds = dataManager.liveSettings.value?.organizationBasedQuickLinks?.map { it.organizationId }.orEmpty().toMutableList()
         val currentOrgId = dataManager.currentOrg.organizationId
 
@@ -88,10 +88,10 @@ class QuickLinksRepository @Inject constructor(
             val widgetsForOrg = if (it == currentOrgId) widgets else quickLinksHelper.getQuickLinksFromIds(
                 preferences.getQuickLinksOrderForOrganization(it)
             )
-            otherOrgBasedDtos.add(userSettingsMapper.toDto(it, widgetsForOrg))
+            orgBasedDtos.add(userSettingsMapper.toDto(it, widgetsForOrg))
         }
 
-        val observedResult = webService.putQuickLinks(otherOrgBasedDtos).parseResultFor(
+        val observedResult = webService.putQuickLinks(orgBasedDtos).parseResultFor(
             NetworkRequestAction.SAVE,
             "QuickLinks"
         ).observeOn(baseSchedulerProvider.main())
