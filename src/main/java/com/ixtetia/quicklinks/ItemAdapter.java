@@ -107,11 +107,10 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                     this.mTextIcon.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.ixtetia_red_1));
                 }
                 this.mTextIcon.setText(value);
-                this.mTextIcon.setVisibility(0);
+                this.mTextIcon.setVisibility(View.VISIBLE);
                 return;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-            this.mTextIcon.setVisibility(8);
+            this.mTextIcon.setVisibility(View.GONE);
         }
 
         private void bindIcon(QuickLinkWidget quickLinkWidget) {
@@ -145,9 +144,9 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 optionsBuilder.submit();
                 // The view is made visible at once. A recycled holder keeps its previous drawable
                 // until a post lands.
-                this.mIcon.setVisibility(0);
+                this.mIcon.setVisibility(View.VISIBLE);
             } else if (quickLinkWidget == QuickLinkWidget.PendingActions) {
-                this.mIcon.setVisibility(8);
+                this.mIcon.setVisibility(View.GONE);
             } else {
                 Context context = this.itemView.getContext();
                 Drawable drawable2 = ContextCompat.getDrawable(context, quickLinkWidget.getDrawable());
@@ -157,21 +156,15 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                     DrawableCompat.setTint(drawable2, ContextCompat.getColor(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
                     this.mIcon.setImageDrawable(drawable2);
                 }
-                this.mIcon.setVisibility(0);
+                this.mIcon.setVisibility(View.VISIBLE);
             }
         }
 
         private void bindTeam(QuickLinkWidget quickLinkWidget) {
             // The team label and the team circle always share one visibility.
             boolean isTeam = quickLinkWidget.isTeam();
-            TextView textView = this.mTeamText;
-            int i = 0;
-            textView.setVisibility(isTeam ? 0 : 8);
-            ImageView imageView = this.mTeamIcon;
-            if (!isTeam) {
-                i = 8;
-            }
-            imageView.setVisibility(i);
+            this.mTeamText.setVisibility(isTeam ? View.VISIBLE : View.GONE);
+            this.mTeamIcon.setVisibility(isTeam ? View.VISIBLE : View.GONE);
         }
     }
 }
