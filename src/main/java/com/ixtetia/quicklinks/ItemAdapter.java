@@ -76,11 +76,11 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.mText = (TextView) view.findViewById(R.id.quick_link_text);
-            this.mIcon = (ImageView) view.findViewById(R.id.quick_link_icon);
-            this.mTextIcon = (TextView) view.findViewById(R.id.quick_links_text_icon);
-            this.mTeamText = (TextView) view.findViewById(R.id.quick_link_team);
-            this.mTeamIcon = (ImageView) view.findViewById(R.id.quick_link_team_circle);
+            this.mText = view.findViewById(R.id.quick_link_text);
+            this.mIcon = view.findViewById(R.id.quick_link_icon);
+            this.mTextIcon = view.findViewById(R.id.quick_links_text_icon);
+            this.mTeamText = view.findViewById(R.id.quick_link_team);
+            this.mTeamIcon = view.findViewById(R.id.quick_link_team_circle);
         }
 
         public void bind(QuickLinkWidget quickLinkWidget) {
