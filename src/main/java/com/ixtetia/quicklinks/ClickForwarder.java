@@ -13,13 +13,13 @@ public final class ClickForwarder implements ItemAdapter.OnQuickLinkClickListene
      */
     public final Object receiver;
 
-    public ClickForwarder(Object param) {
-        this.receiver = param;
+    public ClickForwarder(Object receiver) {
+        this.receiver = receiver;
     }
 
     @Override
-    public final void subscribe(SingleEmitter result) {
-        ConfigureQuickLinksViewModel.emitQuickLinks((ConfigureQuickLinksViewModel) this.receiver, result);
+    public final void subscribe(SingleEmitter emitter) {
+        ConfigureQuickLinksViewModel.emitQuickLinks((ConfigureQuickLinksViewModel) this.receiver, emitter);
     }
 
     @Override

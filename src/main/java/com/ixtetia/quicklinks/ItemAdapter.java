@@ -54,16 +54,16 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        QuickLinkWidget quickLinkWidget = this.list.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        QuickLinkWidget quickLinkWidget = this.list.get(position);
         // mListener is read at click time, not bind time. A click before
         // setOnQuickLinkClickListener throws NullPointerException.
         viewHolder.itemView.setOnClickListener(view -> this.mListener.onClick(quickLinkWidget));
-        viewHolder.bind(this.list.get(i));
+        viewHolder.bind(this.list.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quick_links_item, viewGroup, false));
     }
 
@@ -125,17 +125,17 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 // leaves the result to the target as well.
                 optionsBuilder = optionsBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Context context = ViewHolder.this.mIcon.getContext();
                         // If the load fails, the icon falls back to profile_image_empty.
-                        final Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.profile_image_empty);
-                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
+                        final Drawable emptyImage = ContextCompat.getDrawable(context, R.drawable.profile_image_empty);
+                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(emptyImage));
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable2, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(resource));
                         return false;
                     }
                 });
@@ -149,12 +149,12 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 this.mIcon.setVisibility(View.GONE);
             } else {
                 Context context = this.itemView.getContext();
-                Drawable drawable2 = ContextCompat.getDrawable(context, quickLinkWidget.getDrawable());
+                Drawable drawable = ContextCompat.getDrawable(context, quickLinkWidget.getDrawable());
                 // If the drawable is null, the previous image stays in place, yet the view is
                 // still made visible.
-                if (drawable2 != null) {
-                    DrawableCompat.setTint(drawable2, ContextCompat.getColor(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
-                    this.mIcon.setImageDrawable(drawable2);
+                if (drawable != null) {
+                    DrawableCompat.setTint(drawable, ContextCompat.getColor(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
+                    this.mIcon.setImageDrawable(drawable);
                 }
                 this.mIcon.setVisibility(View.VISIBLE);
             }
