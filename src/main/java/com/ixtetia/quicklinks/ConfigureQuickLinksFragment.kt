@@ -180,7 +180,7 @@ class ConfigureQuickLinksFragment : Hilt_ConfigureQuickLinksFragment() {
 
     private fun updateRemainingQuickLinks(unselectedQuickLinks: List<QuickLinkWidget>) {
         // Adding is only allowed while fewer than seven quick links are selected
-        val enableAdd = selectedQuickLinks.size < 7
+        val enableAdd = selectedQuickLinks.size < ConfigureQuickLinksViewModel.maxItemListSize
         // Without a context the list is not rebuilt and the section is updated with the previous
         // items.
         context?.let { context ->
