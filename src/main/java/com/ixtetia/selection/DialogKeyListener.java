@@ -22,16 +22,16 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // The handler's boolean is passed straight back to the dialog; true means the key event
         // was consumed. The cast happens per key event, so a wrong fragment type fails only then.
         switch (kind) {
             case 0:
-                return IdentityMultiSelectFragment.onDialogKey((IdentityMultiSelectFragment) fragment, dialogInterface, i, keyEvent);
+                return IdentityMultiSelectFragment.onDialogKey((IdentityMultiSelectFragment) fragment, dialogInterface, keyCode, keyEvent);
             case 1:
-                return AnnouncementNavigationFragment.onDialogKey((AnnouncementNavigationFragment) fragment, dialogInterface, i, keyEvent);
+                return AnnouncementNavigationFragment.onDialogKey((AnnouncementNavigationFragment) fragment, dialogInterface, keyCode, keyEvent);
             default:
-                return AnnouncementPopupFragment.onDialogKey((AnnouncementPopupFragment) fragment, dialogInterface, i, keyEvent);
+                return AnnouncementPopupFragment.onDialogKey((AnnouncementPopupFragment) fragment, dialogInterface, keyCode, keyEvent);
         }
     }
 }
