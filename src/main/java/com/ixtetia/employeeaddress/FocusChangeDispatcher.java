@@ -24,14 +24,14 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
   }
 
   @Override
-  public final void onFocusChange(View view, boolean z) {
+  public final void onFocusChange(View view, boolean hasFocus) {
     switch(this.dispatchType) {
       case 0: {
-        EmployeeAddressFragment.onSearchFocusChange(((EmployeeAddressFragment) this.target), view, z);
+        EmployeeAddressFragment.onSearchFocusChange(((EmployeeAddressFragment) this.target), view, hasFocus);
         return;
       }
       default: {
-        EmployeePickerView.onSearchFocusChange(((EmployeePickerView) this.target), view, z);
+        EmployeePickerView.onSearchFocusChange(((EmployeePickerView) this.target), view, hasFocus);
         return;
       }
     }
