@@ -168,11 +168,11 @@ sealed class AddressHelper {
       val countryValue = components.valueForComponent(Component.CountryUpper.value)
 
       (unit
-        ?.let { streetValue ->
-          street?.let { streetNumber ->
-            "$streetValue/$streetNumber"
+        ?.let { unitValue ->
+          street?.let { streetValue ->
+            "$unitValue/$streetValue"
           }
-            ?: "$streetValue/"
+            ?: "$unitValue/"
         }
         ?: street)
         ?.let(streetAddress::add)
@@ -275,11 +275,11 @@ sealed class AddressHelper {
       val countryValue = components.valueForComponent(Component.Country.value)
 
       (unit
-        ?.let { streetValue ->
-          street?.let { streetNumber ->
-            "$streetValue/$streetNumber"
+        ?.let { unitValue ->
+          street?.let { streetValue ->
+            "$unitValue/$streetValue"
           }
-            ?: "$streetValue/"
+            ?: "$unitValue/"
         }
         ?: street)
         ?.let(streetAddress::add)
