@@ -241,11 +241,11 @@ class ConfigureQuickLinksFragment : Hilt_ConfigureQuickLinksFragment() {
              * The local list is reordered first and the view model gets the same indices, so both
              * orders stay aligned; moving from 0 to 2 in [A, B, C] gives [B, C, A].
              */
-            override fun onMoveItem(retrievedPosition: Int, targetPosition: Int) {
-                val item = selectedQuickLinks[retrievedPosition]
-                selectedQuickLinks.removeAt(retrievedPosition)
-                selectedQuickLinks.add(targetPosition, item)
-                viewModel.onMoveItem(retrievedPosition, targetPosition)
+            override fun onMoveItem(fromPosition: Int, toPosition: Int) {
+                val item = selectedQuickLinks[fromPosition]
+                selectedQuickLinks.removeAt(fromPosition)
+                selectedQuickLinks.add(toPosition, item)
+                viewModel.onMoveItem(fromPosition, toPosition)
                 selectedQuickLinksSection.update(selectedQuickLinks)
             }
 
