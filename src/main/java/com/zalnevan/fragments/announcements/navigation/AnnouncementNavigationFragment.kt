@@ -316,10 +316,10 @@ class AnnouncementNavigationFragment : Hilt_AnnouncementNavigationFragment() {
 
         // Bridges for NavigationClickListener: the back and next buttons.
         @JvmStatic
-        fun handleFirstClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onBackPressed()
+        fun handleBackClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onBackPressed()
 
         @JvmStatic
-        fun handleSecondClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onNextPressed()
+        fun handleNextClick(fragment: AnnouncementNavigationFragment, view: View) = fragment.viewModel.onNextPressed()
 
         /** The OK button's click lambda, for ViewClickDispatcher (18). */
         @JvmStatic

@@ -19,13 +19,13 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.clickIndex;
         AnnouncementNavigationFragment fragment = this.fragment;
-        // Index 0 runs the first handler; every other value, including negatives, runs the second.
+        // Index 0 runs the back handler; every other value, including negatives, runs the next one.
         switch (index) {
             case 0:
-                AnnouncementNavigationFragment.handleFirstClick(fragment, view);
+                AnnouncementNavigationFragment.handleBackClick(fragment, view);
                 return;
             default:
-                AnnouncementNavigationFragment.handleSecondClick(fragment, view);
+                AnnouncementNavigationFragment.handleNextClick(fragment, view);
                 return;
         }
     }
