@@ -17,15 +17,13 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.clickIndex;
-        AnnouncementNavigationFragment fragment = this.fragment;
         // Index 0 runs the back handler; every other value, including negatives, runs the next one.
-        switch (index) {
+        switch (this.clickIndex) {
             case 0:
-                AnnouncementNavigationFragment.handleBackClick(fragment, view);
+                AnnouncementNavigationFragment.handleBackClick(this.fragment, view);
                 return;
             default:
-                AnnouncementNavigationFragment.handleNextClick(fragment, view);
+                AnnouncementNavigationFragment.handleNextClick(this.fragment, view);
                 return;
         }
     }
