@@ -51,7 +51,7 @@ class AnnouncementPopupRepository @Inject constructor(
      * one. Null when none qualify.
      */
     private val nextAnnouncement: Announcement? get() {
-        val unacknowledgedNotViewedAnnouncements = announcementHandler.announcements.value
+        return announcementHandler.announcements.value
             .orEmpty()
             .filter {
                 !it.acknowledged &&
@@ -84,7 +84,6 @@ class AnnouncementPopupRepository @Inject constructor(
                     }
                     ?: announcements.randomOrNull()
             }
-        return unacknowledgedNotViewedAnnouncements
     }
 
     fun getUnacknowledgedAnnouncement(): Announcement? {
