@@ -258,7 +258,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
         val datePickerDialog = buildDatePicker(currentDate[Calendar.YEAR],
             currentDate[Calendar.MONTH],
             currentDate[Calendar.DATE]) { _, year, month, dayOfMonth ->
-            val cal = buildString {
+            val date = buildString {
                 append(year)
                 append("-")
                 append(month.plus(1))
@@ -266,7 +266,7 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
                 append(dayOfMonth)
             }
 
-            viewModel.onDateSelected(cal)
+            viewModel.onDateSelected(date)
         }
 
         datePickerDialog.show()
