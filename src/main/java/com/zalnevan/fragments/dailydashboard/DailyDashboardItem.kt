@@ -68,9 +68,9 @@ class DailyDashboardItem(
         model.employee?.profilePictureUri?.let { uri ->
             val imageUrl = "${dataManager.urlBase}$uri?maxHeight=300"
             imageUrl?.let { url ->
-                val afb = LazyHeaders.Builder()
-                afb.addHeader("X-Auth-Token", dataManager.authToken)
-                val headers = afb.build()
+                val headersBuilder = LazyHeaders.Builder()
+                headersBuilder.addHeader("X-Auth-Token", dataManager.authToken)
+                val headers = headersBuilder.build()
                 var glideUrl = GlideUrl(url, headers)
                 var builder = Glide.with(viewBinding.root)
                     .load(glideUrl)
