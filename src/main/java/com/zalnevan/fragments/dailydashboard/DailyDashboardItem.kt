@@ -29,7 +29,6 @@ import com.xwray.groupie.databinding.BindableItem
 import java.util.Locale
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -74,9 +73,9 @@ class DailyDashboardItem(
                 var glideUrl = GlideUrl(url, headers)
                 var builder = Glide.with(viewBinding.root)
                     .load(glideUrl)
-                    .error(R.drawable.profile_image_empty) as RequestBuilder<Drawable>
+                    .error(R.drawable.profile_image_empty)
                 builder = builder.transition(DrawableTransitionOptions.withCrossFade())
-                builder = builder.circleCrop() as RequestBuilder<Drawable>
+                builder = builder.circleCrop()
                 // Returning false from both callbacks leaves the event unconsumed, so Glide still
                 // puts the loaded image or the error drawable into the target.
                 builder = builder.listener(object: RequestListener<Drawable> {
