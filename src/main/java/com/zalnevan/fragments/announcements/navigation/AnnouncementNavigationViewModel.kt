@@ -388,11 +388,11 @@ class AnnouncementNavigationViewModel @Inject constructor(
      * transitions are null.
      */
     private fun createTransitionState(
-        oldFragment: AnnouncementPage,
-        newFragment: AnnouncementPage
+        oldPage: AnnouncementPage,
+        newPage: AnnouncementPage
     ): ViewState.AnnouncementState.TransitionState {
-        val enterTransition = when (newFragment) {
-            AnnouncementPage.Details -> when (oldFragment) {
+        val enterTransition = when (newPage) {
+            AnnouncementPage.Details -> when (oldPage) {
                 AnnouncementPage.Responses ->
                     ViewState.AnnouncementState.TransitionState.Transition.EnterFromLeft
                 AnnouncementPage.Signature ->
@@ -400,7 +400,7 @@ class AnnouncementNavigationViewModel @Inject constructor(
                 else ->
                     null
             }
-            AnnouncementPage.Responses -> when (oldFragment) {
+            AnnouncementPage.Responses -> when (oldPage) {
                 AnnouncementPage.Details ->
                     ViewState.AnnouncementState.TransitionState.Transition.EnterFromRight
                 AnnouncementPage.Signature ->
@@ -408,7 +408,7 @@ class AnnouncementNavigationViewModel @Inject constructor(
                 else ->
                     null
             }
-            AnnouncementPage.Signature -> when (oldFragment) {
+            AnnouncementPage.Signature -> when (oldPage) {
                 AnnouncementPage.Details ->
                     ViewState.AnnouncementState.TransitionState.Transition.EnterFromRight
                 AnnouncementPage.Responses ->
@@ -417,8 +417,8 @@ class AnnouncementNavigationViewModel @Inject constructor(
                     null
             }
         }
-        val exitTransition = when (newFragment) {
-            AnnouncementPage.Details -> when (oldFragment) {
+        val exitTransition = when (newPage) {
+            AnnouncementPage.Details -> when (oldPage) {
                 AnnouncementPage.Responses ->
                     ViewState.AnnouncementState.TransitionState.Transition.ExitToRight
                 AnnouncementPage.Signature ->
@@ -426,7 +426,7 @@ class AnnouncementNavigationViewModel @Inject constructor(
                 else ->
                     null
             }
-            AnnouncementPage.Responses -> when (oldFragment) {
+            AnnouncementPage.Responses -> when (oldPage) {
                 AnnouncementPage.Details ->
                     ViewState.AnnouncementState.TransitionState.Transition.ExitToLeft
                 AnnouncementPage.Signature ->
@@ -434,7 +434,7 @@ class AnnouncementNavigationViewModel @Inject constructor(
                 else ->
                     null
             }
-            AnnouncementPage.Signature -> when (oldFragment) {
+            AnnouncementPage.Signature -> when (oldPage) {
                 AnnouncementPage.Details ->
                     ViewState.AnnouncementState.TransitionState.Transition.ExitToLeft
                 AnnouncementPage.Responses ->

@@ -110,8 +110,8 @@ class AnnouncementPopupViewModel @Inject constructor(
 
     // Moving forward slides pages in from the right; moving back slides them in from the left.
     private fun createTransitionState(
-        oldFragment: AnnouncementPage,
-        newFragment: AnnouncementPage
+        oldPage: AnnouncementPage,
+        newPage: AnnouncementPage
     ): TransitionState {
         // Both vals are assigned in every branch. The enum `when` is exhaustive, so adding a page
         // forces a new case here. Moving to the same page gives null transitions, meaning no
@@ -119,9 +119,9 @@ class AnnouncementPopupViewModel @Inject constructor(
         val enterTransition: Transition?
         val exitTransition: Transition?
 
-        when (newFragment) {
+        when (newPage) {
             AnnouncementPage.Details -> {
-                when (oldFragment) {
+                when (oldPage) {
                     AnnouncementPage.Responses, AnnouncementPage.Signature -> {
                         enterTransition = Transition.EnterFromLeft
                         exitTransition = Transition.ExitToRight
@@ -133,7 +133,7 @@ class AnnouncementPopupViewModel @Inject constructor(
                 }
             }
             AnnouncementPage.Responses -> {
-                when (oldFragment) {
+                when (oldPage) {
                     AnnouncementPage.Details -> {
                         enterTransition = Transition.EnterFromRight
                         exitTransition = Transition.ExitToLeft
@@ -149,7 +149,7 @@ class AnnouncementPopupViewModel @Inject constructor(
                 }
             }
             AnnouncementPage.Signature -> {
-                when (oldFragment) {
+                when (oldPage) {
                     AnnouncementPage.Details, AnnouncementPage.Responses -> {
                         enterTransition = Transition.EnterFromRight
                         exitTransition = Transition.ExitToLeft
@@ -223,8 +223,8 @@ class AnnouncementPopupViewModel @Inject constructor(
                     announcement = this@updateForAnnouncement,
                     currentPage = announcementPage,
                     transitionState = createTransitionState(
-                        oldFragment = state.announcementState.currentPage,
-                        newFragment = announcementPage
+                        oldPage = state.announcementState.currentPage,
+                        newPage = announcementPage
                     ),
                     previousPage = state.announcementState.currentPage
                 ),
