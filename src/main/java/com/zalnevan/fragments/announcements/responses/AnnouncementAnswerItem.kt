@@ -50,15 +50,15 @@ class AnnouncementAnswerItem(
     }
 
     private fun ItemAnnouncementAnswerItemBinding.updateSelectedColor() {
-        val tintColorResId = getColor(
+        val tintColor = getColor(
             root.context, R.color.ixtetia_green_1, R.color.ixtetia_purple_1
         ) {
             isSelected
         }
         // If no colour comes back, both the tint and the icon's selected state keep their old
         // values.
-        tintColorResId ?: return
-        iconCheck.imageTintList = ColorStateList.valueOf(tintColorResId)
+        tintColor ?: return
+        iconCheck.imageTintList = ColorStateList.valueOf(tintColor)
         iconCheck.isSelected = isSelected
     }
 
