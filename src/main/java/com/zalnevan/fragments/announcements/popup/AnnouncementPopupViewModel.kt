@@ -439,11 +439,11 @@ class AnnouncementPopupViewModel @Inject constructor(
     fun onSignPressed() {
         // Acknowledge checks attachments, Response checks answers, and any other type falls back
         // to deprecatedRequireAcknowledgement.
-        when (val nullAnnouncement = _viewState.value?.announcementState?.announcement) {
-            is Announcement -> when (nullAnnouncement.acknowledgementType) {
-                AnnouncementAcknowledgementType.Acknowledge -> onSignPressedForAcknowledgement(nullAnnouncement)
+        when (val announcement = _viewState.value?.announcementState?.announcement) {
+            is Announcement -> when (announcement.acknowledgementType) {
+                AnnouncementAcknowledgementType.Acknowledge -> onSignPressedForAcknowledgement(announcement)
                 AnnouncementAcknowledgementType.Response -> {
-                    when (nullAnnouncement.allQuestionsAnswered) {
+                    when (announcement.allQuestionsAnswered) {
                         true -> updateExistingAnnouncement(AnnouncementPage.Signature)
                         else -> _viewState.value?.let { state ->
                             _viewState.value = state.copy(
@@ -455,8 +455,8 @@ class AnnouncementPopupViewModel @Inject constructor(
                         }
                     }
                 }
-                else -> when (nullAnnouncement.deprecatedRequireAcknowledgement) {
-                    true -> onSignPressedForAcknowledgement(nullAnnouncement)
+                else -> when (announcement.deprecatedRequireAcknowledgement) {
+                    true -> onSignPressedForAcknowledgement(announcement)
                     else -> _viewState.value?.let { state ->
                         _viewState.value = state.copy(
                             errorState = state.errorState.copy(
