@@ -246,12 +246,12 @@ internal class AnnouncementDetailsViewModel @Inject constructor(
 				}
 			}
 			.subscribeBy(
-				onSuccess = { downloadState ->
+				onSuccess = { downloads ->
 					// Assume we're not downloaded by default
 					preferencesHelper.removeAnnouncementFilesDownloadedId(cachedAnnouncement.announcementId)
-					val newDownloadState = if (downloadState.all { it.status == Status.COMPLETED }) {
+					val newDownloadState = if (downloads.all { it.status == Status.COMPLETED }) {
 						// Check the downloads actually exist
-						if (downloadState.all { File(it.file).exists() }) {
+						if (downloads.all { File(it.file).exists() }) {
 							// Asset has been downloaded
 							preferencesHelper.addAnnouncementFilesDownloadedId(cachedAnnouncement.announcementId)
 							DownloadState.Downloaded
@@ -261,7 +261,7 @@ internal class AnnouncementDetailsViewModel @Inject constructor(
 						}
 					} else {
 						// If we have any downloads and they all are in the queued/download state, the UI should show "Downloading"
-						val downloadingState = downloadState
+						val downloadingState = downloads
 							.filter { it.status != Status.COMPLETED }
 							.all { arrayOf(Status.QUEUED, Status.DOWNLOADING).contains(it.status) }
 						// This can start onDownloadAllAttachments, which calls back into this
