@@ -345,7 +345,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
         // On API 33 and above no storage permission is requested. On API 30 to 32 only read access
         // is requested. Below API 30, write access is requested as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            viewOrDownloadFile(url = url, context = this, fileName = fileName)
+            viewOrDownloadFile(url = url, fragment = this, fileName = fileName)
         } else {
             val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -358,7 +358,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
 
             permissionLauncher.launch(permissions) { permissionResults ->
                 if (permissionResults.all { it.value }) {
-                    viewOrDownloadFile(url = url, context = this, fileName = fileName)
+                    viewOrDownloadFile(url = url, fragment = this, fileName = fileName)
                 } else {
                     showMessage("Please allow access to storage to view attachment", MessageType.NEGATIVE)
                 }
@@ -458,7 +458,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
 
         private fun viewOrDownloadFile(
             url: String,
-            context: AnnualStatementsFragment,
+            fragment: AnnualStatementsFragment,
             fileName: String
         ) {
             // Create request for android download manager
@@ -466,7 +466,7 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
                 val request = DownloadManager.Request(url.toUri())
                 // DownloadManager fetches the file itself, so the auth token has to travel as a
                 // request header.
-                request.addRequestHeader("X-Auth-Token", context.dataManager.authToken)
+                request.addRequestHeader("X-Auth-Token", fragment.dataManager.authToken)
                 request.setTitle(fileName)
                 request.setDescription("Downloading payslip..")
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -478,13 +478,13 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
 
                 // This is registered before the request is enqueued so that a fast completion
                 // broadcast cannot arrive while nothing is listening.
-                context.receiver.register(IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+                fragment.receiver.register(IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 
                 val manager =
-                    context.context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                context.pendingDownloadId = manager.enqueue(request)
+                    fragment.context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                fragment.pendingDownloadId = manager.enqueue(request)
             } catch (e: IllegalStateException) {
-                context.showMessage("Unable to download file", MessageType.NEGATIVE)
+                fragment.showMessage("Unable to download file", MessageType.NEGATIVE)
             }
         }
     }
