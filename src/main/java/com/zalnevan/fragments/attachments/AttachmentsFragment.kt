@@ -96,11 +96,11 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
                 viewModel.onErrorShown()
             }
 
-            if (state.actionForForAllState == ViewState.ActionForAllState.DoNotShow) {
+            if (state.actionForAllState == ViewState.ActionForAllState.DoNotShow) {
                 binding.btnActionAll.setOnClickListener(null)
                 binding.btnActionAll.visibility = View.GONE
-            } else if (state.actionForForAllState is ViewState.ActionForAllState.Action) {
-                binding.btnActionAll.text = (state.actionForForAllState as ViewState.ActionForAllState.Action).displayName
+            } else if (state.actionForAllState is ViewState.ActionForAllState.Action) {
+                binding.btnActionAll.text = (state.actionForAllState as ViewState.ActionForAllState.Action).displayName
                 binding.btnActionAll.visibility = View.VISIBLE
                 // The listener is replaced on every emission and sends the action from the latest
                 // state.
@@ -155,7 +155,7 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
 
         @JvmStatic
         fun onActionAllClick(fragment: AttachmentsFragment, state: ViewState, view: View) {
-            val action = (state.actionForForAllState as ViewState.ActionForAllState.Action)
+            val action = (state.actionForAllState as ViewState.ActionForAllState.Action)
             fragment.viewModel.onActionAllClicked(action.action)
         }
 

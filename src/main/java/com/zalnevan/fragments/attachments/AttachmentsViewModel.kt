@@ -120,7 +120,7 @@ class AttachmentsViewModel @Inject constructor(
             val items: List<AttachmentsItem>,
             val canDelete: Boolean = false,
             val errorState: ErrorState = ErrorState.OK,
-            val actionForForAllState: ActionForAllState = ActionForAllState.DoNotShow
+            val actionForAllState: ActionForAllState = ActionForAllState.DoNotShow
     ) {
         sealed class ActionForAllState {
             data class Action(val displayName: String, val action: ActionForAll) : ActionForAllState()
@@ -232,7 +232,7 @@ class AttachmentsViewModel @Inject constructor(
                                 isLoading = false,
                                 items = recreateItems,
                                 canDelete = cachedCanDelete,
-                                actionForForAllState = actionForAll
+                                actionForAllState = actionForAll
                         )
                     }
                 }
