@@ -100,7 +100,7 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
                 binding.btnActionAll.setOnClickListener(null)
                 binding.btnActionAll.visibility = View.GONE
             } else if (state.actionForAllState is ViewState.ActionForAllState.Action) {
-                binding.btnActionAll.text = (state.actionForAllState as ViewState.ActionForAllState.Action).displayName
+                binding.btnActionAll.text = state.actionForAllState.displayName
                 binding.btnActionAll.visibility = View.VISIBLE
                 // The listener is replaced on every emission and sends the action from the latest
                 // state.
