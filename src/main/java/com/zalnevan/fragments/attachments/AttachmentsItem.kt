@@ -52,49 +52,49 @@ class AttachmentsItem(var downloadData: DownloadData, private val canDelete: Boo
         // The button stays disabled until the next bind, which re-enables it. This blocks repeat
         // taps while the status change is pending. Nothing is sent when there is no download.
         @JvmStatic
-        fun resumeOnClick(button: Button, it: AttachmentsItem, view: View) {
+        fun resumeOnClick(button: Button, item: AttachmentsItem, view: View) {
             button.isEnabled = false
-            it.downloadData.download?.id?.let { id ->
-                it.actionListener.onResumeDownload(id)
+            item.downloadData.download?.id?.let { id ->
+                item.actionListener.onResumeDownload(id)
             }
         }
 
         @JvmStatic
-        fun pauseOnClick(button: Button, it: AttachmentsItem, view: View) {
+        fun pauseOnClick(button: Button, item: AttachmentsItem, view: View) {
             button.isEnabled = false
-            it.downloadData.download?.id?.let { id ->
-                it.actionListener.onPauseDownload(id)
+            item.downloadData.download?.id?.let { id ->
+                item.actionListener.onPauseDownload(id)
             }
         }
 
         @JvmStatic
-        fun removeOnClick(it: AttachmentsItem, view: View) {
-            it.downloadData.download?.id?.let { id ->
-                it.actionListener.onRemoveDownload(id)
+        fun removeOnClick(item: AttachmentsItem, view: View) {
+            item.downloadData.download?.id?.let { id ->
+                item.actionListener.onRemoveDownload(id)
             }
         }
 
         @JvmStatic
-        fun stopOnClick(it: AttachmentsItem, view: View) {
-            it.downloadData.download?.id?.let { id ->
-                it.actionListener.onStopDownload(id)
+        fun stopOnClick(item: AttachmentsItem, view: View) {
+            item.downloadData.download?.id?.let { id ->
+                item.actionListener.onStopDownload(id)
             }
         }
 
         // Disabled like resume and pause until the row is rebound with the new status.
         @JvmStatic
-        fun retryOnClick(button: Button, it: AttachmentsItem, view: View) {
+        fun retryOnClick(button: Button, item: AttachmentsItem, view: View) {
             button.isEnabled = false
-            it.downloadData.download?.id?.let { id ->
-                it.actionListener.onRetryDownload(id)
+            item.downloadData.download?.id?.let { id ->
+                item.actionListener.onRetryDownload(id)
             }
         }
 
         // Does nothing for a download without a file URI.
         @JvmStatic
-        fun openFileOnClick(it: AttachmentsItem, context: Context, view: View) {
-            it.downloadData.download?.fileUri?.let { fileUri ->
-                it.openDownloadFile(fileUri, context)
+        fun openFileOnClick(item: AttachmentsItem, context: Context, view: View) {
+            item.downloadData.download?.fileUri?.let { fileUri ->
+                item.openDownloadFile(fileUri, context)
             }
         }
     }

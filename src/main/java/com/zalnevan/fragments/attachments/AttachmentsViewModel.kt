@@ -247,16 +247,16 @@ class AttachmentsViewModel @Inject constructor(
      * A download that is null gives null, which is in neither list, so it never counts as
      * downloading.
      */
-    private fun isAnyDownloading(it: DownloadService.DownloadServiceState) =
-            it.downloads.any { (it.download?.status) in listOf(
+    private fun isAnyDownloading(state: DownloadService.DownloadServiceState) =
+            state.downloads.any { (it.download?.status) in listOf(
                             Status.DOWNLOADING, Status.QUEUED)
             }
 
     /**
      * This is true for an empty list.
      */
-    private fun areAllCompleted(it: DownloadService.DownloadServiceState) =
-            it.downloads.all { it.download?.status == Status.COMPLETED }
+    private fun areAllCompleted(state: DownloadService.DownloadServiceState) =
+            state.downloads.all { it.download?.status == Status.COMPLETED }
 
     fun onPause() {
         rxListener?.let { rxFetch.removeListener(it) }
