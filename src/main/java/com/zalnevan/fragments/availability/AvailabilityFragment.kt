@@ -218,7 +218,7 @@ class AvailabilityFragment : Hilt_AvailabilityFragment(), AvailabilityContract.V
             // The remove picker below builds the same dialog and differs only in title.
             TimePeriodPickerDialog.newInstance(
                 type = TimePeriodPickerDialog.Type.Availability(day, presenter),
-                mode = 1,
+                mode = TimePeriodPickerDialog.MODE_EDIT,
                 timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
@@ -273,7 +273,7 @@ class AvailabilityFragment : Hilt_AvailabilityFragment(), AvailabilityContract.V
         if (isAdded) {
             TimePeriodPickerDialog.newInstance(
                 type = TimePeriodPickerDialog.Type.Availability(day, presenter),
-                mode = 2,
+                mode = TimePeriodPickerDialog.MODE_DELETE,
                 timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }

@@ -276,7 +276,7 @@ class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDat
             // This is the same dialog as the remove picker, but with mode 1 instead of 2.
             TimePeriodPickerDialog.newInstance(
                     type = TimePeriodPickerDialog.Type.UnavailableDates(dateAvailability, presenter),
-                    mode = 1,
+                    mode = TimePeriodPickerDialog.MODE_EDIT,
                     timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
@@ -296,7 +296,7 @@ class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDat
         if(isAdded) {
             TimePeriodPickerDialog.newInstance(
                     type = TimePeriodPickerDialog.Type.UnavailableDates(dateAvailability, presenter),
-                    mode = 2,
+                    mode = TimePeriodPickerDialog.MODE_DELETE,
                     timePeriods = timePeriods
             ).show(parentFragmentManager, null)
         }
