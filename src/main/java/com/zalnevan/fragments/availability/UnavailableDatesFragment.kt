@@ -205,9 +205,9 @@ class UnavailableDatesFragment : Hilt_UnavailableDatesFragment(), UnavailableDat
             )
         }
 
-        val pastAvailabilityItems = pastAvailability.map { description ->
+        val pastAvailabilityItems = pastAvailability.map { dateAvailability ->
             UnavailableDateItem(
-                    dateAvailability = description,
+                    dateAvailability = dateAvailability,
                     onInteractionListener = when (canEdit) {
                         true -> onItemInteractionListener()
                         false -> null
