@@ -245,17 +245,17 @@ class AvailabilityFragment : Hilt_AvailabilityFragment(), AvailabilityContract.V
     override fun showMessage(message: String, type: MessageType) {
         // requireView throws once the view is gone, so messages that arrive late are dropped.
         if (view != null && isAdded) {
-            val view =
+            val snackbar =
                 Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
-            val context = view.context
-            val snackView = view.view
+            val context = snackbar.context
+            val snackView = snackbar.view
             when (type) {
                 MessageType.NEUTRAL -> snackView.setBackgroundColor(context.color(R.color.colorPrimary))
                 MessageType.POSITIVE -> snackView.setBackgroundColor(context.color(R.color.ixtetia_green_1))
                 MessageType.NEGATIVE -> snackView.setBackgroundColor(context.color(R.color.ixtetia_red_1))
                 else -> {}
             }
-            view.show()
+            snackbar.show()
         }
     }
 
