@@ -589,14 +589,14 @@ class BankAccountViewModel @Inject constructor(
     /**
      * Emits the logo URL (or drawable) for the given BSB, loading the branch first when it isn't cached.
      */
-    fun getLogoForBsb(s: String?, method: PaymentMethod?): Single<Pair<String, Int>> = Single.create { emitter ->
+    fun getLogoForBsb(bsb: String?, method: PaymentMethod?): Single<Pair<String, Int>> = Single.create { emitter ->
         if (method == PaymentMethod.WesternUnion) {
             emitter.onSuccess(
                 Pair("", R.drawable.ic_western_union)
             )
-        } else if (australianModule && !s.isNullOrBlank()) {
+        } else if (australianModule && !bsb.isNullOrBlank()) {
 
-            val url = urlForBsb(s)
+            val url = urlForBsb(bsb)
 
             if (url != null) {
                 emitter.onSuccess(
@@ -605,14 +605,14 @@ class BankAccountViewModel @Inject constructor(
             } else {
                 // The branch is not cached yet, so it is fetched once for this BSB and the results
                 // are added to the cache for later lookups.
-                val subscribe = repository.loadBranchDetails(listOf(s))
+                val subscribe = repository.loadBranchDetails(listOf(bsb))
                     .subscribeOn(baseSchedulerProvider.io())
                     .observeOn(baseSchedulerProvider.main())
                     .doFinally {
                         // Runs on success and on error alike, so the Single always emits. If the
                         // branch still cannot be found, an empty URL is emitted.
                         emitter.onSuccess(
-                            Pair(urlForBsb(s) ?: "", -1)
+                            Pair(urlForBsb(bsb) ?: "", -1)
                         )
                     }
                     .subscribeBy(
