@@ -558,13 +558,13 @@ class BankAccountViewModel @Inject constructor(
     private fun createNewAccountOfType(option: PaymentMethod): PaymentAccount {
         // The new account goes after the current last one: orders 0, 1, 2 give 3. With no accounts
         // the result is 1, and null orders count as 0.
-        val lastAccount = (cachedBankDetails?.paymentAccounts?.maxOfOrNull { it.sortOrder ?: 0 } ?: 0) + 1
+        val sortOrder = (cachedBankDetails?.paymentAccounts?.maxOfOrNull { it.sortOrder ?: 0 } ?: 0) + 1
 
         val account = PaymentAccount(
             UUID.randomUUID().toString(),
             BankAccount(accountName = dataManager.user.givenName, accountNumber = ""),
             PaySplit(PaySplitType.Fixed, 0.0f),
-            lastAccount
+            sortOrder
         )
 
         // Region-specific defaults: New Zealand gets suffix "000"; Singapore gets a mobile PayNow
@@ -605,7 +605,7 @@ class BankAccountViewModel @Inject constructor(
             } else {
                 // The branch is not cached yet, so it is fetched once for this BSB and the results
                 // are added to the cache for later lookups.
-                val subscribe = repository.loadBranchDetails(listOf(bsb))
+                val disposable = repository.loadBranchDetails(listOf(bsb))
                     .subscribeOn(baseSchedulerProvider.io())
                     .observeOn(baseSchedulerProvider.main())
                     .doFinally {
@@ -624,7 +624,7 @@ class BankAccountViewModel @Inject constructor(
                         }
                     )
 
-                compositeDisposable.add(subscribe)
+                compositeDisposable.add(disposable)
             }
         } else {
             emitter.onSuccess(
