@@ -120,10 +120,10 @@ class BankAccountItem(
         val shimmerLayout = viewHolder.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout)
 
         (editPaySplit.tag as? Disposable)?.dispose()
-        val s = editPaySplit.textChanges().skipInitialValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val textChanges = editPaySplit.textChanges().skipInitialValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The subscription is kept in the view's tag so the next bind of this recycled view can
         // dispose it before subscribing again. Unparsable or empty text stores a null amount.
-        editPaySplit.tag = s.subscribeBy(onError = defaultErrorHandler(),
+        editPaySplit.tag = textChanges.subscribeBy(onError = defaultErrorHandler(),
             onComplete = defaultCompleteHandler(),
             onNext = {
                 /**
