@@ -93,11 +93,11 @@ class DateRange() : Parcelable {
      * original.
      */
     fun copy(): DateRange {
-        val range = DateRange()
-        range.setRange(this.range)
-        range.startDate = this.startDate
-        range.endDate = this.endDate
-        return range
+        val dateRange = DateRange()
+        dateRange.setRange(this.range)
+        dateRange.startDate = this.startDate
+        dateRange.endDate = this.endDate
+        return dateRange
     }
 
     override fun equals(other: Any?): Boolean {
