@@ -217,9 +217,9 @@ class ComplianceFragment : Hilt_ComplianceFragment() {
                     }
                 }
                 // The source key tells the selector which filter the choice applies to.
-                ComplianceViewModel.UiEvent.ProjectSelection -> showIdentitySelectFragment("source_project")
-                ComplianceViewModel.UiEvent.RoleSelection -> showIdentitySelectFragment("source_role")
-                ComplianceViewModel.UiEvent.QualificationSelection -> showIdentitySelectFragment("source_compliance")
+                ComplianceViewModel.UiEvent.ProjectSelection -> showIdentitySelectFragment(IdentitySelectFragment.SOURCE_PROJECT)
+                ComplianceViewModel.UiEvent.RoleSelection -> showIdentitySelectFragment(IdentitySelectFragment.SOURCE_ROLE)
+                ComplianceViewModel.UiEvent.QualificationSelection -> showIdentitySelectFragment(IdentitySelectFragment.SOURCE_QUALIFICATION)
                 is ComplianceViewModel.UiEvent.DateSelection -> showDatePickerDialog(uiEvent.currentSelectedDate)
                 is ComplianceViewModel.UiEvent.Qualification.Loading -> loader.set(true)
                 is ComplianceViewModel.UiEvent.Qualification.Details -> {
