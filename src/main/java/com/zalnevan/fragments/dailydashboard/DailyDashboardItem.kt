@@ -327,7 +327,7 @@ class DailyDashboardItem(
      * gives "0.00 hrs".
      */
     private fun getTimeStringForItem(item: DailyDashboardEmployeeDto.TeamDashboardEntryItemModel?, timePeriodMode: String?): String? {
-        var text: String? = item?.let {
+        return item?.let {
             if (timePeriodMode == "StartEndTimes") {
                 val start = it.startTimeOfDay?.let { DateUtils.Iso8601.toTime(it) }?.lowercase(Locale.getDefault()) ?: "?"
                 val end = it.endTimeOfDay?.let { DateUtils.Iso8601.toTime(it) }?.lowercase(Locale.getDefault()) ?: "?"
@@ -339,7 +339,6 @@ class DailyDashboardItem(
                 "%.2f hrs".format(it.durationHours ?: 0f)
             }
         }
-        return text
     }
 
     private fun generateSubtitleSpannableStringFrom(text: String): SpannableString {
