@@ -217,10 +217,10 @@ class DailyDashboardItem(
         // setCompoundDrawables draws with whatever bounds are already set, unlike the
         // WithIntrinsicBounds variant used by the other rows, so bounds are set here explicitly.
         val drawable = iconDrawable?.let {
-            val glideDrawable = GravityCompoundDrawable(it)
+            val gravityDrawable = GravityCompoundDrawable(it)
             it.setBounds(0, 0, it.intrinsicWidth, it.minimumHeight)
-            glideDrawable.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-            glideDrawable
+            gravityDrawable.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
+            gravityDrawable
         }
         textView.setCompoundDrawables(drawable, null, null, null)
         // compoundDrawables always has four slots. The first is the left icon, or null when the
