@@ -12,9 +12,9 @@ import io.reactivex.Single
  * in NetworkStateHandler.
  */
 interface DashboardRepository {
-	fun loadPendingApprovals(employeeId: String): Single<NetworkStateHandler<PendingAcknowledgementSummary>>
+	fun loadPendingApprovals(organizationId: String): Single<NetworkStateHandler<PendingAcknowledgementSummary>>
 	fun loadLeaveHistory(employeeId: String): Single<NetworkStateHandler<LeaveHistory>>
-	fun loadIndividualVariance(employeeId: String): Single<NetworkStateHandler<VarianceSummaryReportModel>>
+	fun loadIndividualVariance(organizationId: String): Single<NetworkStateHandler<VarianceSummaryReportModel>>
 	fun updateLocalVariancePresets()
 
 	var datePreset: String
