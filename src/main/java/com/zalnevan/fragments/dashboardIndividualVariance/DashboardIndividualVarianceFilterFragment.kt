@@ -177,7 +177,7 @@ class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
     }
 
     private fun showDatePickerDialog(currentFilterDate: String?) {
-        val now = currentFilterDate.toCalendar() ?: Calendar.getInstance()
+        val date = currentFilterDate.toCalendar() ?: Calendar.getInstance()
         // With no stored date, or one that does not convert to a Calendar, the picker opens on
         // today.
         val listener =
@@ -185,7 +185,7 @@ class DashboardIndividualVarianceFilterFragment : BaseDialogFragment() {
                     viewModel.onDateSelected(GregorianCalendar(year, month, dayOfMonth).toServerDate())
                 }
         // Calendar.MONTH is also zero-based, so it goes to the dialog unchanged.
-        val datePicker = buildDatePicker(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), listener)
+        val datePicker = buildDatePicker(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), listener)
         datePicker.show()
     }
 
