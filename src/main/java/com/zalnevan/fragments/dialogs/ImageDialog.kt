@@ -84,9 +84,9 @@ class ImageDialog : Hilt_ImageDialog() {
         return dialog
     }
 
-    fun show(view: FragmentActivity?) {
-        // Throws NullPointerException if view is null.
-        this.show(view?.supportFragmentManager!!, ImageDialog.TAG)
+    fun show(activity: FragmentActivity?) {
+        // Throws NullPointerException if activity is null.
+        this.show(activity?.supportFragmentManager!!, ImageDialog.TAG)
     }
 
     companion object {
