@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 // Date listener for DocumentDetailFragment pickers; action selects the handler.
 public final class DocumentDetailDateSetListener implements DatePickerDialog.OnDateSetListener {
     /**
-     * 0 routes to the primary date handler. Any other value routes to the secondary one.
+     * 0 routes to the date-obtained handler. Any other value routes to the expiry-date one.
      */
     public final int action;
     public final DocumentDetailFragment fragment;
@@ -24,10 +24,10 @@ public final class DocumentDetailDateSetListener implements DatePickerDialog.OnD
             case 0:
                 // The month is passed through unchanged from DatePickerDialog, which counts from
                 // zero: March arrives as 2.
-                DocumentDetailFragment.onDatePicked(fragment, datePicker, year, month, dayOfMonth);
+                DocumentDetailFragment.onDateObtainedPicked(fragment, datePicker, year, month, dayOfMonth);
                 return;
             default:
-                DocumentDetailFragment.onSecondaryDatePicked(fragment, datePicker, year, month, dayOfMonth);
+                DocumentDetailFragment.onDateExpiredPicked(fragment, datePicker, year, month, dayOfMonth);
                 return;
         }
     }

@@ -772,11 +772,11 @@ class DocumentDetailFragment : Hilt_DocumentDetailFragment(), DocumentDetailCont
             fragment.presenter.onSaveClicked(fragment.requireContext().contentResolver)
 
         @JvmStatic
-        fun onDatePicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
+        fun onDateObtainedPicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
             fragment.presenter.onDateObtainedSelected(year, month, dayOfMonth)
 
         @JvmStatic
-        fun onSecondaryDatePicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
+        fun onDateExpiredPicked(fragment: DocumentDetailFragment, datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) =
             fragment.presenter.onDateExpiredSelected(year, month, dayOfMonth)
 
         /** The document type popup of showDocumentTypePicker, for leaveapplication.MenuItemClickListener. */
