@@ -60,16 +60,16 @@ interface DocumentDetailContract {
          * so loading and error states reach the caller as values.
          */
         fun loadCustomFields(mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<CustomField>>>
-        fun submitDocument(document: Document, customFields: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Document>>
+        fun submitDocument(document: Document, employeeId: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Document>>
         /**
          * Sends prepared upload parts, whereas uploadAttachments sends local files.
          */
         fun uploadAttachmentUris(attachments: List<MultipartBody.Part>, mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<Attachment>>>
         fun uploadAttachments(attachments: List<File>, mode: DocumentsContract.Mode): Single<NetworkStateHandler<List<Attachment>>>
         /**
-         * Deletion needs the file name as well as the document id.
+         * Deletion needs the employee id as well as the document id.
          */
-        fun deleteDocument(documentId: String, filename: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Unit>>
+        fun deleteDocument(employeeId: String, documentId: String, mode: DocumentsContract.Mode): Single<NetworkStateHandler<Unit>>
     }
 
     /**
