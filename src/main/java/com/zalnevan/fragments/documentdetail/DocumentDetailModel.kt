@@ -92,20 +92,18 @@ class DocumentDetailModel @Inject constructor(private val dataManager: DataManag
     DocumentsContract.Mode.QUALIFICATION -> {
       // A non-null documentId means the record exists and is updated with PUT, otherwise POST
       // creates it. Both report the UPDATE action.
-      val observable = if (document.documentId != null) {
+      if (document.documentId != null) {
         webService.putQualification(employeeId, document.documentId!!, document).parseResultFor(NetworkRequestAction.UPDATE, "qualification")
       } else {
         webService.postQualification(employeeId, document).parseResultFor(NetworkRequestAction.UPDATE, "qualification")
       }
-      observable
     }
     DocumentsContract.Mode.DOCUMENT -> {
-      val observable = if (document.documentId != null) {
+      if (document.documentId != null) {
         webService.putDocument(employeeId, document.documentId!!, document).parseResultFor(NetworkRequestAction.UPDATE, "document")
       } else {
         webService.postDocument(employeeId, document).parseResultFor(NetworkRequestAction.UPDATE, "document")
       }
-      observable
     }
   }
 
