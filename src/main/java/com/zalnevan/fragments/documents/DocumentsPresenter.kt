@@ -125,7 +125,7 @@ class DocumentsPresenter(
             .flatMap { result ->
                 updateStateForPermissionResult(result)
 
-                val request = when (mode) {
+                when (mode) {
                     DOCUMENT -> {
                         // Single.zip waits for both requests. If both fail, combineResponses
                         // reports the documents error.
@@ -144,8 +144,6 @@ class DocumentsPresenter(
                         )
                     }
                 }
-
-                request
             }
             .subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.main())
