@@ -45,7 +45,7 @@ interface AnnualStatementsContract {
 
         fun showEmptyState()
 
-        fun showMessage(message: NetworkError)
+        fun showMessage(error: NetworkError)
 
         fun downloadAttachment(url: String, fileName: String)
     }

@@ -293,10 +293,10 @@ class AnnualStatementsFragment : Hilt_AnnualStatementsFragment(), AnnualStatemen
         }
     }
 
-    override fun showMessage(message: NetworkError) {
+    override fun showMessage(error: NetworkError) {
         NetworkErrorDialog.Builder()
             .setShowOffline(dataManager.canGoOffline)
-            .setNetworkError(message)
+            .setNetworkError(error)
             .show(requireContext())
     }
 

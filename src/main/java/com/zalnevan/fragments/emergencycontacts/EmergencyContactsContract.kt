@@ -42,7 +42,7 @@ interface EmergencyContactsContract {
         fun showLoadingShimmer()
         fun hideLoadingShimmer()
 
-        fun showMessage(message: NetworkError)
+        fun showMessage(error: NetworkError)
 
         /**
          * The presenter checks this before touching the view with asynchronous results.
