@@ -72,7 +72,7 @@ public class EditTextSuffix extends AppCompatEditText {
     private void startAnimation(float from, float to, int duration) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setStartDelay(0L);
-        animator.setDuration((long)duration);
+        animator.setDuration(duration);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addUpdateListener(new BankAccountAnimatorListener(1, this));
         animator.addListener(new AnimatorListenerAdapter() {
@@ -112,7 +112,7 @@ public class EditTextSuffix extends AppCompatEditText {
         // Drawing after super.onDraw puts the suffix over the field at the start padding plus the
         // current offset, on the text baseline. This literal repeats mSuffixText, so the two must
         // change together.
-        canvas.drawText(".hrportal.example", (float)super.getCompoundPaddingStart() + mTextWidth, (float)this.getBaseline(), this.mSuffixPaint);
+        canvas.drawText(".hrportal.example", super.getCompoundPaddingStart() + mTextWidth, this.getBaseline(), this.mSuffixPaint);
     }
 
     public class EditTextSuffixFocusListener implements OnFocusChangeListener {
