@@ -110,9 +110,8 @@ public class EditTextSuffix extends AppCompatEditText {
             mPreviousText = mText;
         }
         // Drawing after super.onDraw puts the suffix over the field at the start padding plus the
-        // current offset, on the text baseline. This literal repeats mSuffixText, so the two must
-        // change together.
-        canvas.drawText(".hrportal.example", super.getCompoundPaddingStart() + mTextWidth, this.getBaseline(), this.mSuffixPaint);
+        // current offset, on the text baseline.
+        canvas.drawText(mSuffixText, super.getCompoundPaddingStart() + mTextWidth, this.getBaseline(), this.mSuffixPaint);
     }
 
     public class EditTextSuffixFocusListener implements OnFocusChangeListener {
