@@ -95,19 +95,19 @@ public class EditTextSuffix extends AppCompatEditText {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String mText = String.valueOf(this.getText());
+        String text = String.valueOf(this.getText());
         // The offset is recomputed only when the text has changed and no animation is running, so
         // a running animation is not overwritten partway through.
-        if (!mPreviousText.equals(mText) && !mIsAnimating) {
+        if (!mPreviousText.equals(text) && !mIsAnimating) {
             // Empty and unfocused returns to the hint-width offset. Otherwise the offset is the
             // width of the text, which is 0 for empty focused text.
-            if (mText.length() == 0 && !this.hasFocus()) {
+            if (text.length() == 0 && !this.hasFocus()) {
                 mTextWidth = mSuffixWidth;
             }
             else {
-                mTextWidth = this.getPaint().measureText(mText);
+                mTextWidth = this.getPaint().measureText(text);
             }
-            mPreviousText = mText;
+            mPreviousText = text;
         }
         // Drawing after super.onDraw puts the suffix over the field at the start padding plus the
         // current offset, on the text baseline.
