@@ -24,24 +24,24 @@ public final class ComplianceFirstMapper implements Function {
      * Every selector, 0 to 6 and any other value, applies the function to the value.
      */
     @Override
-    public final Object apply(Object rawRequest) {
+    public final Object apply(Object value) {
         switch (selector) {
             case 0:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 1:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 2:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 3:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 4:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 5:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 6:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             default:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
         }
     }
 }

@@ -21,14 +21,14 @@ public final class ComplianceSecondMapper implements Function {
      * Every selector applies the function to the value.
      */
     @Override
-    public final Object apply(Object rawRequest) {
+    public final Object apply(Object value) {
         switch (selector) {
             case 0:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             case 1:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
             default:
-                return function.invoke(rawRequest);
+                return function.invoke(value);
         }
     }
 }
