@@ -3,9 +3,9 @@ package com.zalnevan.fragments.compliance;
 import android.view.View;
 
 public final class IdentitySelectAltClickListener implements View.OnClickListener {
-  public IdentitySelectAltClickListener(IdentitySelectFragment identityselectfragment, int type) {
+  public IdentitySelectAltClickListener(IdentitySelectFragment fragment, int type) {
     this.type = type;
-    this.identityselectfragment = identityselectfragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -13,18 +13,18 @@ public final class IdentitySelectAltClickListener implements View.OnClickListene
     // 0 closes and 1 selects all; any other code runs confirm-and-dismiss on the same fragment.
     switch (this.type) {
       case 0:
-         IdentitySelectFragment.onCloseClick(this.identityselectfragment, view);
+         IdentitySelectFragment.onCloseClick(this.fragment, view);
          return;
       case 1:
-         IdentitySelectFragment.onSelectAllClick(this.identityselectfragment, view);
+         IdentitySelectFragment.onSelectAllClick(this.fragment, view);
          return;
       default:
-         IdentitySelectFragment.onConfirmDismissClick(this.identityselectfragment, view);
+         IdentitySelectFragment.onConfirmDismissClick(this.fragment, view);
          return;
     }
   }
 
   public final int type;
 
-  public final IdentitySelectFragment identityselectfragment;
+  public final IdentitySelectFragment fragment;
 }

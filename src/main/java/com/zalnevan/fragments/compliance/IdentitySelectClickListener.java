@@ -3,9 +3,9 @@ package com.zalnevan.fragments.compliance;
 import android.view.View;
 
 public final class IdentitySelectClickListener implements View.OnClickListener {
-  public IdentitySelectClickListener(IdentitySelectFragment identityselectfragment, int type) {
+  public IdentitySelectClickListener(IdentitySelectFragment fragment, int type) {
     this.type = type;
-    this.identityselectfragment = identityselectfragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -13,18 +13,18 @@ public final class IdentitySelectClickListener implements View.OnClickListener {
     // 0 is search and 1 is confirm; any other code deselects all, on the same fragment.
     switch (this.type) {
       case 0:
-         IdentitySelectFragment.onSearchClick(this.identityselectfragment, view);
+         IdentitySelectFragment.onSearchClick(this.fragment, view);
          return;
       case 1:
-         IdentitySelectFragment.onConfirmClick(this.identityselectfragment, view);
+         IdentitySelectFragment.onConfirmClick(this.fragment, view);
          return;
       default:
-         IdentitySelectFragment.onDeselectAllClick(this.identityselectfragment, view);
+         IdentitySelectFragment.onDeselectAllClick(this.fragment, view);
          return;
     }
   }
 
   public final int type;
 
-  public final IdentitySelectFragment identityselectfragment;
+  public final IdentitySelectFragment fragment;
 }
