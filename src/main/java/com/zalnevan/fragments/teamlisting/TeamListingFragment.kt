@@ -314,45 +314,45 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         grouper['#'] = hashtagList
 
         // A key outside A–Z and '#' has no list here, so those employees are silently dropped.
-        for ((charCatCat, employeeHits) in employeeMap) {
+        for ((sectionKey, employees) in employeeMap) {
 
-            for (l in employeeHits) {
+            for (employee in employees) {
 
                 // An empty picture URI counts as no picture, so no URL is built from the base
                 // alone.
-                val hougia = l.profilePictureUri?.ifEmpty { null }
-                val kaiffel = hougia?.let { dataManager.urlBase + it }
+                val pictureUri = employee.profilePictureUri?.ifEmpty { null }
+                val profileImageUrl = pictureUri?.let { dataManager.urlBase + it }
                 // month and day of the birth date
-                val bork = l.dateOfBirth?.take(10)?.takeLast(5)
+                val birthMonthDay = employee.dateOfBirth?.take(10)?.takeLast(5)
 
-                grouper[charCatCat]?.add(
+                grouper[sectionKey]?.add(
                         EmployeeItem(
-                                textPrimary = l.name,
-                                textSecondary = l.employeeNumber,
-                                profileImageUri = kaiffel,
-                                isTerminated = l.isTerminated(),
-                                employeeId = l.employeeId,
+                                textPrimary = employee.name,
+                                textSecondary = employee.employeeNumber,
+                                profileImageUri = profileImageUrl,
+                                isTerminated = employee.isTerminated(),
+                                employeeId = employee.employeeId,
                                 isHidden = false,
-                                isBirthday = bork == Calendar.getInstance().toServerDate().take(10).takeLast(5),
+                                isBirthday = birthMonthDay == Calendar.getInstance().toServerDate().take(10).takeLast(5),
                                 dataManager = dataManager))
             }
         }
 
-        val zwong = ArrayList<EmployeeItem>()
-        for (beam in grouper) {
-            zwong.addAll(beam.value)
+        val newItems = ArrayList<EmployeeItem>()
+        for (group in grouper) {
+            newItems.addAll(group.value)
         }
 
         // When the flattened list equals the previous one, the section updates are skipped. The
         // new list is also what showBoomMenu searches.
-        if (zwong == items) {
+        if (newItems == items) {
             return
         } else {
-            items = zwong
+            items = newItems
         }
 
-        for ((charValue, y) in grouper) {
-            sections[charValue]?.update(y)
+        for ((charValue, sectionItems) in grouper) {
+            sections[charValue]?.update(sectionItems)
         }
     }
 
@@ -378,53 +378,53 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         // Slot positions 0–5 are fixed. Null keeps a slot empty when its permission is missing, so
         // later actions do not shift. Slot 1 (employee info) is always present, and slot 4 is
         // always empty.
-        val oo = arrayListOf<OnBMClickListener?>()
+        val clickListeners = arrayListOf<OnBMClickListener?>()
 
         if (permissions.hasPermission(Permission.ViewEmployeeEmergencyContacts)) {
-            oo.add(0, OnBMClickListener {
+            clickListeners.add(0, OnBMClickListener {
                 val fragment = EmergencyContactsFragment.newInstance(employeeId, permissions)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
         } else {
-            oo.add(0, null)
+            clickListeners.add(0, null)
         }
 
-        oo.add(1, OnBMClickListener {
+        clickListeners.add(1, OnBMClickListener {
             baseActivity?.replaceCurrentFragment(EmployeeInfoFragment.newInstance(employeeId, permissions), null)
         })
 
         if (permissions.hasPermission(Permission.ViewEmployeeLeaveBalances)) {
-            oo.add(2, OnBMClickListener {
+            clickListeners.add(2, OnBMClickListener {
                 val fragment = AccrualBalancesFragment.newInstance(employeeId)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
         } else {
-            oo.add(2, null)
+            clickListeners.add(2, null)
         }
 
         if (permissions.hasPermission(Permission.ViewEmployeeQualifications)) {
-            oo.add(3, OnBMClickListener {
+            clickListeners.add(3, OnBMClickListener {
                 val fragment = DocumentsFragment.newInstance(employeeId, DocumentsContract.Mode.QUALIFICATION)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
         } else {
-            oo.add(3, null)
+            clickListeners.add(3, null)
         }
 
-        oo.add(4, null)
+        clickListeners.add(4, null)
 
         if (permissions.hasPermission(Permission.ViewEmployeeDocuments)) {
-            oo.add(5, OnBMClickListener {
+            clickListeners.add(5, OnBMClickListener {
                 val fragment = DocumentsFragment.newInstance(employeeId, DocumentsContract.Mode.DOCUMENT)
                 baseActivity?.replaceCurrentFragment(fragment, null)
             })
         } else {
-            oo.add(5, null)
+            clickListeners.add(5, null)
         }
 
         // This does nothing if the employee is not in the currently displayed list.
         val item = items.find { it.employeeId == employeeId }
-        item?.showBoomMenu(oo)
+        item?.showBoomMenu(clickListeners)
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
