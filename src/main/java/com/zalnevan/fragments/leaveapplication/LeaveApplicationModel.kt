@@ -61,11 +61,11 @@ class LeaveApplicationModel @Inject constructor(
                     // Employees with no unavailable dates add nothing. A null employeeFullName
                     // becomes an empty string rather than dropping the entry. For example, one
                     // employee unavailable on two dates gives two OnTheseDates entries.
-                    it.data.filter { avAlias ->
-                        avAlias.dateAvailabilities.filterForUnavailable().isNotEmpty()
-                    }.flatMap { avAlias ->
-                        avAlias.dateAvailabilities.filterForUnavailable().map { avAliasEl ->
-                            OnTheseDates(avAliasEl, avAlias.employeeFullName ?: "")
+                    it.data.filter { employeeAvailability ->
+                        employeeAvailability.dateAvailabilities.filterForUnavailable().isNotEmpty()
+                    }.flatMap { employeeAvailability ->
+                        employeeAvailability.dateAvailabilities.filterForUnavailable().map { dateAvailability ->
+                            OnTheseDates(dateAvailability, employeeAvailability.employeeFullName ?: "")
                         }
                     }.let { onTheseDates ->
                         NetworkStateHandler.Success(onTheseDates.toMutableList())
@@ -96,10 +96,10 @@ class LeaveApplicationModel @Inject constructor(
             when (it) {
                 is NetworkStateHandler.Success -> {
                     // If applicationId matches no item, the whole list is returned.
-                    it.data.filter { laAlias ->
-                        laAlias.leaveApplicationId != applicationId
-                    }.let { leaveApplicationsAlias ->
-                        NetworkStateHandler.Success(leaveApplicationsAlias)
+                    it.data.filter { leaveApplication ->
+                        leaveApplication.leaveApplicationId != applicationId
+                    }.let { leaveApplications ->
+                        NetworkStateHandler.Success(leaveApplications)
                     }
                 }
                 is NetworkStateHandler.Error -> it
