@@ -234,10 +234,10 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                         if (numberOfOccurrence != 0F) {
                             if (numberOfOccurrence > 1f) postfix += "s"
                             color?.let {
-                                entry ->
+                                legendColor ->
                                 val legendEntry = LegendEntry(
                                     "${numberOfOccurrence.toInt()} $postfix",
-                                    chart.legend.form, chart.legend.formSize, chart.legend.formLineWidth, null, entry
+                                    chart.legend.form, chart.legend.formSize, chart.legend.formLineWidth, null, legendColor
                                 )
                                 legend.add(
                                     legendEntry
@@ -305,13 +305,13 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
                 leaveChartDataArray.indexOfFirst { dayOfWeekMap[it.day] == dayStr }
 
             if (dayPos != -1) {
-                val leaveTypePos = it?.leaveType
+                val leaveTypeName = it?.leaveType
 
                 it?.let {
                     val data = it.count?.toFloat()
 
                     data?.let { count ->
-                        leaveTypePos?.let { leaveType ->
+                        leaveTypeName?.let { leaveType ->
                             leaveChartDataArray[dayPos].leaveType[leaveType] =
                                 count
                         }
@@ -333,16 +333,16 @@ class LeaveHistoryView : LinearLayout, OnChartValueSelectedListener {
         // Each stack follows leaveTypesStr order; a type absent from the day's map is skipped,
         // which shortens that stack.
         for (day in 0..leaveChartDataArray.size - 1) {
-            val l = arrayListOf<Float>()
+            val stackValues = arrayListOf<Float>()
 
             leaveTypesStr.forEach {
                 val data = leaveChartDataArray[day].leaveType[it]
 
                 data?.let {
-                    l.add(it)
+                    stackValues.add(it)
                 }
             }
-            barEntries.add(BarEntry(day.toFloat(), l.toFloatArray()))
+            barEntries.add(BarEntry(day.toFloat(), stackValues.toFloatArray()))
         }
 
 
