@@ -206,11 +206,11 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 	internal fun findDownloadedAttachment(context: Context, downloadId: Long, fileName: String) {
 		val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 		val query = DownloadManager.Query().apply { setFilterById(downloadId) }
-		val c = downloadManager.query(query)
+		val cursor = downloadManager.query(query)
 		// An empty cursor or a failed or unfinished download leaves nothing to open.
-		if (c.moveToFirst()) {
-			val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
-			val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+		if (cursor.moveToFirst()) {
+			val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+			val uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
 			if (status == DownloadManager.STATUS_SUCCESSFUL && uriString != null) {
 				val uri = uriString.toUri()
 				// The copy is opened, not the file in Downloads.
@@ -218,7 +218,7 @@ class PayslipsFragment : Hilt_PayslipsFragment() {
 				findUriForFile(fileName)?.let { openPdfViewer(it) }
 			}
 		}
-		c.close()
+		cursor.close()
 	}
 
 	private fun findOrDownloadAttachment(fileId: String, fileName: String) {
