@@ -19,7 +19,6 @@ import com.ixtetia.models.Employee
 import com.ixtetia.models.EmployeeCalendar
 import com.ixtetia.models.LeaveApplication
 import com.ixtetia.models.LeaveType
-import com.ixtetia.models.NetworkError
 import com.ixtetia.models.NetworkStateHandler
 import com.ixtetia.models.PublicHoliday
 import com.ixtetia.models.Timesheet
@@ -133,7 +132,7 @@ class TimesheetsPresenter(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    val error = result.error as NetworkError
+                    val error = result.error
                     if (view.isActive) {
                         view.showError(error = error)
                     }
@@ -158,7 +157,7 @@ class TimesheetsPresenter(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    val error = it.error as NetworkError
+                    val error = it.error
                     view.showError(error)
                 }
             }
@@ -208,7 +207,7 @@ class TimesheetsPresenter(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    val error = result.error as NetworkError
+                    val error = result.error
                     if (view.isActive) {
                         view.showError(error = error)
                     }
@@ -229,7 +228,7 @@ class TimesheetsPresenter(
         ) {
             when (it) {
                 is NetworkStateHandler.Success -> {
-                    cachedEmployeeData = it.data as List<Employee>
+                    cachedEmployeeData = it.data
                     showTeamListing()
 
                     if (employeeId.isNeitherNullNorBlank) {
@@ -242,7 +241,7 @@ class TimesheetsPresenter(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    val error = it.error as NetworkError
+                    val error = it.error
                     view.showError(error)
                 }
             }
@@ -267,7 +266,7 @@ class TimesheetsPresenter(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    val error = result.error as NetworkError
+                    val error = result.error
                     if (view.isActive) {
                         view.showError(error = error)
                     }
@@ -292,7 +291,7 @@ class TimesheetsPresenter(
                 }
 
                 is NetworkStateHandler.Error -> {
-                    val error = result.error as NetworkError
+                    val error = result.error
                     if (view.isActive) {
                         view.showError(error = error)
                     }

@@ -25,10 +25,8 @@ import com.ixtetia.rosterentrydetails.RosterEntryDetailsFragment
 import com.zalnevan.fragments.R
 import com.zalnevan.fragments.databinding.FragmentApprovalsContentBinding
 import com.zalnevan.fragments.pendingactions.items.ApprovalsHeaderItem
-import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -108,7 +106,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
           // Lets selection and empty-state code see only the visible items.
           rosterSection.offerItems = filteredOfferItems
           rosterSection.section.update(
-            filteredOfferItems.map { offerItem -> offerItem.item as Item<*> }
+            filteredOfferItems.map { offerItem -> offerItem.item }
           )
         }
       }
@@ -400,7 +398,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
   }
 
   private fun updateOffers() {
-    val offers = filteredSectionModel.rosterSections.map { offerSection -> offerSection.section as Group }
+    val offers = filteredSectionModel.rosterSections.map { offerSection -> offerSection.section }
     section.update(offers)
 
     updateEmptyState()
