@@ -424,12 +424,12 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
                             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri)
                             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
                             cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-                            hostActivity.startActivityForResult(cropIntent, 203)
+                            hostActivity.startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
                         } else {
                             File(imageUri.path)
                             onImageUriChosen(imageUri)
                         }
-                    } else if (requestCode == 203) {
+                    } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                         Log.d("ImagePicker", "handleCroppedImageResult: ")
                         val result: CropImage.ActivityResult? = data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
                         val croppedUri = result!!.uri
