@@ -16,13 +16,11 @@ public final class DialogCallbacks implements MaterialDialog.InputCallback, Mate
 
     @Override
     public final void onInput(MaterialDialog dialog, CharSequence text) {
-        LeaveApplicationFragment fragment = this.fragment;
-        LeaveApplicationFragment.onDialogInput(fragment, dialog, text);
+        LeaveApplicationFragment.onDialogInput(this.fragment, dialog, text);
     }
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction which) {
-        LeaveApplicationFragment fragment = this.fragment;
-        LeaveApplicationFragment.onDialogButtonClick(fragment, dialog, which);
+        LeaveApplicationFragment.onDialogButtonClick(this.fragment, dialog, which);
     }
 }

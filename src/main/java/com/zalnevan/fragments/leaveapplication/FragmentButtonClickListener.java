@@ -17,20 +17,18 @@ public final class FragmentButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind0 = this.kind;
-        LeaveApplicationFragment fragment = this.fragment;
-        switch (kind0) {
+        switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onFirstButtonClick(fragment, view);
+                LeaveApplicationFragment.onFirstButtonClick(this.fragment, view);
                 return;
             case 1:
-                LeaveApplicationFragment.onSecondButtonClick(fragment, view);
+                LeaveApplicationFragment.onSecondButtonClick(this.fragment, view);
                 return;
             case 2:
-                LeaveApplicationFragment.onThirdButtonClick(fragment, view);
+                LeaveApplicationFragment.onThirdButtonClick(this.fragment, view);
                 return;
             default:
-                LeaveApplicationFragment.onFourthButtonClick(fragment, view);
+                LeaveApplicationFragment.onFourthButtonClick(this.fragment, view);
                 return;
         }
     }

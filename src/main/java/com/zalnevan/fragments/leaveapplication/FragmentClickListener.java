@@ -17,14 +17,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind0 = this.kind;
-        LeaveApplicationFragment fragment0 = this.fragment;
-        switch (kind0) {
+        switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onPrimaryViewClick(fragment0, view);
+                LeaveApplicationFragment.onPrimaryViewClick(this.fragment, view);
                 return;
             default:
-                LeaveApplicationFragment.onSecondaryViewClick(fragment0, view);
+                LeaveApplicationFragment.onSecondaryViewClick(this.fragment, view);
                 return;
         }
     }

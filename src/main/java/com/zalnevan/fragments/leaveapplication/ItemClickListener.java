@@ -19,15 +19,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind0 = this.kind;
-        LeaveApplicationItem item0 = this.item;
-        LeaveApplicationFragment fragment0 = this.fragment;
-        switch (kind0) {
+        switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onPrimaryItemClick(fragment0, item0, view);
+                LeaveApplicationFragment.onPrimaryItemClick(this.fragment, this.item, view);
                 return;
             default:
-                LeaveApplicationFragment.onSecondaryItemClick(fragment0, item0, view);
+                LeaveApplicationFragment.onSecondaryItemClick(this.fragment, this.item, view);
                 return;
         }
     }

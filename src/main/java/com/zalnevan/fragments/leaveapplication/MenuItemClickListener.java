@@ -22,20 +22,17 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int kind0 = this.kind;
-        BaseFragment fragment0 = this.fragment;
-        Object payload0 = this.payload;
         // The payload and the fragment are cast according to kind. A mismatched pair only fails,
         // with ClassCastException, when the menu item is clicked. Each handler's result is
         // returned to PopupMenu as whether the click was handled.
-        switch (kind0) {
+        switch (this.kind) {
             case 0:
-                return LeaveApplicationFragment.onPrimaryItemMenuClick((LeaveApplicationItem) payload0, (LeaveApplicationFragment) fragment0, menuItem);
+                return LeaveApplicationFragment.onPrimaryItemMenuClick((LeaveApplicationItem) this.payload, (LeaveApplicationFragment) this.fragment, menuItem);
             case 1:
-                return LeaveApplicationFragment.onSecondaryItemMenuClick((LeaveApplicationItem) payload0, (LeaveApplicationFragment) fragment0, menuItem);
+                return LeaveApplicationFragment.onSecondaryItemMenuClick((LeaveApplicationItem) this.payload, (LeaveApplicationFragment) this.fragment, menuItem);
             default:
                 // Every kind other than 0 or 1 is treated as the document menu.
-                return DocumentDetailFragment.onDocumentMenuItemClick((List) payload0, (DocumentDetailFragment) fragment0, menuItem);
+                return DocumentDetailFragment.onDocumentMenuItemClick((List) this.payload, (DocumentDetailFragment) this.fragment, menuItem);
         }
     }
 }

@@ -19,14 +19,12 @@ public final class CalendarResultConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        int kind0 = this.kind;
-        Function1 function0 = this.function;
-        switch (kind0) {
+        switch (this.kind) {
             case 0:
-                function0.invoke(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                function0.invoke(obj);
+                this.function.invoke(obj);
                 return;
         }
     }

@@ -19,16 +19,13 @@ public final class ModeIndexCallback implements OnBMClickListener {
 
 	@Override
 	public final void onBoomButtonClick(int i) {
-	    int mode = this.mode;
-		TeamListingFragment teamListingFragment = this.fragment;
-		String str = this.key;
 		// Mode 0 opens accrual balances. Any other value, such as 1 or -1, opens documents.
-		switch (mode) {
+		switch (this.mode) {
 			case 0:
-				TeamListingFragment.openAccrualBalances(str, teamListingFragment, i);
+				TeamListingFragment.openAccrualBalances(this.key, this.fragment, i);
 				return;
 			default:
-				TeamListingFragment.openDocuments(str, teamListingFragment, i);
+				TeamListingFragment.openDocuments(this.key, this.fragment, i);
 		}
 	}
 }

@@ -22,8 +22,7 @@ public final class PermissionsNamedCallback implements OnBMClickListener {
 
 	@Override
 	public final void onBoomButtonClick(int i) {
-		Permissions permissions = this.permissions;
 		// Key and permissions are fixed at construction, and only the index varies per call.
-		TeamListingFragment.openEmployeeInfo(this.fragment, this.key, permissions, i);
+		TeamListingFragment.openEmployeeInfo(this.fragment, this.key, this.permissions, i);
 	}
 }

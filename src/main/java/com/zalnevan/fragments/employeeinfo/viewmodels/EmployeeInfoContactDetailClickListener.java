@@ -14,18 +14,16 @@ public final class EmployeeInfoContactDetailClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        EmployeeInfoContactDetailViewModel viewModel = this.viewModel;
 
         // 클릭 동작에 따라 다른 메서드를 호출합니다.
-        switch (action) {
+        switch (this.action) {
             // Only action 0 reaches onAddressClicked. Every other value, including negatives,
             // falls to onTypeClicked, so a new action needs its own case above default.
             case 0:
-                EmployeeInfoContactDetailViewModel.onAddressClicked(viewModel, view); // 클릭 이벤트를 ViewModel에 전달합니다.
+                EmployeeInfoContactDetailViewModel.onAddressClicked(this.viewModel, view); // 클릭 이벤트를 ViewModel에 전달합니다.
                 return;
             default:
-                EmployeeInfoContactDetailViewModel.onTypeClicked(viewModel, view); // 클릭 이벤트를 ViewModel에 전달합니다.
+                EmployeeInfoContactDetailViewModel.onTypeClicked(this.viewModel, view); // 클릭 이벤트를 ViewModel에 전달합니다.
                 return;
         }
     }

@@ -12,18 +12,16 @@ public final class EmployeeInfoViewModelRunnable implements io.reactivex.functio
 
     @Override
     public final void run() {
-        int action = this.action;
-        EmployeeInfoViewModel viewModel = this.viewModel;
 
         // 액션에 따라 다른 동작을 수행합니다.
-        switch (action) {
+        switch (this.action) {
             // Only action 0 calls hideLoadingAfterProfileSave. Any other value calls
             // hideLoadingAfterSave, so a new action needs its own case above default.
             case 0:
-                EmployeeInfoViewModel.hideLoadingAfterProfileSave(viewModel);
+                EmployeeInfoViewModel.hideLoadingAfterProfileSave(this.viewModel);
                 return;
             default:
-                EmployeeInfoViewModel.hideLoadingAfterSave(viewModel);
+                EmployeeInfoViewModel.hideLoadingAfterSave(this.viewModel);
                 return;
         }
     }

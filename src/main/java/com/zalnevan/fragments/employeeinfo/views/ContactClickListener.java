@@ -21,18 +21,15 @@ public final class ContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View callbackArg_0) {
-        int sourceId = this.sourceId;
-        final ContactModel listenerContact = this.contact;
-        final EmployeeInfoFragment listenerEmployeeInfoFragment = this.fragment;
         // sourceId selects which fragment handler receives the click
-        switch (sourceId) {
+        switch (this.sourceId) {
             // Only 0 reaches the primary handler; every other value, negative ones included, goes
             // to the secondary handler.
             case 0:
-                EmployeeInfoFragment.onContactPrimaryClick(listenerEmployeeInfoFragment, listenerContact, callbackArg_0);
+                EmployeeInfoFragment.onContactPrimaryClick(this.fragment, this.contact, callbackArg_0);
                 return;
             default:
-                EmployeeInfoFragment.onContactSecondaryClick(listenerEmployeeInfoFragment, listenerContact, callbackArg_0);
+                EmployeeInfoFragment.onContactSecondaryClick(this.fragment, this.contact, callbackArg_0);
                 return;
         }
     }

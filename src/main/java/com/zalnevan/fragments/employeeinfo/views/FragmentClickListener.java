@@ -16,16 +16,14 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View callbackArg_0) {
-        int sourceId = this.sourceId;
-        final EmployeeInfoFragment listenerEmployeeInfoFragment = this.fragment;
         // sourceId selects which fragment handler receives the click
-        switch (sourceId) {
+        switch (this.sourceId) {
             // Only 0 goes to onPrimaryClick; any other id falls through to onSecondaryClick.
             case 0:
-                EmployeeInfoFragment.onPrimaryClick(listenerEmployeeInfoFragment, callbackArg_0);
+                EmployeeInfoFragment.onPrimaryClick(this.fragment, callbackArg_0);
                 return;
             default:
-                EmployeeInfoFragment.onSecondaryClick(listenerEmployeeInfoFragment, callbackArg_0);
+                EmployeeInfoFragment.onSecondaryClick(this.fragment, callbackArg_0);
                 return;
         }
     }

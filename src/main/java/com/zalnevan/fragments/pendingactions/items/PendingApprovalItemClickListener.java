@@ -17,16 +17,14 @@ public final class PendingApprovalItemClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        PendingApprovalItem pendingApprovalItem = this.item;
         // Only kind 0 opens the item. Every other value, negatives included, goes to the reject
         // handler.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                if (pendingApprovalItem.getOnInteractionListener() != null) pendingApprovalItem.getOnInteractionListener().onItemClicked(pendingApprovalItem);
+                if (this.item.getOnInteractionListener() != null) this.item.getOnInteractionListener().onItemClicked(this.item);
                 return;
             default:
-                PendingApprovalItem.onRejectClick(pendingApprovalItem, view);
+                PendingApprovalItem.onRejectClick(this.item, view);
                 return;
         }
     }

@@ -31,40 +31,38 @@ public final class DraftApprovalsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
         // A mismatched kind and target throws ClassCastException at click time, not at
         // construction. Any kind outside 0 to 9 reaches the TeamVarianceFragment handler.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((DraftApprovalsFragment) obj).getBinding().searchView.setIconified(false);
+                ((DraftApprovalsFragment) this.target).getBinding().searchView.setIconified(false);
                 return;
             case 1:
-                if (((DraftApprovalsItem) obj).getOnInteractionListener() != null) ((DraftApprovalsItem) obj).getOnInteractionListener().onItemClicked((DraftApprovalsItem) obj);
+                if (((DraftApprovalsItem) this.target).getOnInteractionListener() != null) ((DraftApprovalsItem) this.target).getOnInteractionListener().onItemClicked((DraftApprovalsItem) this.target);
                 return;
             case 2:
                 ((SearchView) view).setIconified(false);
                 return;
             case 3:
-                RosterShiftOffersFragment.onClaimAllButtonClicked((RosterShiftOffersFragment) obj, view);
+                RosterShiftOffersFragment.onClaimAllButtonClicked((RosterShiftOffersFragment) this.target, view);
                 return;
             case 4:
-                if (((ShiftOfferItem) obj).getOnInteractionListener() != null) ((ShiftOfferItem) obj).getOnInteractionListener().onItemClicked((ShiftOfferItem) obj);
+                if (((ShiftOfferItem) this.target).getOnInteractionListener() != null) ((ShiftOfferItem) this.target).getOnInteractionListener().onItemClicked((ShiftOfferItem) this.target);
                 return;
             case 5:
-                TimesheetApprovalsPending.onApproveAllButtonClick((TimesheetApprovalsPending) obj, view);
+                TimesheetApprovalsPending.onApproveAllButtonClick((TimesheetApprovalsPending) this.target, view);
                 return;
             case 6:
-                SingleLineItem56.onEndClick((SingleLineItem56) obj, view);
+                SingleLineItem56.onEndClick((SingleLineItem56) this.target, view);
                 return;
             case 7:
-                TwoLineItem.handleIconClick((TwoLineItem) obj, view);
+                TwoLineItem.handleIconClick((TwoLineItem) this.target, view);
                 return;
             case 8:
-                SuperannuationFragment.onFilterClicked((SuperannuationFragment) obj, view);
+                SuperannuationFragment.onFilterClicked((SuperannuationFragment) this.target, view);
                 return;
             case 9:
-                TimesheetsFragment.onExpandClick((TimesheetsFragment) obj, view);
+                TimesheetsFragment.onExpandClick((TimesheetsFragment) this.target, view);
                 return;
             default:
                 ((SearchView) view).setIconified(false);

@@ -19,25 +19,23 @@ public final class LeaveApprovalsPresenterConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        Function1 function1 = this.function;
         // Every kind hands the value to the callback; kind 4 and any unknown value reach the
         // default case. accept returns nothing, so callbacks act only through side effects.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 2:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 3:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
         }
     }

@@ -16,17 +16,15 @@ public final class LeaveApprovalsPresenterMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int i = this.kind;
-        Function1 function1 = this.function;
         // Every kind maps the value through the function; any value other than 0 and 1 reaches
         // the default case.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return function1.invoke(obj);
+                return this.function.invoke(obj);
             case 1:
-                return function1.invoke(obj);
+                return this.function.invoke(obj);
             default:
-                return function1.invoke(obj);
+                return this.function.invoke(obj);
         }
     }
 }

@@ -16,21 +16,19 @@ public final class LeaveApprovalsPresenterOtherConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        Function1 function1 = this.function;
         // Every kind hands the value to the callback; kinds above 2 reach the default case.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 2:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
         }
     }

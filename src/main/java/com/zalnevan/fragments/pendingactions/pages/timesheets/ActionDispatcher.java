@@ -23,40 +23,38 @@ public final class ActionDispatcher implements Consumer {
 
 	@Override
 	public final void accept(Object obj) {
-		int i = this.mode;
-		Function1 function = this.function;
 		// Each case hands obj to function and then returns. Every other value, for example 9 or
 		// -1, reaches the default case, so a wrong mode is not rejected.
-		switch (i) {
+		switch (this.mode) {
 			case 0:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 1:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 2:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 3:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 4:
-                function.invoke(obj);
+                this.function.invoke(obj);
 				return;
 			case 5:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 6:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 7:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			case 8:
-				function.invoke(obj);
+				this.function.invoke(obj);
 				return;
 			default:
-				function.invoke(obj);
+				this.function.invoke(obj);
 		}
 	}
 }

@@ -23,21 +23,19 @@ public final class ResultMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		int i = this.mode;
-		Function1 function = this.function;
 		// Every mode maps obj through function. Any value other than 0 to 3, such as 4 or -1,
 		// falls through to the default case.
-		switch (i) {
+		switch (this.mode) {
 			case 0:
-				return function.invoke(obj);
+				return this.function.invoke(obj);
 			case 1:
-				return function.invoke(obj);
+				return this.function.invoke(obj);
 			case 2:
-				return function.invoke(obj);
+				return this.function.invoke(obj);
 			case 3:
-				return function.invoke(obj);
+				return this.function.invoke(obj);
 			default:
-				return function.invoke(obj);
+				return this.function.invoke(obj);
 		}
 	}
 }
