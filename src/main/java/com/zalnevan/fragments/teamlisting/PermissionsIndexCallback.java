@@ -6,21 +6,21 @@ import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
 public final class PermissionsIndexCallback implements OnBMClickListener {
 
-	public final String key;
+	public final String employeeId;
 	public final Permissions permissions;
 	public final TeamListingFragment fragment;
 
 	/**
-	 * Constructor order (permissions, fragment, key) differs from the argument order passed below.
+	 * Constructor order (permissions, fragment, employeeId) differs from the argument order passed below.
 	 */
-	public PermissionsIndexCallback(Permissions permissions, TeamListingFragment teamListingFragment, String str) {
-		this.key = str;
+	public PermissionsIndexCallback(Permissions permissions, TeamListingFragment fragment, String employeeId) {
+		this.employeeId = employeeId;
 		this.permissions = permissions;
-		this.fragment = teamListingFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onBoomButtonClick(int i) {
-		TeamListingFragment.openEmergencyContacts(this.fragment, this.key, this.permissions, i);
+	public final void onBoomButtonClick(int index) {
+		TeamListingFragment.openEmergencyContacts(this.fragment, this.employeeId, this.permissions, index);
 	}
 }

@@ -7,22 +7,22 @@ import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 public final class PermissionsNamedCallback implements OnBMClickListener {
 
 	public final TeamListingFragment fragment;
-	public final String key;
+	public final String employeeId;
 	public final Permissions permissions;
 
 	/**
 	 * Same constructor order as PermissionsIndexCallback, but the index goes to openEmployeeInfo.
 	 */
-	public PermissionsNamedCallback(Permissions permissions, TeamListingFragment teamListingFragment, String str) {
-		this.fragment = teamListingFragment;
-		this.key = str;
+	public PermissionsNamedCallback(Permissions permissions, TeamListingFragment fragment, String employeeId) {
+		this.fragment = fragment;
+		this.employeeId = employeeId;
 		this.permissions = permissions;
 	}
 
 
 	@Override
-	public final void onBoomButtonClick(int i) {
-		// Key and permissions are fixed at construction, and only the index varies per call.
-		TeamListingFragment.openEmployeeInfo(this.fragment, this.key, this.permissions, i);
+	public final void onBoomButtonClick(int index) {
+		// The employee id and permissions are fixed at construction, and only the index varies per call.
+		TeamListingFragment.openEmployeeInfo(this.fragment, this.employeeId, this.permissions, index);
 	}
 }

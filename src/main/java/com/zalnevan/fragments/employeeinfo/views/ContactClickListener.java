@@ -13,23 +13,23 @@ public final class ContactClickListener implements View.OnClickListener {
     public final EmployeeInfoFragment fragment;
     public final ContactModel contact;
 
-    public ContactClickListener(EmployeeInfoFragment callback, ContactModel contact, int sourceId) {
+    public ContactClickListener(EmployeeInfoFragment fragment, ContactModel contact, int sourceId) {
         this.sourceId = sourceId;
-        this.fragment = callback;
+        this.fragment = fragment;
         this.contact = contact;
     }
 
     @Override
-    public final void onClick(View callbackArg_0) {
+    public final void onClick(View view) {
         // sourceId selects which fragment handler receives the click
         switch (this.sourceId) {
             // Only 0 reaches the primary handler; every other value, negative ones included, goes
             // to the secondary handler.
             case 0:
-                EmployeeInfoFragment.onContactPrimaryClick(this.fragment, this.contact, callbackArg_0);
+                EmployeeInfoFragment.onContactPrimaryClick(this.fragment, this.contact, view);
                 return;
             default:
-                EmployeeInfoFragment.onContactSecondaryClick(this.fragment, this.contact, callbackArg_0);
+                EmployeeInfoFragment.onContactSecondaryClick(this.fragment, this.contact, view);
                 return;
         }
     }

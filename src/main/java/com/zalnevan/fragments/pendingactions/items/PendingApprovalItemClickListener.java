@@ -10,9 +10,9 @@ public final class PendingApprovalItemClickListener implements View.OnClickListe
     /**
      * The item comes first and kind second, the reverse of DraftApprovalsClickListener.
      */
-    public PendingApprovalItemClickListener(PendingApprovalItem pendingApprovalItem, int i) {
-        this.kind = i;
-        this.item = pendingApprovalItem;
+    public PendingApprovalItemClickListener(PendingApprovalItem item, int kind) {
+        this.kind = kind;
+        this.item = item;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class DraftApprovalsClickListener implements View.OnClickListener {
     /**
      * Kind comes first and target second here.
      */
-    public DraftApprovalsClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DraftApprovalsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

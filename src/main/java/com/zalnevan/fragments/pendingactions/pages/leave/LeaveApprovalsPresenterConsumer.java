@@ -12,9 +12,9 @@ public final class LeaveApprovalsPresenterConsumer implements Consumer {
     /**
      * The function comes first and kind second.
      */
-    public LeaveApprovalsPresenterConsumer(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public LeaveApprovalsPresenterConsumer(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class LeaveApprovalsPresenterMapper implements Function {
     public final int kind;
     public final Function1 function;
 
-    public LeaveApprovalsPresenterMapper(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public LeaveApprovalsPresenterMapper(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class LeaveApprovalsPresenterOtherConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
-    public LeaveApprovalsPresenterOtherConsumer(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public LeaveApprovalsPresenterOtherConsumer(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override

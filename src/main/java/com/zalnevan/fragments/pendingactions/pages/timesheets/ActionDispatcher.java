@@ -16,9 +16,9 @@ public final class ActionDispatcher implements Consumer {
 	/**
 	 * mode is not validated here. It only selects a branch when accept runs.
 	 */
-	public ActionDispatcher(Function1 function1, int i) {
-		this.mode = i;
-		this.function = function1;
+	public ActionDispatcher(Function1 function, int mode) {
+		this.mode = mode;
+		this.function = function;
 	}
 
 	@Override

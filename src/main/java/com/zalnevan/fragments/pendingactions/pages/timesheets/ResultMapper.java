@@ -15,9 +15,9 @@ public final class ResultMapper implements Function {
 	/**
 	 * Stores mode without checking it, so values outside 0 to 3 are not rejected here.
 	 */
-	public ResultMapper(Function1 function1, int i) {
-		this.mode = i;
-		this.function = function1;
+	public ResultMapper(Function1 function, int mode) {
+		this.mode = mode;
+		this.function = function;
 	}
 
 
