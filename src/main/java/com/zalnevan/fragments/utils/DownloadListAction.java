@@ -8,7 +8,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Defers the download run until a() is called. The list is held by reference, so changes made to
+ * Defers the download run until subscribe() is called. The list is held by reference, so changes made to
  * it before then are seen.
  */
 public final class DownloadListAction implements SingleOnSubscribe {

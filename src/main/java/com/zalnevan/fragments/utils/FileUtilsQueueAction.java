@@ -14,7 +14,7 @@ public final class FileUtilsQueueAction implements SingleOnSubscribe {
     public final String[] columns;
 
     /**
-     * The parameter order differs from the order passed on in a(), so match values by name when
+     * The parameter order differs from the order passed on in subscribe(), so match values by name when
      * editing either one.
      */
     public FileUtilsQueueAction(Context context, Uri uri, String fileName, String[] columns, String mimeType) {
