@@ -754,21 +754,20 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             toggleEditMode(true)
         }
 
-        // Pixels are density times dp: oneTwoEightDp holds 16dp and sixteenDp 8dp. At density 2.0
-        // these are 32 and 16 px.
+        // Pixels are density times dp: at density 2.0 sixteenDp is 32 px and eightDp 16 px.
         val scale = context?.resources?.displayMetrics?.density
-        val oneTwoEightDp = scale?.let { (it * 16f).roundToInt() }
-        val sixteenDp = scale?.let { (it * 8f).roundToInt() }
+        val sixteenDp = scale?.let { (it * 16f).roundToInt() }
+        val eightDp = scale?.let { (it * 8f).roundToInt() }
         (binding.fab.layoutParams as FrameLayout.LayoutParams).apply {
             // With any button showing, the bottom margin is the smaller value; with none, all four
             // margins are equal. A null context leaves the margins as they were.
             if (buttonFlags.isNotEmpty()) {
-                if (oneTwoEightDp != null && sixteenDp != null) {
-                    updateMargins(left = oneTwoEightDp, top = oneTwoEightDp, right = oneTwoEightDp, bottom = sixteenDp)
+                if (sixteenDp != null && eightDp != null) {
+                    updateMargins(left = sixteenDp, top = sixteenDp, right = sixteenDp, bottom = eightDp)
                 }
             } else
-                if (oneTwoEightDp != null) {
-                    updateMargins(left = oneTwoEightDp, top = oneTwoEightDp, right = oneTwoEightDp, bottom = oneTwoEightDp)
+                if (sixteenDp != null) {
+                    updateMargins(left = sixteenDp, top = sixteenDp, right = sixteenDp, bottom = sixteenDp)
                 }
         }
     }
