@@ -52,7 +52,7 @@ class DispatchingClickListener(
             5 -> BaseItem.dispatchClick(target as BaseItem<*>, argument as GroupieViewHolder, view)
             6 -> (target as DocumentsFragment).presenter.onDocumentFolderClicked(argument as DocumentType)
             7 -> EmergencyContactsFragment.onContactCallClicked(target as EmergencyContactsFragment, argument as EmergencyContact, view)
-            8 -> LeaveApplicationFragment.onPrimaryItemClick(target as LeaveApplicationFragment, argument as LeaveApplicationItem, view)
+            8 -> LeaveApplicationFragment.onLeaveTypeClick(target as LeaveApplicationFragment, argument as LeaveApplicationItem, view)
             9 -> (argument as PartialDaysItem).onEndTimeClickListener?.onClick(view) ?: Unit
             10 -> LeaveApplicationFragment.onUpdateClick(target as LeaveApplicationFragment, argument as ContentResolver, view)
             11 -> DraftApprovalsItem.onApproveClick(target as DraftsItemBinding, argument as DraftApprovalsItem, view)

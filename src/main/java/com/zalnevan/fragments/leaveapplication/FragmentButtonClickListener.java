@@ -3,8 +3,8 @@ package com.zalnevan.fragments.leaveapplication;
 import android.view.View;
 
 /**
- * Kinds 0, 1 and 2 select the first three buttons. Every other value, including negatives, goes to
- * the fourth.
+ * Kinds 0, 1 and 2 select the fab, approve and reject handlers. Every other value, including
+ * negatives, goes to the withdraw handler.
  */
 public final class FragmentButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,16 +19,16 @@ public final class FragmentButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onFirstButtonClick(this.fragment, view);
+                LeaveApplicationFragment.onFabClick(this.fragment, view);
                 return;
             case 1:
-                LeaveApplicationFragment.onSecondButtonClick(this.fragment, view);
+                LeaveApplicationFragment.onApproveClick(this.fragment, view);
                 return;
             case 2:
-                LeaveApplicationFragment.onThirdButtonClick(this.fragment, view);
+                LeaveApplicationFragment.onRejectClick(this.fragment, view);
                 return;
             default:
-                LeaveApplicationFragment.onFourthButtonClick(this.fragment, view);
+                LeaveApplicationFragment.onWithdrawClick(this.fragment, view);
                 return;
         }
     }

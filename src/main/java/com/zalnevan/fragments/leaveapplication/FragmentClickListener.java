@@ -3,8 +3,8 @@ package com.zalnevan.fragments.leaveapplication;
 import android.view.View;
 
 /**
- * One class serves two view clicks on the fragment. Kind 0 selects the primary handler, and any
- * other value the secondary one.
+ * One class serves two view clicks on the fragment. Kind 0 selects the partial days handler, and
+ * any other value the add attachment one.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,10 +19,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onPrimaryViewClick(this.fragment, view);
+                LeaveApplicationFragment.onPartialDaysClick(this.fragment, view);
                 return;
             default:
-                LeaveApplicationFragment.onSecondaryViewClick(this.fragment, view);
+                LeaveApplicationFragment.onAddAttachmentClick(this.fragment, view);
                 return;
         }
     }

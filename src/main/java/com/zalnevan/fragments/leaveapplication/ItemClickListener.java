@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Same pattern as FragmentClickListener, but it also carries the list item it was bound to. Kind 0
- * selects the primary handler, and any other value the secondary one.
+ * selects the leave type handler, and any other value the leave reason one.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,10 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onPrimaryItemClick(this.fragment, this.item, view);
+                LeaveApplicationFragment.onLeaveTypeClick(this.fragment, this.item, view);
                 return;
             default:
-                LeaveApplicationFragment.onSecondaryItemClick(this.fragment, this.item, view);
+                LeaveApplicationFragment.onLeaveReasonClick(this.fragment, this.item, view);
                 return;
         }
     }

@@ -121,17 +121,17 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
          * MixedClickListener); the listeners set in this fragment go through the same members.
          */
         @JvmStatic
-        fun onFirstButtonClick(fragment: LeaveApplicationFragment, view: View) {
+        fun onFabClick(fragment: LeaveApplicationFragment, view: View) {
             fragment.presenter.onFabClicked()
         }
 
         @JvmStatic
-        fun onSecondButtonClick(fragment: LeaveApplicationFragment, view: View) {
+        fun onApproveClick(fragment: LeaveApplicationFragment, view: View) {
             fragment.presenter.onApproveClicked()
         }
 
         @JvmStatic
-        fun onThirdButtonClick(fragment: LeaveApplicationFragment, view: View) {
+        fun onRejectClick(fragment: LeaveApplicationFragment, view: View) {
             with(fragment) {
                 // Without an employee name, tapping Reject does nothing.
                 sectionModel.leaveApplication.employeeName?.let { employeeName ->
@@ -141,7 +141,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         }
 
         @JvmStatic
-        fun onFourthButtonClick(fragment: LeaveApplicationFragment, view: View) {
+        fun onWithdrawClick(fragment: LeaveApplicationFragment, view: View) {
             fragment.context?.let {
                 MaterialDialog.Builder(it)
                     .title("Withdraw Leave Application?")
@@ -174,12 +174,12 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         }
 
         @JvmStatic
-        fun onPrimaryViewClick(fragment: LeaveApplicationFragment, view: View) {
+        fun onPartialDaysClick(fragment: LeaveApplicationFragment, view: View) {
             fragment.onPartialDaysClickListener().onClick(view)
         }
 
         @JvmStatic
-        fun onSecondaryViewClick(fragment: LeaveApplicationFragment, view: View) {
+        fun onAddAttachmentClick(fragment: LeaveApplicationFragment, view: View) {
             fragment.onAddAttachmentClickListener.onClick(view)
         }
 
@@ -190,17 +190,17 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
         }
 
         @JvmStatic
-        fun onPrimaryItemClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
+        fun onLeaveTypeClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
             fragment.onLeaveTypeClickListener(item).onClick(view)
         }
 
         @JvmStatic
-        fun onSecondaryItemClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
+        fun onLeaveReasonClick(fragment: LeaveApplicationFragment, item: LeaveApplicationItem, view: View) {
             fragment.onLeaveReasonClickListener(item).onClick(view)
         }
 
         @JvmStatic
-        fun onPrimaryItemMenuClick(item: LeaveApplicationItem, fragment: LeaveApplicationFragment, menuItem: MenuItem): Boolean =
+        fun onLeaveTypeMenuClick(item: LeaveApplicationItem, fragment: LeaveApplicationFragment, menuItem: MenuItem): Boolean =
             with(fragment) {
                 item.textSecondary = menuItem.title.toString()
                 item.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
@@ -241,7 +241,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             }
 
         @JvmStatic
-        fun onSecondaryItemMenuClick(item: LeaveApplicationItem, fragment: LeaveApplicationFragment, menuItem: MenuItem): Boolean =
+        fun onLeaveReasonMenuClick(item: LeaveApplicationItem, fragment: LeaveApplicationFragment, menuItem: MenuItem): Boolean =
             with(fragment) {
                 item.textSecondary = menuItem.title.toString()
                 item.notifyChanged(LeaveApplicationItem.Payload.TEXT_SECONDARY)
@@ -458,7 +458,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
             adapter = groupAdapter
         }
 
-        binding.fab.setOnClickListener { onFirstButtonClick(this, it) }
+        binding.fab.setOnClickListener { onFabClick(this, it) }
         if (isInApprovalMode) binding.fab.show()
 
         val contentResolver = requireContext().contentResolver
@@ -946,10 +946,10 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
 
     private fun initButtons(contentResolver: ContentResolver) {
         binding.buttonSubmit.setOnClickListener { onSubmitClick(this, contentResolver, it) }
-        binding.buttonApprove.setOnClickListener { onSecondButtonClick(this, it) }
-        binding.buttonReject.setOnClickListener { onThirdButtonClick(this, it) }
+        binding.buttonApprove.setOnClickListener { onApproveClick(this, it) }
+        binding.buttonReject.setOnClickListener { onRejectClick(this, it) }
         binding.buttonUpdate.setOnClickListener { onUpdateClick(this, contentResolver, it) }
-        binding.buttonWithdraw.setOnClickListener { onFourthButtonClick(this, it) }
+        binding.buttonWithdraw.setOnClickListener { onWithdrawClick(this, it) }
     }
 
     /**
@@ -965,7 +965,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
                         menu.menu.add(0, leaveTypeId.hashCode(), 0, entry.value.name)
                     }
                 }
-            menu.setOnMenuItemClickListener { menuItem -> onPrimaryItemMenuClick(item, this@LeaveApplicationFragment, menuItem) }
+            menu.setOnMenuItemClickListener { menuItem -> onLeaveTypeMenuClick(item, this@LeaveApplicationFragment, menuItem) }
             menu.show()
         }
     }
@@ -983,7 +983,7 @@ class LeaveApplicationFragment() : Hilt_LeaveApplicationFragment(),
                             ?.forEach { reason -> menu.menu.add(reason?.description) }
                     }
                 }
-                menu.setOnMenuItemClickListener { menuItem -> onSecondaryItemMenuClick(item, this@LeaveApplicationFragment, menuItem) }
+                menu.setOnMenuItemClickListener { menuItem -> onLeaveReasonMenuClick(item, this@LeaveApplicationFragment, menuItem) }
                 // With exactly one reason no menu is shown, because the type selection has already
                 // filled in that reason.
                 if (menu.menu.size() > 1) {

@@ -27,9 +27,9 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         // returned to PopupMenu as whether the click was handled.
         switch (this.kind) {
             case 0:
-                return LeaveApplicationFragment.onPrimaryItemMenuClick((LeaveApplicationItem) this.payload, (LeaveApplicationFragment) this.fragment, menuItem);
+                return LeaveApplicationFragment.onLeaveTypeMenuClick((LeaveApplicationItem) this.payload, (LeaveApplicationFragment) this.fragment, menuItem);
             case 1:
-                return LeaveApplicationFragment.onSecondaryItemMenuClick((LeaveApplicationItem) this.payload, (LeaveApplicationFragment) this.fragment, menuItem);
+                return LeaveApplicationFragment.onLeaveReasonMenuClick((LeaveApplicationItem) this.payload, (LeaveApplicationFragment) this.fragment, menuItem);
             default:
                 // Every kind other than 0 or 1 is treated as the document menu.
                 return DocumentDetailFragment.onDocumentMenuItemClick((List) this.payload, (DocumentDetailFragment) this.fragment, menuItem);
