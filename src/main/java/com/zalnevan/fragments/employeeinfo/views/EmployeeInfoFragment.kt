@@ -653,8 +653,8 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
          */
         @JvmStatic fun onContactPrimaryClick(fragment: EmployeeInfoFragment, contact: ContactModel, view: View) = fragment.viewModel.onContactDotsClicked(contact)
         @JvmStatic fun onContactSecondaryClick(fragment: EmployeeInfoFragment, contact: ContactModel, view: View) = fragment.viewModel.onContactDotsClicked(contact)
-        @JvmStatic fun onPrimaryClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewAddress()
-        @JvmStatic fun onSecondaryClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewContact()
+        @JvmStatic fun onAddAddressClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewAddress()
+        @JvmStatic fun onAddContactClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewContact()
         @JvmStatic fun onItemClicked(fragment: EmployeeInfoFragment, index: Int, view: View) = fragment.viewModel.onEmploymentHistoryClicked(index)
 
         /**

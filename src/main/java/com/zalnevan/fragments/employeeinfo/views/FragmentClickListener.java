@@ -18,12 +18,12 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // sourceId selects which fragment handler receives the click
         switch (this.sourceId) {
-            // Only 0 goes to onPrimaryClick; any other id falls through to onSecondaryClick.
+            // Only 0 goes to onAddAddressClick; any other id falls through to onAddContactClick.
             case 0:
-                EmployeeInfoFragment.onPrimaryClick(this.fragment, view);
+                EmployeeInfoFragment.onAddAddressClick(this.fragment, view);
                 return;
             default:
-                EmployeeInfoFragment.onSecondaryClick(this.fragment, view);
+                EmployeeInfoFragment.onAddContactClick(this.fragment, view);
                 return;
         }
     }
