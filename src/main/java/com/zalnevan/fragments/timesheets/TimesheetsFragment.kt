@@ -591,15 +591,15 @@ class TimesheetsFragment : Hilt_TimesheetsFragment(), TimesheetsContract.View, O
 				// When the start sorts after the end, as for 22:00 to 06:00, the entry is marked
 				// as ending the following day.
 				val subTitle = (timesheet.getTime() ?: "").let {
-					val new = StringBuilder(it)
+					val subTitleBuilder = StringBuilder(it)
 					val start = timesheet.getStartTime()
 					val end = timesheet.getEndTime()
 					if (start != null && end != null) {
 						if (start.compareTo(end) > 0) {
-							new.append(" (the following day)")
+							subTitleBuilder.append(" (the following day)")
 						}
 					}
-					new.toString()
+					subTitleBuilder.toString()
 				}
 
 				timesheetItems.add(TimesheetsItem(text, timesheet.getDuration(), subTitle, primary, secondary, isLast, onClickListener))
