@@ -28,8 +28,8 @@ import timber.log.Timber
  * One MapView is created lazily from the supplied context and reused across binds. The hosting
  * lifecycle must register this observer so create, resume and destroy reach the map.
  */
-class MapItem(val block: () -> Context) : BindableItem<ItemMapBinding>(), LifecycleObserver {
-    private val mapView: MapView by lazy { MapView(block()) }
+class MapItem(val contextProvider: () -> Context) : BindableItem<ItemMapBinding>(), LifecycleObserver {
+    private val mapView: MapView by lazy { MapView(contextProvider()) }
     var googleMap: GoogleMap? = null
     var marker: Marker? = null
 
@@ -80,7 +80,7 @@ class MapItem(val block: () -> Context) : BindableItem<ItemMapBinding>(), Lifecy
                 // Newlines are removed from the address, one result is requested, and it is used
                 // only if it has both latitude and longitude.
                 address.fullAddress?.let {
-                    block()
+                    contextProvider()
                         .let { Geocoder(it) }
                         .getFromLocationName(
                             it.replace("\n", ""),
@@ -137,7 +137,7 @@ class MapItem(val block: () -> Context) : BindableItem<ItemMapBinding>(), Lifecy
                     throw RuntimeRemoteException(e)
                 }
             }
-            MapsInitializer.initialize(item.block())
+            MapsInitializer.initialize(item.contextProvider())
         }
     }
 
