@@ -63,8 +63,8 @@ data class TeamListingState(
                 is TeamListingState.Action.SearchQueryChanged -> {
                     // Matching is case-insensitive on name, not firstName. For example, "an"
                     // matches "Anna" and "Dan". An empty query matches everyone.
-                    val map = state.data.mapValues { pair ->
-                            pair.value.filter {
+                    val map = state.data.mapValues { entry ->
+                            entry.value.filter {
                                 it.name.contains(action.value, true)
                             }.let {
                                 if (!state.showTerminated) {
@@ -88,8 +88,8 @@ data class TeamListingState(
                     // Terminated employees are included, so only the search filter is reapplied.
                     // An empty query means no filter.
                     val map = (if (state.searchQuery != "") {
-                            state.data.mapValues { pair ->
-                                pair.value.filter { employee ->
+                            state.data.mapValues { entry ->
+                                entry.value.filter { employee ->
                                     employee.name.contains(state.searchQuery, true)
                                 }
                             }
@@ -105,8 +105,8 @@ data class TeamListingState(
                 is TeamListingState.Action.HideTerminated -> {
                     // Both filters remove items independently, so their order does not change the
                     // result.
-                    val map = state.data.mapValues { pair ->
-                        pair.value.filterNot { employee ->
+                    val map = state.data.mapValues { entry ->
+                        entry.value.filterNot { employee ->
                             employee.isTerminated()
                         }.let {
                             if (state.searchQuery != "") {
