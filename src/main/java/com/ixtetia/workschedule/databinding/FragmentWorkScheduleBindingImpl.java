@@ -551,22 +551,22 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
         // Visibility ints start at 0, which equals View.VISIBLE. These defaults are never written
         // to a view, because each setVisibility call is guarded by the same mask as the branch
         // that computes it.
-        int androidxDatabindingViewDataBindingSafeUnboxShowRightLoader = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowConfirmShift2 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowLeftLoader2 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrow2 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowOnLeave4 = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxShift3Selected5 = false;
-        int androidxDatabindingViewDataBindingSafeUnboxShowShift39 = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxShift2Selected11 = false;
-        int androidxDatabindingViewDataBindingSafeUnboxShowRightArrow11 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowShift213 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrow15 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowLeftArrow17 = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxShift1Selected19 = false;
-        int androidxDatabindingViewDataBindingSafeUnboxShowSelectDuties21 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowPublicHoliday23 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowShift125 = 0;
+        int showRightLoaderVisibility = 0;
+        int showConfirmShiftVisibility = 0;
+        int showLeftLoaderVisibility = 0;
+        int showShiftLeftArrowVisibility = 0;
+        int showOnLeaveVisibility = 0;
+        boolean shift3SelectedValue = false;
+        int showShift3Visibility = 0;
+        boolean shift2SelectedValue = false;
+        int showRightArrowVisibility = 0;
+        int showShift2Visibility = 0;
+        int showShiftRightArrowVisibility = 0;
+        int showLeftArrowVisibility = 0;
+        boolean shift1SelectedValue = false;
+        int showSelectDutiesVisibility = 0;
+        int showPublicHolidayVisibility = 0;
+        int showShift1Visibility = 0;
 
         // Example with date and showRightLoader. After setDate alone, the flags are 0x10. 0x10 &
         // 0x80000001 is 0, so this block is skipped, while 0x10 & 0x80000010 is not 0, so only
@@ -584,7 +584,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             }
             // The loaders use INVISIBLE, not GONE, so a hidden loader keeps its space and the
             // header does not shift when it toggles.
-            androidxDatabindingViewDataBindingSafeUnboxShowRightLoader = showRightLoaderValue ? View.VISIBLE : View.INVISIBLE;
+            showRightLoaderVisibility = showRightLoaderValue ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x80000008L) != 0) {
             // read showConfirmShift
@@ -598,7 +598,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             }
             // GONE removes the confirm button from layout entirely, so the views around it can
             // take its space.
-            androidxDatabindingViewDataBindingSafeUnboxShowConfirmShift2 = showConfirmShiftValue ? View.VISIBLE : View.GONE;
+            showConfirmShiftVisibility = showConfirmShiftValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x80000040L) != 0) {
             // read showLeftLoader
@@ -610,7 +610,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x100000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowLeftLoader2 = showLeftLoaderValue ? View.VISIBLE : View.INVISIBLE;
+            showLeftLoaderVisibility = showLeftLoaderValue ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x80000100L) != 0) {
             // read showShiftLeftArrow
@@ -622,7 +622,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x40000000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrow2 = showShiftLeftArrowValue ? View.VISIBLE : View.GONE;
+            showShiftLeftArrowVisibility = showShiftLeftArrowValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x80000200L) != 0) {
             // read showOnLeave
@@ -634,11 +634,11 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x10000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowOnLeave4 = showOnLeaveValue ? View.VISIBLE : View.GONE;
+            showOnLeaveVisibility = showOnLeaveValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x80000400L) != 0) {
             // read shift3Selected
-            androidxDatabindingViewDataBindingSafeUnboxShift3Selected5 = ViewDataBinding.safeUnbox(shift3Selected);
+            shift3SelectedValue = ViewDataBinding.safeUnbox(shift3Selected);
         }
         if ((dirtyFlags & 0x80010000L) != 0) {
             // read showShift3
@@ -650,11 +650,11 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x4000000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowShift39 = showShift3Value ? View.VISIBLE : View.GONE;
+            showShift3Visibility = showShift3Value ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x80080000L) != 0) {
             // read shift2Selected
-            androidxDatabindingViewDataBindingSafeUnboxShift2Selected11 = ViewDataBinding.safeUnbox(shift2Selected);
+            shift2SelectedValue = ViewDataBinding.safeUnbox(shift2Selected);
         }
         if ((dirtyFlags & 0x80100000L) != 0) {
             // read showRightArrow
@@ -668,7 +668,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             }
             // The day arrows use INVISIBLE like the loaders, so hiding one keeps the date text in
             // place. The shift arrows below use GONE.
-            androidxDatabindingViewDataBindingSafeUnboxShowRightArrow11 = showRightArrowValue ? View.VISIBLE : View.INVISIBLE;
+            showRightArrowVisibility = showRightArrowValue ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x80200000L) != 0) {
             // read showShift2
@@ -680,7 +680,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x400000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowShift213 = showShift2Value ? View.VISIBLE : View.GONE;
+            showShift2Visibility = showShift2Value ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x80400000L) != 0) {
             // read showShiftRightArrow
@@ -692,7 +692,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x10000000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrow15 = showShiftRightArrowValue ? View.VISIBLE : View.GONE;
+            showShiftRightArrowVisibility = showShiftRightArrowValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x82000000L) != 0) {
             // read showLeftArrow
@@ -704,11 +704,11 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x1000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowLeftArrow17 = showLeftArrowValue ? View.VISIBLE : View.INVISIBLE;
+            showLeftArrowVisibility = showLeftArrowValue ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x84000000L) != 0) {
             // read shift1Selected
-            androidxDatabindingViewDataBindingSafeUnboxShift1Selected19 = ViewDataBinding.safeUnbox(shift1Selected);
+            shift1SelectedValue = ViewDataBinding.safeUnbox(shift1Selected);
         }
         if ((dirtyFlags & 0x88000000L) != 0) {
             // read showSelectDuties
@@ -720,7 +720,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x1000000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowSelectDuties21 = showSelectDutiesValue ? View.VISIBLE : View.GONE;
+            showSelectDutiesVisibility = showSelectDutiesValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x90000000L) != 0) {
             // read showPublicHoliday
@@ -732,7 +732,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x4000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowPublicHoliday23 = showPublicHolidayValue ? View.VISIBLE : View.GONE;
+            showPublicHolidayVisibility = showPublicHolidayValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xa0000000L) != 0) {
             // read showShift1
@@ -744,7 +744,7 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
                     dirtyFlags |= 0x400000000000L;
                 }
             }
-            androidxDatabindingViewDataBindingSafeUnboxShowShift125 = showShift1Value ? View.VISIBLE : View.GONE;
+            showShift1Visibility = showShift1Value ? View.VISIBLE : View.GONE;
         }
         // Each view update runs only when its variable's bit or the refresh-everything bit is set.
         // A view whose inputs did not change is never touched. Because of this, a view changed
@@ -756,31 +756,31 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             this.arrowLeft.setOnClickListener(onLeftArrowClicked);
         }
         if ((dirtyFlags & 0x82000000L) != 0) {
-            this.arrowLeft.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowLeftArrow17);
+            this.arrowLeft.setVisibility(showLeftArrowVisibility);
         }
         if ((dirtyFlags & 0x80040000L) != 0) {
             this.arrowRight.setOnClickListener(onRightArrowClicked);
         }
         if ((dirtyFlags & 0x80100000L) != 0) {
-            this.arrowRight.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowRightArrow11);
+            this.arrowRight.setVisibility(showRightArrowVisibility);
         }
         if ((dirtyFlags & 0x80000080L) != 0) {
             this.btnConfirm.setOnClickListener(onConfirmShiftClicked);
         }
         if ((dirtyFlags & 0x80000008L) != 0) {
-            this.btnConfirm.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowConfirmShift2);
+            this.btnConfirm.setVisibility(showConfirmShiftVisibility);
         }
         if ((dirtyFlags & 0x80002000L) != 0) {
             this.btnSelectDuty.setOnClickListener(onSelectDutiesClicked);
         }
         if ((dirtyFlags & 0x88000000L) != 0) {
-            this.btnSelectDuty.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowSelectDuties21);
+            this.btnSelectDuty.setVisibility(showSelectDutiesVisibility);
         }
         if ((dirtyFlags & 0x84000000L) != 0) {
             // All three shift buttons apply selected state from separate variables. Nothing here
             // keeps exactly one selected, so the caller must set the others to false when picking
             // a shift.
-            this.btnShift1.setSelected(androidxDatabindingViewDataBindingSafeUnboxShift1Selected19);
+            this.btnShift1.setSelected(shift1SelectedValue);
         }
         if ((dirtyFlags & 0x80004000L) != 0) {
             this.btnShift1.setOnClickListener(onShift1Clicked);
@@ -791,13 +791,13 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnShift1, shift1Text);
         }
         if ((dirtyFlags & 0xa0000000L) != 0) {
-            this.btnShift1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShift125);
+            this.btnShift1.setVisibility(showShift1Visibility);
         }
         if ((dirtyFlags & 0x80200000L) != 0) {
-            this.btnShift2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShift213);
+            this.btnShift2.setVisibility(showShift2Visibility);
         }
         if ((dirtyFlags & 0x80080000L) != 0) {
-            this.btnShift2.setSelected(androidxDatabindingViewDataBindingSafeUnboxShift2Selected11);
+            this.btnShift2.setSelected(shift2SelectedValue);
         }
         if ((dirtyFlags & 0x80020000L) != 0) {
             this.btnShift2.setOnClickListener(onShift2Clicked);
@@ -807,34 +807,34 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnShift2, shift2Text);
         }
         if ((dirtyFlags & 0x80000400L) != 0) {
-            this.btnShift3.setSelected(androidxDatabindingViewDataBindingSafeUnboxShift3Selected5);
+            this.btnShift3.setSelected(shift3SelectedValue);
         }
         if ((dirtyFlags & 0x80000002L) != 0) {
             this.btnShift3.setOnClickListener(onShift3Clicked);
         }
         if ((dirtyFlags & 0x80010000L) != 0) {
-            this.btnShift3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShift39);
+            this.btnShift3.setVisibility(showShift3Visibility);
         }
         if ((dirtyFlags & 0x80000004L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnShift3, shift3Text);
         }
         if ((dirtyFlags & 0x80000001L) != 0) {
-            this.progressBarEnd.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowRightLoader);
+            this.progressBarEnd.setVisibility(showRightLoaderVisibility);
         }
         if ((dirtyFlags & 0x80000040L) != 0) {
-            this.progressBarStart.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowLeftLoader2);
+            this.progressBarStart.setVisibility(showLeftLoaderVisibility);
         }
         if ((dirtyFlags & 0x80000020L) != 0) {
             this.shiftArrowLeft.setOnClickListener(onLeftShiftArrowClicked);
         }
         if ((dirtyFlags & 0x80000100L) != 0) {
-            this.shiftArrowLeft.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrow2);
+            this.shiftArrowLeft.setVisibility(showShiftLeftArrowVisibility);
         }
         if ((dirtyFlags & 0x80008000L) != 0) {
             this.shiftArrowRight.setOnClickListener(onRightShiftArrowClicked);
         }
         if ((dirtyFlags & 0x80400000L) != 0) {
-            this.shiftArrowRight.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrow15);
+            this.shiftArrowRight.setVisibility(showShiftRightArrowVisibility);
         }
         if ((dirtyFlags & 0x80000010L) != 0) {
             // date is a Spanned, so styled spans in it reach textDate as they are. A plain String
@@ -844,13 +844,13 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
         if ((dirtyFlags & 0x90000000L) != 0) {
             // Visibility and text for the holiday label come from two separate variables. Showing
             // it without setting publicHolidayText displays an empty or stale label.
-            this.textHoliday.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowPublicHoliday23);
+            this.textHoliday.setVisibility(showPublicHolidayVisibility);
         }
         if ((dirtyFlags & 0x80001000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHoliday, publicHolidayText);
         }
         if ((dirtyFlags & 0x80000200L) != 0) {
-            this.textLeave.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowOnLeave4);
+            this.textLeave.setVisibility(showOnLeaveVisibility);
         }
         // day and date are written to separate views from separate variables. Changing one does
         // not refresh the other.
