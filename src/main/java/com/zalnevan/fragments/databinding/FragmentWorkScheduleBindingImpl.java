@@ -781,115 +781,115 @@ public class FragmentWorkScheduleBindingImpl extends FragmentWorkScheduleBinding
         // never applied because the matching setVisibility check uses the same mask.
         if((dirtyFlags & 0x80000001L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowRightLoader) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowRightLoaderBooleanFalseBooleanTrueVisibleInvisible = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowRightLoaderBooleanFalseBooleanTrueVisibleInvisible = View.VISIBLE;
             }
             else {
-                    // 4 is View.INVISIBLE. The view keeps its space in the layout, so hiding the
+                    // The view keeps its space in the layout, so hiding the
                     // right loader does not move its neighbours.
-                    androidxDatabindingViewDataBindingSafeUnboxShowRightLoaderBooleanFalseBooleanTrueVisibleInvisible = 4;
+                    androidxDatabindingViewDataBindingSafeUnboxShowRightLoaderBooleanFalseBooleanTrueVisibleInvisible = View.INVISIBLE;
             }
         }
         if((dirtyFlags & 0x80000008L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowConfirmShift) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowConfirmShiftBooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowConfirmShiftBooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    // 8 is View.GONE. The confirm button takes no space when hidden, so the layout
+                    // The confirm button takes no space when hidden, so the layout
                     // closes up around it.
-                    androidxDatabindingViewDataBindingSafeUnboxShowConfirmShiftBooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowConfirmShiftBooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x80000040L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowLeftLoader) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowLeftLoaderBooleanFalseBooleanTrueVisibleInvisible = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowLeftLoaderBooleanFalseBooleanTrueVisibleInvisible = View.VISIBLE;
             }
             else {
                     // The left loader also hides as INVISIBLE, mirroring the right loader.
-                    androidxDatabindingViewDataBindingSafeUnboxShowLeftLoaderBooleanFalseBooleanTrueVisibleInvisible = 4;
+                    androidxDatabindingViewDataBindingSafeUnboxShowLeftLoaderBooleanFalseBooleanTrueVisibleInvisible = View.INVISIBLE;
             }
         }
         if((dirtyFlags & 0x80000100L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrow) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrowBooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrowBooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrowBooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShiftLeftArrowBooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x80000200L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowOnLeave) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowOnLeaveBooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowOnLeaveBooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowOnLeaveBooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowOnLeaveBooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x80010000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowShift3) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShift3BooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShift3BooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShift3BooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShift3BooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x80100000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowRightArrow) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowRightArrowBooleanFalseBooleanTrueVisibleInvisible = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowRightArrowBooleanFalseBooleanTrueVisibleInvisible = View.VISIBLE;
             }
             else {
                     // The date arrows hide as INVISIBLE, so the row keeps its width when one arrow
                     // is hidden.
-                    androidxDatabindingViewDataBindingSafeUnboxShowRightArrowBooleanFalseBooleanTrueVisibleInvisible = 4;
+                    androidxDatabindingViewDataBindingSafeUnboxShowRightArrowBooleanFalseBooleanTrueVisibleInvisible = View.INVISIBLE;
             }
         }
         if((dirtyFlags & 0x80200000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowShift2) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShift2BooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShift2BooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
                     // The shift buttons and shift arrows hide as GONE, so the remaining buttons
                     // close the gap.
-                    androidxDatabindingViewDataBindingSafeUnboxShowShift2BooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShift2BooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x80400000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrow) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrowBooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrowBooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrowBooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShiftRightArrowBooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x82000000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowLeftArrow) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowLeftArrowBooleanFalseBooleanTrueVisibleInvisible = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowLeftArrowBooleanFalseBooleanTrueVisibleInvisible = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowLeftArrowBooleanFalseBooleanTrueVisibleInvisible = 4;
+                    androidxDatabindingViewDataBindingSafeUnboxShowLeftArrowBooleanFalseBooleanTrueVisibleInvisible = View.INVISIBLE;
             }
         }
         if((dirtyFlags & 0x88000000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowSelectDuties) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowSelectDutiesBooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowSelectDutiesBooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowSelectDutiesBooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowSelectDutiesBooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0x90000000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowPublicHoliday) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowPublicHolidayBooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowPublicHolidayBooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowPublicHolidayBooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowPublicHolidayBooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         if((dirtyFlags & 0xa0000000L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowShift1) {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShift1BooleanFalseBooleanTrueVisibleGone = 0;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShift1BooleanFalseBooleanTrueVisibleGone = View.VISIBLE;
             }
             else {
-                    androidxDatabindingViewDataBindingSafeUnboxShowShift1BooleanFalseBooleanTrueVisibleGone = 8;
+                    androidxDatabindingViewDataBindingSafeUnboxShowShift1BooleanFalseBooleanTrueVisibleGone = View.GONE;
             }
         }
         // From here each view property is written only when its own bit or the invalidate bit is
