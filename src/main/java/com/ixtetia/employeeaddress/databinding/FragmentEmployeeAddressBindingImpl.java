@@ -138,8 +138,7 @@ public class FragmentEmployeeAddressBindingImpl extends FragmentEmployeeAddressB
       if(!predictionsShown) {
         hidePredictions = true;
       }
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      predictionsVisibility = hidePredictions ? 8 : 0;
+      predictionsVisibility = hidePredictions ? View.GONE : View.VISIBLE;
     }
     // Listeners are attached only on a full invalidate, because the callback objects are final and
     // never change.
