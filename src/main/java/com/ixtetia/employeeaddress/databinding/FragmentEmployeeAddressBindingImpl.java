@@ -65,9 +65,8 @@ public class FragmentEmployeeAddressBindingImpl extends FragmentEmployeeAddressB
     this.buttonCancel.setTag(null);
     this.buttonConfirm.setTag(null);
     this.container.setTag(null);
-    ImageButton closeButton = (ImageButton)bindings[1];
-    this.mboundView1 = closeButton;
-    closeButton.setTag(null);
+    this.mboundView1 = (ImageButton)bindings[1];
+    this.mboundView1.setTag(null);
     this.recyclerViewPredictions.setTag(null);
     this.setRootTag(view);
     // Callback ids must match the cases in _internalCallbackOnClick: 1 is the close button, 2 is
