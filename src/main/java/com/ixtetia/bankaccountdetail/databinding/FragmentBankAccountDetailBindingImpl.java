@@ -129,7 +129,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     public void setIcon(@Nullable androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>> Icon) {
         // Moves the observation in slot 0 from the previous LiveData to this one. A later change
         // in its value then reaches onChangeIcon.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<kotlin.Pair<java.lang.String, java.lang.Integer>>) Icon);
+        updateLiveDataRegistration(0, Icon);
         this.mIcon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
         super.requestRebind();
     }
     public void setShowFooter(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> ShowFooter) {
-        updateLiveDataRegistration(1, (androidx.lifecycle.LiveData<java.lang.Boolean>) ShowFooter);
+        updateLiveDataRegistration(1, ShowFooter);
         this.mShowFooter = ShowFooter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
         super.requestRebind();
     }
     public void setTitle(@Nullable androidx.lifecycle.LiveData<java.lang.String> Title) {
-        updateLiveDataRegistration(2, (androidx.lifecycle.LiveData<java.lang.String>) Title);
+        updateLiveDataRegistration(2, Title);
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

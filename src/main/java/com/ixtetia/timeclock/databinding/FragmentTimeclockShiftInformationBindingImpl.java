@@ -95,7 +95,7 @@ public class FragmentTimeclockShiftInformationBindingImpl extends FragmentTimecl
     public void setShiftTime(@Nullable androidx.lifecycle.LiveData<java.lang.Long> ShiftTime) {
         // Registers the LiveData as local field 0, so its updates reach onFieldChange. This
         // happens before the field is stored.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<?>) ShiftTime);
+        updateLiveDataRegistration(0, ShiftTime);
         this.mShiftTime = ShiftTime;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

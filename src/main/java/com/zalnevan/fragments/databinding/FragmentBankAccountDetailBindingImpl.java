@@ -142,7 +142,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     public void setIcon(@Nullable LiveData<Pair<String, Integer>> Icon) {
         // Moves observation in slot 0 to the new LiveData before storing it, so later value
         // changes mark flag 0.
-        updateLiveDataRegistration(0, (LiveData<?>) Icon);
+        updateLiveDataRegistration(0, Icon);
         this.mIcon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     }
     @Override
     public void setShowFooter(@Nullable LiveData<Boolean> ShowFooter) {
-        updateLiveDataRegistration(1, (LiveData<?>) ShowFooter);
+        updateLiveDataRegistration(1, ShowFooter);
         this.mShowFooter = ShowFooter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class FragmentBankAccountDetailBindingImpl extends FragmentBankAccountDet
     }
     @Override
     public void setTitle(@Nullable LiveData<String> Title) {
-        updateLiveDataRegistration(2, (LiveData<?>) Title);
+        updateLiveDataRegistration(2, Title);
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

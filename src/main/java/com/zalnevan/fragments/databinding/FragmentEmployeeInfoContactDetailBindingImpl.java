@@ -135,7 +135,7 @@ public class FragmentEmployeeInfoContactDetailBindingImpl extends FragmentEmploy
     public void setSecondaryRight(@Nullable androidx.lifecycle.LiveData<java.lang.String> SecondaryRight) {
         // Slot 0 must match case 0 in onFieldChange. Passing null drops the observer for this
         // slot.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<?>) SecondaryRight);
+        updateLiveDataRegistration(0, SecondaryRight);
         this.mSecondaryRight = SecondaryRight;
         synchronized(this) {
             // Bit values follow the flag mapping at the bottom of the class, not setter order.
@@ -229,7 +229,7 @@ public class FragmentEmployeeInfoContactDetailBindingImpl extends FragmentEmploy
     public void setPrimaryRight(@Nullable androidx.lifecycle.LiveData<java.lang.String> PrimaryRight) {
         // Slot 1 with bit 0x2. Swapping the slot or bit with secondaryRight would update the wrong
         // EditText.
-        updateLiveDataRegistration(1, (androidx.lifecycle.LiveData<?>) PrimaryRight);
+        updateLiveDataRegistration(1, PrimaryRight);
         this.mPrimaryRight = PrimaryRight;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
