@@ -38,7 +38,7 @@ public class ActivityBiometricAuthBindingImpl extends ActivityBiometricAuthBindi
     }
 
     static {
-        // These indices must match the objArray positions read in the private constructor. For
+        // These indices must match the bindings positions read in the private constructor. For
         // example, text_title is 1 and so lands in textTitle.
         ActivityBiometricAuthBindingImpl.sViewsWithIds.put(R.id.text_title, 1);
         ActivityBiometricAuthBindingImpl.sViewsWithIds.put(R.id.text_sub_head, 2);
@@ -87,11 +87,11 @@ public class ActivityBiometricAuthBindingImpl extends ActivityBiometricAuthBindi
         return variableSet;
     }
 
-    private ActivityBiometricAuthBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objArray) {
-        super(dataBindingComponent, view, 0, (MaterialButton) objArray[4], (TextView) objArray[3], (TextView) objArray[2], (TextView) objArray[1]);
+    private ActivityBiometricAuthBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] bindings) {
+        super(dataBindingComponent, view, 0, (MaterialButton) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         // Starts with every bit set. invalidateAll then sets the flags to 1 and requests a rebind.
         mDirtyFlags = -1L;
-        mboundView0 = (RelativeLayout) objArray[0];
+        mboundView0 = (RelativeLayout) bindings[0];
         // The root's tag is cleared before setRootTag stores this binding on the root view.
         mboundView0.setTag((Object) null);
         setRootTag(view);

@@ -26,18 +26,18 @@ public abstract class DialogTimeclockEventBinding extends ViewDataBinding {
     public final TextView textTitle;
 
     /**
-     * The argument order must match the Impl's objArr casts. Swapping the two text views or the
+     * The argument order must match the Impl's bindings casts. Swapping the two text views or the
      * two image views still compiles but binds the wrong view.
      */
-    public DialogTimeclockEventBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, FrameLayout frameLayout, LinearLayout linearLayout, MapView mapView2, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.imagePhoto = imageView;
-        this.imagePhotoBackground = imageView2;
-        this.layoutPhoto = frameLayout;
-        this.layoutTitle = linearLayout;
-        this.mapView = mapView2;
-        this.textSubtitle = textView;
-        this.textTitle = textView2;
+    public DialogTimeclockEventBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imagePhoto, ImageView imagePhotoBackground, FrameLayout layoutPhoto, LinearLayout layoutTitle, MapView mapView, TextView textSubtitle, TextView textTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imagePhoto = imagePhoto;
+        this.imagePhotoBackground = imagePhotoBackground;
+        this.layoutPhoto = layoutPhoto;
+        this.layoutTitle = layoutTitle;
+        this.mapView = mapView;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
     }
 
     public static DialogTimeclockEventBinding bind(View view) {
@@ -49,25 +49,25 @@ public abstract class DialogTimeclockEventBinding extends ViewDataBinding {
         return inflate(layoutInflater, null);
     }
 
-    public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, null);
+    public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, null);
     }
 
     @Deprecated
-    public static DialogTimeclockEventBinding bind(View view, Object obj) {
+    public static DialogTimeclockEventBinding bind(View view, Object component) {
         // The view must come from inflating dialog_timeclock_event, or binding fails.
-        return (DialogTimeclockEventBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_timeclock_event);
+        return (DialogTimeclockEventBinding) ViewDataBinding.bind(component, view, R.layout.dialog_timeclock_event);
     }
 
     @Deprecated
-    public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (DialogTimeclockEventBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_timeclock_event, viewGroup, z, obj);
+    public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (DialogTimeclockEventBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_timeclock_event, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the root's layout parameters from the XML are not applied until the view
         // is added somewhere.
-        return (DialogTimeclockEventBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_timeclock_event, (ViewGroup) null, false, obj);
+        return (DialogTimeclockEventBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_timeclock_event, (ViewGroup) null, false, component);
     }
 }

@@ -18,7 +18,7 @@ public class DialogTimeclockEventBindingImpl extends DialogTimeclockEventBinding
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the mapBindings array, with slot 0 as the root. The
-     * constructor casts objArr by these slot numbers.
+     * constructor casts bindings by these slot numbers.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -65,18 +65,18 @@ public class DialogTimeclockEventBindingImpl extends DialogTimeclockEventBinding
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and ignores the value.
         return true;
     }
 
-    private DialogTimeclockEventBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageView) objArr[7], (ImageView) objArr[6], (FrameLayout) objArr[5], (LinearLayout) objArr[1], (MapView) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
-        this.mboundView0 = (ConstraintLayout) objArr[0];
+    private DialogTimeclockEventBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageView) bindings[7], (ImageView) bindings[6], (FrameLayout) bindings[5], (LinearLayout) bindings[1], (MapView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         setRootTag(view);
         invalidateAll();

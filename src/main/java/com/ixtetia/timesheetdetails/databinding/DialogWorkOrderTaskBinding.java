@@ -35,18 +35,18 @@ public abstract class DialogWorkOrderTaskBinding extends ViewDataBinding {
      * The four TextViews arrive in a fixed order: primary, secondary, title, then the 'or' label.
      * The Impl must pass them in that order.
      */
-    public DialogWorkOrderTaskBinding(Object obj, View view, int i, ImageButton imageButton, Button button, RelativeLayout relativeLayout, EditText editText, ImageView imageView, Spinner spinner, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.btnNegative = imageButton;
-        this.btnPositive = button;
-        this.dialogWorkOrderTaskLayoutTime = relativeLayout;
-        this.editTextWorkOrderTasks = editText;
-        this.icon = imageView;
-        this.spinnerWorkOrderTasks = spinner;
-        this.textPrimary = textView;
-        this.textSecondary = textView2;
-        this.textWorkOrderTaskTitle = textView3;
-        this.textWorkOrderTasksOr = textView4;
+    public DialogWorkOrderTaskBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnNegative, Button btnPositive, RelativeLayout dialogWorkOrderTaskLayoutTime, EditText editTextWorkOrderTasks, ImageView icon, Spinner spinnerWorkOrderTasks, TextView textPrimary, TextView textSecondary, TextView textWorkOrderTaskTitle, TextView textWorkOrderTasksOr) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnNegative = btnNegative;
+        this.btnPositive = btnPositive;
+        this.dialogWorkOrderTaskLayoutTime = dialogWorkOrderTaskLayoutTime;
+        this.editTextWorkOrderTasks = editTextWorkOrderTasks;
+        this.icon = icon;
+        this.spinnerWorkOrderTasks = spinnerWorkOrderTasks;
+        this.textPrimary = textPrimary;
+        this.textSecondary = textSecondary;
+        this.textWorkOrderTaskTitle = textWorkOrderTaskTitle;
+        this.textWorkOrderTasksOr = textWorkOrderTasksOr;
     }
 
     public static DialogWorkOrderTaskBinding bind(View view) {
@@ -58,25 +58,25 @@ public abstract class DialogWorkOrderTaskBinding extends ViewDataBinding {
         return inflate(layoutInflater, null);
     }
 
-    public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, null);
+    public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, null);
     }
 
     @Deprecated
-    public static DialogWorkOrderTaskBinding bind(View view, Object obj) {
+    public static DialogWorkOrderTaskBinding bind(View view, Object component) {
         // The view must be the root of an inflated dialog_work_order_task.
-        return (DialogWorkOrderTaskBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_work_order_task);
+        return (DialogWorkOrderTaskBinding) ViewDataBinding.bind(component, view, R.layout.dialog_work_order_task);
     }
 
     @Deprecated
-    public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true, the inflated view is added to viewGroup at once.
-        return (DialogWorkOrderTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task, viewGroup, z, obj);
+    public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // When attachToRoot is true, the inflated view is added to root at once.
+        return (DialogWorkOrderTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent is given, so the root's XML layout parameters are dropped.
-        return (DialogWorkOrderTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task, (ViewGroup) null, false, obj);
+        return (DialogWorkOrderTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task, (ViewGroup) null, false, component);
     }
 }

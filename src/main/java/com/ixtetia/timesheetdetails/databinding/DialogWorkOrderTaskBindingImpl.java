@@ -19,7 +19,7 @@ import com.ixtetia.timesheetdetails.R;
 public class DialogWorkOrderTaskBindingImpl extends DialogWorkOrderTaskBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * A table from view id to array slot. The constructor casts objArr by these slots, so
+     * A table from view id to array slot. The constructor casts bindings by these slots, so
      * renumbering here means updating those casts too.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -70,18 +70,18 @@ public class DialogWorkOrderTaskBindingImpl extends DialogWorkOrderTaskBinding {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id, so setting a variable never reports failure.
         return true;
     }
 
-    private DialogWorkOrderTaskBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageButton) objArr[1], (Button) objArr[3], (RelativeLayout) objArr[7], (EditText) objArr[6], (ImageView) objArr[10], (Spinner) objArr[4], (TextView) objArr[8], (TextView) objArr[9], (TextView) objArr[2], (TextView) objArr[5]);
-        this.mboundView0 = (LinearLayout) objArr[0];
+    private DialogWorkOrderTaskBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageButton) bindings[1], (Button) bindings[3], (RelativeLayout) bindings[7], (EditText) bindings[6], (ImageView) bindings[10], (Spinner) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[5]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag once the views are mapped.
         this.mboundView0.setTag((Object) null);
         setRootTag(view);

@@ -34,17 +34,17 @@ public abstract class DialogWorkOrderTaskV2Binding extends ViewDataBinding {
      * The TextViews arrive as primary, secondary, then title. Because the types match, a
      * misordered call compiles and binds the wrong view.
      */
-    public DialogWorkOrderTaskV2Binding(Object obj, View view, int i, ImageButton imageButton, Button button, RelativeLayout relativeLayout, EditText editText, ImageView imageView, Spinner spinner, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.btnNegative = imageButton;
-        this.btnPositive = button;
-        this.dialogWorkOrderTaskLayoutTime = relativeLayout;
-        this.editTextWorkOrderTasks = editText;
-        this.icon = imageView;
-        this.spinnerWorkOrderTasks = spinner;
-        this.textPrimary = textView;
-        this.textSecondary = textView2;
-        this.textWorkOrderTaskTitle = textView3;
+    public DialogWorkOrderTaskV2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnNegative, Button btnPositive, RelativeLayout dialogWorkOrderTaskLayoutTime, EditText editTextWorkOrderTasks, ImageView icon, Spinner spinnerWorkOrderTasks, TextView textPrimary, TextView textSecondary, TextView textWorkOrderTaskTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnNegative = btnNegative;
+        this.btnPositive = btnPositive;
+        this.dialogWorkOrderTaskLayoutTime = dialogWorkOrderTaskLayoutTime;
+        this.editTextWorkOrderTasks = editTextWorkOrderTasks;
+        this.icon = icon;
+        this.spinnerWorkOrderTasks = spinnerWorkOrderTasks;
+        this.textPrimary = textPrimary;
+        this.textSecondary = textSecondary;
+        this.textWorkOrderTaskTitle = textWorkOrderTaskTitle;
     }
 
     public static DialogWorkOrderTaskV2Binding bind(View view) {
@@ -56,26 +56,26 @@ public abstract class DialogWorkOrderTaskV2Binding extends ViewDataBinding {
         return inflate(layoutInflater, null);
     }
 
-    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, null);
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, null);
     }
 
     @Deprecated
-    public static DialogWorkOrderTaskV2Binding bind(View view, Object obj) {
+    public static DialogWorkOrderTaskV2Binding bind(View view, Object component) {
         // The view must be the root of an inflated dialog_work_order_task_v2, not of the first
         // layout.
-        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.bind(obj, view, R.layout.dialog_work_order_task_v2);
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.bind(component, view, R.layout.dialog_work_order_task_v2);
     }
 
     @Deprecated
-    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true, the inflated view is attached to viewGroup.
-        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, viewGroup, z, obj);
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // When attachToRoot is true, the inflated view is attached to root.
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflated with no parent, so the XML layout parameters on the root are ignored.
-        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, (ViewGroup) null, false, obj);
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, (ViewGroup) null, false, component);
     }
 }

@@ -69,18 +69,18 @@ public class DialogWorkOrderTaskV2BindingImpl extends DialogWorkOrderTaskV2Bindi
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
-    private DialogWorkOrderTaskV2BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageButton) objArr[1], (Button) objArr[3], (RelativeLayout) objArr[6], (EditText) objArr[5], (ImageView) objArr[9], (Spinner) objArr[4], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[2]);
-        this.mboundView0 = (LinearLayout) objArr[0];
+    private DialogWorkOrderTaskV2BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageButton) bindings[1], (Button) bindings[3], (RelativeLayout) bindings[6], (EditText) bindings[5], (ImageView) bindings[9], (Spinner) bindings[4], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         setRootTag(view);
         // Schedules the first rebind only after the views are wired.
