@@ -82,7 +82,7 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     */
    public static BankAccountItemBinding bind(View view) {
       DataBindingUtil.getDefaultComponent();
-      return BankAccountItemBinding.bind(view, (Object)null);
+      return BankAccountItemBinding.bind(view, null);
    }
    
    /**
@@ -90,7 +90,7 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     */
    public static BankAccountItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBindingUtil.getDefaultComponent();
-      return BankAccountItemBinding.inflate(inflater, root, attachToRoot, (Object)null);
+      return BankAccountItemBinding.inflate(inflater, root, attachToRoot, null);
    }
    
    /**
@@ -113,11 +113,11 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     */
    public static BankAccountItemBinding inflate(LayoutInflater inflater) {
       DataBindingUtil.getDefaultComponent();
-      return BankAccountItemBinding.inflate(inflater, (Object)null);
+      return BankAccountItemBinding.inflate(inflater, null);
    }
    
    @Deprecated
    public static BankAccountItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-      return (BankAccountItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bank_account_item, (ViewGroup)null, false, bindingComponent);
+      return (BankAccountItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bank_account_item, null, false, bindingComponent);
    }
 }

@@ -78,12 +78,12 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
 
    public static FragmentBankAccountBinding bind(View view) {
       DataBindingUtil.getDefaultComponent();
-      return FragmentBankAccountBinding.bind(view, (Object)null);
+      return FragmentBankAccountBinding.bind(view, null);
    }
 
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBindingUtil.getDefaultComponent();
-      return FragmentBankAccountBinding.inflate(inflater, root, attachToRoot, (Object)null);
+      return FragmentBankAccountBinding.inflate(inflater, root, attachToRoot, null);
    }
 
    public LiveData<Boolean> getAddAccountEnabled() {
@@ -122,12 +122,12 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
 
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater) {
       DataBindingUtil.getDefaultComponent();
-      return FragmentBankAccountBinding.inflate(inflater, (Object)null);
+      return FragmentBankAccountBinding.inflate(inflater, null);
    }
 
    @Deprecated
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-      return (FragmentBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_account, (ViewGroup)null, false, bindingComponent);
+      return (FragmentBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_account, null, false, bindingComponent);
    }
 
    /**

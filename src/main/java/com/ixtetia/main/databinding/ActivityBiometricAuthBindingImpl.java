@@ -93,7 +93,7 @@ public class ActivityBiometricAuthBindingImpl extends ActivityBiometricAuthBindi
         mDirtyFlags = -1L;
         mboundView0 = (RelativeLayout) bindings[0];
         // The root's tag is cleared before setRootTag stores this binding on the root view.
-        mboundView0.setTag((Object) null);
+        mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

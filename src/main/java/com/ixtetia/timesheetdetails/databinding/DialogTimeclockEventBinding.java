@@ -68,6 +68,6 @@ public abstract class DialogTimeclockEventBinding extends ViewDataBinding {
     public static DialogTimeclockEventBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the root's layout parameters from the XML are not applied until the view
         // is added somewhere.
-        return (DialogTimeclockEventBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_timeclock_event, (ViewGroup) null, false, component);
+        return (DialogTimeclockEventBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_timeclock_event, null, false, component);
     }
 }

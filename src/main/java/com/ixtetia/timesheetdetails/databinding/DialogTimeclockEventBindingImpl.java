@@ -77,7 +77,7 @@ public class DialogTimeclockEventBindingImpl extends DialogTimeclockEventBinding
     private DialogTimeclockEventBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ImageView) bindings[7], (ImageView) bindings[6], (FrameLayout) bindings[5], (LinearLayout) bindings[1], (MapView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

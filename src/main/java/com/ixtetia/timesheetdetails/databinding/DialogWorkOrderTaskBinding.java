@@ -77,6 +77,6 @@ public abstract class DialogWorkOrderTaskBinding extends ViewDataBinding {
     @Deprecated
     public static DialogWorkOrderTaskBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent is given, so the root's XML layout parameters are dropped.
-        return (DialogWorkOrderTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task, (ViewGroup) null, false, component);
+        return (DialogWorkOrderTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task, null, false, component);
     }
 }

@@ -83,7 +83,7 @@ public class DialogWorkOrderTaskBindingImpl extends DialogWorkOrderTaskBinding {
         super(dataBindingComponent, view, 0, (ImageButton) bindings[1], (Button) bindings[3], (RelativeLayout) bindings[7], (EditText) bindings[6], (ImageView) bindings[10], (Spinner) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[5]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag once the views are mapped.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

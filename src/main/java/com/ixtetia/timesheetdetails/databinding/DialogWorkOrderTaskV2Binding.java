@@ -76,6 +76,6 @@ public abstract class DialogWorkOrderTaskV2Binding extends ViewDataBinding {
     @Deprecated
     public static DialogWorkOrderTaskV2Binding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflated with no parent, so the XML layout parameters on the root are ignored.
-        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, (ViewGroup) null, false, component);
+        return (DialogWorkOrderTaskV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_work_order_task_v2, null, false, component);
     }
 }

@@ -81,7 +81,7 @@ public class DialogWorkOrderTaskV2BindingImpl extends DialogWorkOrderTaskV2Bindi
     private DialogWorkOrderTaskV2BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ImageButton) bindings[1], (Button) bindings[3], (RelativeLayout) bindings[6], (EditText) bindings[5], (ImageView) bindings[9], (Spinner) bindings[4], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Schedules the first rebind only after the views are wired.
         invalidateAll();
