@@ -58,8 +58,8 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     * because this layout observes nothing. The view arguments must come in the same order as the
     * fields.
     */
-   public BankAccountItemBinding(Object object, View view, int n, Barrier barrier, CardView cardView, ConstraintLayout container, View divider, ImageView dragHandle, ConstraintLayout layoutPaySplit, ImageView logoView, ShimmerFrameLayout shimmerLayout, ConstraintLayout shimmerLogo, RadioGroupPaySplit switchType, TextView textBankAcronym, TextView textPaySplit, TextView textPrimary, TextView textRemainder, EditTextPaySplit textSecondary) {
-      super(object, view, n);
+   public BankAccountItemBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, CardView cardView, ConstraintLayout container, View divider, ImageView dragHandle, ConstraintLayout layoutPaySplit, ImageView logoView, ShimmerFrameLayout shimmerLayout, ConstraintLayout shimmerLogo, RadioGroupPaySplit switchType, TextView textBankAcronym, TextView textPaySplit, TextView textPrimary, TextView textRemainder, EditTextPaySplit textSecondary) {
+      super(_bindingComponent, _root, _localFieldCount);
       this.barrier = barrier;
       this.cardView = cardView;
       this.container = container;

@@ -60,18 +60,17 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
    public final RecyclerView recyclerView;
 
    /**
-    * The parameters are named by type only, so order decides the mapping. button becomes
-    * btnAddAccount and button2 becomes btnSaveChanges. Swapping them compiles but wires the wrong
-    * buttons.
+    * Order decides the mapping, as the Impl passes the views in this order. Swapping the two
+    * buttons compiles but wires the wrong buttons.
     */
-   public FragmentBankAccountBinding(Object object, View view, int n, Button button, Button button2, ConstraintLayout constraintLayout, TemplateEmptyStateBinding templateEmptyStateBinding, LinearLayout linearLayout, View view2, ProgressBar progressBar, RecyclerView recyclerView) {
-      super(object, view, n);
-      this.btnAddAccount = button;
-      this.btnSaveChanges = button2;
-      this.container = constraintLayout;
-      this.emptyState = templateEmptyStateBinding;
-      this.footer = linearLayout;
-      this.fuzzyBackground = view2;
+   public FragmentBankAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnAddAccount, Button btnSaveChanges, ConstraintLayout container, TemplateEmptyStateBinding emptyState, LinearLayout footer, View fuzzyBackground, ProgressBar progressBar, RecyclerView recyclerView) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.btnAddAccount = btnAddAccount;
+      this.btnSaveChanges = btnSaveChanges;
+      this.container = container;
+      this.emptyState = emptyState;
+      this.footer = footer;
+      this.fuzzyBackground = fuzzyBackground;
       this.progressBar = progressBar;
       this.recyclerView = recyclerView;
    }
