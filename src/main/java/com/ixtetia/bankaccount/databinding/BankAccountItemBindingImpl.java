@@ -77,12 +77,12 @@ public class BankAccountItemBindingImpl extends BankAccountItemBinding {
    @Override
    public boolean hasPendingBindings() {
       synchronized (this) {
-         long l = this.mDirtyFlags;
-         boolean bl = false;
-         if (l != 0L) {
-            bl = true;
+         long dirtyFlags = this.mDirtyFlags;
+         boolean pending = false;
+         if (dirtyFlags != 0L) {
+            pending = true;
          }
-         return bl;
+         return pending;
       }
    }
 
