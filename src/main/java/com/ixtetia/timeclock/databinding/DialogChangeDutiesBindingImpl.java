@@ -22,11 +22,8 @@ public class DialogChangeDutiesBindingImpl extends DialogChangeDutiesBinding {
     // Six binding slots. 0 is the root, 1 is the frame holding the include, 2 is the included
     // empty-state binding, and 3 to 5 are the views with ids.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    String[] reference = {"template_empty_state"};
-    int[] index = {2};
-    int[] layoutId = {R.layout.template_empty_state};
     // The include sits inside slot 1, and its binding is stored in slot 2.
-    sIncludes.setIncludes(1, reference, index, layoutId);
+    sIncludes.setIncludes(1, new String[] {"template_empty_state"}, new int[] {2}, new int[] {R.layout.template_empty_state});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.ixtetia.timeclock.R.id.text_projects_filtered, 3);
     sViewsWithIds.put(com.ixtetia.timeclock.R.id.search_view, 4);

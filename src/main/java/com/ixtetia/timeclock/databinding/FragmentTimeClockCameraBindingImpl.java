@@ -23,11 +23,8 @@ public class FragmentTimeClockCameraBindingImpl extends FragmentTimeClockCameraB
     // Seven slots. 0 is the root, 1 is the included camera-view binding, and 2 to 6 are the views
     // with ids.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    String[] needBinding_1 = {"fragment_time_clock_camera_view"};
-    int[] includeIds_1 = {1};
-    int[] layoutIds_1 = {R.layout.fragment_time_clock_camera_view};
     // The include is a direct child of the root, slot 0, and its binding is stored in slot 1.
-    sIncludes.setIncludes(0, needBinding_1, includeIds_1, layoutIds_1);
+    sIncludes.setIncludes(0, new String[] {"fragment_time_clock_camera_view"}, new int[] {1}, new int[] {R.layout.fragment_time_clock_camera_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.banner, 2);
     sViewsWithIds.put(R.id.text_week_day, 3);
