@@ -263,7 +263,7 @@ public class ItemBankAccountDetailBindingImpl extends ItemBankAccountDetailBindi
         int androidxDatabindingViewDataBindingSafeUnboxShowCheckedViewGONEViewVISIBLE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxShowCheckedViewVISIBLE = 0;
         boolean ClickListenerViewNull1 = false;
-        int ClickListenerViewNull1View0 = 0;
+        int ClickListenerViewNull1ViewGONEViewVISIBLE = 0;
         boolean ShowCheckedNotClickListenerViewNull1 = false;
         int InputTypeViewDataBindingSafeUnbox = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxInputTypeInt0 = false;
@@ -372,7 +372,7 @@ public class ItemBankAccountDetailBindingImpl extends ItemBankAccountDetailBindi
                 }
 
                     // read ((ClickListener) == (null)) ? View.GONE : View.VISIBLE
-                    ClickListenerViewNull1View0 = ((ClickListenerViewNull1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    ClickListenerViewNull1ViewGONEViewVISIBLE = ((ClickListenerViewNull1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // If only ShowChecked or InputType changed, the 0x500 block above was skipped and
         // ClickListenerViewNull1 would keep its default of false. When ShowChecked is false the
@@ -496,7 +496,7 @@ public class ItemBankAccountDetailBindingImpl extends ItemBankAccountDetailBindi
             // api target 1
 
             this.viewClickArea.setOnClickListener(ClickListener);
-            this.viewClickArea.setVisibility(ClickListenerViewNull1View0);
+            this.viewClickArea.setVisibility(ClickListenerViewNull1ViewGONEViewVISIBLE);
         }
     }
 
