@@ -241,16 +241,16 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
         android.view.View.OnClickListener onDurationClicked = mOnDurationClicked;
 
         boolean boolValueJavaLangObjectNotNull = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxBoolValue_1 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxBoolValue = false;
         int androidxDatabindingViewDataBindingSafeUnboxIcon = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxCanEdit = false;
-        int BoolValueNullVisiblityValueSwValueGoneSwValueVisibleVa = 0;
+        int swValueVisibility = 0;
         android.graphics.drawable.Drawable androidxCoreContentContextCompatGetDrawableGetRootGetContextIcon = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxCanEdit_1 = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxBoolValue_3 = false;
-        int CanEditGoneIvDurationVisibleIvDurationGone = 0;
-        int BoolValueNullVisiblityValueSwValueGoneSwValueVisibleVa_1 = 0;
-        int CanEditGoneIvEditVisibleIvEditGone = 0;
+        boolean showIvEdit = false;
+        boolean boolValueIsNull = false;
+        int ivDurationVisibility = 0;
+        int tvValueVisibility = 0;
+        int ivEditVisibility = 0;
 
         // 0x402 means boolValue changed or a full refresh. Non-null shows the switch and hides
         // tvValue; null does the reverse. Null unboxes to false, so the switch is unchecked.
@@ -259,9 +259,9 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
                 // read boolValue != null
                 boolValueJavaLangObjectNotNull = boolValue != null;
                 // read boolValue == null
-                androidxDatabindingViewDataBindingSafeUnboxBoolValue_3 = boolValue == null;
+                boolValueIsNull = boolValue == null;
                 // read androidx.databinding.ViewDataBinding.safeUnbox(boolValue)
-                androidxDatabindingViewDataBindingSafeUnboxBoolValue_1 = androidx.databinding.ViewDataBinding.safeUnbox(boolValue);
+                androidxDatabindingViewDataBindingSafeUnboxBoolValue = androidx.databinding.ViewDataBinding.safeUnbox(boolValue);
             // These branch bits go only into the local dirtyFlags and are never written back to
             // mDirtyFlags.
             if ((dirtyFlags & 0x402L) != 0) {
@@ -273,7 +273,7 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
                 }
             }
             if ((dirtyFlags & 0x402L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxBoolValue_3) {
+                if(boolValueIsNull) {
                         dirtyFlags |= 0x100000L;
                 }
                 else {
@@ -283,9 +283,9 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
 
 
                 // read boolValue != null ? View.VISIBLE : View.GONE
-                BoolValueNullVisiblityValueSwValueGoneSwValueVisibleVa = ((boolValueJavaLangObjectNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                swValueVisibility = ((boolValueJavaLangObjectNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read boolValue == null ? View.VISIBLE : View.GONE
-                BoolValueNullVisiblityValueSwValueGoneSwValueVisibleVa_1 = ((androidxDatabindingViewDataBindingSafeUnboxBoolValue_3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                tvValueVisibility = ((boolValueIsNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Runs on an icon change or a full refresh. For example, icon null becomes 0 before
         // getDrawable.
@@ -338,7 +338,7 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
 
             if ((dirtyFlags & 0x480L) != 0) {
                 // read !canEdit ? View.GONE : View.VISIBLE
-                CanEditGoneIvDurationVisibleIvDurationGone = ((!androidxDatabindingViewDataBindingSafeUnboxCanEdit) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                ivDurationVisibility = ((!androidxDatabindingViewDataBindingSafeUnboxCanEdit) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
         // boolValue == null is needed only when canEdit is true. If only canEdit changed, the
@@ -346,9 +346,9 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
         if ((dirtyFlags & 0x4000L) != 0) {
 
                 // read boolValue == null
-                androidxDatabindingViewDataBindingSafeUnboxBoolValue_3 = boolValue == null;
+                boolValueIsNull = boolValue == null;
             if ((dirtyFlags & 0x402L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxBoolValue_3) {
+                if(boolValueIsNull) {
                         dirtyFlags |= 0x100000L;
                 }
                 else {
@@ -361,9 +361,9 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
         if ((dirtyFlags & 0x482L) != 0) {
 
                 // read canEdit ? boolValue == null : false
-                androidxDatabindingViewDataBindingSafeUnboxCanEdit_1 = ((androidxDatabindingViewDataBindingSafeUnboxCanEdit) ? (androidxDatabindingViewDataBindingSafeUnboxBoolValue_3) : (false));
+                showIvEdit = ((androidxDatabindingViewDataBindingSafeUnboxCanEdit) ? (boolValueIsNull) : (false));
             if ((dirtyFlags & 0x482L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxCanEdit_1) {
+                if(showIvEdit) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -373,7 +373,7 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
 
 
                 // read (canEdit ? boolValue == null : false) ? View.VISIBLE : View.GONE
-                CanEditGoneIvEditVisibleIvEditGone = ((androidxDatabindingViewDataBindingSafeUnboxCanEdit_1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                ivEditVisibility = ((showIvEdit) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // listeners only apply while the field is editable
         if ((dirtyFlags & 0x680L) != 0) {
@@ -394,7 +394,7 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
 
             // Only the icon is hidden. tvDuration stays visible with its text even when the field
             // is not editable.
-            this.ivDuration.setVisibility(CanEditGoneIvDurationVisibleIvDurationGone);
+            this.ivDuration.setVisibility(ivDurationVisibility);
             this.swValue.setEnabled(androidxDatabindingViewDataBindingSafeUnboxCanEdit);
         }
         if ((dirtyFlags & 0x680L) != 0) {
@@ -415,14 +415,14 @@ public class ItemTimeBasedCustomFieldBindingImpl extends ItemTimeBasedCustomFiel
         }
         if ((dirtyFlags & 0x482L) != 0) {
 
-                this.ivEdit.setVisibility(CanEditGoneIvEditVisibleIvEditGone);
+                this.ivEdit.setVisibility(ivEditVisibility);
         }
         if ((dirtyFlags & 0x402L) != 0) {
 
-                this.swValue.setVisibility(BoolValueNullVisiblityValueSwValueGoneSwValueVisibleVa);
+                this.swValue.setVisibility(swValueVisibility);
                 // This adapter writes the checked state only when it differs from the current one.
-                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swValue, androidxDatabindingViewDataBindingSafeUnboxBoolValue_1);
-                this.tvValue.setVisibility(BoolValueNullVisiblityValueSwValueGoneSwValueVisibleVa_1);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swValue, androidxDatabindingViewDataBindingSafeUnboxBoolValue);
+                this.tvValue.setVisibility(tvValueVisibility);
         }
         if ((dirtyFlags & 0x440L) != 0) {
 
