@@ -148,7 +148,7 @@ public class ItemVarianceListingBindingImpl extends ItemVarianceListingBinding  
         java.lang.String reportEmployeeProfileImageUri = null;
         java.lang.String reportVarianceValue = null;
         java.lang.String clean1 = null;
-        int boolToVisibilityReportShowWarningIsCompliantFalse8 = 0;
+        int warningVisibility = 0;
         java.lang.String clean2 = null;
         int reportDisplayTotalVarianceColor = 0;
 
@@ -188,7 +188,7 @@ public class ItemVarianceListingBindingImpl extends ItemVarianceListingBinding  
                 }
                 java.lang.String clean = CoreExtensionsKt.clean(reportVarianceHours);
                 // The test is strictly positive: 2.5 gets the prefix, while 0 and -1.0 do not.
-                boolean btoStringVarianceLabelInt1 = (reportVarianceHours) > (0.0f);
+                boolean reportVarianceHoursGreaterThan0 = (reportVarianceHours) > (0.0f);
                 reportColor = ContextCompat.getColor(getRoot().getContext(), reportDisplayIssueColor);
                 clean1 = CoreExtensionsKt.clean(reportScheduled);
                 // the warning views are hidden only for a compliant report
@@ -200,16 +200,16 @@ public class ItemVarianceListingBindingImpl extends ItemVarianceListingBinding  
                 clean2 = CoreExtensionsKt.clean(reportTotalActual);
 
                 if((dirtyFlags & 0x3L) != 0) {
-                        dirtyFlags |= btoStringVarianceLabelInt1 ? 0x20L : 0x10L;
+                        dirtyFlags |= reportVarianceHoursGreaterThan0 ? 0x20L : 0x10L;
                 }
                 if((dirtyFlags & 0x3L) != 0) {
                         dirtyFlags |= reportIsCompliant ? 0x8L : 0x4L;
                 }
 
                 // positive variances get a leading "+"
-                java.lang.String variancePrefix = ((btoStringVarianceLabelInt1) ? ("+") : (""));
+                java.lang.String variancePrefix = ((reportVarianceHoursGreaterThan0) ? ("+") : (""));
                 // GONE also frees the layout space of both warning views.
-                boolToVisibilityReportShowWarningIsCompliantFalse8 = reportIsCompliant ? View.GONE : View.VISIBLE;
+                warningVisibility = reportIsCompliant ? View.GONE : View.VISIBLE;
                 reportVarianceValue = variancePrefix + clean;
         }
 
@@ -221,8 +221,8 @@ public class ItemVarianceListingBindingImpl extends ItemVarianceListingBinding  
                 // total-variance color.
                 com.ixtetia.bindings.BindingExtensions.setImageViewTint(this.imageWarningExclamation, reportColor);
                 com.ixtetia.bindings.BindingExtensions.setImageViewTint(this.mboundView2, reportColor);
-                this.mboundView2.setVisibility(boolToVisibilityReportShowWarningIsCompliantFalse8);
-                this.mboundView3.setVisibility(boolToVisibilityReportShowWarningIsCompliantFalse8);
+                this.mboundView2.setVisibility(warningVisibility);
+                this.mboundView3.setVisibility(warningVisibility);
 
                 // Scheduled, actual and variance texts all come from CoreExtensionsKt.clean of
                 // float hours.
