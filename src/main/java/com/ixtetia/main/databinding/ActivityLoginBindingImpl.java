@@ -316,7 +316,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         int viewStateCompanyStateShowInputViewVISIBLEViewINVISIBLE = 0;
         int viewStateEmailStateShowInputViewVISIBLEViewINVISIBLE = 0;
         int viewStateCompanyStateLoaderVisibilityViewVISIBLEViewINVISIBLE = 0;
-        int viewStatePasswordStateLoaderVisibilityViewVISIBLEViewINVISIBLENew = 0;
+        int viewStatePasswordStateLoaderVisibilityViewVISIBLEViewINVISIBLE = 0;
 
         // 0x1f81 covers bits 0, 7 to 11 and 12: viewState itself, its five properties and full
         // invalidation. When none of them is set, no getter on viewState is called.
@@ -496,7 +496,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
                             // read viewState.passwordState.showLoading ? View.VISIBLE : View.INVISIBLE
-                            viewStatePasswordStateLoaderVisibilityViewVISIBLEViewINVISIBLENew = ((viewStatePasswordStateShowLoading) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                            viewStatePasswordStateLoaderVisibilityViewVISIBLEViewINVISIBLE = ((viewStatePasswordStateShowLoading) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                                 if (viewStatePasswordState != null) {
                                     // read viewState.passwordState.showInput
                                     viewStatePasswordStateShowInput = viewStatePasswordState.getShowInput();
@@ -578,7 +578,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         if ((dirtyFlags & 0x1401L) != 0) {
 
             this.mboundView11.setVisibility(viewStatePasswordStateShowInputViewVISIBLEViewINVISIBLE);
-            this.passwordLoader.setVisibility(viewStatePasswordStateLoaderVisibilityViewVISIBLEViewINVISIBLENew);
+            this.passwordLoader.setVisibility(viewStatePasswordStateLoaderVisibilityViewVISIBLEViewINVISIBLE);
             com.ixtetia.bindings.BindingExtensions.setErrorMessage(this.textInputPassword, viewStatePasswordStateError);
         }
     }
