@@ -289,7 +289,7 @@ public class FragmentEmployeeInfoContactDetailBindingImpl extends FragmentEmploy
         java.lang.String primaryLeft = mPrimaryLeft;
         java.lang.String secondaryLeft = mSecondaryLeft;
         androidx.lifecycle.LiveData<java.lang.String> primaryRight = mPrimaryRight;
-        int inputTypeJavaLangObjectNull = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxInputType = 0;
         java.lang.String primaryRightGetValue = null;
         java.lang.String secondaryRightGetValue = null;
 
@@ -310,7 +310,7 @@ public class FragmentEmployeeInfoContactDetailBindingImpl extends FragmentEmploy
 
 
                     // read safeUnbox(inputType)
-                    inputTypeJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(inputType);
+                    androidxDatabindingViewDataBindingSafeUnboxInputType = androidx.databinding.ViewDataBinding.safeUnbox(inputType);
         }
         if ((dirtyFlags & 0x802L) != 0) {
 
@@ -339,7 +339,7 @@ public class FragmentEmployeeInfoContactDetailBindingImpl extends FragmentEmploy
             // The setInputType call is skipped below SDK level 3.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 3) {
 
-                this.editTextPrimaryRight.setInputType(inputTypeJavaLangObjectNull);
+                this.editTextPrimaryRight.setInputType(androidxDatabindingViewDataBindingSafeUnboxInputType);
             }
         }
         if ((dirtyFlags & 0x880L) != 0) {
