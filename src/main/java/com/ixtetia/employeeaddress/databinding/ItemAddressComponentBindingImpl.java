@@ -195,7 +195,6 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         java.lang.String error = mError;
 
         int inputTypeJavaLangObjectNull = 0;
-        int inputType1 = 0;
         java.lang.String inputJavaLangObjectNull = null;
         boolean isFocusable1 = false;
         int endIconMode1 = 0;
@@ -205,9 +204,6 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         if ((dirtyFlags & 0x101L) != 0) {
             // read safeUnbox(InputType)
             inputTypeJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(inputType);
-
-
-            inputType1 = inputTypeJavaLangObjectNull;
         }
         if ((dirtyFlags & 0x102L) != 0) {
             // read Input
@@ -255,7 +251,7 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         if ((dirtyFlags & 0x101L) != 0) {
             // api target 3
 
-            if (getBuildSdkInt() >= 3) this.editTextAddress.setInputType(inputType1);
+            if (getBuildSdkInt() >= 3) this.editTextAddress.setInputType(inputTypeJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             // api target 1
