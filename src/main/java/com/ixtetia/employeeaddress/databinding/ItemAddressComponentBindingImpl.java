@@ -194,8 +194,8 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         TextViewBindingAdapter.OnTextChanged textChanged = mTextChanged;
         java.lang.String error = mError;
 
-        int inputTypeJavaLangObjectNull = 0;
-        java.lang.String inputJavaLangObjectNull = null;
+        int androidxDatabindingViewDataBindingSafeUnboxInputType = 0;
+        java.lang.String inputValue = null;
         boolean isFocusable1 = false;
         int endIconMode1 = 0;
 
@@ -203,11 +203,11 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         // null Integer into 0, so a null inputType applies input type 0.
         if ((dirtyFlags & 0x101L) != 0) {
             // read safeUnbox(InputType)
-            inputTypeJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(inputType);
+            androidxDatabindingViewDataBindingSafeUnboxInputType = androidx.databinding.ViewDataBinding.safeUnbox(inputType);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             // read Input
-            inputJavaLangObjectNull = mInput;
+            inputValue = mInput;
         }
         // A null isFocusable becomes false.
         if ((dirtyFlags & 0x104L) != 0) {
@@ -220,16 +220,16 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
             endIconMode1 = androidx.databinding.ViewDataBinding.safeUnbox(endIconMode);
         }
 
-        java.lang.String titleJavaLangObjectNull = null;
-        java.lang.String errorJavaLangObjectNull = null;
+        java.lang.String titleValue = null;
+        java.lang.String errorValue = null;
 
         if ((dirtyFlags & 0x110L) != 0) {
             // read Title
-            titleJavaLangObjectNull = mTitle;
+            titleValue = mTitle;
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // read Error
-            errorJavaLangObjectNull = mError;
+            errorValue = mError;
         }
         if ((dirtyFlags & 0x104L) != 0) {
             // api target 1
@@ -245,13 +245,13 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         if ((dirtyFlags & 0x102L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.editTextAddress, inputJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.editTextAddress, inputValue);
         }
         // Input type is applied only when the build SDK is at least 3.
         if ((dirtyFlags & 0x101L) != 0) {
             // api target 3
 
-            if (getBuildSdkInt() >= 3) this.editTextAddress.setInputType(inputTypeJavaLangObjectNull);
+            if (getBuildSdkInt() >= 3) this.editTextAddress.setInputType(androidxDatabindingViewDataBindingSafeUnboxInputType);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             // api target 1
@@ -261,12 +261,12 @@ public class ItemAddressComponentBindingImpl extends ItemAddressComponentBinding
         if ((dirtyFlags & 0x110L) != 0) {
             // api target 1
 
-            this.textInputAddress.setHint(titleJavaLangObjectNull);
+            this.textInputAddress.setHint(titleValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // api target 1
 
-            com.ixtetia.bindings.BindingExtensions.setErrorMessage(this.textInputAddress, errorJavaLangObjectNull);
+            com.ixtetia.bindings.BindingExtensions.setErrorMessage(this.textInputAddress, errorValue);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             // api target 1
