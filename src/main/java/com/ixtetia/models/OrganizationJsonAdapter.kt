@@ -116,8 +116,7 @@ class OrganizationJsonAdapter(
             // mask0 is passed as the defaults bitmask. Every bit still set makes the constructor
             // use that parameter's default. Example: if only organizationName was missing, bit
             // 0x10 stays set and the name stays null. The trailing null fills the marker slot.
-            val localConstructorDoNotPollAboutForgettingToUpdateConstructorIWillGoHomeAndCry :
-                    Any = localConstructor.newInstance(
+            return localConstructor.newInstance(
                     organizationId,
                     organizationFriendlyId,
                     employeePrimaryRoleName,
@@ -128,7 +127,6 @@ class OrganizationJsonAdapter(
                     null,
                     mask0,
                     null)
-            return localConstructorDoNotPollAboutForgettingToUpdateConstructorIWillGoHomeAndCry as Organization
         }
     }
 
