@@ -52,10 +52,10 @@ interface LeaveContract {
          * Every load wraps its result in NetworkStateHandler rather than returning the bare list.
          */
         fun loadLeaveApplications(
+            organizationId: String,
             employeeId: String,
-            managerId: String,
-            organizationId: String?,
-            status: String?
+            queryFrom: String?,
+            queryTo: String?
         ): Single<NetworkStateHandler<List<LeaveApplication>>>
 
         fun loadLeaveTypes(
@@ -63,9 +63,9 @@ interface LeaveContract {
         ): Single<NetworkStateHandler<List<LeaveType>>>
 
         fun loadEmployeePermissions(
-            organizationId: String
+            employeeId: String
         ): Single<NetworkStateHandler<List<String>>>
 
-        fun loadTeamListing(managerId: String): Single<NetworkStateHandler<List<Employee>>>
+        fun loadTeamListing(organizationId: String): Single<NetworkStateHandler<List<Employee>>>
     }
 }

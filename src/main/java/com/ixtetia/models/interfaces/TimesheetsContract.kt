@@ -89,7 +89,7 @@ interface TimesheetsContract {
             employeeId: String,
             startDate: String,
             endDate: String,
-            includeLeave: Boolean
+            useScheduledEntries: Boolean
         ): Single<NetworkStateHandler<List<EmployeeCalendar>>>
 
         fun loadLeaveTypes(
@@ -100,26 +100,26 @@ interface TimesheetsContract {
          * Date ranges are plain Strings; these signatures do not enforce any format.
          */
         fun loadPublicHolidays(
+            organizationId: String,
             employeeId: String,
-            startDate: String,
-            endDate: String?,
-            organizationId: String?
+            startDate: String?,
+            endDate: String?
         ): Single<NetworkStateHandler<List<PublicHoliday>>>
 
         fun loadTimesheets(
+            organizationId: String,
             employeeId: String,
-            startDate: String,
-            endDate: String?,
-            organizationId: String?
+            startDate: String?,
+            endDate: String?
         ): Single<NetworkStateHandler<List<Timesheet>>>
 
         fun loadLeaveApplications(
+            organizationId: String,
             employeeId: String,
-            startDate: String,
-            endDate: String?,
-            organizationId: String?
+            startDate: String?,
+            endDate: String?
         ): Single<NetworkStateHandler<List<LeaveApplication>>>
 
-        fun loadTeamListing(managerId: String): Single<NetworkStateHandler<List<Employee>>>
+        fun loadTeamListing(organizationId: String): Single<NetworkStateHandler<List<Employee>>>
     }
 }
