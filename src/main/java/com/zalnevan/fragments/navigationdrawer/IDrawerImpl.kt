@@ -12,6 +12,7 @@ import com.ixtetia.datacache.IPreference
 import com.ixtetia.enums.ModuleRegion
 import com.ixtetia.enums.ViewType
 import com.ixtetia.models.Organization
+import com.ixtetia.navigationdrawer.delegates.DrawerItemFactory.Companion.DrawerItemIdentifier
 import com.ixtetia.navigationdrawer.interfaces.IDrawer
 import com.ixtetia.resultlauncher.ResultLauncher
 import com.ixtetia.settings.SettingsFragment
@@ -146,36 +147,36 @@ interface IDrawerImpl : IDrawer {
      */
     override fun getDrawerIdentifierForFragment(fragment: Fragment): Long {
         return when {
-            (fragment is DashboardFragment) -> 0L
-            (fragment is TimeClockFragment) -> 1L
-            (fragment is DailyDigestFragment) -> 2L
-            (fragment is AnnouncementsFragment) -> 3L
-            (fragment is ApprovalsFragment) -> 4L
-            (fragment is DailyDashboardFragment) -> 5L
-            (fragment is TeamListingFragment) -> 7L
-            ((fragment is TimesheetsFragment) && fragment.isTeam) -> 8L
-            ((fragment is LeaveFragment) && !fragment.isTeam) -> 27L
-            (fragment is LeaveFragment) -> 9L
-            (fragment is LeaveCalendarFragment) -> 10L
-            (fragment is ComplianceFragment) -> 11L
-            (fragment is TeamVarianceFragment) -> 12L
-            ((fragment is WorkRestrictionsFragment) && fragment.isTeamWorkAlerts) -> 13L
-            (fragment is EmployeeInfoFragment) -> 15L
-            (fragment is BankAccountFragment) -> 16L
-            (fragment is SuperannuationFragment) -> 17L
-            (fragment is PayslipsFragment) -> 18L
-            (fragment is AnnualStatementsFragment) -> 19L
-            (fragment is EmergencyContactsFragment) -> 20L
-            (fragment is AccrualBalancesFragment) -> 21L
-            (fragment is AvailabilityFragment) -> 22L
-            (fragment is UnavailableDatesFragment) -> 23L
-            ((fragment is DocumentsFragment) && fragment.isCompliance) -> 24L
-            ((fragment is DocumentsFragment) && fragment.isDocuments) -> 25L
-            ((fragment is TimesheetsFragment) && !fragment.isTeam) -> 26L
-            (fragment is VarianceReportFragment) -> 28L
-            ((fragment is WorkRestrictionsFragment) && !fragment.isTeamWorkAlerts) -> 29L
-            (fragment is SettingsFragment) -> 31L
-            else -> 0L
+            (fragment is DashboardFragment) -> DrawerItemIdentifier.dashboard
+            (fragment is TimeClockFragment) -> DrawerItemIdentifier.timeClock
+            (fragment is DailyDigestFragment) -> DrawerItemIdentifier.dailyDigest
+            (fragment is AnnouncementsFragment) -> DrawerItemIdentifier.announcements
+            (fragment is ApprovalsFragment) -> DrawerItemIdentifier.pendingActions
+            (fragment is DailyDashboardFragment) -> DrawerItemIdentifier.dailyDashboard
+            (fragment is TeamListingFragment) -> DrawerItemIdentifier.teamListing
+            ((fragment is TimesheetsFragment) && fragment.isTeam) -> DrawerItemIdentifier.teamTimesheets
+            ((fragment is LeaveFragment) && !fragment.isTeam) -> DrawerItemIdentifier.leave
+            (fragment is LeaveFragment) -> DrawerItemIdentifier.teamLeave
+            (fragment is LeaveCalendarFragment) -> DrawerItemIdentifier.leaveCalendar
+            (fragment is ComplianceFragment) -> DrawerItemIdentifier.teamCompliance
+            (fragment is TeamVarianceFragment) -> DrawerItemIdentifier.teamVariance
+            ((fragment is WorkRestrictionsFragment) && fragment.isTeamWorkAlerts) -> DrawerItemIdentifier.teamWorkAlerts
+            (fragment is EmployeeInfoFragment) -> DrawerItemIdentifier.employeeInfo
+            (fragment is BankAccountFragment) -> DrawerItemIdentifier.bankAccounts
+            (fragment is SuperannuationFragment) -> DrawerItemIdentifier.superannuation
+            (fragment is PayslipsFragment) -> DrawerItemIdentifier.payslips
+            (fragment is AnnualStatementsFragment) -> DrawerItemIdentifier.annualStatements
+            (fragment is EmergencyContactsFragment) -> DrawerItemIdentifier.emergencyContacts
+            (fragment is AccrualBalancesFragment) -> DrawerItemIdentifier.accrualBalances
+            (fragment is AvailabilityFragment) -> DrawerItemIdentifier.myAvailability
+            (fragment is UnavailableDatesFragment) -> DrawerItemIdentifier.unavailableDates
+            ((fragment is DocumentsFragment) && fragment.isCompliance) -> DrawerItemIdentifier.complianceRecords
+            ((fragment is DocumentsFragment) && fragment.isDocuments) -> DrawerItemIdentifier.documents
+            ((fragment is TimesheetsFragment) && !fragment.isTeam) -> DrawerItemIdentifier.timesheets
+            (fragment is VarianceReportFragment) -> DrawerItemIdentifier.myHours
+            ((fragment is WorkRestrictionsFragment) && !fragment.isTeamWorkAlerts) -> DrawerItemIdentifier.myWorkAlerts
+            (fragment is SettingsFragment) -> DrawerItemIdentifier.settings
+            else -> DrawerItemIdentifier.dashboard
         }
     }
 
@@ -186,36 +187,36 @@ interface IDrawerImpl : IDrawer {
      */
     override fun handleDrawerItemClicked(drawerIdentifier: Long) {
         when (drawerIdentifier) {
-            0L -> onDashboardClicked()
-            1L -> onTimeClockClicked()
-            2L -> onDailyDigestClicked()
-            3L -> onAnnouncementsClicked()
-            4L -> onPendingActionsClicked()
-            5L -> onDailyDashboardClicked()
-            7L -> onTeamListingClicked()
-            8L -> onTeamTimesheetsClicked()
-            9L -> onTeamLeaveClicked()
-            10L -> onLeaveCalendarClicked()
-            11L -> onTeamComplianceClicked()
-            12L -> onTeamVarianceClicked()
-            13L -> onTeamWorkAlertsClicked()
-            15L -> onEmployeeInfoClicked()
-            16L -> onBankAccountClicked()
-            17L -> onSuperannuationClicked()
-            18L -> onPayslipsClicked()
-            19L -> onAnnualStatementsClicked()
-            20L -> onEmergencyContactsClicked()
-            21L -> onAccrualBalancesClicked()
-            22L -> onMyAvailabilityClicked()
-            23L -> onUnavailableDatesClicked()
-            24L -> onComplianceRecordsClicked()
-            25L -> onDocumentsClicked()
-            26L -> onTimesheetsClicked()
-            27L -> onLeaveClicked()
-            28L -> onMyHoursClicked()
-            29L -> onMyWorkAlertsClicked()
-            30L -> onContactSupportClicked()
-            31L -> onSettingsClicked()
+            DrawerItemIdentifier.dashboard -> onDashboardClicked()
+            DrawerItemIdentifier.timeClock -> onTimeClockClicked()
+            DrawerItemIdentifier.dailyDigest -> onDailyDigestClicked()
+            DrawerItemIdentifier.announcements -> onAnnouncementsClicked()
+            DrawerItemIdentifier.pendingActions -> onPendingActionsClicked()
+            DrawerItemIdentifier.dailyDashboard -> onDailyDashboardClicked()
+            DrawerItemIdentifier.teamListing -> onTeamListingClicked()
+            DrawerItemIdentifier.teamTimesheets -> onTeamTimesheetsClicked()
+            DrawerItemIdentifier.teamLeave -> onTeamLeaveClicked()
+            DrawerItemIdentifier.leaveCalendar -> onLeaveCalendarClicked()
+            DrawerItemIdentifier.teamCompliance -> onTeamComplianceClicked()
+            DrawerItemIdentifier.teamVariance -> onTeamVarianceClicked()
+            DrawerItemIdentifier.teamWorkAlerts -> onTeamWorkAlertsClicked()
+            DrawerItemIdentifier.employeeInfo -> onEmployeeInfoClicked()
+            DrawerItemIdentifier.bankAccounts -> onBankAccountClicked()
+            DrawerItemIdentifier.superannuation -> onSuperannuationClicked()
+            DrawerItemIdentifier.payslips -> onPayslipsClicked()
+            DrawerItemIdentifier.annualStatements -> onAnnualStatementsClicked()
+            DrawerItemIdentifier.emergencyContacts -> onEmergencyContactsClicked()
+            DrawerItemIdentifier.accrualBalances -> onAccrualBalancesClicked()
+            DrawerItemIdentifier.myAvailability -> onMyAvailabilityClicked()
+            DrawerItemIdentifier.unavailableDates -> onUnavailableDatesClicked()
+            DrawerItemIdentifier.complianceRecords -> onComplianceRecordsClicked()
+            DrawerItemIdentifier.documents -> onDocumentsClicked()
+            DrawerItemIdentifier.timesheets -> onTimesheetsClicked()
+            DrawerItemIdentifier.leave -> onLeaveClicked()
+            DrawerItemIdentifier.myHours -> onMyHoursClicked()
+            DrawerItemIdentifier.myWorkAlerts -> onMyWorkAlertsClicked()
+            DrawerItemIdentifier.contactSupport -> onContactSupportClicked()
+            DrawerItemIdentifier.settings -> onSettingsClicked()
         }
     }
 
