@@ -167,7 +167,7 @@ class BankAccountDetailViewModel @Inject constructor(
 
             fieldName?.let { title ->
                 it.validationError?.error?.let { errorMessage ->
-                    list.add(Pair(title, requireNotNull(it.validationError).error))
+                    list.add(Pair(title, errorMessage))
                 }
             }
         }
@@ -475,8 +475,7 @@ class BankAccountDetailViewModel @Inject constructor(
         bankAccount: BankAccount,
         bankAccountDetailItem: BankAccountDetailItem?
     ) {
-        // "${0}" interpolates the Int 0, so the fallback is "000".
-        val suffix = bankAccount.suffix ?: "${0}${0}${0}"
+        val suffix = bankAccount.suffix ?: "000"
 
         val updates = listOf(
             Pair(
@@ -571,12 +570,12 @@ class BankAccountDetailViewModel @Inject constructor(
             viewModel: BankAccountDetailViewModel,
             bankAccount: BankAccount,
             item: BankAccountMapper.BankAccountItem,
-            callback: kotlin.jvm.internal.Ref.ObjectRef<BankAccountDetailItem?>,
+            itemRef: kotlin.jvm.internal.Ref.ObjectRef<BankAccountDetailItem?>,
             button: CompoundButton,
             isChecked: Boolean
         ) {
             viewModel.updateChecked(isChecked)
-            viewModel.updateItemForAccountErrors(bankAccount, item.title, callback.element)
+            viewModel.updateItemForAccountErrors(bankAccount, item.title, itemRef.element)
         }
     }
 }

@@ -54,16 +54,16 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        QuickLinkWidget quickLinkWidget = this.list.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        QuickLinkWidget quickLinkWidget = this.list.get(position);
         // mListener is read at click time, not bind time. A click before
         // setOnQuickLinkClickListener throws NullPointerException.
         viewHolder.itemView.setOnClickListener(view -> this.mListener.onClick(quickLinkWidget));
-        viewHolder.bind(this.list.get(i));
+        viewHolder.bind(this.list.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quick_links_item, viewGroup, false));
     }
 
@@ -76,11 +76,11 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.mText = (TextView) view.findViewById(R.id.quick_link_text);
-            this.mIcon = (ImageView) view.findViewById(R.id.quick_link_icon);
-            this.mTextIcon = (TextView) view.findViewById(R.id.quick_links_text_icon);
-            this.mTeamText = (TextView) view.findViewById(R.id.quick_link_team);
-            this.mTeamIcon = (ImageView) view.findViewById(R.id.quick_link_team_circle);
+            this.mText = view.findViewById(R.id.quick_link_text);
+            this.mIcon = view.findViewById(R.id.quick_link_icon);
+            this.mTextIcon = view.findViewById(R.id.quick_links_text_icon);
+            this.mTeamText = view.findViewById(R.id.quick_link_team);
+            this.mTeamIcon = view.findViewById(R.id.quick_link_team_circle);
         }
 
         public void bind(QuickLinkWidget quickLinkWidget) {
@@ -107,11 +107,10 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                     this.mTextIcon.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.ixtetia_red_1));
                 }
                 this.mTextIcon.setText(value);
-                this.mTextIcon.setVisibility(0);
+                this.mTextIcon.setVisibility(View.VISIBLE);
                 return;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-            this.mTextIcon.setVisibility(8);
+            this.mTextIcon.setVisibility(View.GONE);
         }
 
         private void bindIcon(QuickLinkWidget quickLinkWidget) {
@@ -126,17 +125,17 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 // leaves the result to the target as well.
                 optionsBuilder = optionsBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Context context = ViewHolder.this.mIcon.getContext();
                         // If the load fails, the icon falls back to profile_image_empty.
-                        final Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.profile_image_empty);
-                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
+                        final Drawable emptyImage = ContextCompat.getDrawable(context, R.drawable.profile_image_empty);
+                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(emptyImage));
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable2, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(drawable2));
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(resource));
                         return false;
                     }
                 });
@@ -145,33 +144,27 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 optionsBuilder.submit();
                 // The view is made visible at once. A recycled holder keeps its previous drawable
                 // until a post lands.
-                this.mIcon.setVisibility(0);
+                this.mIcon.setVisibility(View.VISIBLE);
             } else if (quickLinkWidget == QuickLinkWidget.PendingActions) {
-                this.mIcon.setVisibility(8);
+                this.mIcon.setVisibility(View.GONE);
             } else {
                 Context context = this.itemView.getContext();
-                Drawable drawable2 = ContextCompat.getDrawable(context, quickLinkWidget.getDrawable());
+                Drawable drawable = ContextCompat.getDrawable(context, quickLinkWidget.getDrawable());
                 // If the drawable is null, the previous image stays in place, yet the view is
                 // still made visible.
-                if (drawable2 != null) {
-                    DrawableCompat.setTint(drawable2, ContextCompat.getColor(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
-                    this.mIcon.setImageDrawable(drawable2);
+                if (drawable != null) {
+                    DrawableCompat.setTint(drawable, ContextCompat.getColor(this.mIcon.getContext(), R.color.ixtetiaPurplePrimary));
+                    this.mIcon.setImageDrawable(drawable);
                 }
-                this.mIcon.setVisibility(0);
+                this.mIcon.setVisibility(View.VISIBLE);
             }
         }
 
         private void bindTeam(QuickLinkWidget quickLinkWidget) {
             // The team label and the team circle always share one visibility.
             boolean isTeam = quickLinkWidget.isTeam();
-            TextView textView = this.mTeamText;
-            int i = 0;
-            textView.setVisibility(isTeam ? 0 : 8);
-            ImageView imageView = this.mTeamIcon;
-            if (!isTeam) {
-                i = 8;
-            }
-            imageView.setVisibility(i);
+            this.mTeamText.setVisibility(isTeam ? View.VISIBLE : View.GONE);
+            this.mTeamIcon.setVisibility(isTeam ? View.VISIBLE : View.GONE);
         }
     }
 }

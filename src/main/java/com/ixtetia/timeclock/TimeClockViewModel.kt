@@ -627,7 +627,7 @@ class TimeClockViewModel @Inject constructor(
         return mutableListOf<String>().apply {
             // Android 12 (API 31) added the BLUETOOTH_SCAN and BLUETOOTH_CONNECT runtime
             // permissions. BLUETOOTH is requested at every level.
-            if (android.os.Build.VERSION.SDK_INT >= 31) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 add(Manifest.permission.BLUETOOTH)
                 add(Manifest.permission.BLUETOOTH_SCAN)
                 add(Manifest.permission.BLUETOOTH_CONNECT)
@@ -968,7 +968,7 @@ class TimeClockViewModel @Inject constructor(
         val employee = timeClockRepository.getCachedEmployee() ?: throw IllegalStateException("Employee is null")
         val timelineEvents = timeClockRepository.getTimeClockEvents()
 
-        val beaconWarning = getBeaconState()
+        val beaconState = getBeaconState()
 
         val employeeName = employee._safeName
         val mapMarkerItems = timelineEvents.flatMap { it.timelineCardEvents }
@@ -1045,7 +1045,7 @@ class TimeClockViewModel @Inject constructor(
             photoState = photoState,
             errorState = ErrorState.Ok,
             cameraState = ViewState.CameraState(false),
-            beaconState = beaconWarning
+            beaconState = beaconState
         )
     }
 

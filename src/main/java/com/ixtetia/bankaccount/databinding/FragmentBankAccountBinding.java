@@ -60,30 +60,29 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
    public final RecyclerView recyclerView;
 
    /**
-    * The parameters are named by type only, so order decides the mapping. button becomes
-    * btnAddAccount and button2 becomes btnSaveChanges. Swapping them compiles but wires the wrong
-    * buttons.
+    * Order decides the mapping, as the Impl passes the views in this order. Swapping the two
+    * buttons compiles but wires the wrong buttons.
     */
-   public FragmentBankAccountBinding(Object object, View view, int n, Button button, Button button2, ConstraintLayout constraintLayout, TemplateEmptyStateBinding templateEmptyStateBinding, LinearLayout linearLayout, View view2, ProgressBar progressBar, RecyclerView recyclerView) {
-      super(object, view, n);
-      this.btnAddAccount = button;
-      this.btnSaveChanges = button2;
-      this.container = constraintLayout;
-      this.emptyState = templateEmptyStateBinding;
-      this.footer = linearLayout;
-      this.fuzzyBackground = view2;
+   public FragmentBankAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnAddAccount, Button btnSaveChanges, ConstraintLayout container, TemplateEmptyStateBinding emptyState, LinearLayout footer, View fuzzyBackground, ProgressBar progressBar, RecyclerView recyclerView) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.btnAddAccount = btnAddAccount;
+      this.btnSaveChanges = btnSaveChanges;
+      this.container = container;
+      this.emptyState = emptyState;
+      this.footer = footer;
+      this.fuzzyBackground = fuzzyBackground;
       this.progressBar = progressBar;
       this.recyclerView = recyclerView;
    }
 
    public static FragmentBankAccountBinding bind(View view) {
       DataBindingUtil.getDefaultComponent();
-      return FragmentBankAccountBinding.bind(view, (Object)null);
+      return FragmentBankAccountBinding.bind(view, null);
    }
 
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBindingUtil.getDefaultComponent();
-      return FragmentBankAccountBinding.inflate(inflater, root, attachToRoot, (Object)null);
+      return FragmentBankAccountBinding.inflate(inflater, root, attachToRoot, null);
    }
 
    public LiveData<Boolean> getAddAccountEnabled() {
@@ -122,12 +121,12 @@ public abstract class FragmentBankAccountBinding extends ViewDataBinding {
 
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater) {
       DataBindingUtil.getDefaultComponent();
-      return FragmentBankAccountBinding.inflate(inflater, (Object)null);
+      return FragmentBankAccountBinding.inflate(inflater, null);
    }
 
    @Deprecated
    public static FragmentBankAccountBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-      return (FragmentBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_account, (ViewGroup)null, false, bindingComponent);
+      return (FragmentBankAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_account, null, false, bindingComponent);
    }
 
    /**

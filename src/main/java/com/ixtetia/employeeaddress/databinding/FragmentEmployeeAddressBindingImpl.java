@@ -65,9 +65,8 @@ public class FragmentEmployeeAddressBindingImpl extends FragmentEmployeeAddressB
     this.buttonCancel.setTag(null);
     this.buttonConfirm.setTag(null);
     this.container.setTag(null);
-    ImageButton closeButton = (ImageButton)bindings[1];
-    this.mboundView1 = closeButton;
-    closeButton.setTag(null);
+    this.mboundView1 = (ImageButton)bindings[1];
+    this.mboundView1.setTag(null);
     this.recyclerViewPredictions.setTag(null);
     this.setRootTag(view);
     // Callback ids must match the cases in _internalCallbackOnClick: 1 is the close button, 2 is
@@ -138,8 +137,7 @@ public class FragmentEmployeeAddressBindingImpl extends FragmentEmployeeAddressB
       if(!predictionsShown) {
         hidePredictions = true;
       }
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      predictionsVisibility = hidePredictions ? 8 : 0;
+      predictionsVisibility = hidePredictions ? View.GONE : View.VISIBLE;
     }
     // Listeners are attached only on a full invalidate, because the callback objects are final and
     // never change.

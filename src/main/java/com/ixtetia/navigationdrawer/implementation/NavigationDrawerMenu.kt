@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixtetia.enums.BadgeType
 import com.ixtetia.navigationdrawer.R
+import com.ixtetia.navigationdrawer.delegates.DrawerItemFactory.Companion.DrawerItemIdentifier
 import com.ixtetia.navigationdrawer.interfaces.IBaseItem
 import com.ixtetia.navigationdrawer.interfaces.IMenuItem
 import com.ixtetia.navigationdrawer.interfaces.IMenuItemGroup
@@ -41,7 +42,7 @@ class NavigationDrawerMenu : View {
 
     //Footer
     private val footerSection = Section()
-    private val adapter =
+    private val footerAdapter =
             GroupAdapter<GroupieViewHolder>().apply {
                 add(footerSection)
             }
@@ -52,7 +53,7 @@ class NavigationDrawerMenu : View {
         footerRecyclerView = view.findViewById(R.id.navigation_drawer_menu_footer_recycler_view)
 
         recyclerView.adapter = groupieAdapter
-        footerRecyclerView.adapter = adapter
+        footerRecyclerView.adapter = footerAdapter
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -60,7 +61,7 @@ class NavigationDrawerMenu : View {
         footerRecyclerView = view.findViewById(R.id.navigation_drawer_menu_footer_recycler_view)
 
         recyclerView.adapter = groupieAdapter
-        footerRecyclerView.adapter = adapter
+        footerRecyclerView.adapter = footerAdapter
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleArr: Int) : super(
@@ -72,7 +73,7 @@ class NavigationDrawerMenu : View {
         footerRecyclerView = view.findViewById(R.id.navigation_drawer_menu_footer_recycler_view)
 
         recyclerView.adapter = groupieAdapter
-        footerRecyclerView.adapter = adapter
+        footerRecyclerView.adapter = footerAdapter
     }
 
     /**
@@ -95,10 +96,10 @@ class NavigationDrawerMenu : View {
     private fun getItemForBadgeType(badgeType: BadgeType): MenuItem? {
         return when (badgeType) {
             BadgeType.Announcement -> {
-                cachedItems.firstOrNull { it.getId() == 3L } as? MenuItem
+                cachedItems.firstOrNull { it.getId() == DrawerItemIdentifier.announcements } as? MenuItem
             }
             BadgeType.PendingActions -> {
-                cachedItems.firstOrNull { it.getId() == 4L } as? MenuItem
+                cachedItems.firstOrNull { it.getId() == DrawerItemIdentifier.pendingActions } as? MenuItem
             }
         }
     }

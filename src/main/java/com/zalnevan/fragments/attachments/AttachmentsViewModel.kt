@@ -120,7 +120,7 @@ class AttachmentsViewModel @Inject constructor(
             val items: List<AttachmentsItem>,
             val canDelete: Boolean = false,
             val errorState: ErrorState = ErrorState.OK,
-            val actionForForAllState: ActionForAllState = ActionForAllState.DoNotShow
+            val actionForAllState: ActionForAllState = ActionForAllState.DoNotShow
     ) {
         sealed class ActionForAllState {
             data class Action(val displayName: String, val action: ActionForAll) : ActionForAllState()
@@ -232,7 +232,7 @@ class AttachmentsViewModel @Inject constructor(
                                 isLoading = false,
                                 items = recreateItems,
                                 canDelete = cachedCanDelete,
-                                actionForForAllState = actionForAll
+                                actionForAllState = actionForAll
                         )
                     }
                 }
@@ -247,16 +247,16 @@ class AttachmentsViewModel @Inject constructor(
      * A download that is null gives null, which is in neither list, so it never counts as
      * downloading.
      */
-    private fun isAnyDownloading(it: DownloadService.DownloadServiceState) =
-            it.downloads.any { (it.download?.status) in listOf(
+    private fun isAnyDownloading(state: DownloadService.DownloadServiceState) =
+            state.downloads.any { (it.download?.status) in listOf(
                             Status.DOWNLOADING, Status.QUEUED)
             }
 
     /**
      * This is true for an empty list.
      */
-    private fun areAllCompleted(it: DownloadService.DownloadServiceState) =
-            it.downloads.all { it.download?.status == Status.COMPLETED }
+    private fun areAllCompleted(state: DownloadService.DownloadServiceState) =
+            state.downloads.all { it.download?.status == Status.COMPLETED }
 
     fun onPause() {
         rxListener?.let { rxFetch.removeListener(it) }

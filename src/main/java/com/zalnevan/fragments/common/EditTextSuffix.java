@@ -72,7 +72,7 @@ public class EditTextSuffix extends AppCompatEditText {
     private void startAnimation(float from, float to, int duration) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setStartDelay(0L);
-        animator.setDuration((long)duration);
+        animator.setDuration(duration);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addUpdateListener(new BankAccountAnimatorListener(1, this));
         animator.addListener(new AnimatorListenerAdapter() {
@@ -95,24 +95,23 @@ public class EditTextSuffix extends AppCompatEditText {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String mText = String.valueOf(this.getText());
+        String text = String.valueOf(this.getText());
         // The offset is recomputed only when the text has changed and no animation is running, so
         // a running animation is not overwritten partway through.
-        if (!mPreviousText.equals(mText) && !mIsAnimating) {
+        if (!mPreviousText.equals(text) && !mIsAnimating) {
             // Empty and unfocused returns to the hint-width offset. Otherwise the offset is the
             // width of the text, which is 0 for empty focused text.
-            if (mText.length() == 0 && !this.hasFocus()) {
+            if (text.length() == 0 && !this.hasFocus()) {
                 mTextWidth = mSuffixWidth;
             }
             else {
-                mTextWidth = this.getPaint().measureText(mText);
+                mTextWidth = this.getPaint().measureText(text);
             }
-            mPreviousText = mText;
+            mPreviousText = text;
         }
         // Drawing after super.onDraw puts the suffix over the field at the start padding plus the
-        // current offset, on the text baseline. This literal repeats mSuffixText, so the two must
-        // change together.
-        canvas.drawText(".hrportal.example", (float)super.getCompoundPaddingStart() + mTextWidth, (float)this.getBaseline(), this.mSuffixPaint);
+        // current offset, on the text baseline.
+        canvas.drawText(mSuffixText, super.getCompoundPaddingStart() + mTextWidth, this.getBaseline(), this.mSuffixPaint);
     }
 
     public class EditTextSuffixFocusListener implements OnFocusChangeListener {

@@ -29,7 +29,6 @@ import com.xwray.groupie.databinding.BindableItem
 import java.util.Locale
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -68,15 +67,15 @@ class DailyDashboardItem(
         model.employee?.profilePictureUri?.let { uri ->
             val imageUrl = "${dataManager.urlBase}$uri?maxHeight=300"
             imageUrl?.let { url ->
-                val afb = LazyHeaders.Builder()
-                afb.addHeader("X-Auth-Token", dataManager.authToken)
-                val headers = afb.build()
+                val headersBuilder = LazyHeaders.Builder()
+                headersBuilder.addHeader("X-Auth-Token", dataManager.authToken)
+                val headers = headersBuilder.build()
                 var glideUrl = GlideUrl(url, headers)
                 var builder = Glide.with(viewBinding.root)
                     .load(glideUrl)
-                    .error(R.drawable.profile_image_empty) as RequestBuilder<Drawable>
+                    .error(R.drawable.profile_image_empty)
                 builder = builder.transition(DrawableTransitionOptions.withCrossFade())
-                builder = builder.circleCrop() as RequestBuilder<Drawable>
+                builder = builder.circleCrop()
                 // Returning false from both callbacks leaves the event unconsumed, so Glide still
                 // puts the loaded image or the error drawable into the target.
                 builder = builder.listener(object: RequestListener<Drawable> {
@@ -218,10 +217,10 @@ class DailyDashboardItem(
         // setCompoundDrawables draws with whatever bounds are already set, unlike the
         // WithIntrinsicBounds variant used by the other rows, so bounds are set here explicitly.
         val drawable = iconDrawable?.let {
-            val glideDrawable = GravityCompoundDrawable(it)
+            val gravityDrawable = GravityCompoundDrawable(it)
             it.setBounds(0, 0, it.intrinsicWidth, it.minimumHeight)
-            glideDrawable.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-            glideDrawable
+            gravityDrawable.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
+            gravityDrawable
         }
         textView.setCompoundDrawables(drawable, null, null, null)
         // compoundDrawables always has four slots. The first is the left icon, or null when the
@@ -328,7 +327,7 @@ class DailyDashboardItem(
      * gives "0.00 hrs".
      */
     private fun getTimeStringForItem(item: DailyDashboardEmployeeDto.TeamDashboardEntryItemModel?, timePeriodMode: String?): String? {
-        var text: String? = item?.let {
+        return item?.let {
             if (timePeriodMode == "StartEndTimes") {
                 val start = it.startTimeOfDay?.let { DateUtils.Iso8601.toTime(it) }?.lowercase(Locale.getDefault()) ?: "?"
                 val end = it.endTimeOfDay?.let { DateUtils.Iso8601.toTime(it) }?.lowercase(Locale.getDefault()) ?: "?"
@@ -340,7 +339,6 @@ class DailyDashboardItem(
                 "%.2f hrs".format(it.durationHours ?: 0f)
             }
         }
-        return text
     }
 
     private fun generateSubtitleSpannableStringFrom(text: String): SpannableString {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Same pattern as FragmentClickListener, but it also carries the list item it was bound to. Kind 0
- * selects the primary handler, and any other value the secondary one.
+ * selects the leave type handler, and any other value the leave reason one.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,15 +19,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind0 = this.kind;
-        LeaveApplicationItem item0 = this.item;
-        LeaveApplicationFragment fragment0 = this.fragment;
-        switch (kind0) {
+        switch (this.kind) {
             case 0:
-                LeaveApplicationFragment.onPrimaryItemClick(fragment0, item0, view);
+                LeaveApplicationFragment.onLeaveTypeClick(this.fragment, this.item, view);
                 return;
             default:
-                LeaveApplicationFragment.onSecondaryItemClick(fragment0, item0, view);
+                LeaveApplicationFragment.onLeaveReasonClick(this.fragment, this.item, view);
                 return;
         }
     }

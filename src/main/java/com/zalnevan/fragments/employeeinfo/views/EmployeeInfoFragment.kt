@@ -424,12 +424,12 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
                             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri)
                             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
                             cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-                            hostActivity.startActivityForResult(cropIntent, 203)
+                            hostActivity.startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
                         } else {
                             File(imageUri.path)
                             onImageUriChosen(imageUri)
                         }
-                    } else if (requestCode == 203) {
+                    } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                         Log.d("ImagePicker", "handleCroppedImageResult: ")
                         val result: CropImage.ActivityResult? = data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
                         val croppedUri = result!!.uri
@@ -653,8 +653,8 @@ class EmployeeInfoFragment : Hilt_EmployeeInfoFragment() {
          */
         @JvmStatic fun onContactPrimaryClick(fragment: EmployeeInfoFragment, contact: ContactModel, view: View) = fragment.viewModel.onContactDotsClicked(contact)
         @JvmStatic fun onContactSecondaryClick(fragment: EmployeeInfoFragment, contact: ContactModel, view: View) = fragment.viewModel.onContactDotsClicked(contact)
-        @JvmStatic fun onPrimaryClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewAddress()
-        @JvmStatic fun onSecondaryClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewContact()
+        @JvmStatic fun onAddAddressClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewAddress()
+        @JvmStatic fun onAddContactClick(fragment: EmployeeInfoFragment, view: View) = fragment.viewModel.onAddNewContact()
         @JvmStatic fun onItemClicked(fragment: EmployeeInfoFragment, index: Int, view: View) = fragment.viewModel.onEmploymentHistoryClicked(index)
 
         /**

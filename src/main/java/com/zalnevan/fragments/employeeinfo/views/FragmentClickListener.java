@@ -9,23 +9,21 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int sourceId;
     public final EmployeeInfoFragment fragment;
 
-    public FragmentClickListener(EmployeeInfoFragment callback, int sourceId) {
+    public FragmentClickListener(EmployeeInfoFragment fragment, int sourceId) {
         this.sourceId = sourceId;
-        this.fragment = callback;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View callbackArg_0) {
-        int sourceId = this.sourceId;
-        final EmployeeInfoFragment listenerEmployeeInfoFragment = this.fragment;
+    public final void onClick(View view) {
         // sourceId selects which fragment handler receives the click
-        switch (sourceId) {
-            // Only 0 goes to onPrimaryClick; any other id falls through to onSecondaryClick.
+        switch (this.sourceId) {
+            // Only 0 goes to onAddAddressClick; any other id falls through to onAddContactClick.
             case 0:
-                EmployeeInfoFragment.onPrimaryClick(listenerEmployeeInfoFragment, callbackArg_0);
+                EmployeeInfoFragment.onAddAddressClick(this.fragment, view);
                 return;
             default:
-                EmployeeInfoFragment.onSecondaryClick(listenerEmployeeInfoFragment, callbackArg_0);
+                EmployeeInfoFragment.onAddContactClick(this.fragment, view);
                 return;
         }
     }

@@ -9,28 +9,26 @@ public final class LeaveApprovalsPresenterOtherConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
-    public LeaveApprovalsPresenterOtherConsumer(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public LeaveApprovalsPresenterOtherConsumer(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        Function1 function1 = this.function;
         // Every kind hands the value to the callback; kinds above 2 reach the default case.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             case 2:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                function1.invoke(obj);
+                this.function.invoke(obj);
                 return;
         }
     }
