@@ -141,9 +141,9 @@ interface IDrawerImpl : IDrawer {
 
     /**
      * The order matters. The LeaveFragment case with !isTeam must come before the plain
-     * LeaveFragment case, otherwise personal leave would map to 9 instead of 27. Fragments that
+     * LeaveFragment case, otherwise personal leave would map to teamLeave instead of leave. Fragments that
      * match no case, including a WorkRestrictionsFragment or DocumentsFragment with no flags set,
-     * fall to else and report 0, the dashboard id.
+     * fall to else and report the dashboard id.
      */
     override fun getDrawerIdentifierForFragment(fragment: Fragment): Long {
         return when {
@@ -182,7 +182,7 @@ interface IDrawerImpl : IDrawer {
 
     /**
      * These ids must match those returned by getDrawerIdentifierForFragment so the selected item
-     * and the shown fragment agree. Ids not listed here are ignored. Id 30 opens a mail app rather
+     * and the shown fragment agree. Ids not listed here are ignored. contactSupport opens a mail app rather
      * than a fragment, so it has no reverse mapping.
      */
     override fun handleDrawerItemClicked(drawerIdentifier: Long) {
