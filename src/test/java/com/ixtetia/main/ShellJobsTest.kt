@@ -385,6 +385,9 @@ class ShellJobsTest {
         val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent
         manifestReceiver.onReceive(app, shadowOf(tap).savedIntent)
         AppDriver.waitUntil("the payslips screen") { main.supportFragmentManager.fragments.any { it is PayslipsFragment } }
+        // The hand-on names the app's package, so no other app gets the payload
+        val handOn = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "com.ixtetia.action.notification_clicked" }
+        assertEquals(app.packageName, handOn.`package`)
         assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.none { it.component?.className == LoginActivity::class.java.name })
     }
 }

@@ -28,10 +28,12 @@ class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
                 if (foregroundStateProvider.isInForeground.get()) {
                     context ?: return
 
-                    // The rebroadcast names no component; any receiver registered for this action
-                    // gets the same payload.
+                    // The rebroadcast is kept to this app's registered receivers: no other app, and
+                    // not this manifest receiver, gets the payload.
                     Intent().apply {
                         action = NOTIFICATION_CLICKED_ACTION
+                        `package` = context.packageName
+                        addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY)
                         putExtras(Bundle().apply { putString(PAYLOAD_NAME, payloadString) })
                     }.also { context.sendBroadcast(it) }
                 } else {
