@@ -97,7 +97,8 @@ private fun <T> Response<T>.getNonBlankServerError(): String? {
 
 /**
  * Tries the body formats in order: model state, list, then dictionary. After those come the
- * X-UserMessage header, then the raw body text or the HTTP reason phrase.
+ * X-UserMessage header, then the raw body text or the HTTP reason phrase. The format extractors
+ * read the body through a peek, so each of them, and the raw text, sees all of it.
  */
 fun <T> Response<T>.getServerError(): String? {
     return (this.extractModelStateError() ?: this.extractListError() ?: extractDictError())?.let {
@@ -124,7 +125,7 @@ private fun <T> Response<T>.extractModelStateError(): String? =
     try {
         // Only the first three field messages are kept. A blank result returns null so that the
         // next format is tried.
-        Gson().fromJson<ModelStateError>(errorBody()?.string(), ModelStateError::class.java)?.modelState?.values
+        Gson().fromJson<ModelStateError>(errorBody()?.source()?.peek()?.readUtf8(), ModelStateError::class.java)?.modelState?.values
             ?.filterNotNull()
             ?.flatten()
             ?.take(3)
@@ -138,7 +139,7 @@ private fun <T> Response<T>.extractModelStateError(): String? =
 
 private fun <T> Response<T>.extractListError(): String? =
     try {
-        Gson().fromJson(errorBody()?.string(), Array<ListError>::class.java)?.map { it.errorMessage }
+        Gson().fromJson(errorBody()?.source()?.peek()?.readUtf8(), Array<ListError>::class.java)?.map { it.errorMessage }
             ?.joinToString(separator = "\n") { "● $it" } // Adding a bullet point before each item in the list
     } catch (e: Exception) {
         null
@@ -149,7 +150,7 @@ private fun <T> Response<T>.extractHeaderError(): String? =
 
 private fun <T> Response<T>.extractDictError(): String? =
     try {
-        Gson().fromJson(errorBody()?.string(), DictError::class.java)?.message?.let { "● $it" }
+        Gson().fromJson(errorBody()?.source()?.peek()?.readUtf8(), DictError::class.java)?.message?.let { "● $it" }
     } catch (e: Exception) {
         null
     }

@@ -177,6 +177,9 @@ class NetworkRulesTest {
         val notFound = webService.getEmployeeContactDetails("emp-404").error()
         assertEquals(NetworkErrorTitle.NOT_FOUND, notFound.title)
         assertEquals("No employee emp-404", notFound.message)
+        // A message object in the body is shown also without the X-UserMessage header
+        server.route("GET", "/api/employees/emp-400/contact-details") { BackendServer.Reply(400, mapOf("message" to "Employee is archived")) }
+        assertEquals("Employee is archived", webService.getEmployeeContactDetails("emp-400").error().message)
         server.route("GET", "/api/support/fakeerror") { throw IllegalStateException("boom") }
         assertEquals(NetworkErrorTitle.INTERNAL_SERVER_ERROR, webService.getFakeError().error().title)
 
