@@ -82,9 +82,10 @@ class NetworkErrorDialog private constructor(
                 }
             }
             .apply {
-                // onOffline is never invoked. Setting it only lets the handler that sends the
-                // broadcast be attached.
+                // onOffline is never invoked. Setting it only lets the button whose handler sends
+                // the broadcast be shown.
                 onOffline?.takeIf { showOffline }?.let {
+                    negativeText("Go Offline")
                     onNegative(MaterialDialog.SingleButtonCallback {
                         dialog, dialogAction ->
                         sendOfflineBroadcast(context, dialog, dialogAction)
