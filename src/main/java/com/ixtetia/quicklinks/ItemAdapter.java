@@ -20,6 +20,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -73,6 +74,8 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         TextView mTextIcon;
         TextView mTeamText;
         ImageView mTeamIcon;
+        // The organization image load of this row's current bind, if any.
+        FutureTarget<Drawable> mOrgImage;
 
         public ViewHolder(View view) {
             super(view);
@@ -114,6 +117,10 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         }
 
         private void bindIcon(QuickLinkWidget quickLinkWidget) {
+            // A load still pending for the row's previous bind is cancelled; a post of it already
+            // queued lands only while that load is still the row's.
+            if (this.mOrgImage != null) this.mOrgImage.cancel(true);
+            this.mOrgImage = null;
             if (quickLinkWidget == QuickLinkWidget.OrgSwitcher) {
                 RequestManager requestManager = Glide.with(this.mIcon.getContext());
                 String value = quickLinkWidget.getValue();
@@ -129,19 +136,19 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                         Context context = ViewHolder.this.mIcon.getContext();
                         // If the load fails, the icon falls back to profile_image_empty.
                         final Drawable emptyImage = ContextCompat.getDrawable(context, R.drawable.profile_image_empty);
-                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(emptyImage));
+                        new Handler(Looper.getMainLooper()).post(() -> { if (ViewHolder.this.mOrgImage == target) ViewHolder.this.mIcon.setImageDrawable(emptyImage); });
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        new Handler(Looper.getMainLooper()).post(() -> ViewHolder.this.mIcon.setImageDrawable(resource));
+                        new Handler(Looper.getMainLooper()).post(() -> { if (ViewHolder.this.mOrgImage == target) ViewHolder.this.mIcon.setImageDrawable(resource); });
                         return false;
                     }
                 });
                 // The request is submitted to a future target, not mIcon, so the image only
                 // changes through the posts in the listener.
-                optionsBuilder.submit();
+                this.mOrgImage = optionsBuilder.submit();
                 // The view is made visible at once. A recycled holder keeps its previous drawable
                 // until a post lands.
                 this.mIcon.setVisibility(View.VISIBLE);
