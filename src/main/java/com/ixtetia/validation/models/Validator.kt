@@ -160,16 +160,16 @@ interface Validator {
     }
 
     /**
-     * Anything not listed, including null, becomes zero. A non-numeric String throws
-     * NumberFormatException. Double and Float go through toString, so 0.1f becomes exactly 0.1
-     * rather than its binary expansion.
+     * Anything not listed, including null, becomes zero, as does a String that is empty or not a
+     * number. Double and Float go through toString, so 0.1f becomes exactly 0.1 rather than its
+     * binary expansion.
      */
     fun Any?.asBigDecimal(): BigDecimal = when (this) {
         is BigDecimal -> this
         is Int -> BigDecimal.valueOf(this.toLong())
         is Long, is Short, is Byte -> BigDecimal.valueOf((this as Number).toLong())
         is Double -> BigDecimal(this.toString())
-        is String -> BigDecimal(this)
+        is String -> this.toBigDecimalOrNull() ?: BigDecimal.ZERO
         is Float -> BigDecimal(this.toString())
         else -> BigDecimal.ZERO
     }
