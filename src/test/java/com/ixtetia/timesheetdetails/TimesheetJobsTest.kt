@@ -275,6 +275,27 @@ class TimesheetJobsTest {
         return main
     }
 
+    /** J31: a work order task opened to edit keeps its name, one from the work order's list as well as a typed one. */
+    @Test
+    fun workOrderTaskOpenedToEditKeepsItsName() {
+        val id = addTodaysTimesheet()
+        timesheet(id)!!["projectWorkOrderId"] = "wo-1"
+        timesheet(id)!!["workOrderTasks"] = listOf("Install benches", "Sweep up").map {
+            linkedMapOf<String, Any?>("taskName" to it, "startTimeOfDay" to "09:00:00", "endTimeOfDay" to "10:00:00")
+        }
+        val main = openTimesheets()
+        AppDriver.clickText(main, "Today's project")
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        listOf("Install benches", "Sweep up").forEach { name ->
+            AppDriver.scrollTo(main, name)
+            AppDriver.clickText(main, name)
+            val dialog = ShadowDialog.getLatestDialog()
+            AppDriver.waitUntil("the task dialog") { dialog.isShowing }
+            assertEquals(name, dialog.findViewById<android.widget.EditText>(R.id.edit_text_work_order_tasks).text.toString())
+            dialog.findViewById<View>(R.id.btn_negative).performClick()
+        }
+    }
+
     @Test
     fun draftTimesheetIsSubmittedFromTheDraftsTab() {
         val main = openDrafts()

@@ -122,6 +122,8 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerWorkOrderTasks.apply {
             this.adapter = adapter
+            // Starts on the task's own name, so the first selection, fired after layout, keeps it.
+            setSelection(workOrderTaskOptions.indexOf(workOrderTask.taskName).coerceAtLeast(0))
 
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 /**
@@ -137,11 +139,11 @@ class WorkOrderTaskDialog : BaseDialogFragment() {
                  */
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Position 0 is the custom entry only when "-Custom-" was inserted; otherwise
-                    // it is a real task. Clearing the text leaves the form invalid until a name is
-                    // typed.
+                    // it is a real task. A name copied from the list is cleared, which leaves the
+                    // form invalid until a name is typed; a typed name is kept.
                     if (position == 0 && projectWorkOrder.allowCustomTasks == true) {
                         binding.editTextWorkOrderTasks.isVisible = true
-                        binding.editTextWorkOrderTasks.text = null
+                        if (binding.editTextWorkOrderTasks.text.toString() in workOrderTaskOptions) binding.editTextWorkOrderTasks.text = null
                     } else {
                         binding.editTextWorkOrderTasks.isVisible = false
                         // The chosen option is copied into the text field because save reads the
