@@ -29,6 +29,9 @@ class TimeRangePicker() : BaseDialogFragment() {
     private var selectedTabIndex: Int = 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Restored by the system (e.g. after a rotation) the picker has no listener to report to,
+        // so it closes and the user opens it again.
+        if (onTimeRangeSetListener == null) dismiss()
         val context = requireContext()
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_time_range_picker, null)

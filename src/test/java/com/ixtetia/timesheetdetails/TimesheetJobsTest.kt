@@ -296,6 +296,23 @@ class TimesheetJobsTest {
         }
     }
 
+    /** J31: the time picker of a new timesheet, open when the screen is recreated (a rotation), closes rather than drop the times picked. */
+    @Test
+    fun timePickerOpenWhenTheScreenIsRecreatedCloses() {
+        val main = openTimesheets()
+        AppDriver.waitUntil("the add button") { main.findViewById<View>(R.id.fab_add_timesheet)?.isShown == true }
+        main.findViewById<View>(R.id.fab_add_timesheet).performClick()
+        AppDriver.waitUntil("the project's rows") { details(main)?.view?.let { AppDriver.findText(it, "Role") } != null }
+        AppDriver.scrollTo(main, "? - ?")
+        AppDriver.clickText(main, "? - ?")
+        assertTrue(main.supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) != null)
+        val controller = org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(AppDriver::class.java, "mainController")
+        controller.recreate()
+        AppDriver.waitUntil("the restored picker to close") {
+            controller.get().supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) == null
+        }
+    }
+
     @Test
     fun draftTimesheetIsSubmittedFromTheDraftsTab() {
         val main = openDrafts()
