@@ -313,6 +313,16 @@ class TimesheetJobsTest {
         }
     }
 
+    /** J43: after the app goes to the background and comes back, a search typed in the drafts tab still filters them. */
+    @Test
+    fun draftSearchFiltersAfterTheAppComesBack() {
+        val main = openDrafts()
+        val controller = org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(AppDriver::class.java, "mainController")
+        controller.pause().stop().restart().resume()
+        AppDriver.views(main.window.decorView).filterIsInstance<androidx.appcompat.widget.SearchView>().first { it.isShown }.setQuery("No such project", false)
+        AppDriver.waitUntil("the filtered list") { !AppDriver.shows(main, "6.00 hours") && AppDriver.shows(main, "No Pending Actions found") }
+    }
+
     @Test
     fun draftTimesheetIsSubmittedFromTheDraftsTab() {
         val main = openDrafts()

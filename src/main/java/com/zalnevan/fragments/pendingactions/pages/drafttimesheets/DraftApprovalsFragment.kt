@@ -100,8 +100,8 @@ class DraftApprovalsFragment : Hilt_DraftApprovalsFragment() {
         outState.putString(EMPLOYEE_ID, requireArguments().getString(EMPLOYEE_ID, ""))
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (searchDisposable != null && !searchDisposable!!.isDisposed)
             searchDisposable?.dispose()
     }
