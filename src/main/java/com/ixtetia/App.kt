@@ -10,6 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.FetchConfiguration
 import com.tonyodev.fetch2okhttp.OkHttpDownloader
+import com.tonyodev.fetch2rx.RxFetch
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import java.util.UUID
@@ -66,9 +67,10 @@ open class App : Hilt_App() {
             .setNamespace("LibGlobalFetchLib")
             .enableLogging(false)
             .build()
-        // AppModule.provideFetch reads this default instance, so this must run before anything
-        // injects Fetch.
+        // AppModule.provideFetch and provideRxFetch read these default instances, so this must run
+        // before anything injects Fetch or RxFetch.
         Fetch.setDefaultInstanceConfiguration(fetchConfiguration)
+        RxFetch.setDefaultRxInstanceConfiguration(fetchConfiguration)
     }
 
     private fun verifyUniqueId() {
