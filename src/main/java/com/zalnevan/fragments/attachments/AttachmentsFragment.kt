@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtetia.datacache.DataManager
@@ -36,9 +37,10 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
         savedInstanceState?.run {
             canDelete = getBoolean(ARGS_CAN_DELETE)
         }
+        arguments?.getParcelableArrayList<Attachment>(ARGS_ATTACHMENTS)?.let { attachments = it }
         // Runs after canDelete is restored, so the view model gets the saved flag. attachments
-        // holds what newInstance set, or the empty default when the system recreates the fragment,
-        // since it is never saved.
+        // holds what newInstance put in the arguments, which the system keeps when it recreates
+        // the fragment.
         viewModel.initialize(attachments, canDelete)
     }
 
@@ -148,6 +150,7 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
     companion object {
         val TAG = "AttachmentsFragment"
         const val ARGS_CAN_DELETE = "canDelete"
+        const val ARGS_ATTACHMENTS = "attachments"
 
         /** The wifi-only switch's checked-change lambda, for CheckedChangeDispatcher (3). */
         @JvmStatic
@@ -163,6 +166,7 @@ class AttachmentsFragment : Hilt_AttachmentsFragment() {
             val fragment = AttachmentsFragment()
             fragment.attachments = attachments
             fragment.canDelete = canDelete
+            fragment.arguments = bundleOf(ARGS_ATTACHMENTS to ArrayList(attachments))
 
             return fragment
         }
