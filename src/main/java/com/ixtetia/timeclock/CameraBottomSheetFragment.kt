@@ -168,6 +168,9 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         if (!useFaceRecognition) {
             binding.menuTakePicture.isEnabled = true
             binding.menuTakePicture.isSelected = true
+        } else {
+            // No face change may follow, so the last known face state is posted again.
+            mainHandler.post(statusRunnable)
         }
     }
     
