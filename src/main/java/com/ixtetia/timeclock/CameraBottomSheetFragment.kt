@@ -180,7 +180,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         if (!isStateSaved && isVisible) {
             mainHandler.removeCallbacks(statusRunnable)
             compositeDisposable.dispose()
-            cameraService.detach()
+            if (::cameraService.isInitialized) cameraService.detach()
             dismiss()
         }
     }
