@@ -98,6 +98,9 @@ class TimeClockShiftInformationFragment : Hilt_TimeClockShiftInformationFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        // Restored by the system, the screen has no onCompletePressed to hand the entries to, so
+        // it closes and the user opens it again.
+        if (savedInstanceState != null && onCompletePressed == null) dismiss()
         val binding = FragmentTimeclockShiftInformationBinding.inflate(
             inflater,
             container,
