@@ -116,6 +116,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
     }
     
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissCallback?.let { it() }
     }
     

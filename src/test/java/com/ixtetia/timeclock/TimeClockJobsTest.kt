@@ -364,4 +364,25 @@ class TimeClockJobsTest {
         val photo = server.store().find("attachments", "fileId", events()[0]["fileId"])!!
         assertEquals("timeClock", photo["kind"])
     }
+
+    /** J27: the camera sheet closed with back opens again at the next Clock On, and the photo then goes with the event. */
+    @Test
+    fun cameraClosedWithBackOpensAgain() {
+        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        fun camera() = f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        camera()!!.dialog!!.onBackPressed()
+        AppDriver.waitUntil("the camera closed") { camera() == null }
+        assertTrue(events().isEmpty())
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("the camera again") { camera()?.dialog?.isShowing == true }
+        AppDriver.views(camera()!!.dialog!!.window!!.decorView).first { it.id == R.id.menu_take_picture && it.isShown }.performClick()
+        AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
+        assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+    }
 }
