@@ -105,7 +105,14 @@ class TimePeriodPickerDialog : RoundedBottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // Rebuilt by the system through the empty constructor (e.g. on rotation), the dialog has no
+        // type, periods or presenter, and nothing hands them back: it closes, and the user opens it
+        // again.
+        if (!::type.isInitialized) {
+            dismiss()
+            return null
+        }
         // Not attached to the container; the bottom sheet attaches the returned root view itself.
         val binding = DialogAvailabilityTimePeriodPickerBinding.inflate(inflater, container, false)
 

@@ -448,4 +448,24 @@ class MyDetailsJobsTest {
         back(main)
         newFromAllHasNoType(main, "All Compliance Records", "Add New Record", "Please select a compliance type")
     }
+
+    /** J49: the time chooser open when the screen is rebuilt (e.g. on rotation) closes, and the dates show again. */
+    @Test
+    fun unavailableDateTimeChooserOpenWhenTheScreenIsRebuiltCloses() {
+        @Suppress("UNCHECKED_CAST")
+        val date = (stored("availability")["dateAvailabilities"] as List<MutableMap<String, Any?>>).single()
+        date["availabilityType"] = "Partially"
+        date["ceaseDate"] = date["commencementDate"]
+        date["periods"] = listOf(mapOf("startTimeOfDay" to "09:00:00", "endTimeOfDay" to "12:00:00"), mapOf("startTimeOfDay" to "13:00:00", "endTimeOfDay" to "17:00:00"))
+        val main = open("Unavailable Dates", "Upcoming Dates")
+        val day = java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
+        AppDriver.waitUntil(day) { AppDriver.shows(main, day) }
+        rowWith(main, day, R.id.icon_remove).findViewById<View>(R.id.icon_remove).performClick()
+        AppDriver.waitUntil("the chooser") { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val rebuilt = org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(
+            AppDriver::class.java, "mainController").recreate().get()
+        AppDriver.waitUntil("the dates again") { AppDriver.shows(rebuilt, day) }
+        assertTrue(rebuilt.supportFragmentManager.fragments.none { it is com.zalnevan.fragments.availability.TimePeriodPickerDialog })
+    }
 }
