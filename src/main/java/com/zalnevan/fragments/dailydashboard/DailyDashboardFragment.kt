@@ -418,6 +418,10 @@ class DailyDashboardFragment: Hilt_DailyDashboardFragment(), DatePickerDialog.On
                 updateDataToDisplay()
                 loader.set(false)
                 binding.apply {
+                    // An earlier error leaves its text and icon on the empty state; an empty day
+                    // shows neither.
+                    emptyStateDailyDashboard.emptyStateText.text = null
+                    emptyStateDailyDashboard.emptyStateImage.setImageDrawable(null)
                     cardViewSearch.visibility = GONE
                     recyclerViewDailyDashboard.visibility = GONE
                     emptyStateDailyDashboard.root.visibility = VISIBLE

@@ -234,6 +234,28 @@ class TeamJobsTest {
         assertFalse(items.contains("My Work Alerts"))
     }
 
+    /** J57: a day that fails to load, then a day with no one on it: the empty screen does not keep the error. */
+    @Test
+    fun dailyDashboardDayWithNoOneAfterAFailedDayShowsNoError() {
+        // yesterday Blake has a timesheet whose times are not times, so that day does not load
+        server.store().insert("timesheets", null, mutableMapOf<String, Any?>("employeeId" to "emp-2", "date" to "${LocalDate.now().minusDays(1)}T00:00:00",
+            "useTime" to true, "startTimeOfDay" to "later", "endTimeOfDay" to "later", "status" to "Approved"))
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Daily Dashboard")
+        AppDriver.waitUntil("today's team") { AppDriver.shows(main, "Blake Jordan") }
+        val emptyText = main.supportFragmentManager.fragments.first { it is com.zalnevan.fragments.dailydashboard.DailyDashboardFragment }
+            .requireView().findViewById<android.widget.TextView>(R.id.empty_state_text)
+        AppDriver.tap(main.findViewById(R.id.button_prev_day))
+        AppDriver.waitUntil("the error") { emptyText.isShown && emptyText.text.toString() == "An error occurred" }
+
+        // both members leave the team, then the day before is picked
+        listOf("emp-2", "emp-3").forEach { server.store().find("employees", "employeeId", it)!!["managerEmployeeId"] = null }
+        AppDriver.tap(main.findViewById(R.id.button_prev_day))
+        // the load hides the empty screen at once; it shows again when the day's empty list arrives
+        AppDriver.waitUntil("the empty day") { emptyText.isShown }
+        assertFalse(emptyText.text.toString() == "An error occurred")
+    }
+
     /** The period that the date range selector shows. */
     private fun shownPeriod(main: MainActivity): Pair<LocalDate, LocalDate> {
         val dates = AppDriver.texts(main).first { it.contains(" - ") }.split(" - ")
