@@ -60,7 +60,10 @@ class TimesheetApprovalsFragment : Hilt_TimesheetApprovalsFragment(), TimesheetA
    * the presenter's results reach the pages on screen.
    */
   private val pastFragment by lazy {
-    TimesheetApprovalsPast.newInstance(pastCallback())
+    // After recreation (e.g. rotation) the pager shows the page the system restored, which has no
+    // listener: that page is kept and given it again.
+    childFragmentManager.fragments.filterIsInstance<TimesheetApprovalsPast>().firstOrNull()?.also { it.listener = pastCallback() }
+      ?: TimesheetApprovalsPast.newInstance(pastCallback())
   }
 
   private val pendingFragment by lazy {
