@@ -313,6 +313,7 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
         .setOnOffline {}
         .setOnRetry {}
         .setOnReport {}
+        .show(requireContext())
   }
 
   private fun showNoAccounts(notPaidViaEFT: Boolean, isEnabled: Boolean) {

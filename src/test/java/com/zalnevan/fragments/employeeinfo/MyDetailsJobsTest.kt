@@ -377,6 +377,26 @@ class MyDetailsJobsTest {
         }
     }
 
+    /** J50: a split the server refuses (the percentages come to more than 100%) is not saved, and the screen says so. */
+    @Test
+    fun bankAccountSaveTheServerRefusesShowsTheError() {
+        @Suppress("UNCHECKED_CAST")
+        val accounts = stored("bankDetails")["paymentAccounts"] as MutableList<MutableMap<String, Any?>>
+        accounts[1]["sortOrder"] = 2L
+        accounts.add(1, mutableMapOf("employeePaymentAccountId" to "pa-3", "sortOrder" to 1L,
+            "bankAccount" to mapOf("bsb" to "083004", "accountNumber" to "55501234", "accountName" to "Alex Sample", "reference" to "Holiday"),
+            "paySplit" to mapOf("type" to "Percentage", "amount" to 70L)))
+        val main = open("Bank Accounts", "Everyday")
+        val split = rowWith(main, "Everyday", R.id.text_secondary).findViewById<EditTextPaySplit>(R.id.text_secondary)
+        AppDriver.tap(split)
+        split.text!!.replace(0, 1, "4")
+        AppDriver.clickText(main, "Save changes")
+        AppDriver.waitUntil("the error") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        println("Refused save shows: " + AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).joinToString(" | "))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(20.0, ((stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>)[0]["paySplit"]!!["amount"] as Number).toDouble(), 0.001)
+    }
+
     /** Back, once the drawer has slid shut (frames drawn as on a device). */
     private fun back(main: MainActivity) {
         val root = main.window.decorView
