@@ -64,7 +64,12 @@ class BankAccountDetailFragment : Hilt_BankAccountDetailFragment() {
             )
         )
         // Receives whatever newInstance assigned. The account and listener are plain fields, not
-        // part of arguments.
+        // part of arguments, so a dialog the system recreates (rotation, process restore) has
+        // neither: it closes, and the user opens the account again.
+        if (actionListener == null) {
+            finalDismiss()
+            return
+        }
         viewModel.setup(actionListener, paymentAccount, canEdit, showErrors)
     }
 

@@ -397,6 +397,30 @@ class MyDetailsJobsTest {
         assertEquals(20.0, ((stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>)[0]["paySplit"]!!["amount"] as Number).toDouble(), 0.001)
     }
 
+    /** Recreates MainActivity as a rotation does (its fragments rebuilt from their saved state) and returns the new one. */
+    private fun recreated(main: MainActivity): MainActivity {
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(
+            AppDriver::class.java, "mainController").get()
+    }
+
+    /** J50: the account detail open when the screen is recreated is closed rather than left without its account, and
+     *  Add account opens it again. */
+    @Test
+    fun bankAccountDetailOpenWhenTheScreenIsRecreatedIsClosed() {
+        fun detail(main: MainActivity) = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BankAccountDetailFragment>().firstOrNull()
+        var main = open("Bank Accounts", "How do pay splits work?")
+        AppDriver.clickText(main, "Add account")
+        AppDriver.waitUntil("the account detail") { detail(main)?.dialog?.window?.decorView?.let { AppDriver.findText(it, "BSB") } != null }
+        main = recreated(main)
+        AppDriver.waitUntil("the restored accounts") { AppDriver.shows(main, "Everyday") }
+        assertEquals(null, detail(main))
+        AppDriver.clickText(main, "Add account")
+        AppDriver.waitUntil("the account detail again") { detail(main)?.dialog?.window?.decorView?.let { AppDriver.findText(it, "BSB") } != null }
+    }
+
     /** Back, once the drawer has slid shut (frames drawn as on a device). */
     private fun back(main: MainActivity) {
         val root = main.window.decorView
