@@ -55,8 +55,9 @@ class ImageDialog : Hilt_ImageDialog() {
         }
 
         val authToken = dataManager.authToken
-        // Sends the stored auth token as the Authorization header on the image request.
-        val headers = LazyHeaders.Builder().addHeader("Authorization", authToken).build()
+        // Sends the stored auth token as the X-Auth-Token header on the image request, as the
+        // app's other requests to the server do.
+        val headers = LazyHeaders.Builder().addHeader("X-Auth-Token", authToken).build()
         val url = GlideUrl(uri, headers)
 
         Glide
