@@ -8,6 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -27,11 +28,11 @@ class ImageDialog : Hilt_ImageDialog() {
     @Inject lateinit var dataManager: DataManager
 
     /**
-     * Set only by newInstance and read in onCreateDialog, so a dialog built any other way throws
-     * UninitializedPropertyAccessException when it is shown.
+     * Read from the arguments that newInstance sets, so a dialog the system recreates (rotation,
+     * process restore) shows the same image and title.
      */
-    private lateinit var uri: String
-    private lateinit var title: String
+    private val uri: String get() = requireArguments().getString(ARG_URI)!!
+    private val title: String get() = requireArguments().getString(ARG_TITLE)!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
@@ -92,6 +93,8 @@ class ImageDialog : Hilt_ImageDialog() {
 
     companion object {
         val TAG: String = ImageDialog::class.java.simpleName
+        private const val ARG_URI = "uri"
+        private const val ARG_TITLE = "title"
 
         @JvmStatic
         fun onImageDialogClicked(dialog: Dialog, view: View) {
@@ -100,8 +103,7 @@ class ImageDialog : Hilt_ImageDialog() {
 
         fun newInstance(title: String, uri: String): ImageDialog {
             val dialogFragment = ImageDialog()
-            dialogFragment.uri = uri
-            dialogFragment.title = title
+            dialogFragment.arguments = bundleOf(ARG_URI to uri, ARG_TITLE to title)
             return dialogFragment
         }
     }

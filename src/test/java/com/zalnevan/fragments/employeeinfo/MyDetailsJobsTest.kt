@@ -482,6 +482,26 @@ class MyDetailsJobsTest {
         assertEquals("Signed contract", server.store().find("documents", "documentId", "doc-1")!!["comments"])
     }
 
+    /** J54: an image attachment opened from the document detail shows the image, and stays open with its title when the
+     *  screen is recreated. */
+    @Test
+    fun documentImageShowsAndStaysOpenWhenTheScreenIsRecreated() {
+        server.store().insert("attachments", "fileId", mapOf("fileId" to "file-photo", "filename" to "scan.png", "contentType" to "image/png",
+            "base64" to "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="))
+        server.store().find("documents", "documentId", "doc-1")!!["attachments"] = listOf(mapOf("fileId" to "file-photo", "filename" to "scan.png"))
+        fun image(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<com.zalnevan.fragments.dialogs.ImageDialog>().firstOrNull()?.dialog
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "Contracts")
+        AppDriver.clickText(main, "Signed contract")
+        AppDriver.clickText(main, "scan.png")
+        AppDriver.waitUntil("the image") {
+            image(main)?.takeIf { it.isShowing }?.findViewById<View>(R.id.progress_spinner)?.visibility == View.GONE
+        }
+        val restored = recreated(main)
+        assertTrue(image(restored)?.isShowing == true)
+        assertTrue(AppDriver.texts(image(restored)!!.window!!.decorView).contains("scan"))
+    }
+
     @Test
     fun complianceRecordsShowTheQualifications() {
         val main = open("Compliance Records", "First Aid Certificate")
