@@ -156,6 +156,14 @@ object AppDriver {
         return main
     }
 
+    /** Recreates the MainActivity the last [login] started, as a rotation does (its fragments rebuilt from their saved state). */
+    fun recreate(): MainActivity = mainController!!.recreate().get()
+
+    /** Sends the MainActivity the last [login] started to the background and brings it back, as leaving the app and returning does. */
+    fun leaveAndReturn() {
+        mainController!!.pause().stop().restart().resume()
+    }
+
     /**
      * Closes the MainActivity the last [login] started, as a user leaving the app does: its screens stop and are destroyed,
      * so their delayed work (a pending-approvals page filters and reloads a second after it opens) does not run on into the

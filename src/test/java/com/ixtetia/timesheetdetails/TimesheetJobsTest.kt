@@ -306,10 +306,9 @@ class TimesheetJobsTest {
         AppDriver.scrollTo(main, "? - ?")
         AppDriver.clickText(main, "? - ?")
         assertTrue(main.supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) != null)
-        val controller = org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(AppDriver::class.java, "mainController")
-        controller.recreate()
+        val restored = AppDriver.recreate()
         AppDriver.waitUntil("the restored picker to close") {
-            controller.get().supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) == null
+            restored.supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) == null
         }
     }
 
@@ -317,8 +316,7 @@ class TimesheetJobsTest {
     @Test
     fun draftSearchFiltersAfterTheAppComesBack() {
         val main = openDrafts()
-        val controller = org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(AppDriver::class.java, "mainController")
-        controller.pause().stop().restart().resume()
+        AppDriver.leaveAndReturn()
         AppDriver.views(main.window.decorView).filterIsInstance<androidx.appcompat.widget.SearchView>().first { it.isShown }.setQuery("No such project", false)
         AppDriver.waitUntil("the filtered list") { !AppDriver.shows(main, "6.00 hours") && AppDriver.shows(main, "No Pending Actions found") }
     }

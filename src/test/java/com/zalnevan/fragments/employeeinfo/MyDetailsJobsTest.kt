@@ -392,17 +392,9 @@ class MyDetailsJobsTest {
         split.text!!.replace(0, 1, "4")
         AppDriver.clickText(main, "Save changes")
         AppDriver.waitUntil("the error") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        println("Refused save shows: " + AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).joinToString(" | "))
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("more than 100%") })
         @Suppress("UNCHECKED_CAST")
         assertEquals(20.0, ((stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>)[0]["paySplit"]!!["amount"] as Number).toDouble(), 0.001)
-    }
-
-    /** Recreates MainActivity as a rotation does (its fragments rebuilt from their saved state) and returns the new one. */
-    private fun recreated(main: MainActivity): MainActivity {
-        main.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        return org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(
-            AppDriver::class.java, "mainController").get()
     }
 
     /** J50: the account detail open when the screen is recreated is closed rather than left without its account, and
@@ -414,7 +406,7 @@ class MyDetailsJobsTest {
         var main = open("Bank Accounts", "How do pay splits work?")
         AppDriver.clickText(main, "Add account")
         AppDriver.waitUntil("the account detail") { detail(main)?.dialog?.window?.decorView?.let { AppDriver.findText(it, "BSB") } != null }
-        main = recreated(main)
+        main = AppDriver.recreate()
         AppDriver.waitUntil("the restored accounts") { AppDriver.shows(main, "Everyday") }
         assertEquals(null, detail(main))
         AppDriver.clickText(main, "Add account")
@@ -497,7 +489,7 @@ class MyDetailsJobsTest {
         AppDriver.waitUntil("the image") {
             image(main)?.takeIf { it.isShowing }?.findViewById<View>(R.id.progress_spinner)?.visibility == View.GONE
         }
-        val restored = recreated(main)
+        val restored = AppDriver.recreate()
         assertTrue(image(restored)?.isShowing == true)
         assertTrue(AppDriver.texts(image(restored)!!.window!!.decorView).contains("scan"))
     }
@@ -527,8 +519,7 @@ class MyDetailsJobsTest {
         rowWith(main, day, R.id.icon_remove).findViewById<View>(R.id.icon_remove).performClick()
         AppDriver.waitUntil("the chooser") { ShadowDialog.getLatestDialog()?.isShowing == true }
 
-        val rebuilt = org.robolectric.util.ReflectionHelpers.getStaticField<org.robolectric.android.controller.ActivityController<MainActivity>>(
-            AppDriver::class.java, "mainController").recreate().get()
+        val rebuilt = AppDriver.recreate()
         AppDriver.waitUntil("the dates again") { AppDriver.shows(rebuilt, day) }
         assertTrue(rebuilt.supportFragmentManager.fragments.none { it is com.zalnevan.fragments.availability.TimePeriodPickerDialog })
     }
