@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtetia.customfields.CustomFieldsHelper
 import com.ixtetia.datacache.DataManager
@@ -36,8 +37,8 @@ class TimesheetDetailsTimesheetFragment : Hilt_TimesheetDetailsTimesheetFragment
         val TAG = "TimesheetDetailsTimesheetFragment"
 
         /**
-         * The interface is kept only in this field, not in the arguments Bundle, so an instance
-         * made another way has it null and every use below is skipped.
+         * The interface is kept in this field, not in the arguments Bundle; an instance the system
+         * restores through the empty constructor takes it again from the details screen in onCreate.
          */
         fun newInstance(timesheetInterface: TimesheetInterface): TimesheetDetailsTimesheetFragment {
             return TimesheetDetailsTimesheetFragment().apply {
@@ -90,6 +91,10 @@ class TimesheetDetailsTimesheetFragment : Hilt_TimesheetDetailsTimesheetFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored through the empty constructor, the page takes the interface again: it is the
+        // details screen's view model, as newInstance hands it over.
+        timesheetInterface = timesheetInterface
+            ?: ViewModelProvider(requireParentFragment()).get(TimesheetDetailsViewModel::class.java)
 
         // This observes with the fragment as owner rather than the view lifecycle, so states keep
         // arriving while only the view is torn down, and the same adapter is reattached when the
