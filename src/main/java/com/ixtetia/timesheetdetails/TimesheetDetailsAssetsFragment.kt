@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 
 import com.ixtetia.common.extensions.defaultCompleteHandler
 import com.ixtetia.common.extensions.defaultErrorHandler
@@ -36,8 +37,8 @@ import javax.inject.Inject
 class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
 
     /**
-     * The view model is set as a plain field, not through arguments, so a fragment recreated by
-     * the system has a null viewModel. Every use goes through ?. and the screen then stays empty.
+     * The view model is set as a plain field, not through arguments; a fragment recreated by the
+     * system takes it again from the details screen in onCreate.
      */
     companion object {
         val TAG = "TimesheetDetailsAssetsFragment"
@@ -85,6 +86,10 @@ class TimesheetDetailsAssetsFragment : Hilt_TimesheetDetailsAssetsFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored through the empty constructor, the page takes the view model again: it is the
+        // details screen's, as newInstance hands it over.
+        viewModel = viewModel
+            ?: ViewModelProvider(requireParentFragment()).get(TimesheetDetailsViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -22,8 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -343,5 +345,28 @@ class TimesheetJobsTest {
         assertEquals("Approved", timesheet("ts-2")!!["status"])
         assertTrue(AppDriver.shows(main, "6.00 hours"))
         assertFalse(AppDriver.shows(main, "No Pending Actions found"))
+    }
+
+    /** The MainActivity the last login started, recreated as on a rotation; its restored screens come back in the new one. */
+    private fun recreate(): MainActivity =
+        ReflectionHelpers.getStaticField<ActivityController<MainActivity>>(AppDriver::class.java, "mainController").recreate().get()
+
+    private fun pageTexts(main: MainActivity) = details(main)!!.childFragmentManager.fragments.map { page -> page.view?.let(AppDriver::texts) }
+
+    /** J31: a team member's timesheet left for another screen, the device rotated there, then back: both pages show it again. */
+    @Test
+    fun timesheetDetailsPagesShowTheTimesheetAfterARotationElsewhere() {
+        var main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Pending Actions")
+        AppDriver.clickText(main, "7.50 hours")
+        AppDriver.waitUntil("the details") { details(main)?.view?.let { AppDriver.findText(it, "Shift Time") } != null }
+        val assetPage = pageTexts(main)[1]
+        AppDriver.openFromDrawer(main, "Timesheets")
+        AppDriver.waitUntil("the calendar") { details(main)?.view == null && main.findViewById<View>(R.id.layout_calendar)?.isShown == true }
+        main = recreate()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        AppDriver.scrollTo(main, "Shift Time")
+        assertEquals(assetPage, pageTexts(main)[1])
     }
 }
