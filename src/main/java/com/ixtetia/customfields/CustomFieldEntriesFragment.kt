@@ -108,6 +108,11 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
         shouldOverrideNavigationPressed = true
         viewModel.setData(data, edit, startTime, endTime, duration)
         setHasOptionsMenu(true)
+        // Restored by the system, the fragment has no save callback to hand the entries to, so it
+        // closes rather than drop them on save; the user opens it again from the field's row.
+        if (cachedOnSave == null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
@@ -276,7 +281,7 @@ class CustomFieldEntriesFragment : Hilt_CustomFieldEntriesFragment() {
                     EDIT to edit
                 )
                 // A lambda can't go into the arguments bundle, so it is held only on this
-                // instance. When it is null, saving just dismisses.
+                // instance. An instance restored without it closes itself in onCreate.
                 cachedOnSave = onSave
             }
         }

@@ -369,4 +369,24 @@ class TimesheetJobsTest {
         AppDriver.scrollTo(main, "Shift Time")
         assertEquals(assetPage, pageTexts(main)[1])
     }
+
+    /** J32: the device rotated on a time-based field's entries: restored without the details' save they close, not keep what is entered. */
+    @Test
+    fun restoredCustomFieldEntriesCloseRatherThanDropWhatIsEntered() {
+        server.store().collection("customFields").add(linkedMapOf<String, Any?>("customFieldId" to "cf-3",
+            "organizationId" to "org-1", "entityType" to "Timesheet", "projectIds" to null, "dataType" to "Boolean",
+            "name" to "OnCall", "displayName" to "On call", "description" to "On call periods", "enabled" to true,
+            "options" to listOf<String>(), "isMandatory" to false, "order" to 3, "value" to null,
+            "timePeriodMode" to "Duration", "preventMultipleEntries" to false, "inheritTimesheetPeriod" to false,
+            "timeBased" to true))
+        addTodaysTimesheet()
+        var main = openTimesheets()
+        AppDriver.clickText(main, "Today's project")
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        AppDriver.scrollTo(main, "On call")
+        AppDriver.clickText(main, "On call")
+        AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
+        main = recreate()
+        AppDriver.waitUntil("the entries closed") { main.supportFragmentManager.fragments.none { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
+    }
 }
