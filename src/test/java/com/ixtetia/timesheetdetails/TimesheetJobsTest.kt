@@ -22,10 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -347,10 +345,6 @@ class TimesheetJobsTest {
         assertFalse(AppDriver.shows(main, "No Pending Actions found"))
     }
 
-    /** The MainActivity the last login started, recreated as on a rotation; its restored screens come back in the new one. */
-    private fun recreate(): MainActivity =
-        ReflectionHelpers.getStaticField<ActivityController<MainActivity>>(AppDriver::class.java, "mainController").recreate().get()
-
     private fun pageTexts(main: MainActivity) = details(main)!!.childFragmentManager.fragments.map { page -> page.view?.let(AppDriver::texts) }
 
     /** J31: a team member's timesheet left for another screen, the device rotated there, then back: both pages show it again. */
@@ -363,7 +357,7 @@ class TimesheetJobsTest {
         val assetPage = pageTexts(main)[1]
         AppDriver.openFromDrawer(main, "Timesheets")
         AppDriver.waitUntil("the calendar") { details(main)?.view == null && main.findViewById<View>(R.id.layout_calendar)?.isShown == true }
-        main = recreate()
+        main = AppDriver.recreate()
         main.onBackPressedDispatcher.onBackPressed()
         AppDriver.waitUntil("the details") { details(main)?.view != null }
         AppDriver.scrollTo(main, "Shift Time")
@@ -386,7 +380,7 @@ class TimesheetJobsTest {
         AppDriver.scrollTo(main, "On call")
         AppDriver.clickText(main, "On call")
         AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
-        main = recreate()
+        main = AppDriver.recreate()
         AppDriver.waitUntil("the entries closed") { main.supportFragmentManager.fragments.none { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
     }
 }
