@@ -133,6 +133,12 @@ class DocumentTypeSelectionDialog : BaseDialogFragment(), SearchView.OnQueryText
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Rebuilt by the system through the empty constructor (e.g. on rotation), the dialog has no
+        // types, mode or listener, and nothing hands them back: it closes, and the user opens it again.
+        if (!::mode.isInitialized) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val dialog = super.onCreateDialog(savedInstanceState)
         // This must come before setContentView, or the window throws when the feature is requested
         // after content is added.
@@ -160,8 +166,8 @@ class DocumentTypeSelectionDialog : BaseDialogFragment(), SearchView.OnQueryText
                 emptyStateImage.setImageResource(R.drawable.ic_cancel_black_24dp)
             }
             // types and mode are lateinit and are set only by newInstance, so create this dialog
-            // through newInstance. filteredTypes has to be set before the first
-            // updateDocumentTypes or any query change reads it.
+            // through newInstance (one the system rebuilt without them closed above). filteredTypes
+            // has to be set before the first updateDocumentTypes or any query change reads it.
             filteredTypes = types
             updateDocumentTypes()
             updateEmptyState()

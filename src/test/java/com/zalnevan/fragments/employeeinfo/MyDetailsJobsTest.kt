@@ -494,6 +494,21 @@ class MyDetailsJobsTest {
         assertTrue(AppDriver.texts(image(restored)!!.window!!.decorView).contains("scan"))
     }
 
+    /** J54: the list of document types (more than 8) open when the screen is recreated closes, as nothing hands its choice back. */
+    @Test
+    fun documentTypeListOpenWhenTheScreenIsRecreatedCloses() {
+        (4..9).forEach { server.store().insert("documentTypes", "documentTypeId", mapOf("organizationId" to "org-1", "kind" to "document",
+            "documentTypeId" to "dt-$it", "name" to "Type $it", "parentDocumentTypeId" to "dt-1")) }
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "All Documents")
+        AppDriver.clickText(main, "Add New Document")
+        AppDriver.clickText(main, "Document Type")
+        val tag = com.zalnevan.fragments.documentdetail.DocumentTypeSelectionDialog.TAG
+        AppDriver.waitUntil("the type list") { main.supportFragmentManager.findFragmentByTag(tag) != null }
+        val restored = AppDriver.recreate()
+        AppDriver.waitUntil("the restored list to close") { restored.supportFragmentManager.findFragmentByTag(tag) == null }
+    }
+
     @Test
     fun complianceRecordsShowTheQualifications() {
         val main = open("Compliance Records", "First Aid Certificate")
