@@ -116,6 +116,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
     }
     
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissCallback?.let { it() }
     }
     
@@ -168,6 +169,9 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         if (!useFaceRecognition) {
             binding.menuTakePicture.isEnabled = true
             binding.menuTakePicture.isSelected = true
+        } else {
+            // No face change may follow, so the last known face state is posted again.
+            mainHandler.post(statusRunnable)
         }
     }
     
@@ -177,7 +181,7 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         if (!isStateSaved && isVisible) {
             mainHandler.removeCallbacks(statusRunnable)
             compositeDisposable.dispose()
-            cameraService.detach()
+            if (::cameraService.isInitialized) cameraService.detach()
             dismiss()
         }
     }

@@ -275,6 +275,52 @@ class TimesheetJobsTest {
         return main
     }
 
+    /** J31: a work order task opened to edit keeps its name, one from the work order's list as well as a typed one. */
+    @Test
+    fun workOrderTaskOpenedToEditKeepsItsName() {
+        val id = addTodaysTimesheet()
+        timesheet(id)!!["projectWorkOrderId"] = "wo-1"
+        timesheet(id)!!["workOrderTasks"] = listOf("Install benches", "Sweep up").map {
+            linkedMapOf<String, Any?>("taskName" to it, "startTimeOfDay" to "09:00:00", "endTimeOfDay" to "10:00:00")
+        }
+        val main = openTimesheets()
+        AppDriver.clickText(main, "Today's project")
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        listOf("Install benches", "Sweep up").forEach { name ->
+            AppDriver.scrollTo(main, name)
+            AppDriver.clickText(main, name)
+            val dialog = ShadowDialog.getLatestDialog()
+            AppDriver.waitUntil("the task dialog") { dialog.isShowing }
+            assertEquals(name, dialog.findViewById<android.widget.EditText>(R.id.edit_text_work_order_tasks).text.toString())
+            dialog.findViewById<View>(R.id.btn_negative).performClick()
+        }
+    }
+
+    /** J31: the time picker of a new timesheet, open when the screen is recreated (a rotation), closes rather than drop the times picked. */
+    @Test
+    fun timePickerOpenWhenTheScreenIsRecreatedCloses() {
+        val main = openTimesheets()
+        AppDriver.waitUntil("the add button") { main.findViewById<View>(R.id.fab_add_timesheet)?.isShown == true }
+        main.findViewById<View>(R.id.fab_add_timesheet).performClick()
+        AppDriver.waitUntil("the project's rows") { details(main)?.view?.let { AppDriver.findText(it, "Role") } != null }
+        AppDriver.scrollTo(main, "? - ?")
+        AppDriver.clickText(main, "? - ?")
+        assertTrue(main.supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) != null)
+        val restored = AppDriver.recreate()
+        AppDriver.waitUntil("the restored picker to close") {
+            restored.supportFragmentManager.findFragmentByTag(com.ixtetia.dialogs.TimeRangePicker.TAG) == null
+        }
+    }
+
+    /** J43: after the app goes to the background and comes back, a search typed in the drafts tab still filters them. */
+    @Test
+    fun draftSearchFiltersAfterTheAppComesBack() {
+        val main = openDrafts()
+        AppDriver.leaveAndReturn()
+        AppDriver.views(main.window.decorView).filterIsInstance<androidx.appcompat.widget.SearchView>().first { it.isShown }.setQuery("No such project", false)
+        AppDriver.waitUntil("the filtered list") { !AppDriver.shows(main, "6.00 hours") && AppDriver.shows(main, "No Pending Actions found") }
+    }
+
     @Test
     fun draftTimesheetIsSubmittedFromTheDraftsTab() {
         val main = openDrafts()
@@ -297,5 +343,44 @@ class TimesheetJobsTest {
         assertEquals("Approved", timesheet("ts-2")!!["status"])
         assertTrue(AppDriver.shows(main, "6.00 hours"))
         assertFalse(AppDriver.shows(main, "No Pending Actions found"))
+    }
+
+    private fun pageTexts(main: MainActivity) = details(main)!!.childFragmentManager.fragments.map { page -> page.view?.let(AppDriver::texts) }
+
+    /** J31: a team member's timesheet left for another screen, the device rotated there, then back: both pages show it again. */
+    @Test
+    fun timesheetDetailsPagesShowTheTimesheetAfterARotationElsewhere() {
+        var main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Pending Actions")
+        AppDriver.clickText(main, "7.50 hours")
+        AppDriver.waitUntil("the details") { details(main)?.view?.let { AppDriver.findText(it, "Shift Time") } != null }
+        val assetPage = pageTexts(main)[1]
+        AppDriver.openFromDrawer(main, "Timesheets")
+        AppDriver.waitUntil("the calendar") { details(main)?.view == null && main.findViewById<View>(R.id.layout_calendar)?.isShown == true }
+        main = AppDriver.recreate()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        AppDriver.scrollTo(main, "Shift Time")
+        assertEquals(assetPage, pageTexts(main)[1])
+    }
+
+    /** J32: the device rotated on a time-based field's entries: restored without the details' save they close, not keep what is entered. */
+    @Test
+    fun restoredCustomFieldEntriesCloseRatherThanDropWhatIsEntered() {
+        server.store().collection("customFields").add(linkedMapOf<String, Any?>("customFieldId" to "cf-3",
+            "organizationId" to "org-1", "entityType" to "Timesheet", "projectIds" to null, "dataType" to "Boolean",
+            "name" to "OnCall", "displayName" to "On call", "description" to "On call periods", "enabled" to true,
+            "options" to listOf<String>(), "isMandatory" to false, "order" to 3, "value" to null,
+            "timePeriodMode" to "Duration", "preventMultipleEntries" to false, "inheritTimesheetPeriod" to false,
+            "timeBased" to true))
+        addTodaysTimesheet()
+        var main = openTimesheets()
+        AppDriver.clickText(main, "Today's project")
+        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        AppDriver.scrollTo(main, "On call")
+        AppDriver.clickText(main, "On call")
+        AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
+        main = AppDriver.recreate()
+        AppDriver.waitUntil("the entries closed") { main.supportFragmentManager.fragments.none { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -27,11 +28,11 @@ class ImageDialog : Hilt_ImageDialog() {
     @Inject lateinit var dataManager: DataManager
 
     /**
-     * Set only by newInstance and read in onCreateDialog, so a dialog built any other way throws
-     * UninitializedPropertyAccessException when it is shown.
+     * Read from the arguments that newInstance sets, so a dialog the system recreates (rotation,
+     * process restore) shows the same image and title.
      */
-    private lateinit var uri: String
-    private lateinit var title: String
+    private val uri: String get() = requireArguments().getString(ARG_URI)!!
+    private val title: String get() = requireArguments().getString(ARG_TITLE)!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
@@ -55,8 +56,9 @@ class ImageDialog : Hilt_ImageDialog() {
         }
 
         val authToken = dataManager.authToken
-        // Sends the stored auth token as the Authorization header on the image request.
-        val headers = LazyHeaders.Builder().addHeader("Authorization", authToken).build()
+        // Sends the stored auth token as the X-Auth-Token header on the image request, as the
+        // app's other requests to the server do.
+        val headers = LazyHeaders.Builder().addHeader("X-Auth-Token", authToken).build()
         val url = GlideUrl(uri, headers)
 
         Glide
@@ -91,6 +93,8 @@ class ImageDialog : Hilt_ImageDialog() {
 
     companion object {
         val TAG: String = ImageDialog::class.java.simpleName
+        private const val ARG_URI = "uri"
+        private const val ARG_TITLE = "title"
 
         @JvmStatic
         fun onImageDialogClicked(dialog: Dialog, view: View) {
@@ -99,8 +103,7 @@ class ImageDialog : Hilt_ImageDialog() {
 
         fun newInstance(title: String, uri: String): ImageDialog {
             val dialogFragment = ImageDialog()
-            dialogFragment.uri = uri
-            dialogFragment.title = title
+            dialogFragment.arguments = bundleOf(ARG_URI to uri, ARG_TITLE to title)
             return dialogFragment
         }
     }

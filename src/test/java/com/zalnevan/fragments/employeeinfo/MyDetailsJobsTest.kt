@@ -377,6 +377,42 @@ class MyDetailsJobsTest {
         }
     }
 
+    /** J50: a split the server refuses (the percentages come to more than 100%) is not saved, and the screen says so. */
+    @Test
+    fun bankAccountSaveTheServerRefusesShowsTheError() {
+        @Suppress("UNCHECKED_CAST")
+        val accounts = stored("bankDetails")["paymentAccounts"] as MutableList<MutableMap<String, Any?>>
+        accounts[1]["sortOrder"] = 2L
+        accounts.add(1, mutableMapOf("employeePaymentAccountId" to "pa-3", "sortOrder" to 1L,
+            "bankAccount" to mapOf("bsb" to "083004", "accountNumber" to "55501234", "accountName" to "Alex Sample", "reference" to "Holiday"),
+            "paySplit" to mapOf("type" to "Percentage", "amount" to 70L)))
+        val main = open("Bank Accounts", "Everyday")
+        val split = rowWith(main, "Everyday", R.id.text_secondary).findViewById<EditTextPaySplit>(R.id.text_secondary)
+        AppDriver.tap(split)
+        split.text!!.replace(0, 1, "4")
+        AppDriver.clickText(main, "Save changes")
+        AppDriver.waitUntil("the error") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("more than 100%") })
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(20.0, ((stored("bankDetails")["paymentAccounts"] as List<Map<String, Map<String, Any?>>>)[0]["paySplit"]!!["amount"] as Number).toDouble(), 0.001)
+    }
+
+    /** J50: the account detail open when the screen is recreated is closed rather than left without its account, and
+     *  Add account opens it again. */
+    @Test
+    fun bankAccountDetailOpenWhenTheScreenIsRecreatedIsClosed() {
+        fun detail(main: MainActivity) = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BankAccountDetailFragment>().firstOrNull()
+        var main = open("Bank Accounts", "How do pay splits work?")
+        AppDriver.clickText(main, "Add account")
+        AppDriver.waitUntil("the account detail") { detail(main)?.dialog?.window?.decorView?.let { AppDriver.findText(it, "BSB") } != null }
+        main = AppDriver.recreate()
+        AppDriver.waitUntil("the restored accounts") { AppDriver.shows(main, "Everyday") }
+        assertEquals(null, detail(main))
+        AppDriver.clickText(main, "Add account")
+        AppDriver.waitUntil("the account detail again") { detail(main)?.dialog?.window?.decorView?.let { AppDriver.findText(it, "BSB") } != null }
+    }
+
     /** Back, once the drawer has slid shut (frames drawn as on a device). */
     private fun back(main: MainActivity) {
         val root = main.window.decorView
@@ -438,6 +474,41 @@ class MyDetailsJobsTest {
         assertEquals("Signed contract", server.store().find("documents", "documentId", "doc-1")!!["comments"])
     }
 
+    /** J54: an image attachment opened from the document detail shows the image, and stays open with its title when the
+     *  screen is recreated. */
+    @Test
+    fun documentImageShowsAndStaysOpenWhenTheScreenIsRecreated() {
+        server.store().insert("attachments", "fileId", mapOf("fileId" to "file-photo", "filename" to "scan.png", "contentType" to "image/png",
+            "base64" to "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="))
+        server.store().find("documents", "documentId", "doc-1")!!["attachments"] = listOf(mapOf("fileId" to "file-photo", "filename" to "scan.png"))
+        fun image(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<com.zalnevan.fragments.dialogs.ImageDialog>().firstOrNull()?.dialog
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "Contracts")
+        AppDriver.clickText(main, "Signed contract")
+        AppDriver.clickText(main, "scan.png")
+        AppDriver.waitUntil("the image") {
+            image(main)?.takeIf { it.isShowing }?.findViewById<View>(R.id.progress_spinner)?.visibility == View.GONE
+        }
+        val restored = AppDriver.recreate()
+        assertTrue(image(restored)?.isShowing == true)
+        assertTrue(AppDriver.texts(image(restored)!!.window!!.decorView).contains("scan"))
+    }
+
+    /** J54: the list of document types (more than 8) open when the screen is recreated closes, as nothing hands its choice back. */
+    @Test
+    fun documentTypeListOpenWhenTheScreenIsRecreatedCloses() {
+        (4..9).forEach { server.store().insert("documentTypes", "documentTypeId", mapOf("organizationId" to "org-1", "kind" to "document",
+            "documentTypeId" to "dt-$it", "name" to "Type $it", "parentDocumentTypeId" to "dt-1")) }
+        val main = open("Documents", "Contracts")
+        AppDriver.clickText(main, "All Documents")
+        AppDriver.clickText(main, "Add New Document")
+        AppDriver.clickText(main, "Document Type")
+        val tag = com.zalnevan.fragments.documentdetail.DocumentTypeSelectionDialog.TAG
+        AppDriver.waitUntil("the type list") { main.supportFragmentManager.findFragmentByTag(tag) != null }
+        val restored = AppDriver.recreate()
+        AppDriver.waitUntil("the restored list to close") { restored.supportFragmentManager.findFragmentByTag(tag) == null }
+    }
+
     @Test
     fun complianceRecordsShowTheQualifications() {
         val main = open("Compliance Records", "First Aid Certificate")
@@ -447,5 +518,24 @@ class MyDetailsJobsTest {
         assertTrue(AppDriver.shows(main, "1 Mar 2028"))
         back(main)
         newFromAllHasNoType(main, "All Compliance Records", "Add New Record", "Please select a compliance type")
+    }
+
+    /** J49: the time chooser open when the screen is rebuilt (e.g. on rotation) closes, and the dates show again. */
+    @Test
+    fun unavailableDateTimeChooserOpenWhenTheScreenIsRebuiltCloses() {
+        @Suppress("UNCHECKED_CAST")
+        val date = (stored("availability")["dateAvailabilities"] as List<MutableMap<String, Any?>>).single()
+        date["availabilityType"] = "Partially"
+        date["ceaseDate"] = date["commencementDate"]
+        date["periods"] = listOf(mapOf("startTimeOfDay" to "09:00:00", "endTimeOfDay" to "12:00:00"), mapOf("startTimeOfDay" to "13:00:00", "endTimeOfDay" to "17:00:00"))
+        val main = open("Unavailable Dates", "Upcoming Dates")
+        val day = java.time.LocalDate.now().plusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH))
+        AppDriver.waitUntil(day) { AppDriver.shows(main, day) }
+        rowWith(main, day, R.id.icon_remove).findViewById<View>(R.id.icon_remove).performClick()
+        AppDriver.waitUntil("the chooser") { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val rebuilt = AppDriver.recreate()
+        AppDriver.waitUntil("the dates again") { AppDriver.shows(rebuilt, day) }
+        assertTrue(rebuilt.supportFragmentManager.fragments.none { it is com.zalnevan.fragments.availability.TimePeriodPickerDialog })
     }
 }
