@@ -234,20 +234,8 @@ class TimesheetJobsTest {
 
     @Test
     fun timeBasedCustomFieldEntryIsSavedWithTheTimesheet() {
-        // A time-based checkbox field counted in hours (the seed has none)
-        server.store().collection("customFields").add(linkedMapOf<String, Any?>("customFieldId" to "cf-3",
-            "organizationId" to "org-1", "entityType" to "Timesheet", "projectIds" to null, "dataType" to "Boolean",
-            "name" to "OnCall", "displayName" to "On call", "description" to "On call periods", "enabled" to true,
-            "options" to listOf<String>(), "isMandatory" to false, "order" to 3, "value" to null,
-            "timePeriodMode" to "Duration", "preventMultipleEntries" to false, "inheritTimesheetPeriod" to false,
-            "timeBased" to true))
         val id = addTodaysTimesheet()
-        val main = openTimesheets()
-        AppDriver.clickText(main, "Today's project")
-        AppDriver.waitUntil("the details") { main.supportFragmentManager.fragments.any { it is TimesheetDetailsFragment } }
-        AppDriver.scrollTo(main, "On call")
-        AppDriver.clickText(main, "On call")
-        AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
+        val main = openOnCallEntries()
         AppDriver.clickText(main, "Add Entry")
         AppDriver.waitUntil("the entry") { main.findViewById<View>(R.id.sw_value)?.isShown == true }
         main.findViewById<View>(R.id.sw_value).performClick()
@@ -364,23 +352,29 @@ class TimesheetJobsTest {
         assertEquals(assetPage, pageTexts(main)[1])
     }
 
-    /** J32: the device rotated on a time-based field's entries: restored without the details' save they close, not keep what is entered. */
-    @Test
-    fun restoredCustomFieldEntriesCloseRatherThanDropWhatIsEntered() {
+    /** Adds a time-based checkbox field counted in hours (the seed has none), then opens its entries from today's timesheet. */
+    private fun openOnCallEntries(): MainActivity {
         server.store().collection("customFields").add(linkedMapOf<String, Any?>("customFieldId" to "cf-3",
             "organizationId" to "org-1", "entityType" to "Timesheet", "projectIds" to null, "dataType" to "Boolean",
             "name" to "OnCall", "displayName" to "On call", "description" to "On call periods", "enabled" to true,
             "options" to listOf<String>(), "isMandatory" to false, "order" to 3, "value" to null,
             "timePeriodMode" to "Duration", "preventMultipleEntries" to false, "inheritTimesheetPeriod" to false,
             "timeBased" to true))
-        addTodaysTimesheet()
-        var main = openTimesheets()
+        val main = openTimesheets()
         AppDriver.clickText(main, "Today's project")
-        AppDriver.waitUntil("the details") { details(main)?.view != null }
+        AppDriver.waitUntil("the details") { main.supportFragmentManager.fragments.any { it is TimesheetDetailsFragment } }
         AppDriver.scrollTo(main, "On call")
         AppDriver.clickText(main, "On call")
         AppDriver.waitUntil("the entries") { main.supportFragmentManager.fragments.any { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
-        main = AppDriver.recreate()
+        return main
+    }
+
+    /** J32: the device rotated on a time-based field's entries: restored without the details' save they close, not keep what is entered. */
+    @Test
+    fun restoredCustomFieldEntriesCloseRatherThanDropWhatIsEntered() {
+        addTodaysTimesheet()
+        openOnCallEntries()
+        val main = AppDriver.recreate()
         AppDriver.waitUntil("the entries closed") { main.supportFragmentManager.fragments.none { it is com.ixtetia.customfields.CustomFieldEntriesFragment } }
     }
 }
