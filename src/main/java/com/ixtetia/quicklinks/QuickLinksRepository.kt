@@ -77,9 +77,9 @@ class QuickLinksRepository @Inject constructor(
         val orgIds = dataManager.liveSettings.value?.organizationBasedQuickLinks?.map { it.organizationId }.orEmpty().toMutableList()
         val currentOrgId = dataManager.currentOrg.organizationId
 
-        // With no organization entries in live settings, the request still carries the current
-        // organization's new widgets.
-        if (orgIds.isEmpty())
+        // The server replaces the whole list, so the current organization is added when live
+        // settings have no entry for it, or its new widgets would never be sent.
+        if (currentOrgId !in orgIds)
             orgIds.add(currentOrgId)
 
         orgIds.forEach {

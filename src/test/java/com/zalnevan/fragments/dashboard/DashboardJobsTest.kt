@@ -181,6 +181,33 @@ class DashboardJobsTest {
         assertEquals(listOf("Info", "Timesheets", "Balances", "Listing", "Leave", "Unavailable"), tiles.filter(String::isNotBlank))
     }
 
+    /** J19: a user of two organizations whose server keeps links only for the other one saves the current one's too. */
+    @Test
+    fun configureQuickLinksSavesTheCurrentOrganizationBesideAnother() {
+        server.store().insert("organizations", null, mutableMapOf<String, Any?>(
+            "organizationId" to "org-2", "organizationFriendlyId" to "second", "organizationName" to "Second Company",
+            "organizationImageUri" to null, "employeeSupportEmail" to null))
+        server.store().insert("employees", null, mutableMapOf<String, Any?>(
+            "employeeId" to "emp-2", "userId" to "user-1", "organizationId" to "org-2", "firstName" to "Alex",
+            "surname" to "Sample", "primaryRoleName" to "Driver", "managerEmployeeId" to null,
+            "permissions" to listOf("ViewEmployee"), "teamPermissions" to listOf<String>()))
+        server.store().find("userSettings", "userId", "user-1")!!["mobileQuickLinks"] =
+            listOf(mapOf("organizationId" to "org-2", "quickLinks" to listOf("My Info", "Payslips")))
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "Settings")
+        AppDriver.clickText(main, "Configure QuickLinks")
+        AppDriver.waitUntil("quick link list") { main.fragment<ConfigureQuickLinksFragment>()?.view?.let { AppDriver.findText(it, "Payslips") } != null }
+        val row = AppDriver.findText(main.fragment<ConfigureQuickLinksFragment>()!!.requireView(), "Payslips")!!.parent as View
+        row.findViewById<View>(com.ixtetia.widgets.R.id.toggle).performClick()
+        AppDriver.waitUntil("removed") { true }
+        main.menu(com.ixtetia.quicklinks.R.id.action_save)
+        AppDriver.waitUntil("saved") { main.fragment<ConfigureQuickLinksFragment>() == null }
+        val saved = (server.store().find("userSettings", "userId", "user-1")!!["mobileQuickLinks"] as List<*>)
+            .associate { (it as Map<*, *>)["organizationId"] to it["quickLinks"] }
+        assertEquals(mapOf("org-2" to listOf("My Info", "Payslips"),
+            "org-1" to listOf("My Info", "Timesheets", "Accrual Balances", "Team Listing", "Leave", "Unavailable Dates")), saved)
+    }
+
     /** J21: the daily digest counts what needs attention; a row opens its screen. */
     @Test
     fun dailyDigestCountsAndOpensPendingActions() {
