@@ -117,6 +117,8 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
     
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // Every close comes here, back and swipe without removeFragment, so the camera is released here.
+        if (::cameraService.isInitialized) cameraService.detach()
         onDismissCallback?.let { it() }
     }
     
@@ -181,7 +183,6 @@ class CameraBottomSheetFragment: RoundedBottomSheetDialogFragment() {
         if (!isStateSaved && isVisible) {
             mainHandler.removeCallbacks(statusRunnable)
             compositeDisposable.dispose()
-            if (::cameraService.isInitialized) cameraService.detach()
             dismiss()
         }
     }

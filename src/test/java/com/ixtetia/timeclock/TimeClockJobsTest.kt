@@ -10,7 +10,9 @@ import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -26,6 +28,7 @@ import com.ixtetia.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -384,5 +387,30 @@ class TimeClockJobsTest {
         AppDriver.views(camera()!!.dialog!!.window!!.decorView).first { it.id == R.id.menu_take_picture && it.isShown }.performClick()
         AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
         assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
+    }
+
+    /** J27: the camera sheet swiped down closes and releases the camera, as its Cancel button does. */
+    @Test
+    fun cameraSwipedAwayIsReleased() {
+        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
+        val (main, f) = openTimeClock()
+        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
+        fun camera() = f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
+
+        menu(main, f, "Clock On")
+        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        settle(500)
+        val sheet = camera()!!.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val at = IntArray(2).also(sheet::getLocationInWindow)
+        val x = at[0] + sheet.width / 2f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..10) { // a quick drag down from the sheet's top, 60 px every 10 ms
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 10L, action, x, at[1] + 40f + step * 60f, 0)
+            sheet.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppDriver.waitUntil("the camera closed") { camera() == null }
+        assertThrows(IllegalStateException::class.java) { f.viewModel.cameraService.photo } // no longer attached
     }
 }
