@@ -15,6 +15,7 @@ import com.zalnevan.fragments.R
 import com.zalnevan.fragments.announcements.details.AnnouncementDetailsFragment
 import com.zalnevan.fragments.announcements.navigation.AnnouncementNavigationFragment
 import com.zalnevan.fragments.announcements.popup.AnnouncementPopupFragment
+import com.zalnevan.fragments.attachments.AttachmentsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -135,6 +136,36 @@ class AnnouncementJobsTest {
         press(main.fragment<AnnouncementNavigationFragment>()!!.requireView(), R.id.button_ok)
         AppDriver.waitUntil("dialog closed") { main.fragment<AnnouncementNavigationFragment>() == null }
         assertTrue(acknowledgement("ann-1")?.get("acknowledgementDateTime") is String)
+    }
+
+    /**
+     * J23: View attachments opens the announcement's attachments page once, even when Download all attachments is
+     * pressed right after it, while the details page still shows.
+     */
+    @Test
+    fun viewAttachmentsOpensTheAttachmentsPageOnce() {
+        val main = AppDriver.login(server)
+        dismissPopup(main)
+        var attachmentsPages = 0
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is AttachmentsFragment) attachmentsPages++
+            }
+        }, true)
+        AppDriver.openFromDrawer(main, "Announcements")
+        AppDriver.tapText(main, "Welcome to the new portal")
+        fun details() = main.fragment<AnnouncementDetailsFragment>()?.view
+        AppDriver.waitUntil("the attachments buttons") {
+            details()?.findViewById<View>(R.id.btn_download_all_attachments)?.isShown == true
+        }
+        val viewButton = details()!!.findViewById<View>(R.id.btn_view_attachments)
+        val downloadButton = details()!!.findViewById<View>(R.id.btn_download_all_attachments)
+        assertTrue(viewButton.isShown)
+        viewButton.performClick()
+        downloadButton.performClick()
+        AppDriver.waitUntil("the attachments page") { main.fragment<AttachmentsFragment>()?.view != null }
+        AppDriver.waitUntil("the taps") { true }
+        assertEquals(1, attachmentsPages)
     }
 
     /**

@@ -149,9 +149,9 @@ class AnnouncementDetailsFragment : Hilt_AnnouncementDetailsFragment() {
 				}
 
 				binding.layoutAttachment.setVisibility(if (attachmentsState.attachments.isEmpty()) View.GONE else View.VISIBLE)
-				// Runs on every emission where viewAttachments is true. Nothing happens if no
-				// callback was given.
-				if (attachmentsState.viewAttachments) { onShowAttachments?.invoke() }
+				// Runs once per tap: viewAttachments is reset before the callback, so later emissions
+				// do not open the attachments again. Nothing happens if no callback was given.
+				if (attachmentsState.viewAttachments) { viewModel.onAttachmentsShown(); onShowAttachments?.invoke() }
 
 
 			}

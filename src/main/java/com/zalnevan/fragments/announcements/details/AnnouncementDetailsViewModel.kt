@@ -196,6 +196,15 @@ internal class AnnouncementDetailsViewModel @Inject constructor(
 		}
 	}
 
+	/**
+	 * Resets viewAttachments, so the attachments are opened once per tap.
+	 */
+	fun onAttachmentsShown() {
+		_viewState.value?.let {
+			_viewState.value = it.copy(attachmentsState = it.attachmentsState.copy(viewAttachments = false))
+		}
+	}
+
 	fun setAnnouncement(announcement: Announcement?) {
 		cachedAnnouncement = announcement
 		// Attachment state is only queried when there is at least one viewable attachment; a null
