@@ -75,8 +75,8 @@ internal class TeamListingPresenter(
                 .subscribe(Function1Consumer({ newState: TeamListingState -> state.value = newState }, 26))
         )
         // LoadData is dispatched from the callback passed with the request, so isLoading is set
-        // before DataLoaded arrives. Error results only reach the view and leave the model state
-        // unchanged.
+        // before DataLoaded arrives. An error result ends loading with LoadFailed, which keeps the
+        // listed employees, and shows the error.
         compositeDisposable.add(
             model.loadTeamListing(organizationId)
                 .subscribeOn(baseSchedulerProvider.io())
@@ -85,7 +85,10 @@ internal class TeamListingPresenter(
                 .subscribeBy(defaultErrorHandler()) { handler ->
                 when (handler) {
                     is NetworkStateHandler.Success -> model.dispatch(TeamListingState.Action.DataLoaded(handler.data))
-                    is NetworkStateHandler.Error -> view.showNetworkError(handler.error)
+                    is NetworkStateHandler.Error -> {
+                        model.dispatch(TeamListingState.Action.LoadFailed)
+                        view.showNetworkError(handler.error)
+                    }
                 }
             }
         )

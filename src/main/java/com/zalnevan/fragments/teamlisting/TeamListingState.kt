@@ -36,6 +36,10 @@ data class TeamListingState(
                     state.copy(isLoading = true, isEmptyStateVisible = false)
                 }
 
+                is TeamListingState.Action.LoadFailed -> {
+                    state.copy(isLoading = false)
+                }
+
                 is TeamListingState.Action.DataLoaded -> {
                     // Employees grouped by the first letter of their first name
                     val pseudoHeaderMap = action.data
@@ -127,6 +131,7 @@ data class TeamListingState(
 
     sealed class Action {
         object LoadData : Action()
+        object LoadFailed : Action()
         data class DataLoaded(val data: List<Employee>) : Action()
         data class SearchQueryChanged(val value: String) : Action()
         object ShowTerminated : Action()

@@ -68,6 +68,16 @@ class TeamJobsTest {
         AppDriver.waitUntil("the empty state") { AppDriver.shows(main, "No employees found") }
     }
 
+    /** J56: the server refuses the team listing: its message shows and the loading overlay goes. */
+    @Test
+    fun teamListingTheServerRefusesShowsTheErrorAndStopsLoading() {
+        server.route("GET", "/api/organisation/org-1/employees/team-employees") { BackendServer.Reply(403, mapOf("message" to "Team listing is not available")) }
+        val main = AppDriver.login(server)
+        AppDriver.openFromDrawer(main, "My Teams", "Team Listing")
+        AppDriver.waitUntil("the error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppDriver.texts(it.window!!.decorView).contains("Team listing is not available") } == true }
+        assertFalse("the loading overlay is gone", main.findViewById<View>(R.id.fragment_loader).isShown)
+    }
+
     @Test
     fun dailyDashboardShowsEachMembersDay() {
         val main = AppDriver.login(server)
