@@ -301,7 +301,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
     }
 
     private fun updateTeamListing(employeeMap: Map<Char, List<Employee>>) {
-        // The map keys match the section keys. Insertion order A–Z then '#' makes the flattened
+        // The grouper keys match the section keys. Insertion order A–Z then '#' makes the flattened
         // list follow the on-screen section order.
         val grouper = mutableMapOf<Char, ArrayList<EmployeeItem>>()
 
@@ -313,7 +313,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
         val hashtagList = ArrayList<EmployeeItem>()
         grouper['#'] = hashtagList
 
-        // A key outside A–Z and '#' has no list here, so those employees are silently dropped.
+        // A key outside A–Z (a lower-case, accented or empty first letter) goes to the '#' list.
         for ((sectionKey, employees) in employeeMap) {
 
             for (employee in employees) {
@@ -325,7 +325,7 @@ class TeamListingFragment : Hilt_TeamListingFragment(), TeamListingContract.View
                 // month and day of the birth date
                 val birthMonthDay = employee.dateOfBirth?.take(10)?.takeLast(5)
 
-                grouper[sectionKey]?.add(
+                (grouper[sectionKey] ?: hashtagList).add(
                         EmployeeItem(
                                 textPrimary = employee.name,
                                 textSecondary = employee.employeeNumber,
