@@ -163,6 +163,26 @@ class ApprovalJobsTest {
         AppDriver.waitUntil("the claim stored") { mine["shiftOfferState"] == "Claimed" }
     }
 
+    /** J42: a search for the role of a roster's second offered shift shows that shift and hides the first. */
+    @Test
+    fun searchFindsTheRoleOfARostersSecondShift() {
+        // A second open shift in the same roster, offered to Alex after the Barista one
+        server.store().collection("rosterEntries").add(LinkedHashMap(record("rosterEntries", "rosterEntryId", "re-offer-1")).apply {
+            this["rosterEntryId"] = "re-offer-2"; this["role"] = mapOf("id" to "role-3", "name" to "Cleaner")
+        })
+        server.store().collection("shiftOffers").add(LinkedHashMap(server.store().collection("shiftOffers").first { it["employeeId"] == "emp-1" }).apply { this["rosterEntryId"] = "re-offer-2" })
+        val main = openRosterTab()
+        AppDriver.clickText(main, "Shift Offers")
+        val offers = rowButton(main, "Cleaner", R.id.recycler_view_timesheet_approvals)
+        AppDriver.waitUntil("both offers") { AppDriver.texts(offers).containsAll(listOf("Barista", "Cleaner")) }
+
+        (rowButton(main, "Cleaner", R.id.search_view) as SearchView).setQuery("cleaner", false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        AppDriver.waitUntil("the search") { "Barista" !in AppDriver.texts(offers) }
+        assertTrue("the Cleaner shift is shown", "Cleaner" in AppDriver.texts(offers))
+    }
+
     @Test
     fun claimOfAShiftNoLongerOpenShowsTheRefusal() {
         val main = openRosterTab()

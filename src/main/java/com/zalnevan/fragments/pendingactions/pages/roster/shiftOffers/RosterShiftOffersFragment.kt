@@ -74,7 +74,8 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
 
     data class OfferItem(
       val shiftOffer: RosterEntryShiftOfferDto,
-      val item: ShiftOfferItem
+      val item: ShiftOfferItem,
+      val rosterEntry: RosterEntryV3Dto
     )
 
     // Builds a filtered copy from the full item lists, so each query starts from every item rather
@@ -90,11 +91,9 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
       ).also {
         it.rosterSections.forEach { rosterSection ->
           val filteredOfferItems = rosterSection.offerItems.filter { offerItem ->
-            with(rosterSection.employeeShiftOfferDto.rosterEntry) {
+            with(offerItem.rosterEntry) {
               // The query must already be lowercase, because every field is lowercased before
-              // matching. Roster, role, times and date come from the section's first entry, so
-              // they match or miss for the whole section; only the formatted date text is checked
-              // per item.
+              // matching. Roster, role, times and date come from the item's own roster entry.
               this.roster?.name?.lowercase()?.contains(query) == true ||
                 this.role?.name?.lowercase()?.contains(query) == true ||
                 this.startTimeOfDay?.lowercase()?.contains(query) == true ||
@@ -221,7 +220,7 @@ class RosterShiftOffersFragment : Hilt_RosterShiftOffersFragment(), SearchView.O
 
           expandableGroup.add(offerItem)
 
-          offerItems += SectionModel.OfferItem(shiftOffer = offer, item = offerItem)
+          offerItems += SectionModel.OfferItem(shiftOffer = offer, item = offerItem, rosterEntry = rosterEntry)
         }
       }
 
