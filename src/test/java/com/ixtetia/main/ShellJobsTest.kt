@@ -220,13 +220,7 @@ class ShellJobsTest {
 
     @Test
     fun switchingOrganisationReloadsTheShellForIt() {
-        server.store().insert("organizations", null, mutableMapOf<String, Any?>(
-            "organizationId" to "org-2", "organizationFriendlyId" to "second", "organizationName" to "Second Company",
-            "organizationImageUri" to null, "employeeSupportEmail" to null))
-        server.store().insert("employees", null, mutableMapOf<String, Any?>(
-            "employeeId" to "emp-2", "userId" to "user-1", "organizationId" to "org-2", "firstName" to "Alex",
-            "surname" to "Sample", "primaryRoleName" to "Driver", "managerEmployeeId" to null,
-            "permissions" to listOf("ViewEmployee"), "teamPermissions" to listOf<String>()))
+        AppDriver.addSecondOrganization(server)
         val main = AppDriver.login(server)
         assertEquals("org-1", main.currentOrg.organizationId)
 

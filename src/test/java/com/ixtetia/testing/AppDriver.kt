@@ -138,6 +138,17 @@ object AppDriver {
         login.findViewById<View>(R.id.btn_next).performClick()
     }
 
+    /** Gives the stand-in a second organization, "Second Company" (org-2), where Alex (user-1) is employee emp-2. */
+    fun addSecondOrganization(server: BackendServer) {
+        server.store().insert("organizations", null, mutableMapOf<String, Any?>(
+            "organizationId" to "org-2", "organizationFriendlyId" to "second", "organizationName" to "Second Company",
+            "organizationImageUri" to null, "employeeSupportEmail" to null))
+        server.store().insert("employees", null, mutableMapOf<String, Any?>(
+            "employeeId" to "emp-2", "userId" to "user-1", "organizationId" to "org-2", "firstName" to "Alex",
+            "surname" to "Sample", "primaryRoleName" to "Driver", "managerEmployeeId" to null,
+            "permissions" to listOf("ViewEmployee"), "teamPermissions" to listOf<String>()))
+    }
+
     /** Logs in through LoginActivity (company, email, password) and returns the MainActivity it starts. */
     fun login(server: BackendServer, email: String = "alex@example.com", password: String = "secret1"): MainActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -68,6 +68,15 @@ class TimeClockJobsTest {
         return main to f!!
     }
 
+    /** Requires a photo with each event, then opens the time clock at its Clocked Off status. */
+    private fun openTimeClockWithPhotos(): Pair<MainActivity, TimeClockFragment> {
+        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
+        return openTimeClock().also { (main, _) -> AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") } }
+    }
+
+    private fun camera(f: TimeClockFragment) =
+        f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
+
     private fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) { AppDriver.waitUntil("idle") { true }; Thread.sleep(30) }
@@ -344,24 +353,21 @@ class TimeClockJobsTest {
      */
     @Test
     fun photoIsTakenBeforeTheEvent() {
-        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
-        val (main, f) = openTimeClock()
-        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
-        fun camera() = f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
-        fun press(id: Int) = AppDriver.views(camera()!!.dialog!!.window!!.decorView).first { it.id == id && it.isShown }.performClick()
+        val (main, f) = openTimeClockWithPhotos()
+        fun press(id: Int) = AppDriver.views(camera(f)!!.dialog!!.window!!.decorView).first { it.id == id && it.isShown }.performClick()
 
         menu(main, f, "Clock On")
-        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        AppDriver.waitUntil("the camera") { camera(f)?.dialog?.isShowing == true }
         press(R.id.menu_cancel_picture)
-        AppDriver.waitUntil("the camera closed") { camera() == null }
+        AppDriver.waitUntil("the camera closed") { camera(f) == null }
         settle(500)
         assertTrue(events().isEmpty())
         assertTrue(AppDriver.shows(main, "Clocked Off"))
 
         menu(main, f, "Clock On")
-        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        AppDriver.waitUntil("the camera") { camera(f)?.dialog?.isShowing == true }
         press(R.id.menu_take_picture)
-        AppDriver.waitUntil("the camera closed") { camera() == null }
+        AppDriver.waitUntil("the camera closed") { camera(f) == null }
         AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
         assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
         val photo = server.store().find("attachments", "fileId", events()[0]["fileId"])!!
@@ -371,20 +377,17 @@ class TimeClockJobsTest {
     /** J27: the camera sheet closed with back opens again at the next Clock On, and the photo then goes with the event. */
     @Test
     fun cameraClosedWithBackOpensAgain() {
-        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
-        val (main, f) = openTimeClock()
-        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
-        fun camera() = f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
+        val (main, f) = openTimeClockWithPhotos()
 
         menu(main, f, "Clock On")
-        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
-        camera()!!.dialog!!.onBackPressed()
-        AppDriver.waitUntil("the camera closed") { camera() == null }
+        AppDriver.waitUntil("the camera") { camera(f)?.dialog?.isShowing == true }
+        camera(f)!!.dialog!!.onBackPressed()
+        AppDriver.waitUntil("the camera closed") { camera(f) == null }
         assertTrue(events().isEmpty())
 
         menu(main, f, "Clock On")
-        AppDriver.waitUntil("the camera again") { camera()?.dialog?.isShowing == true }
-        AppDriver.views(camera()!!.dialog!!.window!!.decorView).first { it.id == R.id.menu_take_picture && it.isShown }.performClick()
+        AppDriver.waitUntil("the camera again") { camera(f)?.dialog?.isShowing == true }
+        AppDriver.views(camera(f)!!.dialog!!.window!!.decorView).first { it.id == R.id.menu_take_picture && it.isShown }.performClick()
         AppDriver.waitUntil("Working") { AppDriver.shows(main, "Working") }
         assertEquals(listOf("ClockOn"), events().map { it["eventType"] })
     }
@@ -392,15 +395,12 @@ class TimeClockJobsTest {
     /** J27: the camera sheet swiped down closes and releases the camera, as its Cancel button does. */
     @Test
     fun cameraSwipedAwayIsReleased() {
-        server.store().collection("timeClockEmployees").first { it["employeeId"] == "emp-1" }["enforcePicturesForPersonalApp"] = true
-        val (main, f) = openTimeClock()
-        AppDriver.waitUntil("the status") { AppDriver.shows(main, "Clocked Off") }
-        fun camera() = f.childFragmentManager.findFragmentByTag(CameraBottomSheetFragment.getTAG()) as CameraBottomSheetFragment?
+        val (main, f) = openTimeClockWithPhotos()
 
         menu(main, f, "Clock On")
-        AppDriver.waitUntil("the camera") { camera()?.dialog?.isShowing == true }
+        AppDriver.waitUntil("the camera") { camera(f)?.dialog?.isShowing == true }
         settle(500)
-        val sheet = camera()!!.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val sheet = camera(f)!!.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         val at = IntArray(2).also(sheet::getLocationInWindow)
         val x = at[0] + sheet.width / 2f
         val down = SystemClock.uptimeMillis()
@@ -410,7 +410,7 @@ class TimeClockJobsTest {
             sheet.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
-        AppDriver.waitUntil("the camera closed") { camera() == null }
+        AppDriver.waitUntil("the camera closed") { camera(f) == null }
         assertThrows(IllegalStateException::class.java) { f.viewModel.cameraService.photo } // no longer attached
     }
 }

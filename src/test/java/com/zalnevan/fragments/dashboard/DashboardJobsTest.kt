@@ -153,6 +153,18 @@ class DashboardJobsTest {
         assertEquals("Fortnight/2025-11-05", main.getSharedPreferences("com.ixtetia.prefs", Context.MODE_PRIVATE).getString("dashboard_variance_preset", null))
     }
 
+    /** Opens Configure QuickLinks from Settings, removes Payslips and saves. */
+    private fun removePayslipsInConfigureQuickLinks(main: MainActivity) {
+        AppDriver.openFromDrawer(main, "Settings")
+        AppDriver.clickText(main, "Configure QuickLinks")
+        AppDriver.waitUntil("quick link list") { main.fragment<ConfigureQuickLinksFragment>()?.view?.let { AppDriver.findText(it, "Payslips") } != null }
+        val row = AppDriver.findText(main.fragment<ConfigureQuickLinksFragment>()!!.requireView(), "Payslips")!!.parent as View
+        row.findViewById<View>(com.ixtetia.widgets.R.id.toggle).performClick()
+        AppDriver.waitUntil("removed") { true }
+        main.menu(com.ixtetia.quicklinks.R.id.action_save)
+        AppDriver.waitUntil("saved") { main.fragment<ConfigureQuickLinksFragment>() == null }
+    }
+
     /** J18: a quick-link tile opens its screen. */
     @Test
     fun quickLinkTileOpensItsScreen() {
@@ -165,14 +177,7 @@ class DashboardJobsTest {
     @Test
     fun configureQuickLinksSavesToTheServer() {
         val main = AppDriver.login(server)
-        AppDriver.openFromDrawer(main, "Settings")
-        AppDriver.clickText(main, "Configure QuickLinks")
-        AppDriver.waitUntil("quick link list") { main.fragment<ConfigureQuickLinksFragment>()?.view?.let { AppDriver.findText(it, "Payslips") } != null }
-        val row = AppDriver.findText(main.fragment<ConfigureQuickLinksFragment>()!!.requireView(), "Payslips")!!.parent as View
-        row.findViewById<View>(com.ixtetia.widgets.R.id.toggle).performClick()
-        AppDriver.waitUntil("removed") { true }
-        main.menu(com.ixtetia.quicklinks.R.id.action_save)
-        AppDriver.waitUntil("saved") { main.fragment<ConfigureQuickLinksFragment>() == null }
+        removePayslipsInConfigureQuickLinks(main)
         val saved = server.store().find("userSettings", "userId", "user-1")!!["mobileQuickLinks"] as List<*>
         assertEquals(listOf("My Info", "Timesheets", "Accrual Balances", "Team Listing", "Leave", "Unavailable Dates"),
             (saved.single() as Map<*, *>)["quickLinks"])
@@ -184,24 +189,11 @@ class DashboardJobsTest {
     /** J19: a user of two organizations whose server keeps links only for the other one saves the current one's too. */
     @Test
     fun configureQuickLinksSavesTheCurrentOrganizationBesideAnother() {
-        server.store().insert("organizations", null, mutableMapOf<String, Any?>(
-            "organizationId" to "org-2", "organizationFriendlyId" to "second", "organizationName" to "Second Company",
-            "organizationImageUri" to null, "employeeSupportEmail" to null))
-        server.store().insert("employees", null, mutableMapOf<String, Any?>(
-            "employeeId" to "emp-2", "userId" to "user-1", "organizationId" to "org-2", "firstName" to "Alex",
-            "surname" to "Sample", "primaryRoleName" to "Driver", "managerEmployeeId" to null,
-            "permissions" to listOf("ViewEmployee"), "teamPermissions" to listOf<String>()))
+        AppDriver.addSecondOrganization(server)
         server.store().find("userSettings", "userId", "user-1")!!["mobileQuickLinks"] =
             listOf(mapOf("organizationId" to "org-2", "quickLinks" to listOf("My Info", "Payslips")))
         val main = AppDriver.login(server)
-        AppDriver.openFromDrawer(main, "Settings")
-        AppDriver.clickText(main, "Configure QuickLinks")
-        AppDriver.waitUntil("quick link list") { main.fragment<ConfigureQuickLinksFragment>()?.view?.let { AppDriver.findText(it, "Payslips") } != null }
-        val row = AppDriver.findText(main.fragment<ConfigureQuickLinksFragment>()!!.requireView(), "Payslips")!!.parent as View
-        row.findViewById<View>(com.ixtetia.widgets.R.id.toggle).performClick()
-        AppDriver.waitUntil("removed") { true }
-        main.menu(com.ixtetia.quicklinks.R.id.action_save)
-        AppDriver.waitUntil("saved") { main.fragment<ConfigureQuickLinksFragment>() == null }
+        removePayslipsInConfigureQuickLinks(main)
         val saved = (server.store().find("userSettings", "userId", "user-1")!!["mobileQuickLinks"] as List<*>)
             .associate { (it as Map<*, *>)["organizationId"] to it["quickLinks"] }
         assertEquals(mapOf("org-2" to listOf("My Info", "Payslips"),
